@@ -1,0 +1,49 @@
+package ads;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import installations.local.InstallationEntry;
+import installations.local.InstallationStore;
+
+/**
+ * Completes a token task once a registered installation has a token that is not close to expiry.
+ */
+public final class RegisteredTokenListener implements StateListener {
+    public final TokenValidator validator;
+    public final TaskCompletionSource<InstallationTokenResult> completionSource;
+
+    public RegisteredTokenListener(TokenValidator clock, TaskCompletionSource<InstallationTokenResult> taskCompletionSource) {
+        this.validator = clock;
+        this.completionSource = taskCompletionSource;
+    }
+
+    /**
+     * Always ends the wait by failing the task; trySetException does not throw if the task already
+     * finished.
+     */
+    @Override
+    public final boolean onException(Exception exception) {
+        this.completionSource.trySetException(exception);
+        return true;
+    }
+
+    @Override
+    public final boolean onStateReceived(InstallationEntry persistedInstallationEntry) {
+        // Returning false keeps the listener waiting for a later state; this happens when not
+        // registered or within the expiry buffer.
+        if (persistedInstallationEntry.getRegistrationStatus() != InstallationStore.RegistrationState.REGISTERED || this.validator.isAlmostExpired(persistedInstallationEntry)) {
+            return false;
+        }
+        String token = persistedInstallationEntry.authToken;
+        // A registered entry that passes validation must carry a token; this is checked explicitly
+        // rather than passed on as null.
+        if (token == null) {
+            throw new NullPointerException("Null token");
+        }
+        TokenResult tokenResult = new TokenResult(token, persistedInstallationEntry.expiresInSecs, persistedInstallationEntry.tokenCreationEpochInSecs);
+        // setResult throws if the task is already complete, unlike the trySet call used for
+        // exceptions.
+        this.completionSource.setResult(tokenResult);
+        return true;
+    }
+}

@@ -1,0 +1,51 @@
+package ads.delegate;
+
+import app.ads.AdEventLogger;
+import app.ads4.ForegroundAdLifecycle;
+
+import java.lang.ref.WeakReference;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Routes native ad events to its Native3StyleDelegate, scheduling a refresh after each load.
+ */
+public final class AdDisplayListener extends AdEventLogger {
+    public final Native3StyleDelegate delegate;
+
+    public AdDisplayListener(Native3StyleDelegate native3StyleDelegate) {
+        super(2);
+        this.delegate = native3StyleDelegate;
+    }
+
+    @Override // app.ads.AdEventLogger
+    public final void onLoad(@NotNull String str) {
+        super.onLoad(str);
+        Native3StyleDelegate native3StyleDelegate = this.delegate;
+        native3StyleDelegate.onVisibilityChanged.invoke(Boolean.TRUE);
+        native3StyleDelegate.lastLoadTime = System.currentTimeMillis();
+        // firstLoadTime is set once, on the first load. lastLoadTime is set on every load.
+        if (native3StyleDelegate.isFirstLoad) {
+            native3StyleDelegate.isFirstLoad = false;
+            native3StyleDelegate.firstLoadTime = System.currentTimeMillis();
+        }
+        // Earlier jobs are cancelled before the refresh coroutine is stored as preloadJob, so the
+        // new refresh replaces any earlier one.
+        native3StyleDelegate.cancelJobs();
+        native3StyleDelegate.preloadJob = vk.g_2.f(androidx.lifecycle.c0_2.a(native3StyleDelegate.host), null, null, new Native3RefreshCoroutine(native3StyleDelegate, null), 3);
+    }
+
+    @Override // app.ads.AdEventLogger
+    public final void onShow() {
+        this.delegate.showAd(false);
+    }
+
+    @Override // app.ads.AdEventLogger
+    public final void onError(@NotNull String str, @NotNull String str2) {
+        super.onError(str, str2);
+        Native3StyleDelegate native3StyleDelegate = this.delegate;
+        uj.j_2<ForegroundAdLifecycle> instance = ForegroundAdLifecycle.instance;
+        // Parked through a weak reference, so the delegate can still be collected.
+        ForegroundAdLifecycle.pendingAd = new WeakReference(native3StyleDelegate);
+    }
+}

@@ -1,0 +1,31 @@
+package ads.delegate;
+
+import ads.mediation.AdController;
+import ads.state.AnalyticsReporter;
+import analytics.Analytics;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.ads5.AdSelector;
+
+/**
+ * Shared tracker. It reports against the given ad, or against the default reporter when ad is
+ * null.
+ */
+public final class AdShowTracker extends AdSelector {
+
+    @NotNull
+    public static final AdShowTracker instance = new AdShowTracker();
+
+    public AdShowTracker() {
+        super(0);
+    }
+
+    @Override // ads.delegate.AdTracker
+    public final void trackAdShow(@NotNull String placement, AdController<?> ad, boolean isImmersive) {
+        android.support.v4.media.a_2.a(1, placement);
+        (ad == null ? AnalyticsReporter.defaultAd : ad).onAdFailed(placement);
+        // A null ad is logged as not loaded.
+        Analytics.INSTANCE.logAdRequest(placement, ad != null ? ad.isLoaded() : false);
+    }
+}

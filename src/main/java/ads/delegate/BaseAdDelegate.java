@@ -1,0 +1,110 @@
+package ads.delegate;
+
+import ads.holder.AdHolder;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import di.LazyInitializer;
+import ui.callback.ActionCallbacks;
+import vk.d2_2;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shared base for ad slots bound to a lifecycle owner. Subclasses decide how requestAd loads, and
+ * onDestroy tears the ad down.
+ */
+public abstract class BaseAdDelegate implements androidx.lifecycle.e_2 {
+    @NotNull
+    public final androidx.lifecycle.n_2 lifecycleOwner;
+    @NotNull
+    public final FrameLayout container;
+
+    public d2_2 preloadJob;
+
+    public AdHolder adView;
+    public d2_2 loadJob;
+
+    public abstract void requestAd(boolean forced);
+
+    public BaseAdDelegate(@NotNull androidx.lifecycle.n_2 lifecycleOwner, @NotNull FrameLayout container) {
+        this.lifecycleOwner = lifecycleOwner;
+        this.container = container;
+        uj.k_2.a(new LazyInitializer(5));
+        lifecycleOwner.a(this);
+    }
+
+    /**
+     * Pins the container's layout height to its current height before destroying the ad, so the
+     * slot keeps its size. Does nothing when the height is 0. Any exception is printed and
+     * swallowed.
+     */
+    public final void releaseAdView(@NotNull FrameLayout container) {
+        try {
+            if (container.getHeight() != 0) {
+                ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
+                layoutParams.height = container.getHeight();
+                AdHolder adHolder = adView;
+                if (adHolder != null) {
+                    adHolder.destroy();
+                }
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    /**
+     * Cancels both the preload and the load job. Null or finished jobs are skipped.
+     */
+    public final void cancelJobs() {
+        JobUtils.cancelJob(preloadJob);
+        JobUtils.cancelJob(loadJob);
+    }
+
+    /**
+     * Only acts when no ad view is held, and only if the container implements ActionCallbacks.
+     */
+    public final void loadIntoContainer() {
+        if (adView == null) {
+            FrameLayout frameLayout = container;
+            ActionCallbacks actionCallbacks = null;
+            if (frameLayout instanceof ActionCallbacks) {
+                actionCallbacks = (ActionCallbacks) frameLayout;
+            }
+            if (actionCallbacks != null) {
+                actionCallbacks.onDismiss();
+            }
+        }
+    }
+
+    /**
+     * Jobs are cancelled first so no load can refill the slot mid-teardown. Then the ad is paused,
+     * destroyed and dropped, and the container is emptied. Failures are printed and handed off for
+     * reporting with an empty attribute map.
+     */
+    @Override // androidx.lifecycle.e_2
+    public final void onDestroy(@NotNull androidx.lifecycle.b0_2 owner) {
+        try {
+            cancelJobs();
+            AdHolder adHolder = adView;
+            if (adHolder != null) {
+                adHolder.pause();
+            }
+            AdHolder adHolder2 = adView;
+            if (adHolder2 != null) {
+                adHolder2.destroy();
+            }
+            adView = null;
+            container.removeAllViews();
+        } catch (Throwable th) {
+            th.printStackTrace();
+            bc.c_2 crashlytics = bc.c_2.a();
+            Map map = Collections.emptyMap();
+            fc.w_2 core = crashlytics.a;
+            core.o.a.a(new ac.i_2(core, th, map, 2));
+        }
+    }
+}

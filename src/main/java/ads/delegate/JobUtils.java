@@ -1,0 +1,18 @@
+package ads.delegate;
+
+import vk.o1_2;
+
+public final class JobUtils {
+    /**
+     * Cancels the job only if it is non-null and active. Anything thrown is printed, not rethrown.
+     */
+    public static final void cancelJob(o1_2 job) {
+        try {
+            if (job != null && job.isActive()) {
+                job.a(null);
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ads.delegate;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import vk.d2_2;
+
+/**
+ * Restarts the host's bind. Any running load job is cancelled first, so only one load is tracked
+ * at a time.
+ */
+public final class ReloadAdAction implements Function0 {
+    public final BannerOrNativeDelegate delegate;
+    public final boolean forced;
+
+    public ReloadAdAction(BannerOrNativeDelegate bannerOrNativeDelegate, boolean z) {
+        this.delegate = bannerOrNativeDelegate;
+        this.forced = z;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        BannerOrNativeDelegate bannerOrNativeDelegate = this.delegate;
+        d2_2 job = bannerOrNativeDelegate.loadJob;
+        if (job != null) {
+            JobUtils.cancelJob(job);
+        }
+        // The new job is stored so the next reload or onDestroy can cancel it.
+        bannerOrNativeDelegate.loadJob = vk.g_2.f(androidx.lifecycle.z_2.a(bannerOrNativeDelegate.lifecycleOwner), null, null, new BannerOrNativeBindCoroutine(bannerOrNativeDelegate, this.forced, null), 3);
+        return Unit.a;
+    }
+}

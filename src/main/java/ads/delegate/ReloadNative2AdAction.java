@@ -1,0 +1,31 @@
+package ads.delegate;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import vk.d2_2;
+
+/**
+ * Cancels the delegate's current load job, then starts and stores a new load coroutine. Only the
+ * latest load stays tracked.
+ */
+public final class ReloadNative2AdAction implements Function0 {
+    public final Native2StyleAdDelegate delegate;
+    public final boolean forced;
+
+    public ReloadNative2AdAction(Native2StyleAdDelegate native2StyleAdDelegate, boolean z) {
+        this.delegate = native2StyleAdDelegate;
+        this.forced = z;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Native2StyleAdDelegate native2StyleAdDelegate = this.delegate;
+        d2_2 job = native2StyleAdDelegate.loadJob;
+        if (job != null) {
+            JobUtils.cancelJob(job);
+        }
+        native2StyleAdDelegate.loadJob = vk.g_2.f(androidx.lifecycle.z_2.a(native2StyleAdDelegate.lifecycleOwner), null, null, new Native2AdLoadCoroutine(native2StyleAdDelegate, this.forced, null), 3);
+        return Unit.a;
+    }
+}

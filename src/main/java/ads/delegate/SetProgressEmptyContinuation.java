@@ -1,0 +1,27 @@
+package ads.delegate;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Continuation state for the suspending setProgressEmpty. Each resume stores the result and
+ * re-enters that method.
+ */
+@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.ads.delegate.PageInterDelegate", f = "PageInterDelegate.kt", l = {97}, m = "setProgressEmpty")
+public final class SetProgressEmptyContinuation extends bk.c_2 {
+    public Object result;
+    public final PageInterDelegate delegate;
+    public int label;
+
+    public SetProgressEmptyContinuation(PageInterDelegate pageInterDelegate, bk.c_2 continuation) {
+        super(continuation);
+        this.delegate = pageInterDelegate;
+    }
+
+    @Override
+    public final Object k(@NotNull Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the re-entry as a resume rather than a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.delegate.setProgressEmpty(null, this);
+    }
+}

@@ -1,0 +1,62 @@
+package ads.delegate;
+
+import app.callback.UiActionHandler;
+import app.callbacks2.PlayerQueryAction;
+import app.common.DeferredInit;
+import app.model.AdLoader2;
+import app.model.ProgressState;
+
+import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body for showing the splash ad. It hands AdLoader2 the request, a DeferredInit
+ * wrapping onFinished, and a SplashShowAction built from the captured fields.
+ */
+@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.ads.delegate.PageOpenDelegate$showAd$2", f = "PageOpenDelegate.kt", l = {}, m = "invokeSuspend")
+public final class ShowAdSuspendLambda extends bk.i_2 implements Function2 {
+    public final PlayerQueryAction callback;
+    public final UiActionHandler onFinished;
+    public final ProgressState request;
+    public final SplashActivity activity;
+    public final String placement;
+
+    public ShowAdSuspendLambda(ProgressState progressState, UiActionHandler uiActionHandler, String str, PlayerQueryAction playerQueryAction, SplashActivity splashActivity, zj.b_2 continuation) {
+        super(2, continuation);
+        this.request = progressState;
+        this.onFinished = uiActionHandler;
+        this.placement = str;
+        this.callback = playerQueryAction;
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final zj.b_2<Unit> h(Object obj, zj.b_2<?> continuation) {
+        // A fresh instance per call keeps the captured arguments and continuation separate for
+        // each run.
+        return (zj.b_2<Unit>) (zj.b_2) new ShowAdSuspendLambda(this.request, this.onFinished, this.placement, this.callback, this.activity, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowAdSuspendLambda) (Object) h((vk.f0_2) obj, (zj.b_2) obj2)).k(Unit.a);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
+        uj.p_2.a(obj);
+        UiActionHandler uiActionHandler = this.onFinished;
+        // The same onFinished handler goes both to DeferredInit and to SplashShowAction, so either
+        // path can finish the splash.
+        DeferredInit deferredInit = new DeferredInit(uiActionHandler, 7);
+        PlayerQueryAction playerQueryAction = this.callback;
+        SplashActivity splashActivity = this.activity;
+        ProgressState progressState = this.request;
+        String str = this.placement;
+        AdLoader2.load(progressState, deferredInit, new SplashShowAction(progressState, str, playerQueryAction, splashActivity, uiActionHandler));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,281 @@
+package app.actions
+
+import android.content.Intent
+import android.database.Cursor
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.o_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.z_2
+import com.dormerex.musicplayer.mp3.audio.player.MyApp
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.ArtistDetailActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.BatchOperateActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.FolderDetailActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.main.fragment.MiniPlayerFragment
+import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.LyricsEditActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.setting.FeedbackActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.NetworkGuideActivity
+import app.list.adapter.SelectionHeaderAdapter
+import admanager.InterstitialAds
+import app.ads2.AdConfigCache
+import analytics.Analytics
+import batchops.BatchOperateCoroutine
+import ui.binding.ShapeTextLabelBinding
+import ui.binding.WebViewPageBinding
+import callbacks.DialogCallback
+import consent.ConsentStatus
+import app.controller.base.BaseControllerActivity
+import app.controller.base.MediaScanTask
+import app.ui.dialog.ConfirmDialog
+import app.ui.dialog.MessageDialog
+import app.feed.PlaylistAdapter
+import app.folder.ArtistListFragment
+import app.folder.PlaylistFragment
+import app.callbacks.CallbackAction
+import app.callbacks.MultiActionCallback
+import l0.b_2
+import app.song.tasks.SaveLyricsCoroutine
+import app.media3.GenreModel
+import app.media3.TrackRecord
+import app.discover.NewsFragment
+import app.playlist4.PlayerUtils
+import player.getMusicDao
+import s3.r_2
+import songmenu.OptionDialog
+import app.lyrics2.SongOperateDialog
+import songmenu.TrackListDialog
+import app.files.SpaceViewModel
+import app.ui.UiUtils
+import app.util.AnalyticsLogger
+import vk.g_2
+
+/** Single-argument callback whose behaviour is chosen by [kind]. */
+class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
+    /**
+     * Each branch casts the argument and the target to the types that kind expects, so a
+     * mismatched pairing throws ClassCastException here rather than failing silently.
+     */
+    override fun invoke(it: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                it as View
+                val binding = target as WebViewPageBinding
+                binding.placeholderView.visibility = View.GONE
+                val webView = binding.webView
+                val layoutParams = webView.layoutParams
+                // The params are assigned back because changing the height on the existing object
+                // alone does not make the view lay itself out again.
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                webView.layoutParams = layoutParams
+                Unit
+            }
+            1 -> {
+                it as View
+                Analytics.logEvent("discover_classic_90_click", null)
+                (target as PlaylistAdapter).openCategory(4)
+                Unit
+            }
+            2 -> {
+                it as View
+                val fragment = target as NewsFragment
+                val listViewModel = fragment.listViewModel
+                if (listViewModel != null) {
+                    // The key is reset and the reloading flag set before loadData runs, so the
+                    // reload starts with both already in place.
+                    listViewModel.pageKey = ""
+                }
+                fragment.reloading = true
+                fragment.loadData(true, true)
+                Unit
+            }
+            3 -> {
+                val success = it as Boolean
+                val activity = target as FeedbackActivity
+                // When no issue option is selected, the event is still logged, with a null label.
+                val option = activity.issueOptions.firstOrNull { option -> option.selected }
+                AnalyticsLogger.logEvent(4, "feedback_issue_count", if (option != null) activity.getString(option.titleRes) else null)
+                if (success) {
+                    val dialog = ConfirmDialog(activity)
+                    dialog.setTitleRes(2131952638)
+                    (dialog.getBinding() as ShapeTextLabelBinding).messageView.setText(2131952661)
+                    (dialog.getBinding() as ShapeTextLabelBinding).messageView.visibility = View.VISIBLE
+                    dialog.setPositiveButton(2131951913, onClick = CallbackAction(activity, 0))
+                    dialog.show()
+                } else {
+                    UiUtils.showToast(activity, activity.getString(2131952660))
+                }
+                Unit
+            }
+            4 -> {
+                val position = it as Int
+                val activity = target as MusicSpaceActivity
+                // An out-of-range position throws. Without a storage_inter placement, nothing
+                // beyond the analytics event happens, because the section's action is only reached
+                // through the ad callback.
+                val section = (activity.getViewModel() as SpaceViewModel).sections[position]
+                AnalyticsLogger.logEvent(6, section.eventName, null)
+                val placement = AdConfigCache.getPlacement("storage_inter")
+                if (placement != null) {
+                    val callback = MultiActionCallback(1, activity, section)
+                    InterstitialAds.show(activity, placement, callback)
+                }
+                Unit
+            }
+            5 -> {
+                // Unlike the other kinds, this one returns the DAO lookup result instead of Unit.
+                // Every element must be a TrackRecord.
+                val tracks = it as List<*>
+                val dao = getMusicDao(target as MyApp)
+                dao.findByIds(tracks.map { track -> (track as TrackRecord).id })
+            }
+            6 -> {
+                it as View
+                val activity = target as BatchOperateActivity
+                g_2.f(activity.lifecycleScope, null, null, BatchOperateCoroutine(activity, null), 3)
+                Unit
+            }
+            7 -> {
+                val finished = it as Boolean
+                // The activity only closes on true; false leaves it open.
+                if (finished) {
+                    (target as FolderDetailActivity).finish()
+                }
+                Unit
+            }
+            8 -> {
+                it as View
+                (target as SelectionHeaderAdapter).onAction?.invoke(3)
+                Unit
+            }
+            9 -> {
+                it as View
+                (target as OptionDialog).onOptionClick()
+                Unit
+            }
+            10 -> {
+                it as View
+                val dialog = target as SongOperateDialog
+                val track = dialog.track
+                // A dialog with no track opens nothing.
+                if (track != null) {
+                    val callback = DialogCallback(dialog, 9)
+                    val listDialog = TrackListDialog(dialog.hostActivity, callback)
+                    val selected = listOf(track)
+                    val tracks = listDialog.tracks
+                    // The list is cleared first, so the dialog always holds exactly this one
+                    // track.
+                    tracks.clear()
+                    tracks.addAll(selected)
+                    listDialog.show()
+                }
+                Unit
+            }
+            11 -> {
+                // A null status is ignored. The splash only moves on if it is still waiting for
+                // consent, so a late or repeated status does not call proceed twice.
+                if (it as ConsentStatus? == null) {
+                    Unit
+                } else {
+                    val activity = target as SplashActivity
+                    if (activity.waitingForConsent) {
+                        activity.proceed()
+                    }
+                    Unit
+                }
+            }
+            12 -> {
+                val position = it as Int
+                val fragment = target as ArtistListFragment
+                val artistId = fragment.artists[position].artistId
+                val pairs = arrayOf<Pair<String, Any?>>(Pair("key_artist_id", artistId))
+                val context = fragment.context
+                // The context is null once the fragment is detached, and the navigation is then
+                // dropped.
+                if (context != null) {
+                    context.startActivity(
+                        Intent(context, ArtistDetailActivity::class.java).putExtras(b_2.a(*pairs))
+                    )
+                }
+                Unit
+            }
+            13 -> {
+                it as View
+                (target as PlaylistFragment).showPage(1)
+                Unit
+            }
+            14 -> {
+                it as View
+                (target as NetworkGuideActivity).finish()
+                Unit
+            }
+            15 -> {
+                // The badge takes text, so a count of 3 becomes "3".
+                val count = (it as Int).toString()
+                (target as MainActivity).updateBadge(1, count)
+                Unit
+            }
+            16 -> {
+                val player = it as r_2
+                val duration = player.duration.toFloat()
+                val position = player.currentPosition.toFloat()
+                val fragment = target as MiniPlayerFragment
+                g_2.f(fragment.lifecycleScope, null, null, MiniPlayerFragment.ProgressUpdater(position, duration, fragment, null), 3)
+                Unit
+            }
+            17 -> {
+                it as View
+                val dialog = target as MessageDialog
+                // The dialog is dismissed before onConfirm runs, and onConfirm is optional.
+                dialog.dismiss()
+                dialog.onConfirm?.invoke()
+                Unit
+            }
+            18 -> {
+                val cursor = it as Cursor
+                // Both createdAt and updatedAt come from separate clock reads, so they can differ
+                // by a millisecond.
+                val id = cursor.getLong(cursor.getColumnIndex("_id"))
+                val name = cursor.getString(cursor.getColumnIndex("name"))
+                // Rows with a null or empty name are skipped, and no genre is added for them.
+                if (name != null && name.length != 0) {
+                    val createdAt = System.currentTimeMillis()
+                    val updatedAt = System.currentTimeMillis()
+                    val genre = GenreModel(id, name, 0, "", 1, createdAt, updatedAt, "", "", "", "", "")
+                    @Suppress("UNCHECKED_CAST")
+                    (target as ArrayList<GenreModel>).add(genre)
+                }
+                Unit
+            }
+            19 -> {
+                val player = it as r_2
+                val activity = target as BaseControllerActivity
+                if (!PlayerUtils.enabled && player.g0() == null) {
+                    // The flag is set before the scan starts, so later calls skip the scan while
+                    // it stays set.
+                    PlayerUtils.enabled = true
+                    val task = MediaScanTask(activity, player, activity)
+                    // Keep the scan off the main thread
+                    if (Looper.myLooper() == Looper.getMainLooper()) {
+                        // On the main thread the scan gets its own thread. Elsewhere it runs
+                        // inline on the calling thread.
+                        Thread(o_2(task, 9)).start()
+                    } else {
+                        task.invoke()
+                    }
+                }
+                Unit
+            }
+            else -> {
+                // This branch covers every kind not matched above.
+                it as View
+                val activity = target as LyricsEditActivity
+                g_2.f(z_2.a(activity.scopeOwner), null, null, SaveLyricsCoroutine(activity, null), 3)
+                Unit
+            }
+        }
+    }
+}

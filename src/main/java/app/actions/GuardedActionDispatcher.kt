@@ -1,0 +1,154 @@
+package app.actions
+
+import android.app.NotificationManager
+import android.view.View
+import androidx.lifecycle.j0
+import c0.l_2
+import com.dormerex.musicplayer.mp3.audio.player.MyApp
+import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.NewsWebActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.BatchOperateActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.ScannerConditionActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity
+import app.list.adapter.CheckItemAdapter
+import ui.binding.NowPlayingBinding
+import ui.binding.SwitchIconRowBinding
+import ui.binding.WebViewPageBinding
+import callbacks.SongOperateCallback
+import app.common.ActionDispatcher
+import app.ui.callback.PlaylistDetailView
+import app.data.dao.PlayStatisticsDaoImpl
+import app.util2.DeviceUtils
+import l4.b_2
+import app.media3.PlaybackRecord
+import app.factory.ComponentProvider
+import app.player.vm.FolderViewModel
+import app.lyrics2.SongOperateDialog
+import app.init.AppStartupTask
+import app.ui.ViewClicks
+import app.util.AnalyticsLogger
+import app.util.SongCache
+
+/** Single-argument callback with two captured values; behaviour is chosen by [kind]. */
+class GuardedActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) : (Any?) -> Any? {
+    override fun invoke(it: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                // The state -1 re-evaluates notification access, 2 shows the guide bar, and
+                // anything else, including null, hides the bar.
+                val state = it as Int?
+                @Suppress("UNCHECKED_CAST")
+                val liveData = target as j0<Int>
+                if (state == null || state != -1) {
+                    val activity = extra as NewsWebActivity
+                    if (state == null || state != 2) {
+                        (activity.getBinding() as WebViewPageBinding).includedBar.rootLayout.setVisibility(View.GONE)
+                    } else {
+                        val binding = activity.getBinding() as WebViewPageBinding
+                        AnalyticsLogger.logEvent(6, "fsi_detailguide_show", null)
+                        val bar = binding.includedBar
+                        bar.rootLayout.setVisibility(View.VISIBLE)
+                        val title = activity.getString(2131952665)
+                        bar.textView.setText(title)
+                        ViewClicks.setOnClick(bar.switchView, GuideClickListener(activity, liveData, bar, 0))
+                        val iconClick = ActionDispatcher(liveData, 1)
+                        ViewClicks.setOnClick(bar.iconView, iconClick)
+                    }
+                } else {
+                    val app = MyApp.getInstance()
+                    // Before N only the app's own notification setting counts. From N up to T it
+                    // must agree with the system setting. From T on only the system setting
+                    // counts.
+                    val notificationsAllowed = if (!DeviceUtils.isAtLeastN()) {
+                        SongCache.isNotificationOn()
+                    } else if (!DeviceUtils.isAtLeastT()) {
+                        SongCache.isNotificationOn() && l_2(app).b.areNotificationsEnabled()
+                    } else {
+                        l_2(app).b.areNotificationsEnabled()
+                    }
+                    val context = MyApp.getInstance()
+                    // canUseFullScreenIntent exists only from U, so earlier versions are treated
+                    // as allowed.
+                    val canUseFullScreenIntent = if (DeviceUtils.isAtLeastU()) {
+                        (context.getSystemService("notification") as NotificationManager).canUseFullScreenIntent()
+                    } else {
+                        true
+                    }
+                    // Missing notification access takes priority and maps to 1. Missing
+                    // full-screen permission maps to 2. With both granted the state is 0.
+                    if (!notificationsAllowed) {
+                        liveData.i(1)
+                    } else if (!canUseFullScreenIntent) {
+                        liveData.i(2)
+                    } else {
+                        liveData.i(0)
+                    }
+                }
+                Unit
+            }
+            1 -> {
+                val intValue = it as Int
+                val activity = target as BatchOperateActivity
+                // The item is toggled, redrawn and then the overall selection state refreshed, so
+                // the header sees the new value.
+                activity.songList[intValue].select = !activity.songList[intValue].select
+                (extra as CheckItemAdapter).notifyItemChanged(intValue)
+                activity.updateSelectState()
+                Unit
+            }
+            2 -> {
+                val connection = it as b_2
+                (target as PlayStatisticsDaoImpl).insertAdapter.d(connection, extra as PlaybackRecord)
+            }
+            3 -> {
+                val ids = extra as List<*>
+                // Position 1 always gets the constant 1, and the ids fill positions 2 onward in
+                // order. For example, ids [7, 9] give 1, 7, 9 at positions 1, 2, 3.
+                val statement = (it as b_2).u0(target as String)
+                val first: Long = 1
+                var index = 2
+                try {
+                    statement.c(1, first)
+                    for (number in ids) {
+                        // Ids are read as Number, so both Int and Long elements work.
+                        statement.c(index, (number as Number).toLong())
+                        index++
+                    }
+                    statement.q0()
+                } finally {
+                    // The statement is closed even when binding or running it throws.
+                    statement.close()
+                }
+                Unit
+            }
+            4 -> {
+                val checked = it as Boolean
+                // Allowing posts -1, the value kind 0 answers by re-checking permissions. The
+                // switch mirrors the new state either way.
+                if (checked) {
+                    AnalyticsLogger.logEvent(6, "fsi_detailguide_allow", null)
+                    @Suppress("UNCHECKED_CAST")
+                    (target as j0<Int>).i(-1)
+                }
+                (extra as SwitchIconRowBinding).switchView.setChecked(checked)
+                Unit
+            }
+            5 -> {
+                it as View
+                val folders = ((extra as ScannerConditionActivity).getViewModel() as FolderViewModel).folders
+                val activity = target as ScannerConditionActivity
+                PlaylistDetailView(activity, folders, activity).show()
+                Unit
+            }
+            else -> {
+                it as View
+                val activity = target as SongPlayerActivity
+                val dialog = SongOperateDialog(activity, activity.song, SongOperateCallback(extra as NowPlayingBinding, 20))
+                // Both callbacks are set before show so they are in place when the dialog opens.
+                dialog.primaryCallback = AppStartupTask(activity, 9)
+                dialog.secondaryCallback = ComponentProvider(activity, 11)
+                dialog.show()
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ads2;
+
+import android.text.TextUtils;
+
+import com.tencent.mmkv.MMKV;
+
+import kotlin.text.t_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import storage.PreferenceStore;
+
+public class IntConfigReader {
+    /**
+     * The percentage doubles as the default. An empty key, a missing MMKV instance, a thrown read,
+     * or a null or throwing conversion all return it unchanged.
+     */
+    public static int getIntConfig(int percentage, @NotNull String key) {
+        PreferenceStore preferenceStore = PreferenceStore.instance;
+        String valueOf = String.valueOf(percentage);
+        preferenceStore.getClass();
+        String rawValue = valueOf;
+        if (!TextUtils.isEmpty(key)) {
+            try {
+                MMKV mmkv = PreferenceStore.getMmkv();
+                String mv = valueOf;
+                if (mmkv != null) {
+                    mv = mmkv.h(key, valueOf);
+                }
+                // A null stored value becomes "" rather than the default.
+                rawValue = mv != null ? mv : "";
+            } catch (Throwable th) {
+                rawValue = valueOf;
+            }
+        }
+        Integer intValue = null;
+        if (rawValue != null) {
+            try {
+                intValue = t_2.g(rawValue);
+            } catch (Throwable th2) {
+                return percentage;
+            }
+        }
+        int resultValue = percentage;
+        if (intValue != null) {
+            resultValue = intValue.intValue();
+        }
+        return resultValue;
+    }
+}

@@ -1,0 +1,85 @@
+package app.ads5;
+
+import android.content.Context;
+
+import com.google.gson.internal.d_2;
+
+import java.util.Calendar;
+import java.util.HashMap;
+
+import app.adconfig.AdConfig;
+import app.adconfig.StrategyConfig.Strategy;
+import app.startup.AppInitializer;
+import cl.BackgroundDispatcher;
+import coroutine.scope.CoroutineContextHolder;
+import coroutine.scope.CoroutineLauncher;
+import coroutine.scope.CoroutineScopes2;
+
+/**
+ * Process-wide static ad state. getCachedAd is the lookup point for per-placement strategies.
+ */
+public final class AdConfigHolder {
+   public static boolean enabled;
+   public static String appId = "";
+   public static AppInitializer bannerConfig;
+   public static String placementId = "";
+   public static String sessionId = "";
+   public static String region = "";
+   public static String userId = "";
+   public static AdUnitKey cacheConfig;
+   public static final HashMap adCache = new HashMap<>();
+   public static ResponseToken nativeConfig;
+   public static ConfigEntry rewardConfig;
+   public static long lastUpdateTime;
+   public static String token = "";
+   public static AdConfigLoader adManager;
+   public static AdConfig interstitialConfig;
+   public static String language = "";
+   public static String currentKey = "";
+
+   /**
+    * Returns null when there is no loader or no context, or when the id has no strategy after both
+    * the local and the remote load.
+    */
+   public static Strategy getCachedAd(String placementId) {
+      AdConfigLoader manager = AdConfigHolder.adManager;
+      Strategy strategy = null;
+      if (manager != null) {
+         Context context = d_2.n();
+         if (context != null) {
+            HashMap cache = manager.adInfoCache;
+            // The local cache is tried first. The remote fetch runs only if the cache is still
+            // empty afterwards.
+            if (cache.isEmpty()) {
+               manager.loadFromCache(context);
+            }
+
+            if (cache.isEmpty()) {
+               // If the cache is still empty after this fetch, the method returns null.
+               manager.fetchRemoteConfig(context, false);
+            }
+
+            if (!cache.isEmpty()) {
+               // Expiry never blocks the lookup: the entries are read after the refresh has been
+               // started.
+               if (AdConfigLoader.isCacheExpired(context)) {
+                  // at the start of each hour the refresh runs in the background
+                  if (enabled && Calendar.getInstance().get(12) == 0) {
+                     CoroutineContextHolder scope = CoroutineContextHolder.INSTANCE;
+                     cl.c_2 defaultDispatcher = CoroutineScopes2.DEFAULT;
+                     CoroutineLauncher.launch(scope, BackgroundDispatcher.INSTANCE, null, new ConfigRefreshJob(manager, context, null), 2);
+                  } else {
+                     // When enabled is false, or outside minute 0, the refresh is called directly
+                     // on the caller's thread.
+                     manager.fetchRemoteConfig(context, false);
+                  }
+               }
+
+               strategy = (Strategy) cache.get(placementId);
+            }
+         }
+      }
+
+      return strategy;
+   }
+}

@@ -1,0 +1,56 @@
+package app.ads5
+
+import cache.AdCache
+import cache.CachedAd
+import com.google.android.gms.ads.MobileAds
+import com.google.gson.internal.d_2
+
+class AdSdkStartupTask(
+    private val kind: Int,
+    private val target: Any,
+) {
+
+    /**
+     * kind decides how target is cast, and a target of the wrong type throws ClassCastException.
+     */
+    fun run() {
+        when (kind) {
+            0 -> {
+                val warmRunnable = target as ReadyFlagHolder
+                warmRunnable.delegate.setReady(true)
+            }
+            // Registers the ad's tag in the shared cache list if it is not there yet.
+            1 -> (target as ImpressionTracker).adSession?.let { warmupTarget ->
+                val entries = AdCache.entries
+                // Looking up by debug tag keeps repeated runs from adding duplicate entries.
+                val existing = entries.firstOrNull { it.key == warmupTarget.ad.getDebugTag() }
+                if (existing == null) {
+                    val debugTag = warmupTarget.ad.getDebugTag()
+                    val entry = CachedAd()
+                    entry.key = debugTag
+                    // The timestamp marks first registration, and the payload starts as null.
+                    entry.timestamp = System.currentTimeMillis()
+                    entry.payload = null
+                    entries.add(entry)
+                    warmupTarget.ad.getDebugTag()
+                }
+            }
+            else -> {
+                val notifier = (target as InitCallbackAdapter)
+                // Any exception from initialization is reported as a failure with its message,
+                // which may be null.
+                try {
+                    val context = d_2.n()
+                    if (context != null) {
+                        MobileAds.initialize(context)
+                        notifier.onInitSuccess()
+                    } else {
+                        notifier.onInitFailed("init error by context is null")
+                    }
+                } catch (t: Throwable) {
+                    notifier.onInitFailed(t.message)
+                }
+            }
+        }
+    }
+}

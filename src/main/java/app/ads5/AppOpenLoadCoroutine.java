@@ -1,0 +1,65 @@
+package app.ads5;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import continuations.Continuation;
+import coroutines.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import results.ResultKt;
+import coroutine.internal2.LambdaContinuation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that starts an app-open ad load for its owner. It never suspends, so it runs to
+ * the end on the first invokeSuspend.
+ */
+public final class AppOpenLoadCoroutine extends LambdaContinuation implements Function2 {
+
+    public final AppOpenAdWrapper owner;
+
+    public final String adUnitId;
+
+    public final Context context;
+
+    public AppOpenLoadCoroutine(AppOpenAdWrapper appOpenAdWrapper, String str, Context context, Continuation continuation) {
+        super(2, continuation);
+        this.owner = appOpenAdWrapper;
+        this.adUnitId = str;
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        AppOpenAdWrapper appOpenAdWrapper = this.owner;
+        String str = this.adUnitId;
+        Context context = this.context;
+        return new AppOpenLoadCoroutine(appOpenAdWrapper, str, context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation builds a fresh instance, so every launch carries its own continuation.
+        return ((AppOpenLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value throws here, before any load is attempted.
+        ResultKt.throwOnFailure(obj);
+        AppOpenAdWrapper appOpenAdWrapper = owner;
+        try {
+            AdRequest buildRequest = AdNetworkMapper.buildRequest(appOpenAdWrapper.priceText);
+            AppOpenAd.load(this.context, adUnitId, buildRequest, new AppOpenLoadCallback(appOpenAdWrapper, adUnitId));
+        } catch (Throwable th) {
+            appOpenAdWrapper.reportPlacementError(-10007, "ERROR_LOAD_EXCEPTION");
+        }
+        return Unit.INSTANCE;
+    }
+
+}

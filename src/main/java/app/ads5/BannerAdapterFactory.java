@@ -1,0 +1,15 @@
+package app.ads5;
+
+import app.adconfig.AdConfig;
+
+public final class BannerAdapterFactory extends ImpressionTracker {
+
+   @Override
+   public final AdUnit createUnit(AdConfig config, double minPrice, AdCallback statusNotifier) {
+      return new BannerAdapter3(config, minPrice, statusNotifier);
+   }
+
+   public BannerAdapterFactory(String placementId, ResourceCache tracker) {
+      super(placementId, tracker);
+   }
+}

@@ -1,0 +1,58 @@
+package app.ads5;
+
+import com.google.gson.Gson;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.Continuation;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import tasks.StringUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface BidApi {
+
+    public final class ClientFactory {
+        @NotNull
+        public static BidApi create() {
+            // Logs full request and response bodies through the StringUtils(21) logger.
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new StringUtils(21));
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY;
+
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            // SignInterceptor is added before logging, so the logged requests already carry its
+            // changes.
+            builder.a(new SignInterceptor());
+            builder.a(loggingInterceptor);
+
+            TimeUnit timeUnit = TimeUnit.SECONDS;
+            builder.b(10L, timeUnit);
+            builder.c(25L, timeUnit);
+            builder.d(25L, timeUnit);
+
+            OkHttpClient client = new OkHttpClient(builder);
+
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            // The base URL is read from AdConfigHolder.sessionId at this call, so it must be set
+            // before create runs.
+            retrofitBuilder.baseUrl(AdConfigHolder.sessionId);
+            retrofitBuilder.callFactory = client;
+
+            Gson gson = new Gson();
+            retrofitBuilder.addConverterFactory(new GsonConverterFactory(gson));
+
+            return retrofitBuilder.build().create(BidApi.class);
+        }
+    }
+
+    /**
+     * Suspend call that posts ResponseData as a JSON body through the Gson converter.
+     */
+    @POST("/dbid")
+    Object postBid(@Body @NotNull ResponseData responseData, @NotNull Continuation<? super ApiResponse> continuation);
+}

@@ -1,0 +1,46 @@
+package app.ads5;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * start hands the callback to PangleInitJob. getBiddingToken always returns null, so callers must
+ * accept a null token.
+ */
+public final class BiddingAdapter2 extends InitTask {
+
+    public int retryCount;
+
+    @Override
+    public final void start(InitCallbackAdapter callback) {
+        vk.g_2.f(
+                vk.i1_2.n,
+                cl.b_2.u,
+                null,
+                new PangleInitJob(callback, this, null),
+                2
+        );
+    }
+
+    @Override
+    public final String getBiddingToken() {
+        return null;
+    }
+
+    @NotNull
+    @Override
+    public final String encodePrice(double price, @NotNull String adUnitId) {
+        return "";
+    }
+
+    @NotNull
+    @Override
+    public final String encodeBidResult(double price, @NotNull String adUnitId) {
+        return "";
+    }
+
+    @NotNull
+    @Override
+    public final String encodeBidPayload(@NotNull String adUnitId, double price, @NotNull BidLossReason lossReason) {
+        return "";
+    }
+}

@@ -1,0 +1,31 @@
+package app.ads5;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DestroyAdJob extends bk.i_2 implements Function2 {
+        public final CascadeAdapter $adHolder;
+
+        public DestroyAdJob(CascadeAdapter $adHolder, zj.b_2 $completion) {
+            super(2, $completion);
+            this.$adHolder = $adHolder;
+        }
+
+        @Override
+        public final zj.b_2<Unit> h(Object obj, zj.b_2<?> $completion) {
+            return (zj.b_2<Unit>) (zj.b_2) new DestroyAdJob(this.$adHolder, $completion);
+        }
+
+        @Override
+        public final Object invoke(Object p1, Object p2) {
+            return ((DestroyAdJob) (Object) h((vk.f0_2) p1, (zj.b_2) p2)).k(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object k(Object obj) {
+            ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
+            uj.p_2.a(obj);
+            this.$adHolder.destroy();
+            return Unit.INSTANCE;
+        }
+    }

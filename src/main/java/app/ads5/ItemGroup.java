@@ -1,0 +1,33 @@
+package app.ads5;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Groups a list of AdLinkInfo entries together with an integer count.
+ */
+public final class ItemGroup {
+
+    @sd.b_2("pd")
+    @NotNull
+    private List<AdLinkInfo> items;
+
+    @sd.b_2("pc")
+    private int count;
+
+    @NotNull
+    public final List<AdLinkInfo> getItems() {
+        return this.items;
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    @Override
+    @NotNull
+    public final String toString() {
+        return "";
+    }
+}

@@ -1,0 +1,45 @@
+package app.ads5;
+
+import admodel.AdInfo;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.coroutines.SafeContinuation;
+
+/**
+ * Turns strategy results into one resume of a suspended coroutine: true when loading ends, false
+ * when showing fails.
+ */
+public final class LoadCallback extends StrategyLoader<AdUnit>.StrategyCallback {
+  public final AtomicBoolean finished;
+  public final SafeContinuation continuation;
+
+  public LoadCallback(StrategyLoader loader, AtomicBoolean finished, SafeContinuation continuation) {
+    loader.super();
+    this.finished = finished;
+    this.continuation = continuation;
+  }
+
+  @Override
+  public final void onLoadEnd(AdUnit adapter, AdInfo item) {
+    // super runs before the flag check, so base handling happens on every call, even after the
+    // resume.
+    super.onLoadEnd(adapter, item);
+    // 只恢复一次
+    boolean oldValue = finished.getAndSet(true);
+    SafeContinuation pending = continuation;
+    if (!oldValue) {
+      pending.resumeWith(Boolean.TRUE);
+    }
+  }
+
+  @Override
+  public final void onShowFailed(AdUnit adapter, AdInfo item, int code, String message) {
+    super.onShowFailed(adapter, item, code, message);
+    boolean oldValue = finished.getAndSet(true);
+    SafeContinuation pending = continuation;
+    if (!oldValue) {
+      pending.resumeWith(Boolean.FALSE);
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.ads5;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The no-argument constructor uses an empty adUnitId. Errors are forwarded with the fixed value 2.
+ */
+public final class LogAdapter extends AdLoaderHost<CascadeAdapter> {
+
+    @Override
+    public final void onError(@NotNull String err) {
+        AnalyticsReporter.reportShouldShow(adUnitId, err, 2);
+    }
+
+    public LogAdapter(@NotNull String adUnitId) {
+        super(adUnitId, SecondaryStrategy.SECONDARY, AdKinds.logKind);
+    }
+
+    public LogAdapter() {
+        this("");
+    }
+}

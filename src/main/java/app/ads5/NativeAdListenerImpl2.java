@@ -1,0 +1,112 @@
+package app.ads5;
+
+import com.tradplus.ads.base.bean.TPAdError;
+import com.tradplus.ads.base.bean.TPAdInfo;
+import com.tradplus.ads.base.bean.TPBaseAd;
+import com.tradplus.ads.open.nativead.NativeAdListener;
+
+import java.util.HashSet;
+
+import kotlin.Unit;
+
+public final class NativeAdListenerImpl2 extends NativeAdListener {
+    public final NativeAdAdapter $adCallback;
+    public final String $slotId;
+
+    public NativeAdListenerImpl2(String $slotId, NativeAdAdapter $adCallback) {
+        this.$slotId = $slotId;
+        this.$adCallback = $adCallback;
+    }
+
+    @Override
+    public final void onAdLoaded(TPAdInfo adInfo, TPBaseAd ad) {
+        AdapterFactory3 factory = AdapterFactory3.instance;
+        InitTask adapter = factory.getAdapter(22);
+        NativeAdAdapter adCallback = this.$adCallback;
+        if ((adapter instanceof TradPlusSdkAdapter) && ((TradPlusSdkAdapter) adapter).readyPlacements.contains(this.$slotId)) {
+            adCallback.reportLoadError(-10009, "ERROR_LOAD_TWICE_ERROR");
+            return;
+        }
+        InitTask adapter2 = factory.getAdapter(22);
+        if (adapter2 instanceof TradPlusSdkAdapter) {
+            ((TradPlusSdkAdapter) adapter2).readyPlacements.add(adCallback.placementId);
+        }
+        Object result;
+        if (adInfo != null) {
+            try {
+                uj.o_2.a_2 companion = uj.o_2.u;
+                adCallback.applyResponse(adCallback.adInfo = CacheUtils.toAdInfo(adInfo));
+                result = Unit.INSTANCE;
+            } catch (Throwable th) {
+                uj.o_2.a_2 companion2 = uj.o_2.u;
+                result = new uj.o_2.b_2(th);
+            }
+            Throwable exceptionOrNull = uj.o_2.a(result);
+            if (exceptionOrNull != null) {
+                exceptionOrNull.printStackTrace();
+            }
+        }
+        HashSet hashSet = CacheUtils.seenKeys;
+        String networkId = "";
+        String adNetworkId;
+        if (adInfo == null || (adNetworkId = adInfo.adNetworkId) == null) {
+            adNetworkId = "";
+        }
+        adCallback.reportCode(CacheUtils.networkCode(adNetworkId));
+        vk.i1_2 scope = vk.i1_2.n;
+        vk.g_2.f(scope, null, null, new LoadedNotifyJob(adCallback, null), 3);
+        String str = this.$slotId;
+        if (adInfo != null) {
+            String loadedNetworkId = adInfo.adNetworkId;
+            if (loadedNetworkId != null) {
+                networkId = loadedNetworkId;
+            }
+        }
+        int code = CacheUtils.networkCode(networkId);
+        AdType adType = AdType.TYPE_NATIVE;
+        String placement = adCallback.placement;
+        Object result2;
+        try {
+            uj.o_2.a_2 companion3 = uj.o_2.u;
+            result2 = vk.g_2.f(scope, null, null, new AdReportJob(str, adType, placement, code, null), 3);
+        } catch (Throwable th) {
+            uj.o_2.a_2 companion4 = uj.o_2.u;
+            result2 = new uj.o_2.b_2(th);
+        }
+        uj.o_2.a(result2);
+    }
+
+    @Override
+    public final void onAdLoadFailed(TPAdError adError) {
+        NativeAdAdapter nativeAdAdapter = this.$adCallback;
+        int errorCode = adError != null ? adError.getErrorCode() : 0;
+        String errorMsg = adError != null ? adError.getErrorMsg() : null;
+        nativeAdAdapter.reportLoadError(errorCode, errorMsg);
+    }
+
+    @Override
+    public final void onAdImpression(TPAdInfo adInfo) {
+        NativeAdAdapter nativeAdAdapter = this.$adCallback;
+        nativeAdAdapter.clearTimers();
+        nativeAdAdapter.reportShown();
+        HashSet hashSet = CacheUtils.seenKeys;
+        nativeAdAdapter.reportAdInfo(CacheUtils.mergeInfo(nativeAdAdapter.adInfo, adInfo));
+    }
+
+    @Override
+    public final void onAdShowFailed(TPAdError adError, TPAdInfo adInfo) {
+        NativeAdAdapter nativeAdAdapter = this.$adCallback;
+        nativeAdAdapter.clearTimers();
+        nativeAdAdapter.reportShowError(adError != null ? adError.getErrorCode() : 0, adError != null ? adError.getErrorMsg() : null);
+    }
+
+    @Override
+    public final void onAdClosed(TPAdInfo adInfo) {
+        this.$adCallback.reportClosed();
+    }
+
+    @Override
+    public final void onAdClicked(TPAdInfo adInfo) {
+        this.$adCallback.reportClicked();
+    }
+}

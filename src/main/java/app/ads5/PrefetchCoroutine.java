@@ -1,0 +1,43 @@
+package app.ads5;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import continuations.Continuation;
+import coroutines.CoroutineScope;
+import intrinsics.CoroutineSingletons;
+import results.ResultKt;
+import coroutine.internal2.LambdaContinuation;
+
+/**
+ * Coroutine that only reports the owner as loaded. It does no loading itself and never suspends.
+ */
+public final class PrefetchCoroutine extends LambdaContinuation implements Function2 {
+
+    public final TradPlusRewardedAdapter owner;
+
+    public PrefetchCoroutine(TradPlusRewardedAdapter tradPlusRewardedAdapter, Continuation continuation) {
+        super(2, continuation);
+        this.owner = tradPlusRewardedAdapter;
+    }
+
+    @Override 
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PrefetchCoroutine(this.owner, continuation);
+    }
+
+    @Override 
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PrefetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value throws here, so reportLoaded is skipped.
+        ResultKt.throwOnFailure(obj);
+        this.owner.reportLoaded();
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.ads5;
+
+import android.app.Activity;
+
+import java.util.Timer;
+
+import coroutine.api.Completion;
+import coroutine.internal2.LambdaContinuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ShowAdJob2 extends LambdaContinuation implements Function2 {
+   public final AdLoaderAdapter adapter;
+   public final AdAdapter ad;
+   public final Activity activity;
+
+   public ShowAdJob2(AdLoaderAdapter adapter, AdAdapter ad, Activity activity, Completion completion) {
+      super(2, completion);
+      this.adapter = adapter;
+      this.ad = ad;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Completion<Unit> create(Object value, Completion<?> completion) {
+      AdAdapter ad = this.ad;
+      Activity activity = this.activity;
+      return (Completion<Unit>) (Completion) new ShowAdJob2(this.adapter, ad, activity, completion);
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      return ((ShowAdJob2) (Object) this.create(p1, (Completion) p2)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      ak.a_2 suspended = ak.a_2.COROUTINE_SUSPENDED;
+      uj.p_2.a($result);
+      // The display timer is replaced before the show call. If the show never reports back,
+      // AdShowTimeoutTask ends it after retryInterval milliseconds.
+      AdUnit unit = this.adapter;
+      // Cancelling first keeps at most one pending timeout per unit.
+      unit.cancelDisplayTimer();
+      unit.displayTimer = new Timer();
+      Timer timer = unit.displayTimer;
+      timer.schedule(new AdShowTimeoutTask(unit), unit.retryInterval);
+      // A false return is reported at once as -20012, without waiting for the timeout.
+      if (!this.ad.showInterstitial(this.activity)) {
+         unit.onShowError(-20012, "ERROR_AD_SHOW_CALL");
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,59 @@
+package app.ads5;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.t_2;
+import app.adviews.NativeAdView2;
+import coroutine.api.Completion;
+import coroutine.internal2.LambdaContinuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Places the adapter's ad into the given container and reports a false result to the controller as
+ * -20012.
+ */
+public final class ShowBannerJob extends LambdaContinuation implements Function2 {
+   public final AdAdapter adapter;
+   public final t_2 activity;
+   public final ViewGroup container;
+   public final NativeAdView2 listener;
+   public final AdController config;
+
+   public ShowBannerJob(AdAdapter adapter, t_2 activity, ViewGroup container, NativeAdView2 listener, AdController config, Completion completion) {
+      super(2, completion);
+      this.adapter = adapter;
+      this.activity = activity;
+      this.container = container;
+      this.listener = listener;
+      this.config = config;
+   }
+
+   @Override
+   public final Completion<Unit> create(Object value, Completion<?> completion) {
+      AdController config = this.config;
+      t_2 activity = this.activity;
+      ViewGroup container = this.container;
+      return (Completion<Unit>) (Completion) new ShowBannerJob(this.adapter, activity, container, this.listener, config, completion);
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      // invoke always runs on a fresh copy from create.
+      return ((ShowBannerJob) (Object) this.create(p1, (Completion) p2)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      ak.a_2 suspended = ak.a_2.COROUTINE_SUSPENDED;
+      uj.p_2.a($result);
+      NativeAdView2 listener = this.listener;
+      // Unlike the interstitial show job, no timeout is armed here. Only an immediate false result
+      // is reported.
+      if (!this.adapter.showInContainer(this.container, listener)) {
+         this.config.onShowError(-20012, "ERROR_AD_SHOW_CALL");
+      }
+
+      return Unit.INSTANCE;
+   }
+}

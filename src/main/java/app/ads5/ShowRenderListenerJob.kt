@@ -1,0 +1,14 @@
+package app.ads5
+
+import adlistener.AdEventListener
+
+/**
+ * invoke only type-checks the listener and changes no state.
+ */
+class ShowRenderListenerJob(val adapter: BannerAdapter5) {
+    operator fun invoke() {
+        // The listener is only type-checked; no callback is made on it.
+        if (adapter.listener is AdEventListener) {
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ads5;
+
+import org.jetbrains.annotations.NotNull;
+
+import coroutine.internal2.Continuation2;
+
+/**
+ * {@link ReadyFlagHolder#awaitReady} 的挂起状态机续体。
+ */
+public final class StateMachineContinuation extends Continuation2 {
+
+    /** 状态机保存的持有者引用 */
+    public ReadyFlagHolder delegate;
+
+    /** 恢复时传入的结果 */
+    public Object result;
+
+    /** 当前续体的 label 状态标记（包含 Int.MIN_VALUE 位） */
+    public int labelBits;
+
+    /** 拥有该续体的 ReadyFlagHolder 实例 */
+    public final ReadyFlagHolder owner;
+
+    public StateMachineContinuation(ReadyFlagHolder owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
+        // Setting the sign bit marks this as a resumption. awaitReady then continues from the
+        // saved label with result, instead of starting a new call.
+        this.labelBits |= Integer.MIN_VALUE;
+        return owner.awaitReady(this);
+    }
+}

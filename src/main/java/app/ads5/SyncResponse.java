@@ -1,0 +1,48 @@
+package app.ads5;
+
+import java.util.List;
+
+import json.JsonKey;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Parsed sync payload. The fields are filled by JSON binding, and no code here assigns them.
+ */
+public final class SyncResponse extends BaseRecord {
+
+    @JsonKey("pk")
+    @NotNull
+    private List<ItemGroup> items;
+
+    @JsonKey("pl")
+    @NotNull
+    private List<ItemGroup> extras;
+
+    /**
+     * Each inner list is one group of links, and the nesting is kept as it is parsed.
+     */
+    @JsonKey("pj")
+    @NotNull
+    private List<List<AdLinkInfo>> groups;
+
+    @NotNull
+    public List<ItemGroup> getItems() {
+        return items;
+    }
+
+    @NotNull
+    public List<ItemGroup> getExtras() {
+        return extras;
+    }
+
+    @NotNull
+    public List<List<AdLinkInfo>> getGroups() {
+        return groups;
+    }
+
+    @NotNull
+    @Override
+    public String toString() {
+        return "";
+    }
+}

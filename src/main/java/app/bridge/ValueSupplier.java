@@ -1,0 +1,18 @@
+package app.bridge;
+
+import app.playback.control.ServiceBinding;
+
+import inject.Provider;
+
+public final class ValueSupplier implements Provider {
+    public final ServiceBinding provider;
+
+    public ValueSupplier(ServiceBinding serviceBinding) {
+        this.provider = serviceBinding;
+    }
+
+    @Override
+    public final Object get() {
+        return this.provider;
+    }
+}

@@ -1,0 +1,43 @@
+package app.callback;
+
+import android.os.CountDownTimer;
+
+import com.dormerex.musicplayer.mp3.audio.player.function.setting.TimeOffActivity;
+import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
+
+import app.event.SleepTimerEvent;
+import app.storage.PreferenceStore;
+
+public final class ActivitySleepTimer extends CountDownTimer {
+    public final TimeOffActivity activity;
+
+    public ActivitySleepTimer(long millisInFuture, TimeOffActivity activity) {
+        super(millisInFuture, 1000L);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFinish() {
+        PreferenceStore.putInt(0, "last_sleep_timer_seconds");
+        fm.b_2.b().e(new SleepTimerEvent(0));
+        // Cancels whichever timer WorkHelper holds, then clears it and the active flag.
+        CountDownTimer cd = WorkHelper.sleepTimer;
+        if (cd != null) {
+            cd.cancel();
+        }
+        WorkHelper.sleepTimer = null;
+        WorkHelper.sleepTimerActive = false;
+        PreferenceStore.putInt(0, "last_sleep_timer_seconds");
+        // Playback is touched only while the service is running.
+        if (PlaybackService.isServiceRunning) {
+            this.activity.resumePlayback();
+        }
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        // Integer division truncates, so 1999 ms left reports 1 second.
+        int seconds = (int) (millisUntilFinished / 1000);
+        fm.b_2.b().e(new SleepTimerEvent(seconds));
+    }
+}

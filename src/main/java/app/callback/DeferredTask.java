@@ -1,0 +1,66 @@
+package app.callback;
+
+import android.os.SystemClock;
+
+import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.list.adapter.TextListAdapter;
+import app.lyrics2.QueueSheetFragment;
+import app.recycler.base.BindingAdapter;
+import app.selection.ManageFileAction;
+import app.home.SettingFragment;
+
+public final class DeferredTask implements Function0 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public DeferredTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind sets the casts: 0 expects service and mediaId, 1 expects an activity and a
+        // QueueSheetFragment, and anything else expects state and a SettingFragment.
+        switch (kind) {
+            case 0: {
+                PlaybackService service = (PlaybackService) first;
+                t1.q_2 item = service.getMediaItemProvider().getItem((String) second);
+                s3.o_2 result;
+                // A missing item yields result code -3. A found item carries the current
+                // elapsedRealtime.
+                if (item == null) {
+                    result = s3.o_2.b(-3);
+                } else {
+                    s3.o_2.e(item);
+                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                    result = new s3.o_2<>(0, elapsedRealtime, null, null, item, 2);
+                }
+                return result;
+            }
+            case 1: {
+                androidx.fragment.app.t_2 activity = (androidx.fragment.app.t_2) first;
+                QueueSheetFragment fragment = (QueueSheetFragment) second;
+                ArrayList songItems = fragment.songItems;
+                BindingAdapter adapter = new TextListAdapter(activity, songItems);
+                // Clicks go to a ManageFileAction of kind 1, bound to the same activity and
+                // fragment.
+                adapter.onItemClickListener = new ManageFileAction(1, activity, fragment);
+                return adapter;
+            }
+            default: {
+                ((kk.u_2) first).n = false;
+                ((SettingFragment) second).getViewModel().refresh(null, false);
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.callback
+
+import android.widget.RemoteViews
+import app.ext.getNotificationManager
+import app.notification.EqualizerNotifier
+import app.playback.control.SimpleMusicPlayer
+import app.library.WidgetPinHelper
+import com.dormerex.musicplayer.mp3.audio.player.MyApp
+import com.dormerex.musicplayer.mp3.audio.player.R
+import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService
+import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecommend
+import widget.target.BaseWidgetProvider
+
+/**
+ * Mode 0 expects a SimpleMusicPlayer and every other mode expects a Boolean; any other state fails
+ * the cast.
+ */
+class ServiceStateAction(private val service: PlaybackService, private val mode: Int) : (Any?) -> Any? {
+
+    override fun invoke(state: Any?): Any? {
+        with(service) {
+            when (mode) {
+                0 -> {
+                    val player = state as SimpleMusicPlayer
+                    // playerListener is detached before release.
+                    player.i(playerListener)
+                    player.release()
+                }
+                else -> {
+                    val isPlaying = state as Boolean
+
+                    when {
+                        !isPlaying -> {
+                            val activeNotifications =
+                                MyApp.getInstance().getNotificationManager().activeNotifications
+                            // The equalizer notification 10002 is cancelled only when it is among
+                            // the active notifications.
+                            for (notification in activeNotifications) {
+                                if (notification.id == 10002) {
+                                    EqualizerNotifier.notificationManager.cancel(10002)
+                                    break
+                                }
+                            }
+
+                            // 取消时钟任务
+                            lazyHelper.value.removeMessages(1)
+                        }
+                        else -> {
+                            // 更新通知
+                            EqualizerNotifier.showEqualizerIfEnabled(MyApp.getInstance())
+                            // 发送定时更新请求
+                            with(lazyHelper.value) {
+                                // onTick fires immediately. Message 1 is then rescheduled after
+                                // intervalMs, and the preceding removeMessages keeps a single tick
+                                // pending.
+                                listener?.onTick()
+                                val adjustedDelay = intervalMs
+                                val message = obtainMessage(1)
+                                removeMessages(1)
+                                sendMessageDelayed(message, adjustedDelay)
+                            }
+                        }
+                    }
+
+                    // 更新其他组件
+                    smallWidget.update(service)
+                    recordWidget.update(service)
+                    classicWidget.refresh(service)
+                    with(recommendWidget) {
+                        // The recommend widget views are built only when at least one such widget
+                        // is placed.
+                        if (WidgetPinHelper.hasWidgets(service, AppWidgetRecommend::class.java)) {
+                            val views = RemoteViews(service.packageName, R.layout.app_widget_recommend)
+
+                            val myPlayListIntent = BaseWidgetProvider
+                                .createSplashPendingIntent(service, 30001, "todayPlaylist")
+                            val myFavIntent = BaseWidgetProvider
+                                .createSplashPendingIntent(service, 30002, "favorite")
+
+                            views.setOnClickPendingIntent(
+                                R.id.v_fav_image_view, myFavIntent
+                            )
+                            views.setOnClickPendingIntent(R.id.v_fav_play_list, myPlayListIntent)
+
+                            setCover(service, views, null)
+                        }
+                    }
+                }
+            }
+        }
+        // Every mode returns Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,233 @@
+package app.callback
+
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.c0_2
+import androidx.lifecycle.j1_2
+import androidx.lifecycle.z_2
+import app.adapter.ActionAdapter
+import app.compress.CompressSongsFragment
+import app.dialog.InfoDialog
+import app.dialog.OptionsDialog
+import app.ext.getHistoryDao
+import app.ext.getNotificationManager
+import app.ext.insertAds
+import app.ext.isPlaying
+import app.home.HomeSongsFragment
+import app.home.PlaylistsFragment
+import app.home.RecommendSongsFragment
+import app.main.ActionsFragment
+import app.main.ScanEntryFragment
+import folder.ListItem
+import app.operate.BatchOperateJob
+import app.playback.control.SimpleMusicPlayer
+import app.space.SpaceLoadJob
+import app.util.AnalyticsLogger
+import com.dormerex.musicplayer.mp3.audio.player.MyApp
+import com.dormerex.musicplayer.mp3.audio.player.ads.activity.FullNativeActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.fsi.activity.TodayFsiActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.BatchOperateActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.PlayListDetailActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.others.TodayPlaylistDetailActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.main.fragment.MiniPlayerFragment
+import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.ScannerConditionActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.setting.AboutMeActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.setting.TimeOffActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.space.CompressSetActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity
+import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.EraMusicActivity
+import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService
+
+/**
+ * mode decides both the type of target and the type of value. A mismatched call fails with
+ * ClassCastException.
+ */
+class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) -> Any? {
+
+    override fun invoke(value: Any?): Any? {
+        val target = this.target
+        return when (mode) {
+            0 -> {
+                val player = value as SimpleMusicPlayer
+                // The player is paused and stopped only while it is playing. The service then
+                // drops notification 1001, leaves the foreground and stops itself.
+                if (player.delegate.isPlaying) {
+                    player.pause()
+                    player.stop()
+                }
+                val service: Service = target as PlaybackService
+                service.getNotificationManager().cancel(1001)
+                service.stopForeground(1)
+                service.stopSelf()
+                Unit
+            }
+            1 -> {
+                // Mode 1 only checks the target type.
+                target as AboutMeActivity
+                Unit
+            }
+            2 -> {
+                (target as TodayFsiActivity).handleAction(0)
+                Unit
+            }
+            3 -> {
+                val viewModel = (target as MusicSpaceActivity).viewModel
+                vk.g_2.f(j1_2.a(viewModel), cl.b_2.u, null, SpaceLoadJob(viewModel, null), 2)
+                Unit
+            }
+            // Modes 4 and 7 return the call's result rather than Unit.
+            4 -> (target as MyApp).getHistoryDao().saveAll(value as List<*>)
+            5 -> {
+                val activity = target as BatchOperateActivity
+                // Songs from all selected items are flattened in list order.
+                val songs = activity.items.filter { it.isSelected }.map { it.songs }.flatten()
+                vk.g_2.f(z_2.a(activity.w), null, null, BatchOperateJob(activity, songs, null), 3)
+                Unit
+            }
+            6 -> {
+                val position = value as Int
+                // Modes 6 and 15 log the same event name.
+                AnalyticsLogger.logEvent(6, "home_songs_onlinerecom_click", null)
+                val activity = target as TodayPlaylistDetailActivity
+                activity.playSong(activity.songs[position])
+                Unit
+            }
+            7 -> (target as kotlin.text.g_2).b(value as Int)
+            8 -> {
+                (target as ActionAdapter).onActionClick?.invoke(1)
+                Unit
+            }
+            9 -> {
+                val position = value as Int
+                val fragment = target as CompressSongsFragment
+                val songId = fragment.songs[position].id
+                val pairs = arrayOf<Pair<String, Any?>>(Pair("songId", songId))
+                val context = fragment.context
+                // Without a context, nothing is opened.
+                if (context != null) {
+                    context.startActivity(
+                        Intent(context, CompressSetActivity::class.java)
+                            .putExtras(l0.b_2.a(*pairs))
+                    )
+                }
+                Unit
+            }
+            10 -> {
+                (target as InfoDialog).dismiss()
+                Unit
+            }
+            11 -> {
+                val dialog = target as OptionsDialog
+                dialog.dismiss()
+                dialog.onOptionSelected?.invoke(2)
+                Unit
+            }
+            12 -> {
+                value as Boolean
+                val activity = target as SplashActivity
+                // If the activity is destroyed, pendingProceed is set instead of calling proceed.
+                if (!activity.isDestroyed) {
+                    activity.proceed()
+                } else {
+                    SplashActivity.pendingProceed = true
+                }
+                Unit
+            }
+            13 -> {
+                val list = value as List<*>?
+                val fragment = target as HomeSongsFragment
+                fragment.items.clear()
+                val firstAd = ListItem.newAdItem()
+                firstAd.type = 1
+                firstAd.placement = "home_list_native"
+                // A null list throws here.
+                val withFirstAds = insertAds(list!!, firstAd, 4)
+                val secondAd = ListItem.newAdItem()
+                secondAd.type = 1
+                secondAd.placement = "home_list_native2"
+                // The second pass runs on the output of the first, so its spacing also counts the
+                // first ad entries.
+                val withAds = insertAds(withFirstAds, secondAd, 15)
+                val items = fragment.items
+                items.addAll(withAds)
+                fragment.adapter.notifyDataSetChanged()
+                // items includes the inserted ad entries.
+                if (items.isEmpty()) {
+                    fragment.binding.emptyView.visibility = View.VISIBLE
+                } else {
+                    fragment.binding.emptyView.visibility = View.GONE
+                }
+                Unit
+            }
+            14 -> {
+                val position = value as Int
+                val fragment = target as PlaylistsFragment
+                val playlistId = fragment.playlists[position].id
+                val pairs = arrayOf<Pair<String, Any?>>(Pair("key_playlist_id", playlistId))
+                val context = fragment.context
+                if (context != null) {
+                    context.startActivity(
+                        Intent(context, PlayListDetailActivity::class.java)
+                            .putExtras(l0.b_2.a(*pairs))
+                    )
+                }
+                Unit
+            }
+            15 -> {
+                val position = value as Int
+                AnalyticsLogger.logEvent(6, "home_songs_onlinerecom_click", null)
+                val fragment = target as RecommendSongsFragment
+                val song = fragment.songs[position]
+                // With no host activity, the click does nothing.
+                fragment.hostActivity?.playSong(song)
+                Unit
+            }
+            16 -> {
+                value as Int
+                val activity = target as EraMusicActivity
+                // loader.load runs for loadCount 0 and 1 only, so it runs at most twice.
+                if (activity.loadCount <= 1) {
+                    activity.loader?.load(true)
+                    activity.loadCount++
+                }
+                Unit
+            }
+            17 -> {
+                (target as FullNativeActivity).finish()
+                Unit
+            }
+            18 -> {
+                val playing = isPlaying(value as s3.r_2)
+                (target as MiniPlayerFragment).viewModel.playingState.i(playing)
+                Unit
+            }
+            19 -> {
+                val context = (target as ScanEntryFragment).requireContext()
+                context.startActivity(Intent(context, ScannerConditionActivity::class.java))
+                Unit
+            }
+            20 -> {
+                val fragment = target as ActionsFragment
+                vk.g_2.f(c0_2.a(fragment), null, null, ActionsFragment.LaunchJob(fragment, null), 3)
+                Unit
+            }
+            // A collection that contains itself prints "(this Collection)" instead of recursing
+            // into its own toString.
+            21 -> if (value === (target as AbstractCollection<*>)) "(this Collection)" else value.toString()
+            else -> {
+                // Every mode above 21 opens TimeOffActivity with no extras.
+                val pairs = arrayOf<Pair<String, Any?>>()
+                val context: Context = target as SongPlayerActivity
+                context.startActivity(
+                    Intent(context, TimeOffActivity::class.java)
+                        .putExtras(l0.b_2.a(*pairs))
+                )
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.dormerex.musicplayer.mp3.audio.player.MyApp;
+import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.setting.TimeOffActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.setting.models.TimeOff;
+import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import databinding.ActivityTimeOffBinding;
+import ui.binding.TabPagerBinding;
+import app.ui.KeyboardFragments;
+import app.ui.list.TimeOffAdapter;
+
+import p0.x0_2;
+import p0.y_2;
+
+/**
+ * Type 0 expects a TimeOffActivity target and a TimeOffAdapter extra. Type 1 expects MainActivity
+ * and TabPagerBinding. Any other type expects a String target and a List of numbers.
+ */
+public final class ActionInvoker implements Function1 {
+    public final int type;
+    public final Object target;
+    public final Object extra;
+
+    public ActionInvoker(int type, Object target, Object extra) {
+        this.type = type;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                // The argument is the tapped row position.
+                final int intValue = ((Integer) obj).intValue();
+                TimeOffActivity timeOffActivity = (TimeOffActivity) this.target;
+                // The custom entry is cleared and unchecked, so a preset row and custom text are
+                // never active together.
+                timeOffActivity.textEdited = true;
+                ActivityTimeOffBinding timeOffBinding = (ActivityTimeOffBinding) timeOffActivity.getViewBinding();
+                TextView textCustom = timeOffBinding.editCustom;
+                textCustom.setText("");
+                textCustom.setCursorVisible(false);
+                timeOffBinding.checkCustom.setChecked(false);
+                TimeOffAdapter timeOffAdapter = (TimeOffAdapter) this.extra;
+                Iterable items = timeOffAdapter.items;
+                // Remember the row that was selected before, then select only the tapped row.
+                int index = 0;
+                // Stays -1 if no row was selected. If several were, it ends at the last one.
+                int previousIndex = -1;
+                for (Object item : items) {
+                    if (((TimeOff) item).getState()) {
+                        previousIndex = index;
+                    }
+                    index++;
+                }
+                int position = 0;
+                int selectedIndex = -1;
+                for (Object item : items) {
+                    TimeOff timeOff = (TimeOff) item;
+                    // A position outside the list clears every row and leaves selectedIndex at -1.
+                    // Only the previous row is then redrawn.
+                    if (position == intValue) {
+                        timeOff.setState(true);
+                        selectedIndex = position;
+                    } else {
+                        timeOff.setState(false);
+                    }
+                    position++;
+                }
+                // Only the two changed rows are redrawn. For example, with previous 2 and a tap on
+                // 4, rows 2 and 4 refresh. Tapping row 2 again refreshes row 2 twice.
+                if (previousIndex > -1) {
+                    timeOffAdapter.notifyItemChanged(previousIndex);
+                }
+                if (selectedIndex > -1) {
+                    timeOffAdapter.notifyItemChanged(selectedIndex);
+                }
+                KeyboardFragments.hideKeyboard(timeOffActivity);
+                return Unit.INSTANCE;
+            case 1:
+                int defaultValue = MainActivity.DEFAULT_VALUE;
+                // Only the value 1 counts as expanded. Every other value takes the collapse path.
+                final boolean expanded = ((Integer) obj).intValue() == 1;
+                final MainActivity mainActivity = (MainActivity) this.target;
+                // The flag is set before any UI change, so code reached from the steps below sees
+                // the new state.
+                mainActivity.panelExpanded = expanded;
+                final TabPagerBinding tabPagerBinding = (TabPagerBinding) this.extra;
+                View view = tabPagerBinding.dividerTop;
+                if (expanded) {
+                    mainActivity.hidePanel();
+                    Window window = mainActivity.getWindow();
+                    View decorView = mainActivity.getWindow().getDecorView();
+                    y_2 keyboardController = new y_2(decorView);
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    (sdkInt >= 35 ? new x0_2.f_2(window, keyboardController)
+                            : sdkInt >= 30 ? new x0_2.d_2(window, keyboardController)
+                            : sdkInt >= 26 ? new x0_2.c_2(window, keyboardController) : new x0_2.b_2(window, keyboardController)).d(false);
+                    view.setBackgroundResource(2131099752);
+                    boolean sFirstRun = MyApp.sFirstRun;
+                    p1.a_2 broadcastManager = p1.a_2.a(MyApp.Companion.getInstance());
+                    broadcastManager.c(new Intent("com.dormerex.musicplayer.mp3.audio.player.hide.mini.player"));
+                    // Playback resumes only if the service is already running. This path never
+                    // starts it.
+                    if (PlaybackService.isServiceRunning) {
+                        mainActivity.resumePlayback();
+                    }
+                } else {
+                    Window window2 = mainActivity.getWindow();
+                    View decorView2 = mainActivity.getWindow().getDecorView();
+                    y_2 keyboardController2 = new y_2(decorView2);
+                    int sdkInt2 = Build.VERSION.SDK_INT;
+                    (sdkInt2 >= 35 ? new x0_2.f_2(window2, keyboardController2)
+                            : sdkInt2 >= 30 ? new x0_2.d_2(window2, keyboardController2)
+                            : sdkInt2 >= 26 ? new x0_2.c_2(window2, keyboardController2) : new x0_2.b_2(window2, keyboardController2)).d(true);
+                    view.setBackgroundResource(2131100624);
+                    boolean sFirstRun2 = MyApp.sFirstRun;
+                    p1.a_2 broadcastManager2 = p1.a_2.a(MyApp.Companion.getInstance());
+                    broadcastManager2.c(new Intent("com.dormerex.musicplayer.mp3.audio.player.show.mini.player"));
+                }
+                // Runs in both paths, after the panel state and broadcast.
+                mainActivity.setupTabViews();
+                return Unit.INSTANCE;
+            default:
+                List ids = (List) this.extra;
+                // The target string is prepared once, and the ids are bound to it in list order.
+                l4.d_2 statement = ((l4.b_2) obj).u0((String) this.target);
+                try {
+                    Iterator iterator = ids.iterator();
+                    // Bind positions start at 1. For example, ids [7, 9] bind 7 to position 1 and
+                    // 9 to position 2. Each element must be a Number, and longValue drops any
+                    // fraction.
+                    int bindIndex = 1;
+                    while (iterator.hasNext()) {
+                        statement.c(bindIndex, ((Number) iterator.next()).longValue());
+                        bindIndex++;
+                    }
+                    statement.q0();
+                    return Unit.INSTANCE;
+                } finally {
+                    // The statement closes even when a bind or execution throws. On success it
+                    // closes before the return completes.
+                    statement.close();
+                }
+        }
+    }
+}

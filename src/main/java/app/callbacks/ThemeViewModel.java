@@ -1,0 +1,38 @@
+package app.callbacks;
+
+import androidx.lifecycle.j0;
+
+import feedback.FeedbackOption;
+import app.ui.base.StatusViewModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Despite the method name, loadThemes publishes FeedbackOption entries.
+ */
+public final class ThemeViewModel extends StatusViewModel {
+
+    @NotNull
+    public final j0<List<FeedbackOption>> items = new j0<>();
+
+    @NotNull
+    public final j0<Boolean> isLoading = new j0<>();
+
+    @Override
+    public final void loadThemes() {
+        ArrayList<FeedbackOption> arrayList = new ArrayList<>();
+        arrayList.add(new FeedbackOption(2131952658, 100));
+        arrayList.add(new FeedbackOption(2131952659, 102));
+        arrayList.add(new FeedbackOption(2131952653, 101));
+        arrayList.add(new FeedbackOption(2131952657, 200));
+        arrayList.add(new FeedbackOption(2131952654, 300));
+        // Order changes on every load. Each entry keeps its own code (100, 102, 101, 200, 300),
+        // and only the position moves.
+        Collections.shuffle(arrayList);
+        this.items.i(arrayList);
+    }
+}

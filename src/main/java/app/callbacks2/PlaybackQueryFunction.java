@@ -1,0 +1,197 @@
+package app.callbacks2;
+
+import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity;
+import com.dormerex.musicplayer.mp3.audio.player.receiver.WidgetPlayReceiver;
+
+import app.common.DatabaseConnection;
+import app.common.DatabaseCursor;
+import app.database.CursorUtil;
+import app.library.NumberLiveDataHolder;
+import app.media3.TrackModel;
+import app.player.MediaItemSource;
+import app.playback.control.SimpleMusicPlayer;
+import app.prefs.PreferenceStore;
+import app.util.AnalyticsLogger;
+import app.util.SongCache;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.playlist4.PlayerUtils;
+
+/** Groups several unrelated callbacks; {@link #variant} selects which one runs. */
+public final class PlaybackQueryFunction implements Function1 {
+   /**
+    * Values 0 to 2 pick a branch; any other value runs the query of all tracks.
+    */
+   public final int variant;
+
+   public PlaybackQueryFunction(int variant) {
+      this.variant = variant;
+   }
+
+   @Override
+   public final Object invoke(Object arg) {
+      try {
+         switch (this.variant) {
+            case 0: {
+               MediaItemSource player = (MediaItemSource) arg;
+               // Reading the field makes sure the receiver class is initialised.
+               int receiverState = WidgetPlayReceiver.INSTANCE;
+               // Unlike the widget's next-track callback, this one clears the pending-action flag
+               // every time, before toggling.
+               SimpleMusicPlayer.actionPending = false;
+               // Toggles playback: it plays when the player is not actually playing and pauses
+               // otherwise.
+               if (!PlayerUtils.isActuallyPlaying(player)) {
+                  player.play();
+               } else {
+                  player.pause();
+               }
+
+               return Unit.INSTANCE;
+            }
+            case 1: {
+               // Unboxing a null argument throws NullPointerException. Only codes 1 to 3 log a
+               // media-permission event; 0, negatives and larger values log nothing.
+               int result = (Integer) arg;
+               // Reading the field makes sure the activity class is initialised.
+               boolean splashState = SplashActivity.isShowing;
+               switch (result) {
+                  case 1:
+                     AnalyticsLogger.logRemoteEvent(6, "open_grant_media_show", null);
+                     break;
+                  case 2:
+                     AnalyticsLogger.logRemoteEvent(6, "open_grant_media_allow", null);
+                     break;
+                  case 3:
+                     AnalyticsLogger.logRemoteEvent(6, "open_grant_media_refuse", null);
+                     break;
+                  default:
+                     break;
+               }
+
+               return Unit.INSTANCE;
+            }
+            case 2: {
+               // Only 0 and 1 are handled, and any other sort type changes nothing. For a handled
+               // value, the live data is updated before the same value is stored under
+               // "song_sort_type".
+               int sortType = (Integer) arg;
+               if (sortType != 0) {
+                  if (sortType == 1) {
+                     NumberLiveDataHolder.intLiveData.setValue(1);
+                     // These getClass() calls have no effect beyond reading the singleton fields.
+                     SongCache.INSTANCE.getClass();
+                     PreferenceStore.INSTANCE.getClass();
+                     PreferenceStore.putInt(1, "song_sort_type");
+                  }
+               } else {
+                  NumberLiveDataHolder.intLiveData.setValue(0);
+                  SongCache.INSTANCE.getClass();
+                  PreferenceStore.INSTANCE.getClass();
+                  PreferenceStore.putInt(0, "song_sort_type");
+               }
+
+               return Unit.INSTANCE;
+            }
+            default: {
+               // Reads every track regardless of status, newest create_data first. The widget's
+               // track query differs by keeping only status = 1.
+               DatabaseCursor cursor = ((DatabaseConnection) arg).prepare("SELECT * FROM tracks ORDER BY create_data DESC ");
+               ArrayList<TrackModel> tracks;
+               try {
+                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                  int mediaStoreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_store_id");
+                  int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                  int artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist");
+                  int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                  int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                  int albumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album");
+                  int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+                  int coverArtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_art");
+                  int trackIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "track_id");
+                  int discNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "disc_number");
+                  int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folder_name");
+                  int albumIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album_id");
+                  int artistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist_id");
+                  int genreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre_id");
+                  int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                  int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                  int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_added");
+                  int orderInPlaylistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_in_playlist");
+                  int flagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
+                  int coverStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coverStatus");
+                  int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                  int createDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_data");
+                  int updateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_date");
+                  int attribute1Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute1");
+                  int attribute2Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute2");
+                  int attribute3Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute3");
+                  int attribute4Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute4");
+                  int attribute5Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute5");
+                  tracks = new ArrayList<>();
+
+                  while (cursor.step()) {
+                     long id = cursor.getLong(idIndex);
+                     long mediaStoreId = cursor.getLong(mediaStoreIdIndex);
+                     String title = cursor.getText(titleIndex);
+                     String artist = cursor.getText(artistIndex);
+                     String path = cursor.getText(pathIndex);
+                     int duration = (int) cursor.getLong(durationIndex);
+                     String album = cursor.getText(albumIndex);
+                     String genre = cursor.getText(genreIndex);
+                     String coverArt = cursor.getText(coverArtIndex);
+                     int trackId = (int) cursor.getLong(trackIdIndex);
+                     Integer discNumber;
+                     // A NULL disc number stays null in the model instead of being read as a
+                     // number.
+                     if (cursor.isNull(discNumberIndex)) {
+                        discNumber = null;
+                     } else {
+                        discNumber = (int) cursor.getLong(discNumberIndex);
+                     }
+
+                     String folderName = cursor.getText(folderNameIndex);
+                     long albumId = cursor.getLong(albumIdIndex);
+                     long artistId = cursor.getLong(artistIdIndex);
+                     long genreId = cursor.getLong(genreIdIndex);
+                     int year = (int) cursor.getLong(yearIndex);
+                     long size = cursor.getLong(sizeIndex);
+                     // date_added and the other int fields are narrowed from long, so values
+                     // beyond the int range wrap.
+                     int dateAdded = (int) cursor.getLong(dateAddedIndex);
+                     int orderInPlaylist = (int) cursor.getLong(orderInPlaylistIndex);
+                     int flags = (int) cursor.getLong(flagsIndex);
+                     int coverStatus = (int) cursor.getLong(coverStatusIndex);
+                     int status = (int) cursor.getLong(statusIndex);
+                     long createDate = cursor.getLong(createDateIndex);
+                     long updateDate = cursor.getLong(updateDateIndex);
+                     String attribute1 = cursor.getText(attribute1Index);
+                     String attribute2 = cursor.getText(attribute2Index);
+                     String attribute3 = cursor.getText(attribute3Index);
+                     String attribute4 = cursor.getText(attribute4Index);
+                     String attribute5 = cursor.getText(attribute5Index);
+                     tracks.add(new TrackModel(id, mediaStoreId, title, artist, path, duration, album, genre, coverArt, trackId, discNumber, folderName, albumId, artistId, genreId, year, size, dateAdded, orderInPlaylist, flags, coverStatus, status, createDate, updateDate, attribute1, attribute2, attribute3, attribute4, attribute5));
+                  }
+               } finally {
+                  // The cursor is closed even if a column lookup or a row read throws.
+                  cursor.close();
+               }
+
+               return tracks;
+            }
+         }
+      } catch (Throwable throwable) {
+         // The original throwable is rethrown unchanged; sneakyThrow never returns normally.
+         throw sneakyThrow(throwable);
+      }
+   }
+
+   /** Rethrows any throwable without declaring it. */
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,24 @@
+package app.common;
+
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
+import androidx.lifecycle.h0_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ObserverRegistry {
+    @NotNull
+    public final RoomHelper database;
+    @NotNull
+    public final Set<h0_2<?>> observers;
+
+    public ObserverRegistry(@NotNull RoomHelper database) {
+        super();
+        this.database = database;
+        // Membership is by identity, so observers that are equal but distinct objects are tracked
+        // separately.
+        this.observers = Collections.newSetFromMap(new IdentityHashMap<>());
+    }
+}

@@ -1,0 +1,35 @@
+package app.common;
+
+import androidx.room.RoomTrackingLiveData;
+
+import coroutine.BaseContinuation;
+import coroutine.internal2.DebugMetadata;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the state of a suspended refresh between resumptions. label records where it stopped, and
+ * savedLiveData and savedState hold values kept across it.
+ */
+@DebugMetadata(c = "androidx.room.RoomTrackingLiveData", f = "RoomTrackingLiveData.android.kt", l = {82}, m = "refresh")
+public final class RefreshContinuation extends BaseContinuation {
+    public Object result;
+    public final RoomTrackingLiveData<Object> liveData;
+    public RoomTrackingLiveData savedLiveData;
+    public int savedState;
+    public int label;
+
+    public RefreshContinuation(RoomTrackingLiveData liveData, BaseContinuation completion) {
+        super(completion);
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
+        // Setting the top bit of label marks this call as resuming a suspended refresh. result
+        // holds the value it resumed with.
+        this.label |= 0x80000000;
+        return RoomTrackingLiveData.l(this.liveData, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.common;
+
+import org.jetbrains.annotations.NotNull;
+
+import sqlite.SqlStatement;
+
+public abstract class SharedEntityAdapter<T> extends SharedSQLiteStatement {
+    public abstract void bind(@NotNull SqlStatement statement, T entity);
+
+    public SharedEntityAdapter(RoomHelper roomHelper) {
+        super(roomHelper);
+    }
+
+    /**
+     * Binds and executes entity on a statement from acquire.
+     */
+    public final void executeWith(T entity) {
+        SqlStatement statement = this.acquire();
+        try {
+            this.bind(statement, entity);
+            statement.execute();
+        }
+        finally {
+            // release runs even when bind or execute throws, so the shared statement is not left
+            // claimed.
+            this.release(statement);
+        }
+
+    }
+}

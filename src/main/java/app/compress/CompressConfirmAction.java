@@ -1,0 +1,49 @@
+package app.compress;
+
+import androidx.lifecycle.v_2;
+import androidx.lifecycle.z_2;
+
+import app.media3.TrackModel;
+
+import com.dormerex.musicplayer.mp3.audio.player.function.space.CompressSetActivity;
+
+import mainthread.MainDispatcherHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import launcher.CoroutineLauncher;
+import launcher.CoroutineScopes2;
+
+import scheduler.SchedulerDispatcher;
+
+/**
+ * Expects a Boolean and an Integer; other types fail the casts, and null fails on unboxing.
+ */
+public final class CompressConfirmAction implements Function2 {
+  public final CompressSetActivity activity;
+
+  public final TrackModel item;
+
+  public final String path;
+
+  public CompressConfirmAction(CompressSetActivity activity, TrackModel item, String path) {
+    this.activity = activity;
+    this.item = item;
+    this.path = path;
+  }
+
+  @Override
+  public final Object invoke(Object value, Object changeFormat) {
+    boolean addToPlaylist = (Boolean) value;
+    int format = (Integer) changeFormat;
+    int defaultId = CompressSetActivity.DEFAULT_ID;
+    CompressSetActivity activity = this.activity;
+    v_2 scope = z_2.a(activity.w);
+    SchedulerDispatcher dispatcher = CoroutineScopes2.defaultDispatcher;
+    // The result step runs on the main dispatcher; invoke only launches it and returns at once.
+    CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, null,
+        new DoResultSuspend(addToPlaylist, this.path, activity, this.item, format, null), 2);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,28 @@
+package app.config;
+
+import com.exp.cj.internal.config.ConfigManager;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the resume state for ConfigManager.load. k stores the incoming result and calls load again
+ * with this same object.
+ */
+public final class ConfigSuspendContinuation extends bk.c_2 {
+    public Object result;
+    public int stateFlags;
+    public ConfigManager configManager;
+
+    public ConfigSuspendContinuation(zj.b_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object k(@NotNull Object result) {
+        this.result = result;
+        // Mark the continuation as resumed before re-entering the suspend function.
+        this.stateFlags |= Integer.MIN_VALUE;
+        ConfigManager instance = ConfigManager.INSTANCE;
+        return ConfigManager.load(this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.constraints
+
+import kotlinx.coroutines.flow.FlowCollector
+import work.WorkSpec
+
+class ListenConstraintsJob(
+    private val tracker: WorkConstraintsTracker,
+    private val workSpec: WorkSpec,
+    private val listener: ConstraintsCallback
+) {
+
+    // Forwards every constraints state tracked for the work spec to the listener.
+    suspend fun run() {
+        // Suspends until the tracked flow completes or the caller is cancelled. Every state goes
+        // to the listener together with this job's work spec.
+        tracker.track(workSpec).collect(ConstraintsStateCollector(listener, workSpec))
+    }
+
+    /**
+     * Adapts the listener to a flow collector. It adds no filtering or de-duplication of states.
+     */
+    class ConstraintsStateCollector(
+        private val listener: ConstraintsCallback,
+        private val workSpec: WorkSpec
+    ) : FlowCollector<ConstraintsState> {
+
+        override suspend fun emit(value: ConstraintsState) {
+            listener.onConstraintsChanged(workSpec, value)
+        }
+    }
+}

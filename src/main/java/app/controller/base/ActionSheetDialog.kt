@@ -1,0 +1,41 @@
+package app.controller.base
+
+import android.view.View
+import androidx.fragment.app.t_2
+import app.ui.dialog2.BaseBottomSheetDialog
+import app.util.PermissionLifecycleAction
+import ui.binding.FourTextBinding
+
+class ActionSheetDialog(activity : t_2, listener : (FourTextBinding) -> Unit) :
+    BaseBottomSheetDialog<FourTextBinding>(activity, listener), View.OnClickListener {
+
+    var onConfirm: PermissionLifecycleAction? = null
+    var onCancel: (() -> Unit)? = null
+    override fun setupViews() {}
+
+    override fun bindData() {
+        binding.apply {
+            labelSecond.setOnClickListener(this@ActionSheetDialog)
+            labelFirst.setOnClickListener(this@ActionSheetDialog)
+        }
+    }
+
+    /**
+     * The dialog is dismissed before the callback runs, so the callback never sees it open. A null
+     * callback just closes the dialog.
+     */
+    override fun onClick(view: View?) {
+        when (view) {
+            binding.labelSecond -> {
+                dismiss()
+                onConfirm?.invoke()
+            }
+
+            // labelFirst is the cancel action and labelSecond is the confirm action.
+            binding.labelFirst -> {
+                dismiss()
+                onCancel?.invoke()
+            }
+        }
+    }
+}

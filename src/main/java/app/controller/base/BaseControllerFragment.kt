@@ -1,0 +1,67 @@
+package app.controller.base
+
+import android.os.Bundle
+import app.base.BaseFragment
+import app.media3.TrackModel
+import app.playlist4.toTrack
+import app.ui.base.StatusViewModel
+import app.util.Throttle
+import t1.q_2
+import v4.a_2
+
+abstract class BaseControllerFragment<VM : StatusViewModel, VB : a_2>(
+    hasStandardMenu: Boolean = false
+) : BaseFragment<VM, VB>(hasStandardMenu), PlaybackListener {
+
+    /**
+     * Added media items reach onSongClicked through this tracker, never directly.
+     */
+    val selectionTracker =
+        Throttle<TrackModel>(this::onSongClicked)
+
+    open fun onSongClicked(trackModel: TrackModel) {
+        // by default, we dont do anything.
+    }
+
+    /**
+     * Final so subclasses react through onSongClicked instead. Null items, and items whose toTrack
+     * gives null, are dropped.
+     */
+    final override fun onMediaItemAdded(index: Int, mediaItem: q_2?) {
+        mediaItem?.let { item ->
+            item.toTrack()?.let { track ->
+                selectionTracker.submit(track)
+            }
+        }
+    }
+
+    fun getBaseActivity(): BaseControllerActivity<*, *>? {
+        return activity as? BaseControllerActivity<*, *>
+    }
+
+    fun playSongs(
+        songs: List<TrackModel>,
+        startIndex: Int = 0,
+        hasInitialPlayback: Boolean = true
+    ) {
+        // Playback always starts at position 0. Does nothing if the host is not a
+        // BaseControllerActivity.
+        getBaseActivity()?.playTracks(
+            songs = songs,
+            startIndex = startIndex,
+            startPosition = 0,
+            hasInitialPlayback = hasInitialPlayback
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Removed again in onDestroy so the activity stops notifying a destroyed fragment.
+        getBaseActivity()?.listeners?.add(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        getBaseActivity()?.listeners?.remove(this)
+    }
+}

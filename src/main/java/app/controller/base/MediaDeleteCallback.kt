@@ -1,0 +1,71 @@
+package app.controller.base
+
+import android.content.ContentUris
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.provider.MediaStore
+import ads.ActivityTask
+import app.actions.SwitchLambda
+import app.media3.TrackModel
+import app.playlist4.KeyboardUtils
+import app.ui.UiUtils
+import app.util2.DeviceUtils
+import java.io.File
+
+class MediaDeleteCallback(
+    private val activity: BaseControllerActivity,
+    private val onResult: (Boolean) -> Unit,
+    private val collectionUri: Uri
+) : (List<TrackModel>) -> Unit {
+    override fun invoke(tracks: List<TrackModel>) {
+        // An empty list returns without calling onResult.
+        if (tracks.isEmpty()) return
+        val isR = DeviceUtils.isAtLeastR()
+        // On Android 11 and later, deletion goes through the system confirmation request. Older
+        // versions delete rows and files directly.
+        if (isR) {
+            val mediaUris = tracks.map { track ->
+                ContentUris.withAppendedId(collectionUri, track.mediaStoreId)
+            }
+            val al = SwitchLambda(onResult, 22)
+            // The keyboard is hidden on the main thread; from other threads the work is posted to
+            // the main looper.
+            if (Looper.myLooper() == Looper.getMainLooper()) KeyboardUtils.hideKeyboard(activity)
+            else Handler(Looper.getMainLooper()).post(ActivityTask(activity, 16))
+            if (DeviceUtils.isAtLeastR()) {
+                // Stored before launching so the activity result for request code 300 can deliver
+                // the outcome.
+                BaseControllerActivity.activityResultCallback = al
+                try {
+                    activity.startIntentSenderForResult(
+                        MediaStore.createDeleteRequest(activity.contentResolver, mediaUris).intentSender,
+                        300,
+                        null,
+                        0,
+                        0,
+                        0
+                    )
+                } catch (e: Exception) {
+                    // A launch failure only shows a toast, and onResult is not called.
+                    UiUtils.showToast(activity, e.toString())
+                }
+            } else {
+                al.invoke(false)
+            }
+        } else {
+            tracks.forEach { track ->
+                val arg = arrayOf("")
+                try {
+                    arg[0] = track.mediaStoreId.toString()
+                    // A failure for one track is ignored and the loop continues. onResult(true) is
+                    // still reported afterwards.
+                    activity.contentResolver.delete(collectionUri, "_id = ?", arg)
+                    File(track.path).delete()
+                } catch (e: Exception) {
+                }
+            }
+            onResult(true)
+        }
+    }
+}

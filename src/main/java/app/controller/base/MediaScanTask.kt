@@ -1,0 +1,31 @@
+package app.controller.base
+
+import android.content.Context
+import android.os.Looper
+import app.library.MediaLibraryHelper
+import s3.r_2
+
+/**
+ * Builds the library result for the given state and activity.
+ */
+class MediaScanTask(
+    @JvmField val context: Context,
+    @JvmField val state: r_2,
+    @JvmField val activity: BaseControllerActivity<*, *>,
+) : () -> Unit {
+
+    override fun invoke() {
+        val result = kk.u_2()
+        val library = MediaLibraryHelper(context)
+        val builder = LibraryBuilder(result, state, activity)
+        val task = com.appsflyer.internal.a_2(1, library, builder)
+        // Keep the library work off the main thread
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            // On the main thread the task gets a new thread. Other callers run it on their own
+            // thread.
+            Thread { task() }.start()
+        } else {
+            task()
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.data.account;
+
+import androidx.appcompat.widget.o_2;
+
+import app.events.EventDispatcher;
+import app.json.JsonParser;
+import app.prefs.PreferenceStore;
+
+import coroutine.internal2.DebugMetadata;
+import coroutine.internal2.LambdaContinuation;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.g0_2;
+import com.dormerex.musicplayer.mp3.audio.player.MyApp;
+
+import dispatch.IndexedRunnable;
+
+import firebase.core.FirebaseAppProvider;
+import firebase.iid.InstanceIdInternal;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import coroutine.result.ResultKt;
+
+import coroutine.launch.CoroutineLauncher;
+import coroutine.launch.CoroutineScope;
+import coroutine.launch.DispatcherRegistry;
+
+import coroutine.scheduling.CoroutineContextHolder;
+import coroutine.scheduling.CoroutineDispatcher;
+
+import coroutine.intrinsics.CoroutineSingletons;
+
+import coroutine.core.Continuation2;
+
+/**
+ * Saves a login response into preferences, starts a messaging token fetch when a token came back,
+ * then stores the current time and posts the response.
+ */
+public final class AccountSaver {
+    /**
+     * Each field is written only when present; a null user, id or token leaves any value stored by
+     * an earlier login in place.
+     */
+    public static final void saveAccount(LoginResponse loginResponse) {
+        UserInfo userInfo = loginResponse.getUser();
+
+        if (userInfo != null) {
+            PreferenceStore.INSTANCE.getClass();
+            PreferenceStore.putString("qexZG4lyQBArNx3P", JsonParser.getInstance().toJson(userInfo));
+        }
+
+        UserInfo userInfo2 = loginResponse.getUser();
+        Number id;
+        // The id is stored as its decimal string, so 42 becomes "42"; longValue drops any fraction
+        // of a non-integer Number.
+        if (userInfo2 != null && (id = userInfo2.getId()) != null) {
+            long l = id.longValue();
+            PreferenceStore.INSTANCE.getClass();
+            PreferenceStore.putString("o3wyv5GCMSzalHp5", String.valueOf(l));
+        }
+
+        String str = loginResponse.getToken();
+        // Only a non-null token launches the background token sync; without one no coroutine is
+        // started.
+        if (str != null) {
+            PreferenceStore.INSTANCE.getClass();
+            PreferenceStore.putString("uZm4aC1Ym3XCxvDm", str);
+            boolean firstRun = MyApp.sFirstRun;
+            MyApp myApp = MyApp.Companion.getInstance();
+
+            CoroutineDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
+            CoroutineContextHolder coroutineContextHolder = CoroutineContextHolder.INSTANCE;
+            @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.datasource.entity.UserDataEntityKt$executeSaveAccount$3$1", f = "UserDataEntity.kt", l = {}, m = "invokeSuspend")
+            class SyncCoroutine extends LambdaContinuation implements Function2 {
+                public SyncCoroutine(int arity, Continuation2 completion) {
+                    super(arity, completion);
+                }
+
+                @Override
+                public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+                    return (Continuation2<Unit>) (Continuation2) new SyncCoroutine(2, completion);
+                }
+
+                @Override
+                public final Object invoke(Object value, Object value1) {
+                    return ((SyncCoroutine) (Object) create((CoroutineScope) value, (Continuation2) value1)).invokeSuspend(Unit.INSTANCE);
+                }
+
+                @Override
+                public final Object invokeSuspend(Object obj) {
+                    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
+
+                    g0_2 loadGson = FirebaseMessaging.l;
+                    FirebaseMessaging messaging;
+                    // The instance lookup runs while holding the FirebaseMessaging class lock.
+                    synchronized (FirebaseMessaging.class) {
+                        messaging = FirebaseMessaging.getInstance(FirebaseAppProvider.getDefault());
+                    }
+
+                    InstanceIdInternal tokenSync = messaging.b;
+                    Task t;
+                    // Without the internal instance-id source, the token task comes from a
+                    // runnable posted to the messaging executor, which completes it through a
+                    // TaskCompletionSource.
+                    if (tokenSync != null) {
+                        t = tokenSync.getTokenTask();
+                    } else {
+                        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+                        IndexedRunnable runnable = new IndexedRunnable(5, messaging, taskCompletionSource);
+                        messaging.g.execute(runnable);
+                        t = taskCompletionSource.getTask();
+                    }
+                    // The result is seen only by this listener; invokeSuspend returns at once
+                    // without waiting for the task.
+                    t.addOnCompleteListener(new o_2(15));
+                    return Unit.INSTANCE;
+                }
+            }
+
+            // Built with a null completion; the launcher calls create() to get the instance that
+            // actually runs.
+            SyncCoroutine coroutine = new SyncCoroutine(2, null);
+            CoroutineLauncher.launch(myApp.appScope, coroutineContextHolder, null, coroutine, 2);
+        }
+        // The timestamp and the event post happen on every call, even when nothing above was
+        // stored.
+        PreferenceStore.INSTANCE.getClass();
+        PreferenceStore.putLong(System.currentTimeMillis(), "RrcGiz063HXrfZbn");
+        // Subscribers get the same response object after the preference writes have been issued.
+        EventDispatcher.getDefault().post(loginResponse);
+    }
+}

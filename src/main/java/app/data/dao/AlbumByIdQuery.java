@@ -1,0 +1,85 @@
+package app.data.dao;
+
+import kotlin.jvm.functions.Function1;
+
+import model.AlbumEntity;
+
+/**
+ * Loads one album by id, but only when track_cnt is above 0 and status is 1; in every other case
+ * it returns null.
+ */
+public final class AlbumByIdQuery implements Function1 {
+    public final long albumId;
+
+    public AlbumByIdQuery(long albumId) {
+        this.albumId = albumId;
+    }
+
+    @Override
+    public final Object invoke(Object connection) {
+        try {
+            long albumId = this.albumId;
+            l4.d_2 statement = ((l4.b_2) connection).u0("SELECT * FROM albums WHERE id = ? AND track_cnt > 0 AND status = 1");
+            AlbumEntity album;
+            try {
+                statement.c(1, albumId);
+                int idColumn = i4.j_2.c(statement, "id");
+                int artistColumn = i4.j_2.c(statement, "artist");
+                int titleColumn = i4.j_2.c(statement, "title");
+                int coverArtColumn = i4.j_2.c(statement, "cover_art");
+                int yearColumn = i4.j_2.c(statement, "year");
+                int trackCountColumn = i4.j_2.c(statement, "track_cnt");
+                int artistIdColumn = i4.j_2.c(statement, "artist_id");
+                int dateAddedColumn = i4.j_2.c(statement, "date_added");
+                int statusColumn = i4.j_2.c(statement, "status");
+                int createDateColumn = i4.j_2.c(statement, "create_data");
+                int updateDateColumn = i4.j_2.c(statement, "update_date");
+                int attribute1Column = i4.j_2.c(statement, "attribute1");
+                int attribute2Column = i4.j_2.c(statement, "attribute2");
+                int attribute3Column = i4.j_2.c(statement, "attribute3");
+                int attribute4Column = i4.j_2.c(statement, "attribute4");
+                int attribute5Column = i4.j_2.c(statement, "attribute5");
+                // Only the first row is read, and any further matches are ignored.
+                if (statement.q0()) {
+                    long id = statement.getLong(idColumn);
+                    String artist = statement.f0(artistColumn);
+                    String title = statement.f0(titleColumn);
+                    String coverArt = statement.f0(coverArtColumn);
+                    // year, track_cnt, date_added and status are cast from long to int, so values
+                    // outside int range wrap rather than fail.
+                    int year = (int) statement.getLong(yearColumn);
+                    int trackCount = (int) statement.getLong(trackCountColumn);
+                    long artistId = statement.getLong(artistIdColumn);
+                    int dateAdded = (int) statement.getLong(dateAddedColumn);
+                    int status = (int) statement.getLong(statusColumn);
+                    long createDate = statement.getLong(createDateColumn);
+                    long updateDate = statement.getLong(updateDateColumn);
+                    String attribute1 = statement.f0(attribute1Column);
+                    String attribute2 = statement.f0(attribute2Column);
+                    String attribute3 = statement.f0(attribute3Column);
+                    String attribute4 = statement.f0(attribute4Column);
+                    String attribute5 = statement.f0(attribute5Column);
+                    album = new AlbumEntity(id, artist, title, coverArt, year, trackCount, artistId, dateAdded, status,
+                            createDate, updateDate, attribute1, attribute2, attribute3, attribute4, attribute5);
+                } else {
+                    album = null;
+                }
+            } finally {
+                // The statement is closed in finally, so it is released even when reading a column
+                // throws.
+                statement.close();
+            }
+            return album;
+        } catch (Throwable throwable) {
+            // The exception is rethrown as is, so callers see its original type, checked or not.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // rethrows without wrapping checked exceptions
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets T be inferred as RuntimeException, so no throws clause is
+        // needed. The return type exists only so callers can write throw.
+        throw (T) thrown;
+    }
+}

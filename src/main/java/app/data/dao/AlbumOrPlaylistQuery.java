@@ -1,0 +1,124 @@
+package app.data.dao;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+import model.AlbumEntity;
+
+/**
+ * Runs one of two reads chosen by mode. Mode 0 loads one album as AlbumByIdQuery does, and any
+ * other value lists the track ids of a playlist; PlaylistTrackDao passes 1 for the playlist read.
+ */
+public final class AlbumOrPlaylistQuery implements Function1 {
+    public final int mode;
+    public final long key;
+
+    /**
+     * The arguments come in the order key, then mode.
+     */
+    public AlbumOrPlaylistQuery(long key, int mode) {
+        this.mode = mode;
+        this.key = key;
+    }
+
+    @Override
+    public final Object invoke(Object connection) {
+        try {
+            int mode = this.mode;
+            long key = this.key;
+            // mode 0: album by id; otherwise: track ids of a playlist
+            switch (mode) {
+                case 0:
+                    {
+                        // This uses the same filter as AlbumByIdQuery, so an album with no tracks
+                        // or a status other than 1 comes back as null.
+                        l4.d_2 statement = ((l4.b_2) connection)
+                                .u0("SELECT * FROM albums WHERE id = ? AND track_cnt > 0 AND status = 1");
+                        AlbumEntity album;
+                        try {
+                            statement.c(1, key);
+                            int idColumn = i4.j_2.c(statement, "id");
+                            int artistColumn = i4.j_2.c(statement, "artist");
+                            int titleColumn = i4.j_2.c(statement, "title");
+                            int coverArtColumn = i4.j_2.c(statement, "cover_art");
+                            int yearColumn = i4.j_2.c(statement, "year");
+                            int trackCountColumn = i4.j_2.c(statement, "track_cnt");
+                            int artistIdColumn = i4.j_2.c(statement, "artist_id");
+                            int dateAddedColumn = i4.j_2.c(statement, "date_added");
+                            int statusColumn = i4.j_2.c(statement, "status");
+                            int createDateColumn = i4.j_2.c(statement, "create_data");
+                            int updateDateColumn = i4.j_2.c(statement, "update_date");
+                            int attribute1Column = i4.j_2.c(statement, "attribute1");
+                            int attribute2Column = i4.j_2.c(statement, "attribute2");
+                            int attribute3Column = i4.j_2.c(statement, "attribute3");
+                            int attribute4Column = i4.j_2.c(statement, "attribute4");
+                            int attribute5Column = i4.j_2.c(statement, "attribute5");
+                            // Only the first row is read.
+                            if (statement.q0()) {
+                                long id = statement.getLong(idColumn);
+                                String artist = statement.f0(artistColumn);
+                                String title = statement.f0(titleColumn);
+                                String coverArt = statement.f0(coverArtColumn);
+                                // year, track_cnt, date_added and status are narrowed from long to
+                                // int.
+                                int year = (int) statement.getLong(yearColumn);
+                                int trackCount = (int) statement.getLong(trackCountColumn);
+                                long artistId = statement.getLong(artistIdColumn);
+                                int dateAdded = (int) statement.getLong(dateAddedColumn);
+                                int status = (int) statement.getLong(statusColumn);
+                                long createDate = statement.getLong(createDateColumn);
+                                long updateDate = statement.getLong(updateDateColumn);
+                                String attribute1 = statement.f0(attribute1Column);
+                                String attribute2 = statement.f0(attribute2Column);
+                                String attribute3 = statement.f0(attribute3Column);
+                                String attribute4 = statement.f0(attribute4Column);
+                                String attribute5 = statement.f0(attribute5Column);
+                                album = new AlbumEntity(id, artist, title, coverArt, year, trackCount, artistId,
+                                        dateAdded, status, createDate, updateDate, attribute1, attribute2, attribute3,
+                                        attribute4, attribute5);
+                            } else {
+                                album = null;
+                            }
+                        } finally {
+                            statement.close();
+                        }
+                        return album;
+                    }
+                // Any mode other than 0 lands here, so key must be a playlist id.
+                default:
+                    {
+                        // Only entries with status 1 count, and they come highest create_data
+                        // first.
+                        l4.d_2 statement = ((l4.b_2) connection)
+                                .u0("SELECT track_id FROM trackPlayList WHERE playlists_id= ? and status=1 ORDER BY create_data DESC");
+                        ArrayList list;
+                        try {
+                            statement.c(1, key);
+                            // The result is an empty list, not null, for a playlist with no
+                            // matching entries.
+                            list = new ArrayList<>();
+                            while (statement.q0()) {
+                                // Column 0 is track_id, the only selected column, so changing the
+                                // SELECT list moves this index.
+                                list.add(Long.valueOf(statement.getLong(0)));
+                            }
+                        } finally {
+                            statement.close();
+                        }
+                        return list;
+                    }
+            }
+        } catch (Throwable throwable) {
+            // The exception is rethrown unwrapped, so the caller sees the original one.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // rethrows without wrapping checked exceptions
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked, so the throwable keeps its own type. The return type exists only
+        // so callers can write throw.
+        throw (T) thrown;
+    }
+}

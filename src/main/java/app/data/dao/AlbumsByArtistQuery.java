@@ -1,0 +1,73 @@
+package app.data.dao;
+
+import java.util.ArrayList;
+
+import app.db.CursorUtil;
+import app.db.sqlite.DatabaseConnection;
+import app.db.sqlite.DatabaseCursor;
+import app.media3.AlbumModel;
+import app.playback.control.SimpleMusicPlayer;
+import app.source.MediaItemSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Variant 0 treats value as an artist id and the argument as a DatabaseConnection; any other
+ * variant treats value as a seek position and the argument as a MediaItemSource.
+ */
+public final class AlbumsByArtistQuery implements Function1 {
+    public final int variant;
+    public final long value;
+
+    public AlbumsByArtistQuery(long value, int variant) {
+        this.variant = variant;
+        this.value = value;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // variant 0 loads the albums of an artist, any other seeks the given player to a position
+        switch (this.variant) {
+            case 0:
+                long artistId = this.value;
+                // Albums whose track_cnt is 0 or less are left out, so an album emptied through
+                // AlbumTrackCountUpdater disappears here without being deleted.
+                DatabaseCursor query = ((DatabaseConnection) obj).query("SELECT * FROM albums WHERE artist_id = ? AND track_cnt > 0");
+                try {
+                    query.bindLong(1, artistId);
+                    int idColumn = CursorUtil.getColumnIndex(query, "id");
+                    int artistColumn = CursorUtil.getColumnIndex(query, "artist");
+                    int titleColumn = CursorUtil.getColumnIndex(query, "title");
+                    int coverArtColumn = CursorUtil.getColumnIndex(query, "cover_art");
+                    int yearColumn = CursorUtil.getColumnIndex(query, "year");
+                    int trackCountColumn = CursorUtil.getColumnIndex(query, "track_cnt");
+                    int artistIdColumn = CursorUtil.getColumnIndex(query, "artist_id");
+                    int dateAddedColumn = CursorUtil.getColumnIndex(query, "date_added");
+                    int statusColumn = CursorUtil.getColumnIndex(query, "status");
+                    int createdDateColumn = CursorUtil.getColumnIndex(query, "create_data");
+                    int updateDateColumn = CursorUtil.getColumnIndex(query, "update_date");
+                    int attribute1Column = CursorUtil.getColumnIndex(query, "attribute1");
+                    int attribute2Column = CursorUtil.getColumnIndex(query, "attribute2");
+                    int attribute3Column = CursorUtil.getColumnIndex(query, "attribute3");
+                    int attribute4Column = CursorUtil.getColumnIndex(query, "attribute4");
+                    int attribute5Column = CursorUtil.getColumnIndex(query, "attribute5");
+                    ArrayList albums = new ArrayList();
+                    while (query.moveToNext()) {
+                        // Constructor arguments follow the column order fetched above; year, track
+                        // count, date added and status are narrowed to int.
+                        albums.add(new AlbumModel(query.getLong(idColumn), query.getString(artistColumn), query.getString(titleColumn), query.getString(coverArtColumn), (int) query.getLong(yearColumn), (int) query.getLong(trackCountColumn), query.getLong(artistIdColumn), (int) query.getLong(dateAddedColumn), (int) query.getLong(statusColumn), query.getLong(createdDateColumn), query.getLong(updateDateColumn), query.getString(attribute1Column), query.getString(attribute2Column), query.getString(attribute3Column), query.getString(attribute4Column), query.getString(attribute5Column)));
+                    }
+                    // An artist with no qualifying albums yields an empty list.
+                    return albums;
+                } finally {
+                    query.close();
+                }
+            default:
+                MediaItemSource player = (MediaItemSource) obj;
+                // The flag is set before seekTo, so it is already true while the seek runs.
+                SimpleMusicPlayer.actionPending = true;
+                player.seekTo(this.value);
+                return Unit.INSTANCE;
+        }
+    }
+}

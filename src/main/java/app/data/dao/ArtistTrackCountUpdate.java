@@ -1,0 +1,33 @@
+package app.data.dao;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Sets track_cnt outright rather than adding to it. Writing 0 makes ArtistTrackQuery selector 0
+ * return null for this artist.
+ */
+public final class ArtistTrackCountUpdate implements Function1 {
+    public final int trackCount;
+    public final long artistId;
+
+    public ArtistTrackCountUpdate(int trackCount, long artistId) {
+        this.trackCount = trackCount;
+        this.artistId = artistId;
+    }
+
+    @Override
+    public final Object invoke(Object db) {
+        l4.b_2 _connection = (l4.b_2) db;
+        final String _sql = "UPDATE artists SET track_cnt = ? WHERE id = ?";
+        final l4.d_2 _stmt = _connection.u0(_sql);
+        try {
+            _stmt.c(1, trackCount);
+            _stmt.c(2, artistId);
+            _stmt.q0();
+            return Unit.INSTANCE;
+        } finally {
+            _stmt.close();
+        }
+    }
+}

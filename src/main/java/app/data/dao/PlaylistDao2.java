@@ -1,0 +1,33 @@
+package app.data.dao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.media3.PlayListModel;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Playlist access. The observe methods return c4.y_2, while getAll and getPlaylistByName return
+ * their results directly.
+ */
+public interface PlaylistDao2 {
+    @NotNull
+    c4.y_2 observePlaylists();
+
+    void updatePlaylistCover(long id, @NotNull String path);
+
+    PlayListModel getPlaylistByName(@NotNull String name);
+
+    void updatePlaylistTracks(@NotNull ArrayList tracks);
+
+    @NotNull
+    c4.y_2 observePlaylistTracks(long id);
+
+    long insertPlaylist(@NotNull PlayListModel playlist);
+
+    void updatePlaylistTitle(long id, @NotNull String str);
+
+    @NotNull
+    List<PlayListModel> getAll();
+}

@@ -1,0 +1,144 @@
+package app.data.dao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.media3.TrackModel;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns up to limit active tracks in random order. Each call draws a fresh order, and a row
+ * appears at most once per result.
+ */
+public final class RandomTrackQuery implements Function1 {
+    /**
+     * A limit of 0 gives an empty list. In SQLite a negative LIMIT means no limit, so -1 returns
+     * every active track.
+     */
+    public final int limit;
+
+    public RandomTrackQuery(int limit) {
+        this.limit = limit;
+    }
+
+    @Override
+    public final Object invoke(Object db) {
+        l4.b_2 _connection = (l4.b_2) db;
+        // ORDER BY RANDOM() sorts every active track before the limit applies, so the cost grows
+        // with the table size, not with limit.
+        final String _sql = "SELECT * FROM tracks WHERE status = 1 ORDER BY RANDOM() LIMIT ?";
+        final l4.d_2 _stmt = _connection.u0(_sql);
+        try {
+            _stmt.c(1, limit);
+            final int _columnIndexOfId = i4.j_2.c(_stmt, "id");
+            final int _columnIndexOfMediaStoreId = i4.j_2.c(_stmt, "media_store_id");
+            final int _columnIndexOfTitle = i4.j_2.c(_stmt, "title");
+            final int _columnIndexOfArtist = i4.j_2.c(_stmt, "artist");
+            final int _columnIndexOfPath = i4.j_2.c(_stmt, "path");
+            final int _columnIndexOfDuration = i4.j_2.c(_stmt, "duration");
+            final int _columnIndexOfAlbum = i4.j_2.c(_stmt, "album");
+            final int _columnIndexOfGenre = i4.j_2.c(_stmt, "genre");
+            final int _columnIndexOfCoverArt = i4.j_2.c(_stmt, "cover_art");
+            final int _columnIndexOfTrackId = i4.j_2.c(_stmt, "track_id");
+            final int _columnIndexOfDiscNumber = i4.j_2.c(_stmt, "disc_number");
+            final int _columnIndexOfFolderName = i4.j_2.c(_stmt, "folder_name");
+            final int _columnIndexOfAlbumId = i4.j_2.c(_stmt, "album_id");
+            final int _columnIndexOfArtistId = i4.j_2.c(_stmt, "artist_id");
+            final int _columnIndexOfGenreId = i4.j_2.c(_stmt, "genre_id");
+            final int _columnIndexOfYear = i4.j_2.c(_stmt, "year");
+            final int _columnIndexOfSize = i4.j_2.c(_stmt, "size");
+            final int _columnIndexOfDateAdded = i4.j_2.c(_stmt, "date_added");
+            final int _columnIndexOfOrderInPlaylist = i4.j_2.c(_stmt, "order_in_playlist");
+            final int _columnIndexOfFlags = i4.j_2.c(_stmt, "flags");
+            final int _columnIndexOfCoverStatus = i4.j_2.c(_stmt, "coverStatus");
+            final int _columnIndexOfStatus = i4.j_2.c(_stmt, "status");
+            final int _columnIndexOfCreateData = i4.j_2.c(_stmt, "create_data");
+            final int _columnIndexOfUpdateDate = i4.j_2.c(_stmt, "update_date");
+            final int _columnIndexOfAttribute1 = i4.j_2.c(_stmt, "attribute1");
+            final int _columnIndexOfAttribute2 = i4.j_2.c(_stmt, "attribute2");
+            final int _columnIndexOfAttribute3 = i4.j_2.c(_stmt, "attribute3");
+            final int _columnIndexOfAttribute4 = i4.j_2.c(_stmt, "attribute4");
+            final int _columnIndexOfAttribute5 = i4.j_2.c(_stmt, "attribute5");
+            // The list is always created, so an empty table gives an empty list, never null.
+            final List<TrackModel> _result = new ArrayList<TrackModel>();
+            while (_stmt.q0()) {
+                final TrackModel _item;
+                final long _tmpId;
+                _tmpId = _stmt.getLong(_columnIndexOfId);
+                final long _tmpMediaStoreId;
+                _tmpMediaStoreId = _stmt.getLong(_columnIndexOfMediaStoreId);
+                final String _tmpTitle;
+                _tmpTitle = _stmt.f0(_columnIndexOfTitle);
+                final String _tmpArtist;
+                _tmpArtist = _stmt.f0(_columnIndexOfArtist);
+                final String _tmpPath;
+                _tmpPath = _stmt.f0(_columnIndexOfPath);
+                final int _tmpDuration;
+                // Narrowing from long keeps the low 32 bits, so a stored 3000000000 becomes
+                // -1294967296. This applies to every int field below.
+                _tmpDuration = (int) (_stmt.getLong(_columnIndexOfDuration));
+                final String _tmpAlbum;
+                _tmpAlbum = _stmt.f0(_columnIndexOfAlbum);
+                final String _tmpGenre;
+                _tmpGenre = _stmt.f0(_columnIndexOfGenre);
+                final String _tmpCoverArt;
+                _tmpCoverArt = _stmt.f0(_columnIndexOfCoverArt);
+                final int _tmpTrackId;
+                _tmpTrackId = (int) (_stmt.getLong(_columnIndexOfTrackId));
+                // disc_number is the only numeric column checked for NULL, so it alone can reach
+                // TrackModel as null.
+                final Integer _tmpDiscNumber;
+                if (_stmt.isNull(_columnIndexOfDiscNumber)) {
+                    _tmpDiscNumber = null;
+                } else {
+                    _tmpDiscNumber = (int) (_stmt.getLong(_columnIndexOfDiscNumber));
+                }
+                final String _tmpFolderName;
+                _tmpFolderName = _stmt.f0(_columnIndexOfFolderName);
+                final long _tmpAlbumId;
+                _tmpAlbumId = _stmt.getLong(_columnIndexOfAlbumId);
+                final long _tmpArtistId;
+                _tmpArtistId = _stmt.getLong(_columnIndexOfArtistId);
+                final long _tmpGenreId;
+                _tmpGenreId = _stmt.getLong(_columnIndexOfGenreId);
+                final int _tmpYear;
+                _tmpYear = (int) (_stmt.getLong(_columnIndexOfYear));
+                final long _tmpSize;
+                // size stays a long, so large values are not narrowed.
+                _tmpSize = _stmt.getLong(_columnIndexOfSize);
+                final int _tmpDateAdded;
+                _tmpDateAdded = (int) (_stmt.getLong(_columnIndexOfDateAdded));
+                final int _tmpOrderInPlaylist;
+                _tmpOrderInPlaylist = (int) (_stmt.getLong(_columnIndexOfOrderInPlaylist));
+                final int _tmpFlags;
+                _tmpFlags = (int) (_stmt.getLong(_columnIndexOfFlags));
+                final int _tmpCoverStatus;
+                _tmpCoverStatus = (int) (_stmt.getLong(_columnIndexOfCoverStatus));
+                final int _tmpStatus;
+                _tmpStatus = (int) (_stmt.getLong(_columnIndexOfStatus));
+                final long _tmpCreateData;
+                _tmpCreateData = _stmt.getLong(_columnIndexOfCreateData);
+                final long _tmpUpdateDate;
+                _tmpUpdateDate = _stmt.getLong(_columnIndexOfUpdateDate);
+                final String _tmpAttribute1;
+                _tmpAttribute1 = _stmt.f0(_columnIndexOfAttribute1);
+                final String _tmpAttribute2;
+                _tmpAttribute2 = _stmt.f0(_columnIndexOfAttribute2);
+                final String _tmpAttribute3;
+                _tmpAttribute3 = _stmt.f0(_columnIndexOfAttribute3);
+                final String _tmpAttribute4;
+                _tmpAttribute4 = _stmt.f0(_columnIndexOfAttribute4);
+                final String _tmpAttribute5;
+                _tmpAttribute5 = _stmt.f0(_columnIndexOfAttribute5);
+                // Arguments are positional. album_id, artist_id and genre_id are all long, so a
+                // swapped pair still compiles.
+                _item = new TrackModel(_tmpId,_tmpMediaStoreId,_tmpTitle,_tmpArtist,_tmpPath,_tmpDuration,_tmpAlbum,_tmpGenre,_tmpCoverArt,_tmpTrackId,_tmpDiscNumber,_tmpFolderName,_tmpAlbumId,_tmpArtistId,_tmpGenreId,_tmpYear,_tmpSize,_tmpDateAdded,_tmpOrderInPlaylist,_tmpFlags,_tmpCoverStatus,_tmpStatus,_tmpCreateData,_tmpUpdateDate,_tmpAttribute1,_tmpAttribute2,_tmpAttribute3,_tmpAttribute4,_tmpAttribute5);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            // Closed in finally, so the statement is released even if a read throws.
+            _stmt.close();
+        }
+    }
+}

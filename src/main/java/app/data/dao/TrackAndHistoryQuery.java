@@ -1,0 +1,284 @@
+package app.data.dao;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+import model.TrackEntity;
+import model.TrackHistoryEntity;
+
+/**
+ * Runs one of three reads chosen by mode, with key as the single SQL parameter. Mode 0 and the
+ * history branch return a list, empty when nothing matches; mode 1 returns one TrackEntity or
+ * null.
+ */
+public final class TrackAndHistoryQuery implements Function1 {
+    public final int mode;
+    public final long key;
+
+    /**
+     * The arguments come in the order key, then mode.
+     */
+    public TrackAndHistoryQuery(long key, int mode) {
+        this.mode = mode;
+        this.key = key;
+    }
+
+    @Override
+    public final Object invoke(Object connection) {
+        try {
+            int mode = this.mode;
+            long key = this.key;
+            // mode 0: tracks of an album; 1: track by media store id; otherwise: history since a start time
+            switch (mode) {
+                case 0:
+                    {
+                        // Only tracks with status 1 are returned, and other statuses are left out
+                        // of the list.
+                        l4.d_2 statement = ((l4.b_2) connection).u0("SELECT * FROM tracks WHERE album_id = ? AND status = 1");
+                        ArrayList list;
+                        try {
+                            statement.c(1, key);
+                            int idColumn = i4.j_2.c(statement, "id");
+                            int mediaStoreIdColumn = i4.j_2.c(statement, "media_store_id");
+                            int titleColumn = i4.j_2.c(statement, "title");
+                            int artistColumn = i4.j_2.c(statement, "artist");
+                            int pathColumn = i4.j_2.c(statement, "path");
+                            int durationColumn = i4.j_2.c(statement, "duration");
+                            int albumColumn = i4.j_2.c(statement, "album");
+                            int genreColumn = i4.j_2.c(statement, "genre");
+                            int coverArtColumn = i4.j_2.c(statement, "cover_art");
+                            int trackIdColumn = i4.j_2.c(statement, "track_id");
+                            int discNumberColumn = i4.j_2.c(statement, "disc_number");
+                            int folderNameColumn = i4.j_2.c(statement, "folder_name");
+                            int albumIdColumn = i4.j_2.c(statement, "album_id");
+                            int artistIdColumn = i4.j_2.c(statement, "artist_id");
+                            int genreIdColumn = i4.j_2.c(statement, "genre_id");
+                            int yearColumn = i4.j_2.c(statement, "year");
+                            int sizeColumn = i4.j_2.c(statement, "size");
+                            int dateAddedColumn = i4.j_2.c(statement, "date_added");
+                            int orderInPlaylistColumn = i4.j_2.c(statement, "order_in_playlist");
+                            int flagsColumn = i4.j_2.c(statement, "flags");
+                            int coverStatusColumn = i4.j_2.c(statement, "coverStatus");
+                            int statusColumn = i4.j_2.c(statement, "status");
+                            int createDateColumn = i4.j_2.c(statement, "create_data");
+                            int updateDateColumn = i4.j_2.c(statement, "update_date");
+                            int attribute1Column = i4.j_2.c(statement, "attribute1");
+                            int attribute2Column = i4.j_2.c(statement, "attribute2");
+                            int attribute3Column = i4.j_2.c(statement, "attribute3");
+                            int attribute4Column = i4.j_2.c(statement, "attribute4");
+                            int attribute5Column = i4.j_2.c(statement, "attribute5");
+                            // An album with no matching tracks yields an empty list, never null.
+                            list = new ArrayList<>();
+                            // Each row becomes one TrackEntity in the order returned. The SQL sets
+                            // no ORDER BY, so that order is not fixed.
+                            while (statement.q0()) {
+                                long id = statement.getLong(idColumn);
+                                long mediaStoreId = statement.getLong(mediaStoreIdColumn);
+                                String title = statement.f0(titleColumn);
+                                String artist = statement.f0(artistColumn);
+                                String path = statement.f0(pathColumn);
+                                // duration, year, date_added, order_in_playlist, flags,
+                                // coverStatus and status are narrowed to int, and values past int
+                                // range wrap.
+                                int duration = (int) statement.getLong(durationColumn);
+                                String album = statement.f0(albumColumn);
+                                String genre = statement.f0(genreColumn);
+                                String coverArt = statement.f0(coverArtColumn);
+                                // track_id is read as int for TrackEntity, while the history
+                                // branch keeps it as long.
+                                int trackId = (int) statement.getLong(trackIdColumn);
+                                Integer discNumber;
+                                // disc_number alone is null-checked, so a NULL disc stays null;
+                                // the other numeric columns are read as primitives.
+                                if (statement.isNull(discNumberColumn)) {
+                                    discNumber = null;
+                                } else {
+                                    discNumber = (int) statement.getLong(discNumberColumn);
+                                }
+                                String folderName = statement.f0(folderNameColumn);
+                                long albumId = statement.getLong(albumIdColumn);
+                                long artistId = statement.getLong(artistIdColumn);
+                                long genreId = statement.getLong(genreIdColumn);
+                                int year = (int) statement.getLong(yearColumn);
+                                // size is kept as long, unlike the int columns around it.
+                                long size = statement.getLong(sizeColumn);
+                                int dateAdded = (int) statement.getLong(dateAddedColumn);
+                                int orderInPlaylist = (int) statement.getLong(orderInPlaylistColumn);
+                                int flags = (int) statement.getLong(flagsColumn);
+                                int coverStatus = (int) statement.getLong(coverStatusColumn);
+                                int status = (int) statement.getLong(statusColumn);
+                                long createDate = statement.getLong(createDateColumn);
+                                long updateDate = statement.getLong(updateDateColumn);
+                                String attribute1 = statement.f0(attribute1Column);
+                                String attribute2 = statement.f0(attribute2Column);
+                                String attribute3 = statement.f0(attribute3Column);
+                                String attribute4 = statement.f0(attribute4Column);
+                                String attribute5 = statement.f0(attribute5Column);
+                                list.add(new TrackEntity(id, mediaStoreId, title, artist, path, duration, album, genre,
+                                        coverArt, trackId, discNumber, folderName, albumId, artistId, genreId, year,
+                                        size, dateAdded, orderInPlaylist, flags, coverStatus, status, createDate,
+                                        updateDate, attribute1, attribute2, attribute3, attribute4, attribute5));
+                            }
+                        } finally {
+                            // The statement is closed in finally, so it is released even if
+                            // building an entity throws.
+                            statement.close();
+                        }
+                        return list;
+                    }
+                case 1:
+                    {
+                        // This branch matches on media_store_id rather than the table's own id,
+                        // and only rows with status 1 count.
+                        l4.d_2 statement = ((l4.b_2) connection).u0("SELECT * FROM tracks WHERE media_store_id = ? AND status = 1");
+                        Object result;
+                        try {
+                            statement.c(1, key);
+                            int idColumn = i4.j_2.c(statement, "id");
+                            int mediaStoreIdColumn = i4.j_2.c(statement, "media_store_id");
+                            int titleColumn = i4.j_2.c(statement, "title");
+                            int artistColumn = i4.j_2.c(statement, "artist");
+                            int pathColumn = i4.j_2.c(statement, "path");
+                            int durationColumn = i4.j_2.c(statement, "duration");
+                            int albumColumn = i4.j_2.c(statement, "album");
+                            int genreColumn = i4.j_2.c(statement, "genre");
+                            int coverArtColumn = i4.j_2.c(statement, "cover_art");
+                            int trackIdColumn = i4.j_2.c(statement, "track_id");
+                            int discNumberColumn = i4.j_2.c(statement, "disc_number");
+                            int folderNameColumn = i4.j_2.c(statement, "folder_name");
+                            int albumIdColumn = i4.j_2.c(statement, "album_id");
+                            int artistIdColumn = i4.j_2.c(statement, "artist_id");
+                            int genreIdColumn = i4.j_2.c(statement, "genre_id");
+                            int yearColumn = i4.j_2.c(statement, "year");
+                            int sizeColumn = i4.j_2.c(statement, "size");
+                            int dateAddedColumn = i4.j_2.c(statement, "date_added");
+                            int orderInPlaylistColumn = i4.j_2.c(statement, "order_in_playlist");
+                            int flagsColumn = i4.j_2.c(statement, "flags");
+                            int coverStatusColumn = i4.j_2.c(statement, "coverStatus");
+                            int statusColumn = i4.j_2.c(statement, "status");
+                            int createDateColumn = i4.j_2.c(statement, "create_data");
+                            int updateDateColumn = i4.j_2.c(statement, "update_date");
+                            int attribute1Column = i4.j_2.c(statement, "attribute1");
+                            int attribute2Column = i4.j_2.c(statement, "attribute2");
+                            int attribute3Column = i4.j_2.c(statement, "attribute3");
+                            int attribute4Column = i4.j_2.c(statement, "attribute4");
+                            int attribute5Column = i4.j_2.c(statement, "attribute5");
+                            // Only the first matching row is mapped, and further rows with the
+                            // same media_store_id are ignored.
+                            boolean hasRow = statement.q0();
+                            // Both start as null, so a missing row returns null and a NULL
+                            // disc_number passes null to TrackEntity.
+                            Integer discNumber = null;
+                            result = null;
+                            if (hasRow) {
+                                long id = statement.getLong(idColumn);
+                                long mediaStoreId = statement.getLong(mediaStoreIdColumn);
+                                String title = statement.f0(titleColumn);
+                                String artist = statement.f0(artistColumn);
+                                String path = statement.f0(pathColumn);
+                                int duration = (int) statement.getLong(durationColumn);
+                                String album = statement.f0(albumColumn);
+                                String genre = statement.f0(genreColumn);
+                                String coverArt = statement.f0(coverArtColumn);
+                                int trackId = (int) statement.getLong(trackIdColumn);
+                                if (!statement.isNull(discNumberColumn)) {
+                                    discNumber = (int) statement.getLong(discNumberColumn);
+                                    result = discNumber;
+                                }
+                                String folderName = statement.f0(folderNameColumn);
+                                long albumId = statement.getLong(albumIdColumn);
+                                long artistId = statement.getLong(artistIdColumn);
+                                long genreId = statement.getLong(genreIdColumn);
+                                int year = (int) statement.getLong(yearColumn);
+                                long size = statement.getLong(sizeColumn);
+                                int dateAdded = (int) statement.getLong(dateAddedColumn);
+                                int orderInPlaylist = (int) statement.getLong(orderInPlaylistColumn);
+                                int flags = (int) statement.getLong(flagsColumn);
+                                int coverStatus = (int) statement.getLong(coverStatusColumn);
+                                int status = (int) statement.getLong(statusColumn);
+                                long createDate = statement.getLong(createDateColumn);
+                                long updateDate = statement.getLong(updateDateColumn);
+                                String attribute1 = statement.f0(attribute1Column);
+                                String attribute2 = statement.f0(attribute2Column);
+                                String attribute3 = statement.f0(attribute3Column);
+                                String attribute4 = statement.f0(attribute4Column);
+                                String attribute5 = statement.f0(attribute5Column);
+                                // result ends as the TrackEntity whenever a row exists, and any
+                                // earlier value is replaced here.
+                                result = new TrackEntity(id, mediaStoreId, title, artist, path, duration, album, genre,
+                                        coverArt, trackId, discNumber, folderName, albumId, artistId, genreId, year,
+                                        size, dateAdded, orderInPlaylist, flags, coverStatus, status, createDate,
+                                        updateDate, attribute1, attribute2, attribute3, attribute4, attribute5);
+                            }
+                        } finally {
+                            statement.close();
+                        }
+                        return result;
+                    }
+                // Every mode other than 0 and 1 lands here, so an unexpected mode returns history
+                // rather than failing.
+                default:
+                    {
+                        // key is an inclusive lower bound on start_time. Only entries with status
+                        // 1 are returned, highest start_time first.
+                        l4.d_2 statement = ((l4.b_2) connection)
+                                .u0("SELECT * FROM trackHistory WHERE status = 1 AND start_time >= ? ORDER BY start_time DESC");
+                        ArrayList list;
+                        try {
+                            statement.c(1, key);
+                            int idColumn = i4.j_2.c(statement, "id");
+                            int trackIdColumn = i4.j_2.c(statement, "track_id");
+                            int statusColumn = i4.j_2.c(statement, "status");
+                            int createDateColumn = i4.j_2.c(statement, "create_data");
+                            int updateDateColumn = i4.j_2.c(statement, "update_date");
+                            int startTimeColumn = i4.j_2.c(statement, "start_time");
+                            int stopTimeColumn = i4.j_2.c(statement, "stop_time");
+                            int attribute1Column = i4.j_2.c(statement, "attribute1");
+                            int attribute2Column = i4.j_2.c(statement, "attribute2");
+                            int attribute3Column = i4.j_2.c(statement, "attribute3");
+                            int attribute4Column = i4.j_2.c(statement, "attribute4");
+                            int attribute5Column = i4.j_2.c(statement, "attribute5");
+                            // The result is an empty list, not null, when no history falls in
+                            // range.
+                            list = new ArrayList<>();
+                            while (statement.q0()) {
+                                // id is nullable in TrackHistoryEntity, so a NULL id is kept as
+                                // null rather than read as 0.
+                                Long id = statement.isNull(idColumn) ? null : Long.valueOf(statement.getLong(idColumn));
+                                long trackId = statement.getLong(trackIdColumn);
+                                // status is narrowed to int, while start_time and stop_time stay
+                                // long.
+                                int status = (int) statement.getLong(statusColumn);
+                                long createDate = statement.getLong(createDateColumn);
+                                long updateDate = statement.getLong(updateDateColumn);
+                                long startTime = statement.getLong(startTimeColumn);
+                                long stopTime = statement.getLong(stopTimeColumn);
+                                String attribute1 = statement.f0(attribute1Column);
+                                String attribute2 = statement.f0(attribute2Column);
+                                String attribute3 = statement.f0(attribute3Column);
+                                String attribute4 = statement.f0(attribute4Column);
+                                String attribute5 = statement.f0(attribute5Column);
+                                list.add(new TrackHistoryEntity(id, trackId, status, createDate, updateDate, startTime,
+                                        stopTime, attribute1, attribute2, attribute3, attribute4, attribute5));
+                            }
+                        } finally {
+                            // The statement is closed in finally, as in the other branches.
+                            statement.close();
+                        }
+                        return list;
+                    }
+            }
+        } catch (Throwable throwable) {
+            // Any failure, checked or not, leaves through here unwrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // rethrows without wrapping checked exceptions
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked, so the throwable is rethrown with its own type. The return
+        // type exists only so callers can write throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,33 @@
+package app.data.dao;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Copies the name into the artist text of every track with this artist_id. The artists row itself
+ * is not changed.
+ */
+public final class TrackArtistRename implements Function1 {
+    public final String artistName;
+    public final long artistId;
+
+    public TrackArtistRename(String artistName, long artistId) {
+        this.artistName = artistName;
+        this.artistId = artistId;
+    }
+
+    @Override
+    public final Object invoke(Object db) {
+        l4.b_2 _connection = (l4.b_2) db;
+        final String _sql = "UPDATE tracks SET artist = ? WHERE artist_id = ?";
+        final l4.d_2 _stmt = _connection.u0(_sql);
+        try {
+            _stmt.i(1, artistName);
+            _stmt.c(2, artistId);
+            _stmt.q0();
+            return Unit.INSTANCE;
+        } finally {
+            _stmt.close();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.data.dao;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Matches on media_store_id, not the row id, so every track row sharing that media store id gets
+ * the same cover_art.
+ */
+public final class TrackCoverArtUpdate implements Function1 {
+    public final String coverArt;
+    public final long mediaStoreId;
+
+    public TrackCoverArtUpdate(String coverArt, long mediaStoreId) {
+        this.coverArt = coverArt;
+        this.mediaStoreId = mediaStoreId;
+    }
+
+    @Override
+    public final Object invoke(Object db) {
+        l4.b_2 _connection = (l4.b_2) db;
+        final String _sql = "UPDATE tracks SET cover_art = ? WHERE media_store_id = ?";
+        final l4.d_2 _stmt = _connection.u0(_sql);
+        try {
+            _stmt.i(1, coverArt);
+            _stmt.c(2, mediaStoreId);
+            _stmt.q0();
+            return Unit.INSTANCE;
+        } finally {
+            _stmt.close();
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.data.dao;
+
+import java.util.ArrayList;
+
+import app.db.CursorUtil;
+import app.db.sqlite.DatabaseConnection;
+import app.db.sqlite.DatabaseCursor;
+import app.media3.TrackModel;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runs against a DatabaseConnection; the variant fixed at construction picks the query, and id is
+ * an artist id for variant 0 and a playlist id for any other variant.
+ */
+public final class TracksByArtistQuery implements Function1 {
+    public final int variant;
+    public final long id;
+
+    public TracksByArtistQuery(long id, int variant) {
+        this.variant = variant;
+        this.id = id;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // variant 0 loads the tracks of an artist, any other the track ids of a playlist
+        switch (this.variant) {
+            case 0:
+                long artistId = this.id;
+                // Only rows with status = 1 are returned. Columns are looked up by name, so the
+                // column order of SELECT * does not matter here.
+                DatabaseCursor query = ((DatabaseConnection) obj).query("SELECT * FROM tracks WHERE artist_id = ? AND status = 1");
+                try {
+                    query.bindLong(1, artistId);
+                    // Column indices are resolved once, before the row loop, and reused for every
+                    // row.
+                    int idColumn = CursorUtil.getColumnIndex(query, "id");
+                    int mediaStoreIdColumn = CursorUtil.getColumnIndex(query, "media_store_id");
+                    int titleColumn = CursorUtil.getColumnIndex(query, "title");
+                    int artistColumn = CursorUtil.getColumnIndex(query, "artist");
+                    int pathColumn = CursorUtil.getColumnIndex(query, "path");
+                    int durationColumn = CursorUtil.getColumnIndex(query, "duration");
+                    int albumColumn = CursorUtil.getColumnIndex(query, "album");
+                    int genreColumn = CursorUtil.getColumnIndex(query, "genre");
+                    int coverArtColumn = CursorUtil.getColumnIndex(query, "cover_art");
+                    int trackColumn = CursorUtil.getColumnIndex(query, "track_id");
+                    int discColumn = CursorUtil.getColumnIndex(query, "disc_number");
+                    int folderNameColumn = CursorUtil.getColumnIndex(query, "folder_name");
+                    int albumIdColumn = CursorUtil.getColumnIndex(query, "album_id");
+                    int artistIdColumn = CursorUtil.getColumnIndex(query, "artist_id");
+                    int genreIdColumn = CursorUtil.getColumnIndex(query, "genre_id");
+                    int yearColumn = CursorUtil.getColumnIndex(query, "year");
+                    int sizeColumn = CursorUtil.getColumnIndex(query, "size");
+                    int dateAddedColumn = CursorUtil.getColumnIndex(query, "date_added");
+                    int orderInPlaylistColumn = CursorUtil.getColumnIndex(query, "order_in_playlist");
+                    int flagsColumn = CursorUtil.getColumnIndex(query, "flags");
+                    int coverStatusColumn = CursorUtil.getColumnIndex(query, "coverStatus");
+                    int statusColumn = CursorUtil.getColumnIndex(query, "status");
+                    int createdDateColumn = CursorUtil.getColumnIndex(query, "create_data");
+                    int updateDateColumn = CursorUtil.getColumnIndex(query, "update_date");
+                    int attribute1Column = CursorUtil.getColumnIndex(query, "attribute1");
+                    int attribute2Column = CursorUtil.getColumnIndex(query, "attribute2");
+                    int attribute3Column = CursorUtil.getColumnIndex(query, "attribute3");
+                    int attribute4Column = CursorUtil.getColumnIndex(query, "attribute4");
+                    int attribute5Column = CursorUtil.getColumnIndex(query, "attribute5");
+                    ArrayList tracks = new ArrayList();
+                    while (query.moveToNext()) {
+                        long rowId = query.getLong(idColumn);
+                        long mediaStoreId = query.getLong(mediaStoreIdColumn);
+                        String title = query.getString(titleColumn);
+                        String artist = query.getString(artistColumn);
+                        String path = query.getString(pathColumn);
+                        // The stored value is read as a long and narrowed to int, so a value
+                        // beyond the int range wraps instead of failing.
+                        int duration = (int) query.getLong(durationColumn);
+                        String album = query.getString(albumColumn);
+                        String genre = query.getString(genreColumn);
+                        String coverArt = query.getString(coverArtColumn);
+                        int track = (int) query.getLong(trackColumn);
+                        // disc_number is the only column whose NULL stays null in the model; every
+                        // other numeric column goes through getLong directly.
+                        Integer disc = query.isNull(discColumn) ? null : Integer.valueOf((int) query.getLong(discColumn));
+                        tracks.add(new TrackModel(rowId, mediaStoreId, title, artist, path, duration, album, genre, coverArt, track, disc, query.getString(folderNameColumn), query.getLong(albumIdColumn), query.getLong(artistIdColumn), query.getLong(genreIdColumn), (int) query.getLong(yearColumn), query.getLong(sizeColumn), (int) query.getLong(dateAddedColumn), (int) query.getLong(orderInPlaylistColumn), (int) query.getLong(flagsColumn), (int) query.getLong(coverStatusColumn), (int) query.getLong(statusColumn), query.getLong(createdDateColumn), query.getLong(updateDateColumn), query.getString(attribute1Column), query.getString(attribute2Column), query.getString(attribute3Column), query.getString(attribute4Column), query.getString(attribute5Column)));
+                    }
+                    // An artist with no matching rows yields an empty list, never null.
+                    return tracks;
+                } finally {
+                    // The cursor is closed on every exit, including when a read or the model
+                    // constructor throws.
+                    query.close();
+                }
+            default:
+                long playlistId = this.id;
+                // Only active entries are returned, newest create_data first, so the list order is
+                // not the insertion order.
+                DatabaseCursor playlistQuery = ((DatabaseConnection) obj).query("SELECT track_id FROM trackPlayList WHERE playlists_id= ? and status=1 ORDER BY create_data DESC");
+                try {
+                    playlistQuery.bindLong(1, playlistId);
+                    ArrayList trackIds = new ArrayList();
+                    while (playlistQuery.moveToNext()) {
+                        // Column 0 is track_id, the only selected column; ids are boxed as Long.
+                        trackIds.add(Long.valueOf(playlistQuery.getLong(0)));
+                    }
+                    return trackIds;
+                } finally {
+                    playlistQuery.close();
+                }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.data.dao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.db.CursorUtil;
+import app.db.sqlite.DatabaseConnection;
+import app.db.sqlite.DatabaseCursor;
+import app.media3.TrackModel;
+import app.media3.TrackSortComparator;
+import app.playlist4.PlaylistUtils;
+import app.settings.PreferenceStore;
+import app.util.FolderExclusions;
+import coroutine.internal.ListFilter;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Variant 0 treats the argument as a DatabaseConnection and folder as the folder_name to match;
+ * any other variant treats the argument as a track list and uses folder only to look up the sort
+ * order.
+ */
+public final class TracksByFolderQuery implements Function1 {
+    public final int variant;
+    public final String folder;
+
+    public TracksByFolderQuery(String folder, int variant) {
+        this.variant = variant;
+        this.folder = folder;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // variant 0 loads the tracks of a folder, any other sorts a given track list for the folder
+        switch (this.variant) {
+            case 0:
+                String folderName = this.folder;
+                // GROUP BY media_store_id keeps one row per media store id, so tracks sharing that
+                // id collapse into one entry. SQLite picks which row of a group supplies the other
+                // columns.
+                DatabaseCursor query = ((DatabaseConnection) obj).query("SELECT * FROM tracks WHERE folder_name = ? AND status = 1 COLLATE NOCASE GROUP BY media_store_id");
+                try {
+                    // The folder name is bound as a parameter, so quotes or other special
+                    // characters in it need no escaping.
+                    query.bindString(1, folderName);
+                    // Column indices are resolved once, before the row loop; the names must match
+                    // the tracks columns exactly, including coverStatus and create_data.
+                    int idColumn = CursorUtil.getColumnIndex(query, "id");
+                    int mediaStoreIdColumn = CursorUtil.getColumnIndex(query, "media_store_id");
+                    int titleColumn = CursorUtil.getColumnIndex(query, "title");
+                    int artistColumn = CursorUtil.getColumnIndex(query, "artist");
+                    int pathColumn = CursorUtil.getColumnIndex(query, "path");
+                    int durationColumn = CursorUtil.getColumnIndex(query, "duration");
+                    int albumColumn = CursorUtil.getColumnIndex(query, "album");
+                    int genreColumn = CursorUtil.getColumnIndex(query, "genre");
+                    int coverArtColumn = CursorUtil.getColumnIndex(query, "cover_art");
+                    int trackColumn = CursorUtil.getColumnIndex(query, "track_id");
+                    int discColumn = CursorUtil.getColumnIndex(query, "disc_number");
+                    int folderNameColumn = CursorUtil.getColumnIndex(query, "folder_name");
+                    int albumIdColumn = CursorUtil.getColumnIndex(query, "album_id");
+                    int artistIdColumn = CursorUtil.getColumnIndex(query, "artist_id");
+                    int genreIdColumn = CursorUtil.getColumnIndex(query, "genre_id");
+                    int yearColumn = CursorUtil.getColumnIndex(query, "year");
+                    int sizeColumn = CursorUtil.getColumnIndex(query, "size");
+                    int dateAddedColumn = CursorUtil.getColumnIndex(query, "date_added");
+                    int orderInPlaylistColumn = CursorUtil.getColumnIndex(query, "order_in_playlist");
+                    int flagsColumn = CursorUtil.getColumnIndex(query, "flags");
+                    int coverStatusColumn = CursorUtil.getColumnIndex(query, "coverStatus");
+                    int statusColumn = CursorUtil.getColumnIndex(query, "status");
+                    int createdDateColumn = CursorUtil.getColumnIndex(query, "create_data");
+                    int updateDateColumn = CursorUtil.getColumnIndex(query, "update_date");
+                    int attribute1Column = CursorUtil.getColumnIndex(query, "attribute1");
+                    int attribute2Column = CursorUtil.getColumnIndex(query, "attribute2");
+                    int attribute3Column = CursorUtil.getColumnIndex(query, "attribute3");
+                    int attribute4Column = CursorUtil.getColumnIndex(query, "attribute4");
+                    int attribute5Column = CursorUtil.getColumnIndex(query, "attribute5");
+                    ArrayList tracks = new ArrayList();
+                    while (query.moveToNext()) {
+                        long rowId = query.getLong(idColumn);
+                        long mediaStoreId = query.getLong(mediaStoreIdColumn);
+                        String title = query.getString(titleColumn);
+                        String artist = query.getString(artistColumn);
+                        String path = query.getString(pathColumn);
+                        int duration = (int) query.getLong(durationColumn);
+                        String album = query.getString(albumColumn);
+                        String genre = query.getString(genreColumn);
+                        String coverArt = query.getString(coverArtColumn);
+                        int track = (int) query.getLong(trackColumn);
+                        // A NULL disc_number stays null, unlike the other numeric columns, which
+                        // are read with getLong.
+                        Integer disc = query.isNull(discColumn) ? null : Integer.valueOf((int) query.getLong(discColumn));
+                        // The locals below follow the TrackModel constructor's argument order;
+                        // reordering them changes which field each column lands in.
+                        String trackFolderName = query.getString(folderNameColumn);
+                        long albumId = query.getLong(albumIdColumn);
+                        long artistId = query.getLong(artistIdColumn);
+                        long genreId = query.getLong(genreIdColumn);
+                        // year, dateAdded, orderInPlaylist, flags, coverStatus and status are
+                        // narrowed from long to int and wrap outside the int range.
+                        int year = (int) query.getLong(yearColumn);
+                        long size = query.getLong(sizeColumn);
+                        int dateAdded = (int) query.getLong(dateAddedColumn);
+                        int orderInPlaylist = (int) query.getLong(orderInPlaylistColumn);
+                        int flags = (int) query.getLong(flagsColumn);
+                        int coverStatus = (int) query.getLong(coverStatusColumn);
+                        int status = (int) query.getLong(statusColumn);
+                        long createdDate = query.getLong(createdDateColumn);
+                        long updateDate = query.getLong(updateDateColumn);
+                        String attribute1 = query.getString(attribute1Column);
+                        String attribute2 = query.getString(attribute2Column);
+                        String attribute3 = query.getString(attribute3Column);
+                        String attribute4 = query.getString(attribute4Column);
+                        String attribute5 = query.getString(attribute5Column);
+                        tracks.add(new TrackModel(rowId, mediaStoreId, title, artist, path, duration, album, genre, coverArt, track, disc, trackFolderName, albumId, artistId, genreId, year, size, dateAdded, orderInPlaylist, flags, coverStatus, status, createdDate, updateDate, attribute1, attribute2, attribute3, attribute4, attribute5));
+                    }
+                    // Returns an empty list when the folder has no active tracks.
+                    return tracks;
+                } finally {
+                    // The cursor is closed on every exit, including exceptions from a read.
+                    query.close();
+                }
+            default:
+                // In this variant the argument must be a List, or the cast throws
+                // ClassCastException.
+                List list = (List) obj;
+                ArrayList filtered = ListFilter.filter(PreferenceStore.get("show_filename", 2), list);
+                // The sort order is looked up per folder, so different folders can sort the same
+                // tracks differently.
+                int folderSortOrder = FolderExclusions.getFolderSortOrder(this.folder);
+                PlaylistUtils.sortSafely(filtered, new TrackSortComparator(folderSortOrder));
+                return list;
+        }
+    }
+}

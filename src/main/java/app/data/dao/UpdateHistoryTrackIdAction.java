@@ -1,0 +1,33 @@
+package app.data.dao;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Repoints every trackHistory row from oldTrackId to newTrackId. When the two are equal, nothing
+ * changes.
+ */
+public final class UpdateHistoryTrackIdAction implements Function1 {
+    public final long newTrackId;
+    public final long oldTrackId;
+
+    public UpdateHistoryTrackIdAction(long newTrackId, long oldTrackId) {
+        this.newTrackId = newTrackId;
+        this.oldTrackId = oldTrackId;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        long newTrackId = this.newTrackId;
+        long oldTrackId = this.oldTrackId;
+        l4.d_2 statement = ((l4.b_2) obj).u0("UPDATE trackHistory SET track_id = ? WHERE track_id = ?");
+        try {
+            statement.c(1, newTrackId);
+            statement.c(2, oldTrackId);
+            statement.q0();
+        } finally {
+            statement.close();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.data.dao;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Sets start_time on every trackHistory row with the given track_id, not on a single history
+ * entry.
+ */
+public final class UpdateStartTimeAction implements Function1 {
+    public final long startTime;
+    public final long trackId;
+
+    public UpdateStartTimeAction(long startTime, long trackId) {
+        this.startTime = startTime;
+        this.trackId = trackId;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        long startTime = this.startTime;
+        long trackId = this.trackId;
+        l4.d_2 statement = ((l4.b_2) obj).u0("UPDATE trackHistory SET start_time = ? WHERE track_id = ?");
+        try {
+            statement.c(1, startTime);
+            statement.c(2, trackId);
+            statement.q0();
+        } finally {
+            statement.close();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.fcm;
+
+import android.os.MessageQueue;
+
+import app.ads2.FirebaseConfigInit;
+import app.callbacks.SecondaryAction;
+import app.callbacks.SwitchAction;
+import app.util2.GlobalKt;
+
+import com.dormerex.musicplayer.mp3.audio.player.MyApp;
+
+import coroutine.internal.AppCoroutineScope;
+import coroutine.jobs.CoroutineLauncher;
+import coroutine.jobs.CoroutineScopes2;
+import coroutine.scheduling.BackgroundScheduler;
+import coroutine.scheduling.DefaultScheduler;
+
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Runs deferred startup work once the main thread's message queue goes idle.
+ */
+public final class StartupIdleHandler implements MessageQueue.IdleHandler {
+    public final MyApp app;
+
+    public StartupIdleHandler(MyApp myApp) {
+        this.app = myApp;
+    }
+
+    @Override
+    public final boolean queueIdle() {
+        boolean bool = MyApp.sFirstRun;
+        GlobalKt.recordMethodTime("FirebaseConfig.inject", new FirebaseConfigInit(2));
+        MyApp myApp = this.app;
+        GlobalKt.recordMethodTime("AppScreenReceiver", new SwitchAction(myApp, 7));
+        GlobalKt.recordMethodTime("holderInit", new SecondaryAction(myApp, 2));
+        AppCoroutineScope appScope = myApp.appScope;
+        DefaultScheduler defaultScheduler = CoroutineScopes2.defaultDispatcher;
+        BackgroundScheduler backgroundScheduler = BackgroundScheduler.instance;
+        // The remaining setup runs off the main thread in the app scope, with the background
+        // scheduler combined with the app's scope context.
+        CoroutineLauncher.launch(appScope, CoroutineContext.a_2.a(backgroundScheduler, myApp.scopeContext), null, new InjectOtherCoroutine(myApp, null), 2);
+        // Returning false unregisters this handler, so the work above runs only once.
+        return false;
+    }
+}

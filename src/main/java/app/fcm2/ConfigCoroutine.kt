@@ -1,0 +1,36 @@
+package app.fcm2
+
+import app.http.ApiException2
+import com.google.gson.JsonObject
+import d9.PreferenceStore
+import di.services.ServiceLocator
+
+suspend fun getConfig() {
+    val request = JsonObject()
+    val result: Result<Any> = try {
+        val response = ServiceLocator.secondService.getConfig(request)
+        try {
+            val data = response.data
+            if (response.code == 0 && data != null) {
+                Result.success(data)
+            } else {
+                Result.failure(ApiException2(response.msg, null))
+            }
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+    if (result.isSuccess) {
+        val res = result.getOrNull() as JsonObject
+        res.toString()
+        // Only opNotifyChannel is read from app_conf. If either key is missing, nothing is stored.
+        res.get("app_conf")?.let {
+            it.asJsonObject.get("opNotifyChannel")?.let {
+                // A null string returns from getConfig without storing anything.
+                PreferenceStore.put("x1vZ67fUmcHn", it.asString ?: return)
+            }
+        }
+    }
+}

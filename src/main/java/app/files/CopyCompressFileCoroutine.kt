@@ -1,0 +1,74 @@
+package app.files
+
+import android.net.Uri
+
+import com.dormerex.musicplayer.mp3.audio.player.MyApp
+
+import app.base.ActionDispatcher
+import app.media3.TrackModel
+import app.playlist4.getHistoryDao
+import app.playlist4.getPlaylistDao
+import app.playlist4.getSettingsDao
+
+import util.ExtensionUtils
+
+import java.io.File
+
+suspend fun copyCompressFile(
+    song: TrackModel,
+    viewModel: CompressViewModel,
+    destinationFile: File,
+    activityRef: ActionDispatcher,
+) {
+    // The original path and media id are kept before song is changed below; the old id is needed
+    // to rewrite references in settings and playlists.
+    val sourcePath: String? = song.path
+    val sourceMediaId: Long = song.mediaStoreId
+
+    val app = MyApp.getInstance()
+    // The name is the text after the last separator, e.g. "/music/a/song.wav" gives "song.wav"; a
+    // path with no separator is used whole.
+    val filename: String =
+        if (com.blankj.utilcode.util.k_2.c(sourcePath)) {
+            ""
+        } else {
+            val index = sourcePath!!.lastIndexOf(File.separator)
+            if (index == -1) sourcePath else sourcePath.substring(
+                index + 1
+            )
+        }
+    val mimeType: String? = ExtensionUtils.getMimeType(sourcePath)
+    val contentUri = viewModel.insertDownloadFile(app, filename, mimeType)
+    if (contentUri == null) return
+    val result = viewModel.copyContent(
+        MyApp.getInstance(),
+        Uri.fromFile(destinationFile), contentUri
+    )
+    if (result) {
+        val pair = viewModel.queryFileIdAndPath(MyApp.getInstance(), contentUri)
+        val filePath: String? = pair.first
+        val mediaId: Long? = pair.second
+        // Both values are needed to update the track; if either is missing, the copy is treated as
+        // failed.
+        if (filePath == null || mediaId == null) {
+            destinationFile.delete()
+            viewModel.withIoTask(false, activityRef)
+            return
+        }
+        song.path = filePath
+        song.mediaStoreId = mediaId
+        song.size = File(filePath).length()
+
+        MyApp.getInstance().getHistoryDao().updateTrack(song)
+        // The new id comes first and the old id second in both calls.
+        MyApp.getInstance().getSettingsDao().replaceMediaStoreId(song.mediaStoreId, sourceMediaId)
+        MyApp.getInstance().getPlaylistDao().updateMediaStoreId(song.mediaStoreId, sourceMediaId)
+        // The destination file is deleted whenever the copy was attempted, whether it succeeded or
+        // failed.
+        destinationFile.delete()
+        viewModel.withIoTask(true, activityRef)
+    } else {
+        destinationFile.delete()
+        viewModel.withIoTask(false, activityRef)
+    }
+}

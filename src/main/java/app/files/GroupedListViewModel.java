@@ -1,0 +1,42 @@
+package app.files;
+
+import androidx.lifecycle.j0;
+
+import app.playlist3.BatchData;
+import app.ui.base.StatusViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+import vj.b0_2;
+
+public final class GroupedListViewModel extends StatusViewModel {
+    @NotNull
+    public final ArrayList<List<BatchData>> sourceGroups = new ArrayList<>();
+    @NotNull
+    public final ArrayList<BatchData> displayItems = new ArrayList<>();
+    @NotNull
+    public final j0<Boolean> loaded = new j0<>();
+
+    /**
+     * For each non-empty group, adds a header entry titled from CollectionsKt.v(list) and then the
+     * group's items. Empty groups add nothing, and the list is cleared first so repeated calls do
+     * not duplicate.
+     */
+    public final void flattenGroups() {
+        displayItems.clear();
+        for (List list : sourceGroups) {
+            if (!((Collection) list).isEmpty()) {
+                String str = ((BatchData) CollectionsKt.v(list)).title;
+                displayItems.add(new BatchData(false, false, -1L, b0_2.n, str, "", ""));
+                displayItems.addAll((Collection) list);
+            }
+        }
+        loaded.i(Boolean.TRUE);
+    }
+}

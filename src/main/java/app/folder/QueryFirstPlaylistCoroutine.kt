@@ -1,0 +1,34 @@
+package app.folder
+
+import com.google.gson.JsonObject
+import app.http.ApiException2
+import di.services.ServiceLocator
+import d9.PreferenceStore
+import l6.GsonProvider
+
+suspend fun SongViewModel.queryFirstPlaylist() {
+    val body = JsonObject()
+    runCatching {
+        val resp = ServiceLocator.openPlatService.getFirstPlaylist(body)
+        val data = resp.getData()
+        // A nonzero code or null data becomes a failure, which leaves the stored playlist and
+        // loading flag unchanged.
+        if (resp.getCode() == 0 && data != null) data else {
+            throw ApiException2(resp.getMessage(), null)
+        }
+    }.onSuccess {
+        val ret = it as JsonObject
+        val item = ret.get("item")
+        // A present item is stored as JSON and posts true; an absent item stores an empty string
+        // and posts false.
+        if (item != null) {
+            val playlist = item.asJsonObject
+            val title = GsonProvider.get().toJson(playlist)
+            PreferenceStore.put("Wt7Msf265bQtOaSf", title)
+            showLoading.postValue(true)
+        } else {
+            PreferenceStore.put("Wt7Msf265bQtOaSf", "")
+            showLoading.postValue(false)
+        }
+    }
+}

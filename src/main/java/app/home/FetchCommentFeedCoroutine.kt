@@ -1,0 +1,28 @@
+package app.home
+
+import app.http.ApiException2
+import com.google.gson.JsonObject
+import di.services.ServiceLocator
+
+suspend fun FindViewModel.fetchCommentFeed() {
+    val par = JsonObject()
+    par.addProperty("token", commentToken)
+
+    try {
+        val resp = ServiceLocator.thirdService.getCommentFeedList(par)
+        if (resp.code == 0 && resp.data != null) {
+            resp.data.let {
+                // When the reply has no token, the old one is kept and sent again on the next
+                // call.
+                commentToken = it.token ?: commentToken
+                commentResults.value = it.items ?: listOf()
+            }
+        } else {
+            throw ApiException2(resp.message, null)
+        }
+    } catch (e: Throwable) {
+        // Any failure, including a non-zero code, publishes an empty list and leaves commentToken
+        // unchanged.
+        commentResults.value = listOf()
+    }
+}

@@ -1,0 +1,36 @@
+package app.library;
+
+import java.text.Collator;
+import java.util.List;
+import java.util.Locale;
+
+import collections.CollectionUtils;
+import app.home.GrantCallback;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Mode 1 returns the list sorted with a default-locale Collator; any other mode returns the input
+ * list itself.
+ */
+public final class ListSorter implements Function1 {
+    public final int comparator;
+
+    public ListSorter(int i) {
+        this.comparator = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        int i = this.comparator;
+        List list2 = list;
+        if (i == 1) {
+            // The collator is fetched on every call, so it follows the locale in force at that
+            // moment.
+            Collator collator = Collator.getInstance(Locale.getDefault());
+            list2 = CollectionUtils.sortWith(new CollatorComparator(new GrantCallback(collator, 1)), (Iterable) list);
+        }
+        return list2;
+    }
+}

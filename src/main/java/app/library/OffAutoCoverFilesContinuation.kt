@@ -1,0 +1,24 @@
+package app.library
+
+import com.dormerex.musicplayer.mp3.audio.player.MyApp
+import database.getHistoryDao
+import app.media3.TrackModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.callback.DeferredTask
+
+suspend fun offAutoCoverFiles(callback: DeferredTask) {
+    val persistModelList = getHistoryDao(MyApp.getInstance()).getAll() as List<TrackModel>
+    // Tracks with an automatic cover go back to the default cover state
+    val tagedList = persistModelList.filter { it.coverStatus == 3 }.map {
+        it.coverStatus = 1
+        it.coverArt = ""
+        it
+    }
+    // Only the status-3 tracks are written back; every other track keeps its cover.
+    getHistoryDao(MyApp.getInstance()).update(tagedList)
+    // The callback runs on the IO dispatcher, only after update returns.
+    withContext(Dispatchers.IO) {
+        callback.invoke()
+    }
+}

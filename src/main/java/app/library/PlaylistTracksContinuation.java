@@ -1,0 +1,32 @@
+package app.library;
+
+import continuation.ContinuationBase;
+import coroutine.internal2.DebugMetadata;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Keeps getPlaylistTracks' helper, playlist id, result and label between suspensions.
+ */
+@DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.AudioHelper", f = "AudioHelper.kt", l = 209, m = "getPlaylistTracks")
+public final class PlaylistTracksContinuation extends ContinuationBase {
+    public int label;
+    public MediaLibraryHelper helper;
+    public long playlistId;
+    public Object result;
+    public final MediaLibraryHelper owner;
+
+    public PlaylistTracksContinuation(MediaLibraryHelper audioHelper, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = audioHelper;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        // The sign bit of label marks this call as a resumption, with this object passed back as
+        // the continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getPlaylistTracks(0L, this);
+    }
+}

@@ -1,0 +1,54 @@
+package app.library;
+
+import com.dormerex.musicplayer.mp3.audio.player.MyApp;
+
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+import collections.CollectionUtils;
+import coroutines.CoroutineJob;
+import coroutines.CoroutineLauncher;
+import schedulers.IoDispatcher;
+
+/**
+ * Holds pending track records; addAndPrune stores qualifying ones and removes them.
+ */
+public final class RecentTrackHistory {
+    public static CoroutineJob scope;
+    @NotNull
+    public static final CopyOnWriteArrayList<TrackRecord> recentTracks = new CopyOnWriteArrayList<>();
+
+    /**
+     * trackRecord is never added; only its trackId is read, and only when z is true. With z false,
+     * every record is removed.
+     */
+    public static final void addAndPrune(TrackRecord trackRecord, boolean z) {
+        CopyOnWriteArrayList<TrackRecord> copyOnWriteArrayList = recentTracks;
+        ArrayList<TrackRecord> arrayList = new ArrayList<>();
+        for (TrackRecord record : copyOnWriteArrayList) {
+            // With z set, records of the given track stay in the list untouched.
+            if (record.trackId.equals(trackRecord.trackId) && z) {
+                continue;
+            }
+            arrayList.add(record);
+        }
+        for (TrackRecord trackRecord2 : arrayList) {
+            long currentTimeMillis = System.currentTimeMillis() - trackRecord2.addedTime;
+            long j = 1000;
+            // Whole seconds elapsed: 7400 ms gives 7, while 5999 ms gives 5 and is not stored.
+            int i = (int) (currentTimeMillis / j);
+            long currentTimeMillis2 = (System.currentTimeMillis() - trackRecord2.addedTime) / j;
+            // Only records older than five seconds are stored.
+            if (i > 5) {
+                MyApp app = MyApp.Companion.getInstance();
+                IoDispatcher dispatcher = IoDispatcher.INSTANCE;
+                CoroutineLauncher.launch(app.appScope, dispatcher, null, new StoreRecordContinuation(trackRecord2, null), 2);
+            }
+        }
+        // Every collected record leaves the list, stored or not. TrackRecord has no equals
+        // override, so removal goes by identity.
+        copyOnWriteArrayList.removeAll(CollectionUtils.toSet(arrayList));
+    }
+}

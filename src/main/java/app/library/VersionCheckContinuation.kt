@@ -1,0 +1,101 @@
+package app.library
+
+import app.ui.base.BaseViewBindingActivity
+import com.blankj.utilcode.util.a_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.dormerex.musicplayer.mp3.audio.player.MyApp
+import com.dormerex.musicplayer.mp3.audio.player.function.main.model.UpdateInfo
+import app.http.ApiException2
+import kotlinx.coroutines.delay
+import activity.result.ActivityLauncher
+import network.NetworkUtils
+import di.services.ServiceLocator
+import app.ui.UiUtils
+import kotlin.jvm.functions.Function1
+
+object VersionCheckContinuation {
+
+    class UpdateInfoTypeToken : vd.a_2<UpdateInfo>() {}
+
+    suspend fun startCheck(
+        updateAvailable: Function1<Boolean, Unit>?,
+        versionLauncher: ActivityLauncher
+    ) {
+        val versionRequest = JsonObject()
+        // With no network no request is sent. After half a second the caller gets false.
+        val requestResult = if (NetworkUtils.isNetworkAvailable(MyApp.getInstance())) {
+            // The loading indicator appears only when checkEnabled is false; the same flag also
+            // suppresses the toasts below.
+            if (!UpdateHelper.checkEnabled) {
+                val loadingActivity = a_2.a()
+                if (loadingActivity is BaseViewBindingActivity<*>) {
+                    loadingActivity.getViewModel()?.updateLoading(loadingActivity.getString(2131952257), true)
+                }
+            }
+            try {
+                val apiResponse = ServiceLocator.secondService.checkVersion(versionRequest)
+                // A non-zero code or missing data becomes a failure carrying the server message.
+                val downloadInfo = if (apiResponse.getCode() == 0 && apiResponse.getData() != null) {
+                    apiResponse.getData()
+                } else {
+                    throw ApiException2(apiResponse.getMessage(), null)
+                }
+
+                Result.success(downloadInfo)
+            } catch (error: Throwable) {
+                Result.failure(error)
+            }
+        } else {
+            delay(500L)
+            updateAvailable?.invoke(false)
+            return
+        }
+
+        // Only one of the success and failure branches runs, and each clears the loading state.
+        if (requestResult.isSuccess) {
+            val responseData: JsonObject = requestResult.getOrNull() as JsonObject
+
+            val currentActivity = if (!UpdateHelper.checkEnabled) a_2.a() as? BaseViewBindingActivity<*> else null
+            currentActivity?.getViewModel()?.updateLoading(null, false)
+
+            try {
+                val versionArray = responseData.get("update")
+                // Only update == 1 leads to parsing info; any other value reports no update.
+                val checkResponse = versionArray.asInt == 1
+                if (checkResponse) {
+                    val recentVersion = responseData.get("info").asJsonObject.toString()
+                    val file = UpdateInfoTypeToken().b
+                    val updateRecent = Gson().fromJson<UpdateInfo>(recentVersion, file)
+                    // The dialog is shown only when needsUpdate accepts the parsed info;
+                    // updateAvailable goes to the dialog instead of being called here.
+                    if (UpdateHelper.needsUpdate(updateRecent)) {
+                        UpdateHelper.showUpdateDialog(updateRecent, versionLauncher, updateAvailable)
+                    } else {
+                        if (!UpdateHelper.checkEnabled) {
+                            UiUtils.showToastRes(2131952258, MyApp.getInstance())
+                        }
+
+                        updateAvailable?.invoke(false)
+                    }
+                } else {
+                    if (!UpdateHelper.checkEnabled) {
+                        UiUtils.showToastRes(2131952258, MyApp.getInstance())
+                    }
+
+                    updateAvailable?.invoke(false)
+                }
+            } catch (e: Exception) {
+                val error: String? = e.toString()
+                updateAvailable?.invoke(false)
+            }
+        }
+
+        if (requestResult.exceptionOrNull() != null) {
+            val currentActivity = if (!UpdateHelper.checkEnabled) a_2.a() as? BaseViewBindingActivity<*> else null
+            currentActivity?.getViewModel()?.updateLoading(null, false)
+            updateAvailable?.invoke(false)
+            return
+        }
+    }
+}

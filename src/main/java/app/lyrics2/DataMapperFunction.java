@@ -1,0 +1,205 @@
+package app.lyrics2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+
+import com.frame.arch.view.shapeview.ShapeLinearLayout;
+import com.dormerex.musicplayer.mp3.audio.player.R;
+import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity;
+
+import java.util.ArrayList;
+
+import app.media3.ArtistModel;
+import app.media3.PlayListModel;
+import app.playback.control.SimpleMusicPlayer;
+import app.playlist4.PlayerUtils;
+import database.DatabaseConnection;
+import database.DatabaseCursor;
+import dbutil.CursorUtil;
+import media.MediaItemSource;
+import ui.binding.ShapeCheckableBinding;
+import v4.ViewFinder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function1 whose behaviour depends on mode. 0 takes a LayoutInflater and returns a
+ * ShapeCheckableBinding, 1 and 2 take a DatabaseConnection and return lists, and any other mode
+ * takes a MediaItemSource. An argument of the wrong type for the mode fails its cast.
+ */
+public final class DataMapperFunction implements Function1<Object, Object> {
+
+    /**
+     * Fixed at construction. Any value other than 0, 1 or 2 falls through to the playback branch.
+     */
+    public final int mode;
+
+    public DataMapperFunction(int i) {
+        this.mode = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        try {
+            switch (this.mode) {
+                case 0:
+                    LayoutInflater layoutInflater = (LayoutInflater) obj;
+                    // Inflated with a null parent and attachToRoot false, so the caller has to
+                    // attach the view. The root must be a ShapeLinearLayout, or the cast when the
+                    // binding is built fails.
+                    View viewInflate = layoutInflater.inflate(R.layout.layout_popup_add_to_playlist_item, (ViewGroup) null, false);
+                    // missingId is updated before each lookup, so on failure it names the first
+                    // child that was not found.
+                    int missingId = R.id.check_view;
+                    AppCompatCheckBox checkView = (AppCompatCheckBox) ViewFinder.findChildViewById(R.id.check_view, viewInflate);
+                    if (checkView != null) {
+                        missingId = R.id.image;
+                        ImageFilterView image = (ImageFilterView) ViewFinder.findChildViewById(R.id.image, viewInflate);
+                        if (image != null) {
+                            missingId = R.id.iv_song_1;
+                            AppCompatImageView songImage1 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_song_1, viewInflate);
+                            if (songImage1 != null) {
+                                missingId = R.id.iv_song_2;
+                                AppCompatImageView songImage2 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_song_2, viewInflate);
+                                if (songImage2 != null) {
+                                    missingId = R.id.iv_song_3;
+                                    AppCompatImageView songImage3 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_song_3, viewInflate);
+                                    if (songImage3 != null) {
+                                        missingId = R.id.iv_song_4;
+                                        AppCompatImageView songImage4 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_song_4, viewInflate);
+                                        if (songImage4 != null) {
+                                            missingId = R.id.iv_song_5;
+                                            AppCompatImageView songImage5 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_song_5, viewInflate);
+                                            if (songImage5 != null) {
+                                                missingId = R.id.iv_song_6;
+                                                AppCompatImageView songImage6 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_song_6, viewInflate);
+                                                if (songImage6 != null) {
+                                                    missingId = R.id.subtitle;
+                                                    AppCompatTextView subtitle = (AppCompatTextView) ViewFinder.findChildViewById(R.id.subtitle, viewInflate);
+                                                    if (subtitle != null) {
+                                                        missingId = R.id.title;
+                                                        AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(R.id.title, viewInflate);
+                                                        if (title != null) {
+                                                            missingId = R.id.tv_song_count;
+                                                            AppCompatTextView songCount = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_song_count, viewInflate);
+                                                            if (songCount != null) {
+                                                                // Reached only when all eleven child lookups
+                                                                // returned non-null views.
+                                                                return new ShapeCheckableBinding((ShapeLinearLayout) viewInflate, checkView, image, songImage1, songImage2, songImage3, songImage4, songImage5, songImage6, subtitle, title, songCount);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Reached only after a lookup returned null. The message carries the resource
+                    // name of that missing id.
+                    throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
+                case 1:
+                    // Only rows with at least one track and status 1 are returned.
+                    DatabaseCursor artistCursor = ((DatabaseConnection) obj).prepare("SELECT * FROM artists WHERE track_cnt > 0 AND status = 1");
+                    try {
+                        // Column indices are looked up by name once, before stepping, and reused
+                        // for every row.
+                        int artistIdColumn = CursorUtil.getColumnIndexOrThrow(artistCursor, "id");
+                        int artistTitleColumn = CursorUtil.getColumnIndexOrThrow(artistCursor, "title");
+                        int artistAlbumCntColumn = CursorUtil.getColumnIndexOrThrow(artistCursor, "album_cnt");
+                        int artistTrackCntColumn = CursorUtil.getColumnIndexOrThrow(artistCursor, "track_cnt");
+                        int artistAlbumArtColumn = CursorUtil.getColumnIndexOrThrow(artistCursor, "album_art");
+                        int artistStatusColumn = CursorUtil.getColumnIndexOrThrow(artistCursor, "status");
+                        int artistCreateDataColumn = CursorUtil.getColumnIndexOrThrow(artistCursor, "create_data");
+                        int artistUpdateDateColumn = CursorUtil.getColumnIndexOrThrow(artistCursor, "update_date");
+                        int artistAttribute1Column = CursorUtil.getColumnIndexOrThrow(artistCursor, "attribute1");
+                        int artistAttribute2Column = CursorUtil.getColumnIndexOrThrow(artistCursor, "attribute2");
+                        int artistAttribute3Column = CursorUtil.getColumnIndexOrThrow(artistCursor, "attribute3");
+                        int artistAttribute4Column = CursorUtil.getColumnIndexOrThrow(artistCursor, "attribute4");
+                        int artistAttribute5Column = CursorUtil.getColumnIndexOrThrow(artistCursor, "attribute5");
+                        // A query with no rows gives an empty list, never null.
+                        ArrayList artists = new ArrayList();
+                        while (artistCursor.step()) {
+                            // The album count, track count and status are narrowed from long to
+                            // int. Values outside int range wrap. Both dates stay long.
+                            artists.add(new ArtistModel(artistCursor.getLong(artistIdColumn), artistCursor.getText(artistTitleColumn), (int) artistCursor.getLong(artistAlbumCntColumn), (int) artistCursor.getLong(artistTrackCntColumn), artistCursor.getText(artistAlbumArtColumn), (int) artistCursor.getLong(artistStatusColumn), artistCursor.getLong(artistCreateDataColumn), artistCursor.getLong(artistUpdateDateColumn), artistCursor.getText(artistAttribute1Column), artistCursor.getText(artistAttribute2Column), artistCursor.getText(artistAttribute3Column), artistCursor.getText(artistAttribute4Column), artistCursor.getText(artistAttribute5Column)));
+                        }
+                        return artists;
+                    } finally {
+                        // Runs on normal return and when mapping a row throws, so the cursor is
+                        // always closed.
+                        artistCursor.close();
+                    }
+                case 2:
+                    // Only status 1 playlists, with the most recently updated first.
+                    DatabaseCursor playlistCursor = ((DatabaseConnection) obj).prepare("SELECT * FROM playlists WHERE status = 1 ORDER BY update_date DESC");
+                    try {
+                        int playlistIdColumn = CursorUtil.getColumnIndexOrThrow(playlistCursor, "id");
+                        int playlistTitleColumn = CursorUtil.getColumnIndexOrThrow(playlistCursor, "title");
+                        int playlistStatusColumn = CursorUtil.getColumnIndexOrThrow(playlistCursor, "status");
+                        int playlistCoverArtColumn = CursorUtil.getColumnIndexOrThrow(playlistCursor, "cover_art");
+                        int playlistManualUpdateCoverColumn = CursorUtil.getColumnIndexOrThrow(playlistCursor, "manual_update_cover");
+                        int playlistCreateDataColumn = CursorUtil.getColumnIndexOrThrow(playlistCursor, "create_data");
+                        int playlistUpdateDateColumn = CursorUtil.getColumnIndexOrThrow(playlistCursor, "update_date");
+                        int playlistAttribute1Column = CursorUtil.getColumnIndexOrThrow(playlistCursor, "attribute1");
+                        int playlistAttribute2Column = CursorUtil.getColumnIndexOrThrow(playlistCursor, "attribute2");
+                        int playlistAttribute3Column = CursorUtil.getColumnIndexOrThrow(playlistCursor, "attribute3");
+                        int playlistAttribute4Column = CursorUtil.getColumnIndexOrThrow(playlistCursor, "attribute4");
+                        int playlistAttribute5Column = CursorUtil.getColumnIndexOrThrow(playlistCursor, "attribute5");
+                        ArrayList playlists = new ArrayList();
+                        while (playlistCursor.step()) {
+                            PlayListModel playListModel = new PlayListModel();
+                            playListModel.id = playlistCursor.getLong(playlistIdColumn);
+                            playListModel.title = playlistCursor.getText(playlistTitleColumn);
+                            playListModel.status = (int) playlistCursor.getLong(playlistStatusColumn);
+                            playListModel.coverArt = playlistCursor.getText(playlistCoverArtColumn);
+                            // Narrowed from long to int, like status.
+                            playListModel.manualUpdateCover = (int) playlistCursor.getLong(playlistManualUpdateCoverColumn);
+                            playListModel.createData = playlistCursor.getLong(playlistCreateDataColumn);
+                            playListModel.updateDate = playlistCursor.getLong(playlistUpdateDateColumn);
+                            playListModel.attribute1 = playlistCursor.getText(playlistAttribute1Column);
+                            playListModel.attribute2 = playlistCursor.getText(playlistAttribute2Column);
+                            playListModel.attribute3 = playlistCursor.getText(playlistAttribute3Column);
+                            playListModel.attribute4 = playlistCursor.getText(playlistAttribute4Column);
+                            playListModel.attribute5 = playlistCursor.getText(playlistAttribute5Column);
+                            playlists.add(playListModel);
+                        }
+                        return playlists;
+                    } finally {
+                        playlistCursor.close();
+                    }
+                default:
+                    MediaItemSource mediaItemSource = (MediaItemSource) obj;
+                    int sharedValue = SongPlayerActivity.sharedValue;
+                    if (!PlayerUtils.isPlaying(mediaItemSource)) {
+                        // The flag is set before play() so it already holds when playback starts.
+                        // When the source is already playing, neither the flag nor playback is
+                        // touched.
+                        SimpleMusicPlayer.playRequested = true;
+                        mediaItemSource.play();
+                    }
+                    return Unit.INSTANCE;
+            }
+        } catch (Throwable throwable) {
+            // Any Throwable, checked or not, propagates as the original object, not wrapped.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased, so nothing is checked at run time. The method never returns
+        // normally. The RuntimeException return type only lets callers write "throw
+        // sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,41 @@
+package app.lyrics2;
+
+import androidx.lifecycle.c0_2;
+
+import coroutine.jobs.CoroutineLauncher;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import player.MediaItemSource;
+
+/**
+ * Mode 0 receives a map and reports saved lyrics from a coroutine; other modes receive the player
+ * and seek it.
+ */
+public final class PlayerSeekCallback implements Function1 {
+    public final int mode;
+    public final LyricsDialog owner;
+
+    public PlayerSeekCallback(LyricsDialog lyricsDialog, int mode) {
+        this.mode = mode;
+        this.owner = lyricsDialog;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.mode) {
+            case 0: {
+                Map map = (Map) obj;
+                LyricsDialog lyricsDialog = this.owner;
+                CoroutineLauncher.launch(c0_2.a(lyricsDialog), null, null, new LyricsSavedToast(map, lyricsDialog, null), 3);
+                return Unit.INSTANCE;
+            }
+            default:
+                ((MediaItemSource) obj).seekTo(this.owner.seekPosition);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.lyrics2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Sets the flag whenever its view is touched. Returning false lets the touch continue to normal
+ * handling.
+ */
+public final class SheetDraggingOnListener implements View.OnTouchListener {
+    public final BottomSheetBehavior sheetBehavior;
+
+    public SheetDraggingOnListener(BottomSheetBehavior bottomSheetBehavior) {
+        this.sheetBehavior = bottomSheetBehavior;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        BottomSheetBehavior bottomSheetBehavior = this.sheetBehavior;
+        if (!bottomSheetBehavior.d0) {
+            bottomSheetBehavior.d0 = true;
+        }
+        return false;
+    }
+}

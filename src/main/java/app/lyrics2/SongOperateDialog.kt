@@ -1,0 +1,109 @@
+package app.lyrics2
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.base.ActionDispatcher2
+import app.controller.base.BaseDialog
+import app.library.MediaLibraryHelper
+import app.media3.TrackModel
+import app.playlist4.getHistoryDao
+import app.playlist4.isFavorite
+import app.playlist4.togglePlaylist
+import app.ui.bind
+import app.util.ToastHelper
+import com.bumptech.glide.Glide
+import com.dormerex.musicplayer.mp3.audio.player.R
+import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity
+import java.util.Collections
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ui.binding.ShapeCheckableBinding
+
+/**
+ * Track actions are skipped when song is null, but the dispatch buttons still fire.
+ */
+class SongOperateDialog(
+    val activity: FragmentActivity,
+    val song: TrackModel?,
+    val dispatcher: ActionDispatcher2,
+) : BaseDialog<ShapeCheckableBinding>(activity, ShapeCheckableBinding::inflate, R.style.FullScreenDialog) {
+
+
+    override fun onInitData() {}
+
+    override fun initView() {
+        binding.apply {
+            song?.let { s ->
+                Glide.with(hostActivity).load(s.coverArt).placeholder(R.drawable.disparity).into(imageFilterView)
+                detailView.text = s.title
+                titleView.text = s.artist
+
+                lifecycleScope.launch {
+                    val isShowd = s.isFavorite()
+                    checkBox.isChecked = isShowd
+                    subtitleView.text = context.getString(if (isShowd) R.string.show_it else R.string.hide_it)
+                }
+            }
+
+            firstImage.bind { dispatcher.dispatch(10) }
+            sixthImage.bind { dismiss() }
+
+            checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+                song?.let { s ->
+                    lifecycleScope.launch {
+                        // The new state comes from storage rather than isChecked, so each change
+                        // flips the stored favorite state.
+                        val newState = !s.isFavorite()
+                        togglePlaylist(hostActivity, s, newState, 1L)
+
+                        // A toast is shown only when the track was removed from the playlist.
+                        if (!newState) {
+                            ToastHelper.showToast(hostActivity, context.getString(R.string.show_it))
+                        }
+                    }
+                }
+            }
+
+            fifthImage.bind { dispatcher.dispatch(12) }
+
+            fourthImage.bind {
+                song?.let { s ->
+                    val name = s.playlistDisplayName
+                    lifecycleScope.launch {
+                        song?.let {
+                            withContext(Dispatchers.IO) {
+                                getHistoryDao(hostActivity).addHistory(it.mediaStoreId, name)
+                            }
+                        }
+                        // The history write has already finished here; the pause only delays the
+                        // dismiss.
+                        delay(500)
+                        dismiss()
+                    }
+                }
+            }
+
+            thirdImage.bind {
+                lifecycleScope.launch {
+                    song?.let {
+                        withContext(Dispatchers.IO) {
+                            // Deletion runs off the main thread and is awaited before the dialog
+                            // closes.
+                            MediaLibraryHelper(hostActivity).deleteTracks(Collections.singletonList(it))
+                        }
+                    }
+                    dismiss()
+                    // When the dialog was opened from the player screen, that screen is closed
+                    // after deletion.
+                    if (activity is SongPlayerActivity) {
+                        activity.finish()
+                    }
+                }
+            }
+
+            secondImage.bind { dispatcher.dispatch(7) }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.media3
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Unlike Artist, updateDate is read-only and there is no ListItem supertype or secondary
+ * constructor.
+ */
+data class GenreModel(
+    val id: Long,
+    val title: String,
+    var trackCnt: Int,
+    var albumArt: String,
+    val status: Int,
+    val createData: Long,
+    val updateDate: Long,
+    val attribute1: String,
+    val attribute2: String,
+    val attribute3: String,
+    val attribute4: String,
+    val attribute5: String
+) : Parcelable {
+
+    /**
+     * Returns 0 because nothing written here needs special marshalling.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Write order must mirror createFromParcel. Swapping two fields of the same type would
+     * silently mix their values.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeLong(id)
+        dest.writeString(title)
+        dest.writeInt(trackCnt)
+        dest.writeString(albumArt)
+        dest.writeInt(status)
+        dest.writeLong(createData)
+        dest.writeLong(updateDate)
+        dest.writeString(attribute1)
+        dest.writeString(attribute2)
+        dest.writeString(attribute3)
+        dest.writeString(attribute4)
+        dest.writeString(attribute5)
+    }
+
+    companion object CREATOR : Parcelable.Creator<GenreModel> {
+        /**
+         * Reads fields in writeToParcel order. A null string read here throws a
+         * NullPointerException.
+         */
+        override fun createFromParcel(parcel: Parcel): app.media3.GenreModel {
+            return GenreModel(
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readLong(),
+                parcel.readLong(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<app.media3.GenreModel?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

@@ -1,0 +1,115 @@
+package app.playback.control;
+
+import app.callback.PlaybackMode;
+import app.callback.ServiceStateAction;
+
+import app.common.ItemClickListener;
+
+import app.flow.PlayingStateCoroutine;
+import app.flow.StateFlowHolder;
+
+import app.library.AddTrackContinuation;
+import app.library.RecentTrackHistory;
+import app.library.TrackRecord;
+
+import app.media3.TrackModel;
+
+import app.playlist4.MediaItemFactory;
+
+import app.prefs.PreferenceStore;
+
+import app.util.AnalyticsLogger;
+
+import com.dormerex.musicplayer.mp3.audio.player.MyApp;
+import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
+
+import t1.q_2;
+import t1.x_2;
+import t1.z_2;
+
+import vk.g_2;
+import vk.t1_2;
+
+/**
+ * Saves repeat and shuffle changes, publishes the playing flag and records the current track in
+ * recent history.
+ */
+public final class PlaybackListener implements z_2.c_2 {
+
+    public final StateFlowHolder<Boolean> playingState;
+
+    public final PlaybackService service;
+
+    public PlaybackListener(PlaybackService service) {
+        this.service = service;
+        this.playingState = new StateFlowHolder<>(new ServiceStateAction(service, 1));
+    }
+
+    @Override
+    public void A(int i, q_2 mediaItem) {
+        this.service.postOnPlayerThread(new StopAfterTrackAction(i));
+    }
+
+    @Override
+    public void a(x_2 tracks) {
+    }
+
+    @Override
+    public void e(z_2 player, z_2.b_2 events) {
+        // If any of these event flags is set, the item click task of kind 3 is posted to the
+        // player thread.
+        if (events.a.a(11, 1, 2, 0, 4, 7, 15)) {
+            this.service.postOnPlayerThread(new ItemClickListener(this.service, 3));
+        }
+        if (events.a.a.get(7)) {
+            if (player.isPlaying()) {
+                AnalyticsLogger.logRemoteEvent(6, "img_play_count", null);
+            }
+            // Cancels the previous publishing job before launching a new one, so an older playing
+            // value still in flight cannot land after a newer one.
+            StateFlowHolder<Boolean> stateFlowHolder = this.playingState;
+            Boolean valueOf = Boolean.valueOf(player.isPlaying());
+            t1_2 job = stateFlowHolder.job;
+            if (job != null) {
+                job.a(null);
+            }
+            stateFlowHolder.job = g_2.f(stateFlowHolder.scope, null, null, new PlayingStateCoroutine(stateFlowHolder, valueOf, null), 3);
+        }
+        if (events.a.a(7, 14, 1)) {
+            boolean isPlaying = player.isPlaying();
+            q_2 currentItem = player.g0();
+            TrackModel trackModel = currentItem != null ? MediaItemFactory.toTrack(currentItem) : null;
+            // With no current item the record holds id 0 and a null title and duration. The
+            // timestamp is wall-clock time now.
+            TrackRecord trackRecord = new TrackRecord(trackModel != null ? trackModel.mediaStoreId : 0L, trackModel != null ? trackModel.title : null, trackModel != null ? Integer.valueOf(trackModel.duration) : null, System.currentTimeMillis());
+            // True only when flag 1 is among this batch of events.
+            boolean itemChanged = events.a.a(1);
+            // Cancels a still-running history update before launching the next one.
+            t1_2 job = RecentTrackHistory.job;
+            if (job != null && job.isActive()) {
+                t1_2 runningJob = RecentTrackHistory.job;
+                if (runningJob != null) {
+                    runningJob.a(null);
+                }
+            }
+            MyApp app = MyApp.Companion.getInstance();
+            RecentTrackHistory.job = g_2.f(app.appScope, null, null, new AddTrackContinuation(isPlaying, trackRecord, itemChanged, null), 3);
+        }
+    }
+
+    @Override
+    public void onRepeatModeChanged(int i) {
+        // While "stop after current track" is saved, repeat changes are not saved, so that setting
+        // is kept.
+        if ((PlaybackMode) PlaybackMode.setting.get(PreferenceStore.getInt("playback_setting", 1)) != PlaybackMode.STOP_AFTER_CURRENT_TRACK) {
+            // Repeat modes other than 0, 1 and 2 write back the mode already saved.
+            PlaybackMode mode = i == 0 ? PlaybackMode.REPEAT_OFF : i == 1 ? PlaybackMode.REPEAT_TRACK : i == 2 ? PlaybackMode.REPEAT_PLAYLIST : (PlaybackMode) PlaybackMode.setting.get(PreferenceStore.getInt("playback_setting", 1));
+            PreferenceStore.putInt(mode.ordinal(), "playback_setting");
+        }
+    }
+
+    @Override
+    public void onShuffleModeEnabledChanged(boolean enabled) {
+        PreferenceStore.putBoolean("shuffle", enabled);
+    }
+}

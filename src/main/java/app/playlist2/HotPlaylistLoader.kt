@@ -1,0 +1,58 @@
+package app.playlist2
+
+import app.http.ApiException2
+import com.google.gson.JsonObject
+import app.util.DeepLinkHandler
+import json.GsonProvider
+import di.services.ServiceLocator
+import app.playlist3.OnlinePlaylist
+import reflect.TypeReference
+import java.util.Collections
+
+class HotPlaylistLoader(private val viewModel: HotPlaylistViewModel) {
+    class HotPlaylistTypeToken : TypeReference<OnlinePlaylist?>() {}
+
+    /**
+     * There is no isLoading guard here, so every call sends a request.
+     */
+    suspend fun run() {
+        viewModel.setLoading(null, true)
+        val result = try {
+            val response = ServiceLocator.thirdService.getPlaylistDetail(JsonObject().apply {
+                // The id is read from DeepLinkHandler.playlistId at call time.
+                f(Integer(DeepLinkHandler.playlistId), "id")
+            })
+            try {
+                val subRes = response.data
+                if (response.code == 0 && subRes != null) Result.success(subRes)
+                else Result.failure(ApiException2(response.message, null))
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        if (result.isSuccess) {
+            val parseResult = result.getOrThrow()
+            viewModel.setLoading(null, false)
+            val item = parseResult.get("item")
+            if (item != null) {
+                // The item is serialised back to JSON and parsed as an OnlinePlaylist to reach its
+                // music list.
+                val item2 = item.asJsonObject
+                val item3 = GsonProvider.getGson().toJson(item2)
+                val musicList = GsonProvider.getGson()
+                    .fromJson<OnlinePlaylist>(item3, HotPlaylistTypeToken().type).musicList
+                // A null music list shows as empty.
+                viewModel.songs.k(musicList ?: Collections.emptyList())
+            } else {
+                // A response without an item clears the list, as does any failure.
+                viewModel.songs.k(Collections.emptyList())
+            }
+        }
+        if (result.exceptionOrNull() != null) {
+            viewModel.setLoading(null, false)
+            viewModel.songs.k(Collections.emptyList())
+        }
+    }
+}

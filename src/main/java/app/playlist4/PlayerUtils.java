@@ -1,0 +1,236 @@
+package app.playlist4;
+
+import app.callback.RepeatMode;
+import app.media3.MediaItemMapper;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.RandomAccess;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.c_2;
+import kotlin.ranges.f_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import t1.q_2;
+import t1.z_2;
+
+import vj.b0_2;
+import vj.g0_2;
+import vj.r_2;
+
+public final class PlayerUtils {
+    public static boolean enabled;
+
+    /**
+     * An out-of-range index does nothing. The two lists are captured now, but the player calls run
+     * later on the looper from l0(), in this order. With 5 tracks and index 2, count = 5 - 3 = 2,
+     * so after holds items 3 and 4.
+     */
+    public static final void reorderAroundIndex(@NotNull final z_2 player, @NotNull final List<q_2> tracks, final int index) {
+
+        if (index < 0 || index >= tracks.size()) return;
+        final List before = vj.z_2.H(tracks, index);
+        // Items after the index, taken from the end of the list
+        int count = tracks.size() - (index + 1);
+        if (count < 0) {
+            count = 0;
+        }
+        if (count < 0) {
+            String message = a2.p_2.a(count, "Requested element count ", " is less than zero.");
+            throw new IllegalArgumentException(message.toString());
+        }
+        final List after;
+        if (count == 0) {
+            after = b0_2.n;
+        } else {
+            int size = tracks.size();
+            if (count >= size) {
+                after = vj.z_2.K(tracks);
+            } else if (count == 1) {
+                after = Collections.singletonList(vj.z_2.A(tracks));
+            } else {
+                ArrayList tail = new ArrayList<>(count);
+                if (tracks instanceof RandomAccess) {
+                    for (int i = size - count; i < size; i++) {
+                        tail.add(tracks.get(i));
+                    }
+                } else {
+                    Iterator iterator = tracks.listIterator(size - count);
+                    while (iterator.hasNext()) {
+                        tail.add(iterator.next());
+                    }
+                }
+                after = tail;
+            }
+        }
+
+        LooperPoster.post2(player.l0(), new Function0() {
+            @Override
+            public final Object invoke() {
+                player.Q(0, before);
+                player.Q(index + 1, after);
+                return Unit.a;
+            }
+        });
+    }
+
+    @NotNull
+    public static final ArrayList getTimelineItems(@NotNull z_2 player) {
+        c_2 indices = f_2.g(0, player.i0());
+        ArrayList items = new ArrayList(r_2.j(indices, 10));
+        Iterator it = indices.iterator();
+        while (((qk.d_2) it).v) {
+            items.add(player.m0(((g0_2) it).nextInt()));
+        }
+        return items;
+    }
+
+    @NotNull
+    public static final List<Integer> getShuffleOrder(@NotNull z_2 player) {
+        ArrayList<Integer> shuffleOrder = new ArrayList<>();
+        int current = player.getCurrentTimeline().a(player.getShuffleModeEnabled());
+        if (current == -1) return b0_2.n;
+
+        // Tạo thứ tự đại diện cho toàn bộ playlist
+        int totalItems = player.getCurrentTimeline().o();
+        for (int i = 0; i < totalItems; i++) {
+            shuffleOrder.add(current);
+            current = player.getCurrentTimeline().e(current, 0, player.getShuffleModeEnabled());
+        }
+        return shuffleOrder;
+    }
+
+    public static final boolean isActuallyPlaying(@NotNull z_2 player) {
+        int state = player.getPlaybackState();
+        // States 1 and 4 never count as playing, whatever the play flags say.
+        return state != 1 && state != 4 && (player.isPlaying() || player.getPlayWhenReady());
+    }
+
+    /**
+     * Only acts when the current item is last in playback order. It then seeks to the first item
+     * and returns true. Otherwise it returns false and the caller must advance. Without shuffle
+     * and with 5 items, current 4 seeks to 0.
+     */
+    public static final boolean seekToNextOrFirst(@NotNull z_2 player) {
+        boolean result = false;
+        int currentIndex = player.T();
+        if (currentIndex != -1) {
+            int currentShuffleIndex = player.T();
+
+            // Kiểm tra nếu đang ở bài cuối cùng trong danh sách phát lặp lại
+            int lastIndex;
+            if (player.getShuffleModeEnabled()) {
+                Integer last = vj.z_2.B(getShuffleOrder(player));
+                lastIndex = last != null ? last.intValue() : -1;
+            } else {
+                lastIndex = player.i0() - 1;
+            }
+            // Both sides come from T(), so with shuffle the comparison is against the last entry
+            // of getShuffleOrder.
+            boolean isAtLastItem = currentShuffleIndex == lastIndex;
+
+            if (isAtLastItem) {
+                // Quay về đầu playlist
+                int firstIndex;
+                if (player.getShuffleModeEnabled()) {
+                    Integer first = vj.z_2.w(getShuffleOrder(player));
+                    firstIndex = first != null ? first.intValue() : -1;
+                } else {
+                    firstIndex = 0;
+                }
+                player.seekTo(firstIndex, 0L);
+                result = true;
+            }
+        }
+        return result;
+    }
+
+    public static final boolean seekToPreviousOrLast(@NotNull z_2 player) {
+        boolean result = false;
+        int currentIndex = player.T();
+        int firstShuffleIndex;
+        if (player.getShuffleModeEnabled()) {
+            Integer first = vj.z_2.w(getShuffleOrder(player));
+            firstShuffleIndex = first != null ? first.intValue() : -1;
+        } else {
+            firstShuffleIndex = 0;
+        }
+
+        // Wraps to the last item only when the current item is first in playback order and g0() is
+        // non-null.
+        if (currentIndex == firstShuffleIndex && player.g0() != null) {
+            int lastIndex = -1;
+            if (player.getShuffleModeEnabled()) {
+                Integer last = vj.z_2.B(getShuffleOrder(player));
+                if (last != null) {
+                    lastIndex = last;
+                }
+            } else {
+                lastIndex = player.i0() - 1;
+            }
+            player.seekTo(lastIndex, 0L);
+            result = true;
+        }
+        return result;
+    }
+
+    /**
+     * The callback gets FALSE when nothing is playable and TRUE after prepare. If an exception is
+     * thrown, it is only printed and the callback is not called.
+     */
+    public static final void playSafely(@NotNull s3.r_2 source, @NotNull List mediaItems, int startIndex, long positionMs, boolean playWhenReady, Function1 callback) {
+        try {
+            ArrayList converted = MediaItemMapper.toMediaItems((Collection) mediaItems);
+            ArrayList playable = new ArrayList<>();
+            for (Object item : converted) {
+                if (((q_2) item).b != null) {
+                    playable.add(item);
+                }
+            }
+            // startIndex is checked against the filtered list. If items were dropped, the same
+            // index can point at a different track.
+            if (startIndex < 0 || startIndex >= playable.size()) {
+                startIndex = 0;
+            }
+
+            if (playable.isEmpty()) {
+                if (callback != null) {
+                    callback.invoke(Boolean.FALSE);
+                }
+                return;
+            }
+
+            source.t(startIndex, playable, positionMs);
+            source.setPlayWhenReady(playWhenReady);
+            source.prepare();
+            if (callback != null) {
+                callback.invoke(Boolean.TRUE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static final void exosetRepeatMode(@NotNull z_2 player, @NotNull RepeatMode mode) {
+        // Ordinal 0 maps to 0, ordinal 1 to 2, any other to 1. Reordering RepeatMode changes this
+        // mapping.
+        int ordinal = mode.ordinal();
+        int exoMode;
+        if (ordinal != 0) {
+            exoMode = 1;
+            if (ordinal == 1) {
+                exoMode = 2;
+            }
+        } else {
+            exoMode = 0;
+        }
+        player.setRepeatMode(exoMode);
+    }
+}

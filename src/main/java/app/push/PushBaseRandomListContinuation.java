@@ -1,0 +1,43 @@
+package app.push;
+
+import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData;
+
+import java.util.Iterator;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Keeps getPushRandomList's list, iterator, two ints, and PushData values between resumptions so
+ * the loop can continue. Resuming stores the result, sets resultState's top bit, and re-enters
+ * buildRandomPushes.
+ */
+@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushBase", f = "PushBase.kt", l = {113, 113, 121, 129, 129}, m = "getPushRandomList")
+public final class PushBaseRandomListContinuation extends bk.c_2 {
+    public Object state;
+    public PushData lastPush;
+    public PushData prevPush;
+    public PushData currentPush;
+    public int index;
+    public int count;
+    public Object result;
+    public int resultState;
+    public PushNotifier notifier;
+    public PushData pushData;
+    public List pushes;
+    public Iterator iterator;
+
+    public final PushNotifier owner;
+
+    public PushBaseRandomListContinuation(PushNotifier notifier, bk.c_2 continuation) {
+        super(continuation);
+        this.owner = notifier;
+    }
+
+    @Override
+    public final Object k(@NotNull Object obj) {
+        this.result = obj;
+        this.resultState |= 0x80000000;
+        return this.owner.buildRandomPushes(null, this);
+    }
+}

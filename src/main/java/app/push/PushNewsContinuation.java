@@ -1,0 +1,33 @@
+package app.push;
+
+import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Keeps getNewsPushList's PushData values and title between resumptions. Resuming stores the
+ * result, sets the top bit, and re-enters buildNewsPush.
+ */
+@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushNews", f = "PushNews.kt", l = 103, m = "getNewsPushList")
+public final class PushNewsContinuation extends bk.c_2 {
+    public int resultState;
+    public PushData previousPush;
+    public PushData currentPush;
+    public Object result;
+    public PushData pushData;
+    public String title;
+
+    public final PushNews owner;
+
+    public PushNewsContinuation(PushNews news, bk.c_2 continuation) {
+        super(continuation);
+        this.owner = news;
+    }
+
+    @Override
+    public final Object k(@NotNull Object obj) {
+        this.result = obj;
+        this.resultState |= 0x80000000;
+        return PushNews.buildNewsPush(this.owner, null, this);
+    }
+}

@@ -1,0 +1,42 @@
+package app.recycler.base;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.t_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import functions.TriFunction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+import v4.Binding;
+
+/**
+ * Base adapter that inflates each row through the supplied binding factory and wraps the result in
+ * a BindingViewHolder; subclasses only bind data.
+ */
+public abstract class BindingAdapter<B extends Binding> extends RecyclerView.Adapter {
+    public Function1<? super Integer, Unit> onItemClickListener;
+    @NotNull
+    public final t_2 fragment;
+    @NotNull
+    public final TriFunction<LayoutInflater, ViewGroup, Boolean, B> inflater;
+
+    public BindingAdapter(@NotNull t_2 fragment, @NotNull TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflater) {
+        this.fragment = fragment;
+        // The wildcard-to-concrete cast is unchecked but only changes the static type; the factory
+        // is only ever applied, never handed back out.
+        this.inflater = (TriFunction<LayoutInflater, ViewGroup, Boolean, B>) (TriFunction) inflater;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Passes false for attach because RecyclerView attaches item views itself and rejects a
+        // view that already has a parent.
+        return new BindingViewHolder(this.inflater.apply(this.fragment.getLayoutInflater(), parent, false));
+    }
+}

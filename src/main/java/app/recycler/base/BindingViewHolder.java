@@ -1,0 +1,22 @@
+package app.recycler.base;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.jetbrains.annotations.NotNull;
+
+import v4.Binding;
+
+/**
+ * Keeps the binding so onBindViewHolder reaches child views without lookups; itemView is the
+ * binding's root.
+ */
+public final class BindingViewHolder<B extends Binding> extends RecyclerView.ViewHolder {
+    public String label;
+    @NotNull
+    public final B binding;
+
+    public BindingViewHolder(@NotNull B binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,59 @@
+package app.search.viewmodel;
+
+import androidx.lifecycle.j0;
+import androidx.lifecycle.k0_2;
+
+import app.common.ItemClickListener;
+import core.Function;
+import functions.FunctionAdapter;
+import app.ui.base.StatusViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * View model holding a message stream and the time of the last update.
+ */
+public final class TrackInfoViewModel extends StatusViewModel {
+    public long lastUpdateTime;
+    @NotNull
+    public final j0<String> messageLiveData = new j0<>();
+
+    // Observer that forwards every change to the wrapped function.
+    public static final class FunctionObserver implements k0_2, FunctionAdapter {
+        public final ItemClickListener function;
+
+        public FunctionObserver(ItemClickListener function) {
+            this.function = function;
+        }
+
+        /**
+         * Two observers are equal when they wrap equal functions, so a new wrapper around the same
+         * listener matches an earlier one.
+         */
+        @Override
+        public final boolean equals(Object obj) {
+            return obj instanceof k0_2 && obj instanceof FunctionAdapter
+                    ? this.function.equals(((FunctionAdapter) obj).getFunctionDelegate())
+                    : false;
+        }
+
+        @Override
+        @NotNull
+        public final Function<?> getFunctionDelegate() {
+            return this.function;
+        }
+
+        /**
+         * Uses only the wrapped function, to stay consistent with equals.
+         */
+        @Override
+        public final int hashCode() {
+            return this.function.hashCode();
+        }
+
+        @Override
+        public final void b(Object obj) {
+            this.function.invoke(obj);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.selection;
+
+import app.controller.base.BaseControllerActivity;
+import app.ui.dialog.ConfirmDialog;
+import app.util.AnalyticsLogger;
+import app.util2.GlobalKt;
+
+import intrinsics.CoroutineSingletons;
+import coroutine.internal2.DebugMetadata;
+import coroutine.internal2.LambdaContinuation;
+import eventbus.EventBus;
+import events.DeleteDoneEvent;
+import result.ResultKt;
+import coroutines.CoroutineScope;
+import continuation.Continuation2;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs after a successful delete. It notifies subscribers, logs the finish event and shows a
+ * summary dialog.
+ */
+@DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.function.space.fragment.ManageFileFragment$deleteFiles$1$1$1$2$1", f = "ManageFileFragment.kt", l = {}, m = "invokeSuspend")
+public final class FinishDialogCoroutine extends LambdaContinuation implements Function2 {
+    public final SelectableListFragment this$0;
+    public final BaseControllerActivity<?, ?> $host;
+    public final ArrayList $tracks;
+    public final long $totalSize;
+
+    public FinishDialogCoroutine(long j, ArrayList arrayList, SelectableListFragment selectableListFragment, BaseControllerActivity baseControllerActivity, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.this$0 = selectableListFragment;
+        this.$host = baseControllerActivity;
+        this.$tracks = arrayList;
+        this.$totalSize = j;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FinishDialogCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
+        return (Continuation2<Unit>) (Continuation2) new FinishDialogCoroutine(this.$totalSize, this.$tracks, this.this$0, this.$host, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Posted before the dialog, so subscribers refresh no matter how the dialog is handled.
+        EventBus.getDefault().post(new DeleteDoneEvent());
+        SelectableListFragment selectableListFragment = this.this$0;
+        // pageType 1 logs under the not-heard name. Every other value counts as big-file.
+        AnalyticsLogger.logRemoteEvent(6, selectableListFragment.pageType == 1L ? "storage_notheard_finish_click" : "storage_bigfile_finish_click", null);
+        ConfirmDialog confirmDialog = new ConfirmDialog(this.$host);
+        confirmDialog.setMessageRes(2131952638);
+        // Arguments are the number of submitted tracks as text and the summed size from
+        // formatFileSize. Both come from the selection, not from what the delete reported.
+        confirmDialog.setMessage(selectableListFragment.getString(2131952479, new Object[]{String.valueOf(this.$tracks.size()), GlobalKt.formatFileSize(this.$totalSize)}));
+        // The button action is ActionRouter kind 0, which returns without doing anything.
+        ConfirmDialog.show$default(confirmDialog, 2131951913, false, new ActionRouter(0), 2);
+        confirmDialog.show();
+        return Unit.INSTANCE;
+    }
+}

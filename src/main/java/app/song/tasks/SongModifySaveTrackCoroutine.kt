@@ -1,0 +1,87 @@
+package app.song.tasks
+
+import com.dormerex.musicplayer.mp3.audio.player.MyApp
+import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongModifyActivity
+import common.getAlbumDao
+import common.getArtistDao
+import common.getHistoryDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.media3.AlbumModel
+import app.media3.ArtistModel
+import app.media3.TrackModel
+import java.util.Random
+import kotlin.math.abs
+
+class SongModifySaveTrackCoroutine(val activity: SongModifyActivity, val song: TrackModel) {
+    suspend fun run() {
+        withContext(Dispatchers.IO) {
+            MyApp.sFirstRun
+            val app = MyApp.getInstance()
+
+            // Old ids are captured first because the apply block further down overwrites them on
+            // the same song object.
+            val oldArtistId = song.artistId
+            val oldAlbumId = song.albumId
+
+            // An existing artist gains one track; an unknown name gets a new artist with a random
+            // value that is never positive.
+            var artist = getArtistDao(app).findByName(song.artist)
+            if (artist != null) {
+                artist.trackCount += 1
+            } else {
+                artist = ArtistModel(1, 1, song.artist, -abs(Random().nextLong()))
+            }
+
+            // The previous artist loses one track and is deleted once its count reaches zero,
+            // otherwise saved.
+            getArtistDao(app).findById(oldArtistId)?.let { oldArtist ->
+                oldArtist.trackCount -= 1
+                if (oldArtist.trackCount == 0) {
+                    getArtistDao(app).deleteById(oldArtist.id)
+                } else getArtistDao(app).save(oldArtist)
+            }
+
+            getArtistDao(app).save(artist)
+
+            val albumTitle = song.album
+            var album = getAlbumDao(app).findByTitle(albumTitle)
+            if (album != null) {
+                album.trackCount += 1
+            } else {
+                album = AlbumModel(
+                    title = albumTitle,
+                    artist = artist.name,
+                    hashId = -abs(Random().nextLong()),
+                    trackCount = 1,
+                    coverArt = "",
+                    artistId = artist.id,
+                    year = song.year,
+                    dateAdded = song.dateAdded,
+                )
+            }
+
+            // Same rule as for the artist: the previous album is deleted at zero tracks, otherwise
+            // saved.
+            getAlbumDao(app).findById(oldAlbumId)?.let { oldAlbum ->
+
+                oldAlbum.trackCount -= 1
+                if (oldAlbum.trackCount == 0) {
+                    getAlbumDao(app).deleteById(oldAlbum.id)
+                } else getAlbumDao(app).save(oldAlbum)
+            }
+
+            getAlbumDao(app).save(album)
+
+            getHistoryDao(app).updateTrack(song.apply {
+                this.artistId = artist.id
+                this.artist = artist.name
+                this.albumId = album.id
+                this.album = album.title
+            })
+        }
+
+        // Runs only after the IO block has finished all saves.
+        activity.finish()
+    }
+}

@@ -1,0 +1,59 @@
+package app.song.tasks;
+
+import android.view.View;
+
+import androidx.lifecycle.z_2;
+
+import app.files.PlayerActionFunction;
+
+import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity;
+import com.dormerex.musicplayer.mp3.audio.player.views.seekbar.MySeekBar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import ui.binding.NowPlayingBinding;
+
+import s3.r_2;
+
+import ads.delegate.BannerOrNativeDelegate;
+
+import vk.g_2;
+
+public final class SongPlayerProgressHandler implements Function1 {
+
+	public final SongPlayerActivity activity;
+	public final int mode;
+
+	public SongPlayerProgressHandler(SongPlayerActivity activity, int mode) {
+		this.mode =mode;
+		this.activity = activity;
+
+
+	}
+
+	@Override
+	public Object invoke(Object o) {
+		switch (mode) {
+			// Mode 0 is a view click: it runs player action 6, then requests an ad if a banner
+			// delegate exists.
+			case 0: {
+				View it = (View) o;
+				activity.runOnController(new PlayerActionFunction(6));
+				BannerOrNativeDelegate delegate =activity.bannerDelegate;
+				if (delegate != null) delegate.requestAd(true);
+				return Unit.INSTANCE;
+			}
+			// Other modes receive the player source and read its current position.
+			default: {
+				// The position is read before the drag flag is checked.
+				r_2 source = (r_2) o;
+				long position = source.getCurrentPosition();
+				MySeekBar seekBar = ((NowPlayingBinding)activity.getViewBinding()).seekBar;
+				// Skip progress updates while the user is dragging the seek bar.
+				if (!seekBar.isDragging) g_2.f(z_2.a(activity.w), null, null, new SongPlayerActivity.d(position, seekBar, activity, null), 3);
+				return Unit.INSTANCE;
+			}
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package app.splash;
+
+import backpress.BackPressHandler;
+
+/**
+ * Every variant returns without doing anything, so variant does not change behaviour.
+ */
+public final class BackPressCallback extends BackPressHandler {
+
+    public final int variant;
+
+    /**
+     * The boolean is passed on unchanged to BackPressHandler.
+     */
+    public BackPressCallback(boolean z, int i) {
+        super(z);
+        this.variant = i;
+    }
+
+    private final void onIgnoredBack() {}
+
+    private final void onIgnoredBackAlternate() {}
+
+    @Override
+    public final void handleBackPressed() {
+        switch (this.variant) {
+            case 0:
+                return;
+            case 1:
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.splash;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.common.SwitchFunction1;
+
+import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity;
+
+import app.util.AnalyticsLogger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.library.NotificationPermissionHelper;
+import coroutines.CoroutineLauncher;
+
+/**
+ * Runs after the splash flow with two flags. forceRequest makes the notification request happen
+ * even when the first flag is false.
+ */
+public final class SplashPermissionCallback implements Function2 {
+
+    public final SplashActivity activity;
+    public final boolean forceRequest;
+
+    public SplashPermissionCallback(SplashActivity splashActivity, boolean z) {
+        this.activity = splashActivity;
+        this.forceRequest = z;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Unboxing throws if the first argument is null.
+        boolean firstValue = (Boolean) obj;
+        ((Boolean) obj2).getClass();
+        boolean sharedFlag = SplashActivity.sharedFlag;
+        SplashActivity splashActivity = this.activity;
+        if (firstValue) {
+            // The coroutine is launched only when the first flag is true.
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(splashActivity), null, null, new SplashLaunchBlock(2, null), 3);
+        }
+        // When neither condition holds, nothing is requested and launch is not continued from
+        // here.
+        if (firstValue || this.forceRequest) {
+            splashActivity.getClass();
+            if (NotificationPermissionHelper.isNotificationEnabled(splashActivity)) {
+                // Logged only when notifications are already enabled. The request below is made
+                // either way.
+                AnalyticsLogger.logRemoteEvent(6, "open_grant_notice_default", null);
+            }
+            NotificationPermissionHelper.requestNotifyLaunch(splashActivity, new SwitchFunction1(5), new SplashNoticeCallback(splashActivity));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.callback;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.activity.BaseActivity;
+import app.controller.base.BaseBindingView;
+import app.equalizer.list.BandListAdapter;
+
+import com.dormerex.musicplayer.mp3.audio.player.base.layout.FixLayoutManager;
+
+import java.util.ArrayList;
+
+import ui.binding.ShapeListBinding2;
+
+import org.jetbrains.annotations.NotNull;
+
+import util.LazyValue;
+import util.LazyValues;
+
+/**
+ * Shows the songs list in a RecyclerView. Kind 0 of PlaylistQueries inflates the matching
+ * ShapeListBinding2.
+ */
+public final class PlaylistDetailView extends BaseBindingView<ShapeListBinding2> {
+    public static final int DEFAULT_ITEM_TYPE = 0;
+    @NotNull
+    public final BaseActivity activity;
+    @NotNull
+    public final LazyValue adapter$delegate = LazyValues.of(new LazyProvider(this, 0));
+    @NotNull
+    public final LazyValue layoutManager$delegate = LazyValues.of(new LayoutManagerProvider(this, 0));
+    @NotNull
+    public final PlaylistListener listener;
+    @NotNull
+    public final ArrayList songs;
+
+    public PlaylistDetailView(BaseActivity baseActivity, ArrayList arrayList, PlaylistListener playlistListener) {
+        super(baseActivity, new PlaylistQueries(0));
+        this.activity = baseActivity;
+        this.songs = arrayList;
+        this.listener = playlistListener;
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initView() {
+        // First access here creates the adapter and layout manager. Later calls reuse the same
+        // instances.
+        ShapeListBinding2 binding = getBinding();
+        BandListAdapter bandAdapter = (BandListAdapter) this.adapter$delegate.getValue();
+        RecyclerView recyclerView = binding.recyclerView;
+        recyclerView.setAdapter(bandAdapter);
+        recyclerView.setLayoutManager((FixLayoutManager) this.layoutManager$delegate.getValue());
+    }
+}

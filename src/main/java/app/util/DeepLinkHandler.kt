@@ -1,0 +1,42 @@
+package app.util
+
+import android.net.Uri
+import app.fcm2.DeepLinkCoroutine
+import app.prefs.PreferenceStore
+import com.dormerex.musicplayer.mp3.audio.player.MyApp
+import com.dormerex.musicplayer.mp3.audio.player.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object DeepLinkHandler {
+    @JvmField
+    var lastLinkType: Int = -1
+
+    @JvmField
+    var lastLinkId: Int = -1
+
+    // Handled at most once per link type; the flag is stored under "deep_link_<type>".
+    @JvmStatic
+    fun handleDeepLink(uri: Uri, rawPath: String, linkType: String) {
+        val key = "deep_link_$linkType"
+
+        if (!PreferenceStore.getBoolean(key, false)) {
+            val firstRun = MyApp.sFirstRun
+            // Links whose path doesn't match are not marked, so the same type is checked again
+            // next time.
+            if (rawPath.startsWith(MyApp.getInstance().getString(R.string.deep_link_host))) {
+                // Any host other than the Facebook one is tagged "GG".
+                val source = if (uri.host == MyApp.getInstance()
+                        .getString(R.string.deep_link_host_facebook)
+                ) "FB" else "GG"
+                val app = MyApp.getInstance()
+                app.applicationScope.launch(Dispatchers.IO) {
+                    DeepLinkCoroutine.handle(rawPath, source)
+                }
+                // The flag is set without waiting for the coroutine, so a link whose handling
+                // fails is still treated as handled.
+                PreferenceStore.putBoolean(key, true)
+            }
+        }
+    }
+}

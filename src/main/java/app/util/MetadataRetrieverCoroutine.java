@@ -1,0 +1,51 @@
+package app.util;
+
+import android.media.MediaMetadataRetriever;
+
+import coroutine.internal2.DebugMetadata;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import runtime.ResultKt;
+import scope.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend lambda that opens a MediaMetadataRetriever on the path and returns it; the caller owns
+ * the retriever and must release it.
+ */
+@DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.utils.AudioConvertUtils$getBitrateAndSimple$retriever$1", f = "AudioConvertUtils.kt", l = {}, m = "invokeSuspend")
+public final class MetadataRetrieverCoroutine extends SuspendLambda implements Function2 {
+    public final String path;
+
+    public MetadataRetrieverCoroutine(String str, Continuation<? super MetadataRetrieverCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.path = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // A fresh instance is built per call, so the lambda can run more than once.
+        return ((MetadataRetrieverCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new MetadataRetrieverCoroutine(path, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume before any work starts.
+        ResultKt.throwOnFailure(obj);
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        // A bad or missing path throws here, and nothing catches it, so the exception reaches the
+        // caller.
+        mediaMetadataRetriever.setDataSource(path);
+        return mediaMetadataRetriever;
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.work.impl
+
+import futures.ObservableFuture
+import java.util.concurrent.ExecutionException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+
+class FutureCallbackRunnable<T>(
+    val future: ObservableFuture<T>,
+    val callback: CancellableContinuation<T>
+) : Runnable {
+
+    override fun run() {
+        // A cancelled future cancels the waiting coroutine instead of resuming it with a value.
+        if (future.isCancelled) {
+            callback.cancel()
+            return
+        }
+        try {
+            callback.resume(getUninterruptibly(future))
+        } catch (e: ExecutionException) {
+            // Unwraps the ExecutionException so the coroutine fails with the task's own exception.
+            val cause = e.cause!!
+            callback.resumeWithException(cause)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package collections;
+
+import java.util.AbstractSet;
+import java.util.Set;
+
+import markers.MutableCollectionMarker;
+
+/**
+ * size() is final and delegates to computeSize, which subclasses must supply.
+ */
+public abstract class AbstractSetView<E> extends AbstractSet<E> implements Set<E>, MutableCollectionMarker {
+
+    @Override
+    public final int size() {
+        return computeSize();
+    }
+
+    public abstract int computeSize();
+}

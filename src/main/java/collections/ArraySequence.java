@@ -1,0 +1,25 @@
+package collections;
+
+import java.util.Iterator;
+
+import jvminternal.ObjectArrayIterator;
+import kotlin.sequences.Sequence;
+
+/**
+ * Each iterator() call starts a fresh pass over the array, so the sequence can be iterated more
+ * than once.
+ */
+public final class ArraySequence implements Sequence<Object> {
+
+    public final Object[] array;
+
+    public ArraySequence(final Object[] array) {
+        this.array = array;
+    }
+
+
+    @Override
+    public final Iterator<Object> iterator() {
+        return new ObjectArrayIterator<>(this.array);
+    }
+}

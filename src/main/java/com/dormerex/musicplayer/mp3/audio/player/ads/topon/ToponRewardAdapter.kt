@@ -1,0 +1,8 @@
+package com.dormerex.musicplayer.mp3.audio.player.ads.topon
+
+import androidx.annotation.Keep
+
+import com.mitavio.sdk.api.toponCustom.RewardAdapter
+
+@Keep
+class ToponRewardAdapter : RewardAdapter()

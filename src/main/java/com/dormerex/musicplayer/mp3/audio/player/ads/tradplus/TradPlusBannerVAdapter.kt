@@ -1,0 +1,8 @@
+package com.dormerex.musicplayer.mp3.audio.player.ads.tradplus
+
+import androidx.annotation.Keep
+
+import com.mitavio.sdk.api.tradplusCustom.BannerVAdapter
+
+@Keep
+class TradPlusBannerVAdapter : BannerVAdapter()

@@ -1,0 +1,7 @@
+package com.dormerex.musicplayer.mp3.audio.player.framework;
+
+/**
+ * Declares no members, so no constant can be read through it.
+ */
+public final class R$id {
+}

@@ -1,0 +1,183 @@
+package com.dormerex.musicplayer.mp3.audio.player.function.player.activity
+
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.lifecycle.lifecycleScope
+import app.controller.base.ViewBindingActivity
+import bus.EventHub
+import com.frame.arch.view.shapeview.ShapeLinearLayout
+import app.library.MediaLibrary
+import app.library.TracksCallback
+import ui.binding.PlaylistDetailBinding
+import app.event.ListenerRegistry
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.media3.TrackModel
+import permission.PermissionUtils
+import app.ui.ViewClicks
+import v4.ViewBinding
+import v4.ViewFinder
+import app.player.vm.PlayerStateViewModel
+
+/**
+ * Shows scan progress, blocks back navigation while scanning, and hands the loaded tracks to
+ * PlayerStateViewModel.
+ */
+class ScannerLoadingActivity : ViewBindingActivity(), TracksCallback {
+
+    var loadJob: Job? = null
+
+    override val titleText: String
+        get() = getString(2131952412)
+
+    private var finishRequested = false
+
+    private val sharedState: Lazy<MediaLibrary> = lazy { MediaLibrary() }
+
+    private val playerViewModel
+        get() = viewModel as PlayerStateViewModel
+
+    override fun createViewBinding(): ViewBinding {
+        val view = layoutInflater.inflate(2131558445, null, false)
+        var missingId = 2131363675
+        val contentPanel = ViewFinder.find(2131363675, view) as ShapeLinearLayout?
+        if (contentPanel != null) {
+            missingId = 2131363769
+            val primaryText = ViewFinder.find(2131363769, view) as AppCompatTextView?
+            if (primaryText != null) {
+                missingId = 2131363774
+                val subtext = ViewFinder.find(2131363774, view) as AppCompatTextView?
+                if (subtext != null) {
+                    missingId = 2131363776
+                    val progressText = ViewFinder.find(2131363776, view) as AppCompatTextView?
+                    if (progressText != null) {
+                        missingId = 2131363777
+                        if ((ViewFinder.find(2131363777, view) as AppCompatTextView?) != null) {
+                            missingId = 2131363778
+                            if ((ViewFinder.find(2131363778, view) as AppCompatTextView?) != null) {
+                                missingId = 2131363785
+                                if ((ViewFinder.find(2131363785, view) as AppCompatTextView?) != null) {
+                                    missingId = 2131363807
+                                    val divider = ViewFinder.find(2131363807, view)
+                                    if (divider != null) {
+                                        return PlaylistDetailBinding(
+                                            view as LinearLayoutCompat,
+                                            contentPanel,
+                                            primaryText,
+                                            subtext,
+                                            progressText,
+                                            divider
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * This is true only after completeScan has run. Closing through the content panel leaves it
+     * false.
+     */
+    override fun isCompressSetScreen(): Boolean = finishRequested
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancellation is wrapped so a failure cannot break teardown.
+        try {
+            loadJob?.cancel()
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun initData() {
+        // Swallow the system back button while scanning
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+            }
+        })
+
+        backButton?.visibility = View.GONE
+
+        // Register as scan listener exactly once
+        val callbacks = sharedState.value.callbacks
+        // Removing first means a repeated initData cannot register this activity twice.
+        callbacks.remove(this)
+        callbacks.add(this)
+
+        (viewBinding as PlaylistDetailBinding).primaryText.visibility = View.GONE
+
+        // If audio permission is denied, the screen closes at once without waiting for tracks.
+        PermissionUtils.requestPermissions(
+            this,
+            arrayOf("android.permission.READ_MEDIA_AUDIO"),
+            null
+        ) { granted ->
+            if (!granted) completeScan()
+        }
+
+        val visibilityData = playerViewModel.visible2
+        // Fires when onTracksLoaded sets visible2 to true.
+        visibilityData.observe(this) { loaded ->
+            if (loaded == true) {
+                (viewBinding as PlaylistDetailBinding).primaryText.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun initViews() {
+        val view = viewBinding as PlaylistDetailBinding
+        ViewClicks.setSafeClickListener(view.contentPanel) {
+            finish()
+        }
+    }
+
+    override fun onTracksLoaded(list: ArrayList<TrackModel>) {
+        // Clean up listeners
+        sharedState.value.callbacks.remove(this)
+
+        // Update progress and store results
+        val playMode = playerViewModel
+        val tracks = playMode.listeners
+        // The shared list is replaced, not appended to, so earlier results are dropped.
+        tracks.clear()
+        tracks.addAll(list)
+        playMode.visible2.i(true)
+        playMode.shortcutLoadSuccess = true
+
+        when {
+            // With tracks and a live activity, nothing finishes here. The user leaves by tapping
+            // the content panel.
+            isActivityDestroyed() -> completeScan()
+            list.isEmpty() -> {
+                // lifecycleScope runs this on the main thread and skips it if the activity is
+                // destroyed before it starts.
+                lifecycleScope.launch {
+                    completeScan()
+                }
+            }
+        }
+    }
+
+    fun completeScan() {
+        val timeStamp = playerViewModel
+        // shuffleEnabled acts as a once-only guard, so ListenerRegistry is posted at most once for
+        // this view model.
+        if (timeStamp.shuffleEnabled.not()) {
+            EventHub.getDefault().post(ListenerRegistry(timeStamp.listeners))
+            timeStamp.shuffleEnabled = true
+        }
+
+        // Signal completion and exit
+        finishRequested = true
+        finish()
+    }
+}

@@ -1,0 +1,225 @@
+package com.dormerex.musicplayer.mp3.audio.player.playback
+
+import bridge.PlayerTask
+import prefs.PreferenceStore
+import app.callback.MediaSessionCallback
+import app.callback.NotificationChannels
+import callback.PlaybackCleanup
+import callback.ServiceDestroyAction
+import app.base.UiActionHandler
+import app.playback.control.PlaybackListener
+import app.playback.control.PlayerFactory
+import app.playback.control.SimpleMusicPlayer
+import tasks.ServiceLazyInit
+import app.callback.ServiceStateAction
+import app.util2.DeviceUtils
+import permission.PermissionChecker
+import permission.PermissionUtils
+import com.dormerex.musicplayer.mp3.audio.player.R
+import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity
+import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetClassic
+import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecommend
+import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecordPlayer
+import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecordPlayerSmall
+import provider.MediaItemProvider
+import t1.q_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Handler
+import android.os.HandlerThread
+import androidx.appcompat.widget.g_2
+import androidx.core.app.NotificationCompat
+import androidx.fragment.app.g0_2
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaLibraryService.MediaLibrarySession
+import androidx.media3.session.MediaSession
+
+/**
+ * Media3 library service that owns the player, its session and the widget refreshes. Coroutines
+ * launched from it run on the main scope.
+ */
+class PlaybackService : MediaLibraryService(), CoroutineScope by MainScope(),
+    TickHandler.TickListener {
+
+    lateinit var player: SimpleMusicPlayer
+    lateinit var playerThread: HandlerThread
+    lateinit var playerListener: PlaybackListener
+    lateinit var playerHandler: Handler
+    lateinit var mediaItemProvider: MediaItemProvider
+    var mediaSession: MediaLibrarySession? = null
+    var currentTitle = ""
+    val smallWidget: AppWidgetRecordPlayerSmall = AppWidgetRecordPlayerSmall.getInstance()
+    val recordWidget: AppWidgetRecordPlayer = AppWidgetRecordPlayer.getInstance()
+    val recommendWidget: AppWidgetRecommend = AppWidgetRecommend.getInstance()
+    val classicWidget: AppWidgetClassic = AppWidgetClassic.getInstance()
+    val lazyHelper = lazy(ServiceLazyInit(this, 1))
+
+    companion object {
+        var isServiceRunningFlag: Boolean = false
+        var sCurrentSession: q_2? = null
+    }
+
+
+    /**
+     * Only three of the four widgets are refreshed on each tick; recommendWidget is left as it is.
+     */
+    override fun onTick() {
+        smallWidget.refresh(this)
+        recordWidget.refresh(this)
+        classicWidget.refresh(this)
+    }
+
+    /**
+     * Every controller gets the same session. It is null until onCreate builds it, and stays null
+     * if building it threw.
+     */
+    override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaLibrarySession? {
+        return mediaSession
+    }
+
+    override fun getCurrentSession(): MediaLibrarySession? {
+        return mediaSession
+    }
+
+    fun createForegroundNotification(): Notification {
+
+        val channelName = getString(R.string.channel_name)
+
+        // Channels are only created where the device supports them. Creating a channel that
+        // already exists does not add a second one.
+        if (DeviceUtils.isChannelSupported()) {
+            NotificationChannels.prepare()
+            val channel = NotificationChannels.create(channelName)
+            val manager = getSystemService(NotificationManager::class.java)
+            manager.createNotificationChannel(channel)
+        }
+        // Request code 1000001 keeps this PendingIntent apart from the session activity one
+        // (1000002). Both target SplashActivity, and differing extras alone would not make them
+        // distinct.
+        val contentIntent = PendingIntent.getActivity(
+            this,
+            1000001,
+            Intent(this, SplashActivity::class.java),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+        )
+        val builder = NotificationCompat.Builder(this, "default_channel_id")
+        builder.setContentTitle(getString(R.string.app_name))
+        builder.setSmallIcon(R.drawable.ic_music)
+        builder.setContentIntent(contentIntent)
+        builder.setAutoCancel(true)
+        return builder.build()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Any failure to go foreground is swallowed, so player setup below still runs.
+        try {
+            // Devices that need a foreground service type go through g_2.h. The others use
+            // startForeground with id 1001.
+            if (DeviceUtils.isForegroundTypeRequired()) {
+                g_2.h(this, createForegroundNotification())
+            } else {
+                startForeground(
+                    1001,
+                    createForegroundNotification()
+                )
+            }
+        } catch (e: Throwable) {
+            e.toString()
+        }
+        // Read before building the player and passed to createPlayer; false when unset.
+        val preferenceFlag = PreferenceStore.getBoolean("BK1M7Ze9TLqFBQdc", false)
+        // A throw here is swallowed, which leaves mediaSession null and may leave later fields
+        // unset.
+        try {
+            playerThread = PlayerFactory.playerThread
+            // All work sent through postOnPlayerThread runs on this shared player thread.
+            playerHandler = Handler(playerThread.looper)
+            player = PlayerFactory.createPlayer(this, preferenceFlag)
+            playerListener = PlaybackListener(this)
+            val callback = MediaSessionCallback(this)
+            val builder = MediaLibrarySession.Builder(this, player, callback)
+            val intent = Intent(this, SplashActivity::class.java)
+            // Marks this launch as coming from the player session.
+            intent.putExtra("jCWDFWmX8lPCtqQ4", "mediaPlayer")
+            val activity = PendingIntent.getActivity(this, 1000002, intent,
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            mediaSession = builder
+                .setSessionActivity(activity)
+                .build()
+        } catch (e: Throwable) {
+            e.toString()
+        }
+        postOnPlayerThread(ServiceStateAction(this, 2))
+        mediaItemProvider = MediaItemProvider(this)
+        // The library load only starts once READ_MEDIA_AUDIO is granted; otherwise loadState is
+        // left untouched.
+        if (PermissionChecker.isGranted(
+                this,
+                PermissionUtils.asList(
+                    *arrayOf(
+                            Manifest.permission.READ_MEDIA_AUDIO
+
+                    )
+                )
+            )
+        ) {
+            val provider = mediaItemProvider
+            // loadState is set before the load task is queued on the provider's executor.
+            provider.loadState = 2
+            provider.executor.execute(g0_2(provider, 11))
+        }
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        intent?.action
+        val action = intent?.action
+        // Only this action triggers work. Other actions or a null intent just keep the service
+        // sticky.
+        if (action != null && action == "com.dormerex.musicplayer.mp3.audio.player.update.audio") {
+            postOnPlayerThread(UiActionHandler(this, 4))
+        }
+        super.onStartCommand(intent, flags, startId)
+        // START_STICKY lets the system recreate the service after it is killed, calling here again
+        // with a null intent.
+        return START_STICKY
+    }
+
+    /**
+     * The session is released first. Release errors are ignored so the destroy action and cleanup
+     * still run.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        val session = mediaSession
+        if (session != null) {
+            try {
+                session.release()
+            } catch (e: Exception) {
+            }
+        }
+        postOnPlayerThread(ServiceDestroyAction(this, 0))
+        PlaybackCleanup.onServiceDestroyed()
+    }
+
+    /**
+     * Overridden with an empty body, so the base class's task-removal handling never runs.
+     */
+    override fun onTaskRemoved(rootIntent: Intent?) {
+    }
+
+    /**
+     * Runs the function on the player thread with this service. Needs playerHandler to have been
+     * set in onCreate.
+     */
+    fun postOnPlayerThread(function: (PlaybackService) -> Unit) {
+        playerHandler.post(PlayerTask(1, function, this))
+    }
+
+}

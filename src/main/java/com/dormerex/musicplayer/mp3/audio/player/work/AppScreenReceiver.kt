@@ -1,0 +1,40 @@
+package com.dormerex.musicplayer.mp3.audio.player.work
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.push.PushNews
+import app.push.PushShorts
+import workqueue.WorkScheduler
+import workrequest.OneTimeRequest
+
+class AppScreenReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // The outer catch keeps any failure from escaping onReceive.
+        try {
+            if (Intent.ACTION_USER_PRESENT == intent.action) {
+                val workManager = WorkScheduler.getInstance(context)
+                try {
+                    // Cancelling by tag before enqueueing replaces any queued unlock work;
+                    // PeriodicWork uses the same tag.
+                    workManager.cancelAllByTag("com.dormerex.musicplayer.mp3.audio.player_UNLOCK")
+                    workManager.enqueue(
+                        OneTimeRequest.Builder(OneWorkRequest::class.java)
+                            .addTag("com.dormerex.musicplayer.mp3.audio.player_UNLOCK")
+                            .build()
+                    )
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                }
+
+                // These still run if scheduling threw, since that has its own catch.
+                PushNews.instance.tryShowAgain(context)
+                PushShorts.instance.tryShow(context)
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+}

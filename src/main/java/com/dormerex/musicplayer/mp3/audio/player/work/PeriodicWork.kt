@@ -1,0 +1,67 @@
+package com.dormerex.musicplayer.mp3.audio.player.work
+
+import android.content.Context
+import android.os.PowerManager
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import androidx.work.c_2
+import media.StorageState
+import app.notification.NotificationRefresher
+import prefs.PreferenceStore
+import app.util.AnalyticsLogger
+import workqueue.WorkScheduler
+import workrequest.OneTimeRequest
+
+class PeriodicWork(settings: Context, params: WorkerParameters) :
+    CoroutineWorker(settings, params) {
+
+    val context: Context = settings
+
+    override suspend fun doWork(): c_2.a_2 {
+        val notice = StorageState.storageIndex
+        val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
+        // Unlock work is rescheduled only while the screen is interactive. It uses the same tag as
+        // AppScreenReceiver, so each replaces the other's queued job.
+        if (pm.isInteractive) {
+            val workManager = WorkScheduler.getInstance(context)
+            try {
+                workManager.cancelAllByTag("com.dormerex.musicplayer.mp3.audio.player_UNLOCK")
+                workManager.enqueue(
+                    OneTimeRequest.Builder(OneWorkRequest::class.java)
+                        .addTag("com.dormerex.musicplayer.mp3.audio.player_UNLOCK")
+                        .build()
+                )
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+        // Each step has its own try, so one failing does not skip the next.
+        try {
+            NotificationRefresher.tryRefresh(context)
+        } catch (e: Exception) {
+            e.toString()
+        }
+        try {
+            val millis = System.currentTimeMillis()
+            // A run counts at most once per 19 minutes (1,140,000 ms). With no stored time the
+            // default 0 makes the first run count.
+            if (millis - PreferenceStore.longValue("M03SwWNd9z", 0L) >= 19 * 60000L) {
+                PreferenceStore.changeLongValue(System.currentTimeMillis(), "M03SwWNd9z")
+                val count = 1 + PreferenceStore.intValue("9MypyHHDPi", 0)
+                // On every third counted run the event is logged and the counter resets, so it
+                // goes 1, 2, then 0.
+                if (count >= 3) {
+                    PreferenceStore.changeIntValue(0, "9MypyHHDPi")
+                    AnalyticsLogger.logRemoteEvent(6, "img_active", null)
+                } else {
+                    PreferenceStore.changeIntValue(count, "9MypyHHDPi")
+                }
+            }
+        } catch (e: Exception) {
+            e.toString()
+        }
+
+        return c_2.a_2.c_3()
+    }
+
+}

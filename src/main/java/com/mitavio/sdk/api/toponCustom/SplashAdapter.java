@@ -1,0 +1,123 @@
+package com.mitavio.sdk.api.toponCustom;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.anythink.core.api.ATBiddingListener;
+import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
+import com.mitavio.sdk.adWorker.strategy.topon.strategy0.DefaultSplashStrategy;
+import com.mitavio.sdk.adWorker.strategy.topon.strategy1.SplashBiddingStrategy;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.ads5.BannerNetworkAdapter;
+
+/**
+ * Delegates every query and every bid to one strategy, picked on the first bidding request. Until
+ * then it reports not ready, an empty name and placement, and a null info map.
+ */
+public class SplashAdapter extends CustomSplashAdapter  {
+    private BannerNetworkAdapter mStrategy;
+
+    public SplashAdapter() {
+    }
+
+    @Override
+    public void destory() {
+    }
+
+    @NotNull
+    @Override
+    public String getNetworkName() {
+        return mStrategy != null ? "custom" : "";
+    }
+
+    @NotNull
+    @Override
+    public String getNetworkPlacementId() {
+        String placementId = this.mStrategy != null ? this.mStrategy.getNetworkPlacementId() : null;
+        return placementId != null ? placementId : "";
+    }
+
+    @NotNull
+    @Override
+    public String getNetworkSDKVersion() {
+        return "";
+    }
+
+    @Override
+    public boolean isAdReady() {
+        return this.mStrategy != null ? this.mStrategy.isAdReady() : false;
+    }
+
+    @Override
+    public void loadCustomNetworkAd(Context context, Map<String, Object> localMap, Map<String, Object> serverMap) {
+    }
+
+    @Override
+    public Map<String, Object> getNetworkInfoMap() {
+        return this.mStrategy != null ? this.mStrategy.getNetworkInfoMap() : null;
+    }
+
+    @Override
+    public void show(Activity activity, ViewGroup container) {
+    }
+
+    @Override
+    public boolean startBiddingRequest(Context context, @NotNull Map<String, Object> localMap, Map<String, Object> serverMap, ATBiddingListener listener) {
+        // A missing map or key keeps type 0. Text that is not an integer makes Integer.parseInt
+        // throw NumberFormatException out of this method.
+        int strategyType = 0;
+        if (serverMap != null) {
+            Object strategy = serverMap.get("strategy");
+            if (strategy != null) {
+                String strategyText = strategy.toString();
+                if (strategyText != null) {
+                    strategyType = Integer.parseInt(strategyText);
+                }
+            }
+        }
+
+        // The pcc0 value, or "" when it is absent, becomes the bidding strategy's ad unit id. The
+        // default strategy does not take it.
+        String pcc = "";
+        if (serverMap != null) {
+            Object pccO = serverMap.get("pcc0");
+            if (pccO != null) {
+                String pccText = pccO.toString();
+                if (pccText != null) {
+                    pcc = pccText;
+                }
+            }
+        }
+
+        // Created only once. Later requests reuse this strategy even if they carry a different
+        // strategy value.
+        if (this.mStrategy == null) {
+            // Types 1 and 2 bid with a cached ad; any other type uses the default strategy
+            BannerNetworkAdapter newStrategy;
+            switch(strategyType) {
+                case 1:
+                    newStrategy = new SplashBiddingStrategy(pcc);
+                    break;
+                case 2:
+                    newStrategy = new SplashBiddingStrategy(pcc);
+                    break;
+                case 0:
+                    newStrategy = new DefaultSplashStrategy();
+                    break;
+                default:
+                    newStrategy = new DefaultSplashStrategy();
+            }
+
+            this.mStrategy = newStrategy;
+        }
+
+        this.mStrategy.startBiddingRequest(context, localMap, serverMap, listener);
+        // Always true, because the actual bid result reaches the listener through the strategy.
+        return true;
+    }
+}

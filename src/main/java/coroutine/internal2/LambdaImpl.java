@@ -1,0 +1,37 @@
+package coroutine.internal2;
+
+import continuations.Continuation2;
+
+import org.jetbrains.annotations.NotNull;
+
+import runtime.Lambda;
+import runtime.Renderer;
+
+/**
+ * Suspend lambda with restricted suspension. The arity is the parameter count reported through the
+ * Lambda interface.
+ */
+public abstract class LambdaImpl extends RestrictedSuspendContinuation implements Lambda<Object> {
+    public final int arity;
+
+    public LambdaImpl(int arity, Continuation2<Object> completion) {
+        super(completion);
+        this.arity = arity;
+    }
+
+    @Override
+    public final int getArity() {
+        return this.arity;
+    }
+
+    @Override
+    @NotNull
+    public final String toString() {
+        // Without a completion it renders as a lambda. Once bound, it uses the continuation's own
+        // text.
+        if (this.completion == null) {
+            return Renderer.renderLambda(this);
+        }
+        return super.toString();
+    }
+}

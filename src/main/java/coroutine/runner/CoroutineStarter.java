@@ -1,0 +1,35 @@
+package coroutine.runner;
+
+import continuations.Continuation2;
+
+import coroutine.BaseContinuationImpl;
+
+import intrinsics.Interception;
+
+import job.Continuation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+
+import result.Result;
+
+import scope.ContinuationResumer;
+
+public final class CoroutineStarter {
+    /**
+     * Builds a coroutine from the block, intercepts it and resumes it with Unit to start it.
+     */
+    public static final void startCoroutine(@NotNull Function2 function2, Continuation receiver, @NotNull Continuation completion) {
+        try {
+            Continuation2 orig$iv$iv = Interception.intercepted(((BaseContinuationImpl) function2).create(receiver, completion));
+            Result.Companion companion = Result.Companion;
+            ContinuationResumer.resume(Unit.INSTANCE, orig$iv$iv);
+        } catch (Throwable th) {
+            Result.Companion companion2 = Result.Companion;
+            completion.resumeWith(new Result.Failure(th));
+            throw th;
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package el;
+
+import androidx.lifecycle.j0;
+
+import app.actions.UiActionHandler;
+
+import app.data.dao.PlaylistDaoImpl;
+import app.data.dao.PlaylistDaoImpl.PlaylistDeleteAdapter;
+
+import app.home.MusicTabsFragment;
+
+import app.media3.PlayListModel;
+
+import app.ui.dialog.BottomPromptDialog;
+
+import app.util.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import ui.binding.EditDialogBinding;
+
+/**
+ * One Function1 whose behaviour is chosen by kind. u and v hold that case's two operands.
+ */
+public final class c_2 implements Function1 {
+    public final int n;
+    public final Object u;
+    public final Object v;
+
+    public c_2(int kind, Object first, Object second) {
+        this.n = kind;
+        this.u = first;
+        this.v = second;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.n) {
+            case 0:
+                ((d_2.a_2) this.v).getClass();
+                ((d_2) this.u).d(null);
+                return Unit.a;
+            case 1:
+                il.a_2 builder = (il.a_2) obj;
+                // Adds the key element before the value element, using the descriptors of u and v.
+                il.a_2.a(builder, "key", ((gl.c_2) this.u).getDescriptor());
+                il.a_2.a(builder, "value", ((gl.c_2) this.v).getDescriptor());
+                return Unit.a;
+            case 2:
+                // Deletes each playlist by id, reading the change count after every row.
+                l4.b_2 connection = (l4.b_2) obj;
+                PlaylistDeleteAdapter playlistDeleteAdapter = ((PlaylistDaoImpl) this.u).deleteAdapter;
+                Iterable iterable = (ArrayList) this.v;
+                playlistDeleteAdapter.getClass();
+                l4.d_2 statement = connection.u0("DELETE FROM `playlists` WHERE `id` = ?");
+                Throwable failure = null;
+                try {
+                    Iterator it = iterable.iterator();
+                    while (it.hasNext()) {
+                        PlayListModel playListModel = (PlayListModel) it.next();
+                        // Null entries are skipped and run no statement.
+                        if (playListModel == null) {
+                            continue;
+                        }
+                        statement.c(1, playListModel.id);
+                        statement.q0();
+                        // Resetting lets the same prepared statement be bound again for the next
+                        // id.
+                        statement.reset();
+                        l4.d_2 changes = connection.u0("SELECT changes()");
+                        Throwable changesFailure = null;
+                        try {
+                            changes.q0();
+                            // The changes() count is read and then discarded.
+                            changes.getLong(0);
+                        } catch (Throwable e) {
+                            changesFailure = e;
+                            throw e;
+                        } finally {
+                            // Runs after every row, passing along the caught failure or null.
+                            com.google.gson.internal.g_2.b(changes, changesFailure);
+                        }
+                    }
+                } catch (Throwable e) {
+                    failure = e;
+                    throw e;
+                } finally {
+                    // Runs on success and on failure, after the loop ends or throws.
+                    com.google.gson.internal.g_2.b(statement, failure);
+                }
+                return Unit.a;
+            case 3:
+                // requireActivity throws IllegalStateException if the fragment is not attached.
+                DialogUtils.show(((MusicTabsFragment) this.u).requireActivity(), new UiActionHandler((j0) this.v, 12));
+                return Unit.a;
+            default:
+                // Every kind other than 0 to 3 lands here. The dialog is dismissed before the
+                // callback runs.
+                BottomPromptDialog bottomPromptDialog = (BottomPromptDialog) this.u;
+                bottomPromptDialog.dismiss();
+                Function1 function1 = bottomPromptDialog.textCallback;
+                if (function1 != null) {
+                    // String.valueOf turns null text into the string "null".
+                    function1.invoke(String.valueOf(((EditDialogBinding) this.v).inputField.getText()));
+                }
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import v4.a_2;
+
+/**
+ * Simple binding wrapper for a ConstraintLayout root.
+ */
+public final class ConstraintRootBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public ConstraintRootBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  /**
+   * Always returns rootView. This binding holds no other view.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,45 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.frame.arch.view.shapeview.ShapeLinearLayout;
+import com.frame.arch.view.shapeview.ShapeTextView;
+
+import v4.a_2;
+
+/**
+ * Holds a framework ProgressBar, a ShapeTextView and an AppCompatTextView under a
+ * ShapeLinearLayout root.
+ */
+public final class ProgressShapeBinding implements a_2 {
+  @NonNull
+  public final ShapeLinearLayout rootView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final ShapeTextView shapeText;
+
+  @NonNull
+  public final AppCompatTextView textView;
+
+  public ProgressShapeBinding(@NonNull ShapeLinearLayout rootView,
+      @NonNull ProgressBar progressBar,
+      @NonNull ShapeTextView shapeText, @NonNull AppCompatTextView textView) {
+    this.rootView = rootView;
+    this.progressBar = progressBar;
+    this.shapeText = shapeText;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

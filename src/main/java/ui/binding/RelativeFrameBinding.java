@@ -1,0 +1,36 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import v4.ViewBinding;
+
+/**
+ * Binding for a RelativeLayout holding a frame and an included FrameBinding. The overlay's frame
+ * is reached through includedOverlay, not as a field here.
+ */
+public final class RelativeFrameBinding implements ViewBinding {
+  @NonNull public final RelativeLayout rootLayout;
+
+  @NonNull public final FrameLayout frameContainer;
+
+  @NonNull public final FrameBinding includedOverlay;
+
+  public RelativeFrameBinding(
+      @NonNull RelativeLayout rootLayout,
+      @NonNull FrameLayout frameContainer,
+      @NonNull FrameBinding includedOverlay) {
+    this.rootLayout = rootLayout;
+    this.frameContainer = frameContainer;
+    this.includedOverlay = includedOverlay;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootLayout;
+  }
+}
