@@ -192,7 +192,7 @@ def main():
     res = os.path.join(ROOT, 'src', 'main', 'res')
     manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
     inputs = [manifest] + [os.path.join(d, f) for d, _, fs in os.walk(res) for f in fs]
-    newest = max(os.path.getmtime(p) for p in inputs + [__file__])
+    newest = max(os.path.getmtime(p) for p in inputs + main_aars + [__file__])
     if not os.path.exists(stamp) or os.path.getmtime(stamp) < newest:
         known = framework_attrs()
         removed = {}
