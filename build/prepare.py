@@ -154,6 +154,36 @@ def restore_styleables(gen, removed, ids):
             f.write(text)
 
 
+def trim_library_r(gen, symbols):
+    """Keep in each library's R only the symbols its AAR's R.txt lists: every R is generated whole."""
+    for package, names in symbols.items():
+        path = os.path.join(gen, *package.split('.'), 'R.java')
+        if not os.path.exists(path):
+            continue
+        out, kind, skip = [], None, False
+        text = re.sub(r'/\*\*.*?\*/', '', open(path).read(), flags=re.S)
+        for line in text.split('\n'):
+            m = re.match(r'\s*public static final class (\w+) \{', line)
+            if m:
+                kind = m.group(1)
+            f = re.match(r'\s*public static (?:final )?int(\[\])? (\w+)\s*=', line)
+            if f:
+                skip = (kind, f.group(2)) not in names
+            if not skip and line.strip():
+                out.append(line)
+            if skip and line.rstrip().endswith(';'):
+                skip = False
+        with open(path, 'w') as f:
+            f.write('\n'.join(out) + '\n')
+
+
+def r_symbols(aar):
+    with zipfile.ZipFile(aar) as z:
+        if 'R.txt' not in z.namelist():
+            return set()
+        return {tuple(l.split()[1:3]) for l in z.read('R.txt').decode('utf-8').splitlines() if l.strip()}
+
+
 def link_sources():
     src = os.path.join(ROOT, 'src', 'main', 'java')
     excluded = set()
@@ -198,7 +228,7 @@ def main():
         removed = {}
         libres = os.path.join(T, 'lib-res')
         shutil.rmtree(libres, ignore_errors=True)
-        packages, dirs = [], []
+        packages, dirs, symbols = [], [], {}
         for aar in main_aars:
             d = os.path.join(libres, os.path.basename(aar)[:-4])
             if filter_res(aar, d, known, removed):
@@ -206,6 +236,9 @@ def main():
             p = aar_package(aar)
             if p and p not in packages:
                 packages.append(p)
+                symbols[p] = r_symbols(aar)
+            elif p:
+                symbols[p] |= r_symbols(aar)
         shutil.rmtree(gen, ignore_errors=True)
         os.makedirs(gen)
         cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
@@ -218,6 +251,12 @@ def main():
             cmd += ['-A', assets]
         run(cmd)
         restore_styleables(gen, removed, api35_attr_ids())
+        trim_library_r(gen, symbols)
+        for package in APP_R_PACKAGES + [APP_PACKAGE]:
+            path = os.path.join(gen, *package.split('.'), 'R.java')
+            text = re.sub(r'\s*/\*\*.*?\*/', '', open(path).read(), flags=re.S)
+            with open(path, 'w') as f:
+                f.write(text)
         open(stamp, 'w').close()
 
     link_sources()
