@@ -1,6 +1,6 @@
 package ads3
 
-import sd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field starts with a fixed value: regMin 0, regMax 999, and 1 for each of the other six.
@@ -8,28 +8,28 @@ import sd.b_2
  */
 class AdEntity {
 
-    @b_2("regMin")
+    @SerializedName("regMin")
     private val regMin = 0
 
-    @b_2("regMax")
+    @SerializedName("regMax")
     private val regMax = 999
 
-    @b_2("enable")
+    @SerializedName("enable")
     private val enable = 1
 
-    @b_2("refresh")
+    @SerializedName("refresh")
     private val refresh = 1
 
-    @b_2("cd")
+    @SerializedName("cd")
     private val cd = 1
 
-    @b_2("splash")
+    @SerializedName("splash")
     private val splash = 1
 
-    @b_2("interbind")
+    @SerializedName("interbind")
     private val interbind = 1
 
-    @b_2("nativebind")
+    @SerializedName("nativebind")
     private val nativebind = 1
 
     fun getCd(): Int {

@@ -12,7 +12,7 @@ import app.analytics.Analytics
 import app.model.AdConfig2
 import app.model.AdShowHelper
 import app.network.ConnectivityChecker
-import app.storage.PreferenceStore
+import prefs.PreferenceStore
 import app.ui.base.BaseViewBindingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -47,9 +47,9 @@ object PageInterDelegate : AdSelector(0) {
         var adWaitTimeoutSecondsRaw = 12.toString()
         if (!TextUtils.isEmpty("img_adwait_second")) {
             try {
-                val mmkv = PreferenceStore.mmkv()
+                val mmkv = PreferenceStore.getMmkv()
                 if (mmkv != null) {
-                    adWaitTimeoutSecondsRaw = mmkv.h("img_adwait_second", adWaitTimeoutSecondsRaw) ?: ""
+                    adWaitTimeoutSecondsRaw = mmkv.decodeString("img_adwait_second", adWaitTimeoutSecondsRaw) ?: ""
                 }
             } catch (e: Throwable) {}
         }

@@ -45,7 +45,7 @@ public final class SplashOpenListener extends AdEventLogger {
     public final void onLoad(@NotNull String str) {
         super.onLoad(str);
         // Logged when the ad loads, not when it is displayed.
-        AnalyticsLogger.logRemoteEvent(6, "open_ad_show", null);
+        AnalyticsLogger.logRemoteEvent("open_ad_show");
     }
 
     @Override // app.ads.AdEventLogger

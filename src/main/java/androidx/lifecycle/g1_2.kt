@@ -57,7 +57,7 @@ import folder.ListItem
 import app.playback.PlaybackHelper
 import app.playlist3.ListSelectMode
 import app.prefs.AppStateHolder
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.recycler.base.BindingViewHolder
 import app.sql.CursorUtil
 import app.ui.ConfirmDialog
@@ -114,7 +114,7 @@ class g1_2(
                 // Ids other than 0 to 3 do nothing.
                 when (id) {
                     0 -> {
-                        AnalyticsLogger.logEvent(6, "home_songs_play_click", null)
+                        AnalyticsLogger.logEvent("home_songs_play_click")
                         // An empty list skips playback. For shuffle the guard also matters because
                         // Random.nextInt(0) throws IllegalArgumentException.
                         if (fragment.songList.isNotEmpty()) {
@@ -122,7 +122,7 @@ class g1_2(
                         }
                     }
                     1 -> {
-                        AnalyticsLogger.logEvent(6, "home_songs_shuffle_click", null)
+                        AnalyticsLogger.logEvent("home_songs_shuffle_click")
                         if (fragment.songList.isNotEmpty()) {
                             val songs = fragment.songList
                             val size = songs.size
@@ -311,7 +311,7 @@ class g1_2(
                                 // Otherwise a permission request is made and its result goes to
                                 // PermissionResultAction(self, 1).
                                 if (PermissionUtils.hasPermissions(self, arrayOf("android.permission.READ_MEDIA_AUDIO"))) {
-                                    AnalyticsLogger.logEvent(6, "home_storage_click", null)
+                                    AnalyticsLogger.logEvent("home_storage_click")
                                     self.startActivity(Intent(self, MusicSpaceActivity::class.java))
                                 } else {
                                     PermissionUtils.requestPermissions(self, arrayOf("android.permission.READ_MEDIA_AUDIO"),

@@ -4,8 +4,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.j0
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.ToastUtils
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.ads.activity.NativeOpenActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.CommentDetailActivity
@@ -32,7 +31,7 @@ import app.playlist.getHistoryDao
 import app.selection.ManageFileAction
 import app.selection.SelectableListFragment
 import app.util.AnalyticsLogger
-import app.util.PreferenceStore
+import prefs.PreferenceStore
 import app.util.visible
 import kotlinx.coroutines.launch
 import ui.binding.CommentDetailBinding
@@ -170,7 +169,7 @@ class ActionDispatcher(val target: Any?, val actionType: Int) : (Any?) -> Any? {
                         } else {
                             message
                         }
-                        k_2.d(c_2(text))
+                        ToastUtils.showShort(text)
                     }
                 }
                 Unit
@@ -193,7 +192,7 @@ class ActionDispatcher(val target: Any?, val actionType: Int) : (Any?) -> Any? {
             }
             else -> {
                 // Every unlisted actionType lands here. The event is logged before navigating.
-                AnalyticsLogger.logEvent(6, "player_comments_click", null)
+                AnalyticsLogger.logEvent("player_comments_click")
                 val activity = target as SongPlayerActivity
                 val song = activity.currentSong
                 // With no current song, all three extras are null.

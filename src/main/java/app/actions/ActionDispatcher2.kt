@@ -97,7 +97,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val activity = target as FeedbackActivity
                 // When no issue option is selected, the event is still logged, with a null label.
                 val option = activity.issueOptions.firstOrNull { option -> option.selected }
-                AnalyticsLogger.logEvent(4, "feedback_issue_count", if (option != null) activity.getString(option.titleRes) else null)
+                AnalyticsLogger.logEvent("feedback_issue_count", if (option != null) activity.getString(option.titleRes) else null)
                 if (success) {
                     val dialog = ConfirmDialog(activity)
                     dialog.setTitleRes(2131952638)
@@ -117,7 +117,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // beyond the analytics event happens, because the section's action is only reached
                 // through the ad callback.
                 val section = (activity.getViewModel() as SpaceViewModel).sections[position]
-                AnalyticsLogger.logEvent(6, section.eventName, null)
+                AnalyticsLogger.logEvent(section.eventName)
                 val placement = AdConfigCache.getPlacement("storage_inter")
                 if (placement != null) {
                     val callback = MultiActionCallback(1, activity, section)

@@ -44,7 +44,7 @@ class GuardedActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) 
                         (activity.getBinding() as WebViewPageBinding).includedBar.rootLayout.setVisibility(View.GONE)
                     } else {
                         val binding = activity.getBinding() as WebViewPageBinding
-                        AnalyticsLogger.logEvent(6, "fsi_detailguide_show", null)
+                        AnalyticsLogger.logEvent("fsi_detailguide_show")
                         val bar = binding.includedBar
                         bar.rootLayout.setVisibility(View.VISIBLE)
                         val title = activity.getString(2131952665)
@@ -125,7 +125,7 @@ class GuardedActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) 
                 // Allowing posts -1, the value kind 0 answers by re-checking permissions. The
                 // switch mirrors the new state either way.
                 if (checked) {
-                    AnalyticsLogger.logEvent(6, "fsi_detailguide_allow", null)
+                    AnalyticsLogger.logEvent("fsi_detailguide_allow")
                     @Suppress("UNCHECKED_CAST")
                     (target as j0<Int>).i(-1)
                 }

@@ -200,7 +200,7 @@ class UiActionHandler(
                 val position = value as Int
                 // This event is logged on every click, before the type is checked, so clicks on
                 // unsupported types are counted too.
-                AnalyticsLogger.logRemoteEvent(6, "era_songs_click", null)
+                AnalyticsLogger.logRemoteEvent("era_songs_click")
                 val activity = target as ClassicPlaylistDetailActivity
                 val trackData = activity.songList[position]
                 // Type 0 plays just this track as a one-item list from index 0. Type 2 opens a web

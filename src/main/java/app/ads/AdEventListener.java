@@ -138,7 +138,7 @@ public final class AdEventListener implements AdListener {
                 try {
                     MMKV mmkv = PreferenceStore.getMmkv();
                     if (mmkv != null) {
-                        String stored = mmkv.h("ad_impression", adImpressionTypeRemote);
+                        String stored = mmkv.decodeString("ad_impression", adImpressionTypeRemote);
                         // A stored null becomes an empty string, which fails to parse and falls
                         // back to 3.
                         adImpressionTypeRemote = stored == null ? "" : stored;

@@ -20,7 +20,7 @@ import coroutine.CoroutineLauncher;
 
 import runtime.Result;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Relays ad and consent callbacks to one target. When kind is 1 the target must be a
@@ -320,7 +320,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
             intValue = 2;
         }
         GdprConsent.consentState = intValue;
-        PreferenceStore preferenceStore = PreferenceStore.instance;
+        PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
         Integer valueOf = Integer.valueOf(intValue);
         String key = "ShX3XCLFMcpnyYaH";
         preferenceStore.getClass();

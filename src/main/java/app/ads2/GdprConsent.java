@@ -9,7 +9,7 @@ import com.anythink.core.api.ATSDK;
 
 import org.jetbrains.annotations.NotNull;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 public final class GdprConsent {
     public static boolean gdprFlag;
@@ -25,7 +25,7 @@ public final class GdprConsent {
     static {
         // The consent state loads from storage when the class is first used. A missing value reads
         // as 0, and consentGiven is true only for a stored 1.
-        PreferenceStore preferenceStore = PreferenceStore.instance;
+        PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
         preferenceStore.getClass();
         int i = PreferenceStore.getInt("ShX3XCLFMcpnyYaH", 0);
         consentState = i;

@@ -8,7 +8,7 @@ import kotlin.text.t_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 public class IntConfigReader {
     /**
@@ -16,7 +16,7 @@ public class IntConfigReader {
      * or a null or throwing conversion all return it unchanged.
      */
     public static int getIntConfig(int percentage, @NotNull String key) {
-        PreferenceStore preferenceStore = PreferenceStore.instance;
+        PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
         String valueOf = String.valueOf(percentage);
         preferenceStore.getClass();
         String rawValue = valueOf;
@@ -25,7 +25,7 @@ public class IntConfigReader {
                 MMKV mmkv = PreferenceStore.getMmkv();
                 String mv = valueOf;
                 if (mmkv != null) {
-                    mv = mmkv.h(key, valueOf);
+                    mv = mmkv.decodeString(key, valueOf);
                 }
                 // A null stored value becomes "" rather than the default.
                 rawValue = mv != null ? mv : "";

@@ -22,7 +22,7 @@ import kotlin.text.y_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import streams.TextReading;
 
@@ -38,7 +38,7 @@ public final class WhiteListLoader {
         if (copyOnWriteArrayList.isEmpty() || forceReload) {
             List<String> cachedList = new ArrayList<>();
             try {
-                PreferenceStore preferenceStore = PreferenceStore.instance;
+                PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
                 String key = "white_list";
                 preferenceStore.getClass();
                 String str = PreferenceStore.getString(key);

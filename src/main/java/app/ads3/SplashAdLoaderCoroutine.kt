@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.coroutineScope
 import com.dormerex.musicplayer.mp3.audio.player.ads.activity.ForegroundAdActivity
 import com.tencent.mmkv.MMKV
-import d9.PreferenceStore
+import prefs.PreferenceStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -26,7 +26,7 @@ suspend fun loadSplashAd(activity: ForegroundAdActivity) {
             val mmkv: MMKV? = PreferenceStore.getMmkv()
             if (mmkv != null) {
                 // A null result becomes "", which toIntOrNull turns into the 12 second default.
-                waitSecond = mmkv.h("img_adwait_second", waitSecond) ?: ""
+                waitSecond = mmkv.decodeString("img_adwait_second", waitSecond) ?: ""
             }
         } catch (e: Throwable) {
         }

@@ -199,7 +199,7 @@ public final class ForegroundAdLifecycle implements Application.ActivityLifecycl
 							Activity top = null;
 							// Takes the first MainActivity among the returned items; if there is
 							// none, no interstitial is shown.
-							Iterator iterator = com.blankj.utilcode.util.j_2.z.c().iterator();
+							Iterator iterator = com.blankj.utilcode.util.ActivityUtils.getActivityList().iterator();
 							while (iterator.hasNext()) {
 								Activity item = (Activity) iterator.next();
 								if (item instanceof MainActivity) {
@@ -207,7 +207,7 @@ public final class ForegroundAdLifecycle implements Application.ActivityLifecycl
 									break;
 								}
 							}
-							Activity current = com.blankj.utilcode.util.a_2.a();
+							Activity current = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
 							if (current instanceof ViewBindingActivity) {
 								ViewBindingActivity activity2 = ((ViewBindingActivity) current);
 								// The interstitial needs a current page that is not paused,

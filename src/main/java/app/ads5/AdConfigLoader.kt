@@ -227,7 +227,7 @@ class AdConfigLoader {
             savedAt = try {
                 // A null MMKV instance makes !! throw; the catch turns that into 0L, which means
                 // expired.
-                SpCache.getMmkv()!!.g(0L, "data2")
+                SpCache.getMmkv()!!.decodeLong("data2", 0L)
             } catch (unused: Exception) {
                 0L
             }

@@ -235,7 +235,7 @@ public class ActionDispatcher(
                   )
                   return@run
               }
-              AnalyticsLogger.logEvent(6, "home_storage_click", null)
+              AnalyticsLogger.logEvent("home_storage_click")
               hostActivity.startActivity(Intent(hostActivity, MusicSpaceActivity::class.java))
           }
           Unit

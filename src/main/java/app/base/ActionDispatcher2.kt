@@ -22,7 +22,7 @@ import app.records.DailyRecordStore
 import app.selection.SimpleListFragment
 import app.song.tasks.RemoveIgnoredFolderAction
 import app.songs.SongRepository
-import app.storage.PreferenceStore
+import prefs.PreferenceStore
 import app.ui.dialog.MessageDialog
 import app.util.AnalyticsLogger
 import c1.b_2
@@ -64,7 +64,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                 Unit
             }
             1 -> {
-                AnalyticsLogger.logRemoteEvent(6, "comments_songs_click", null)
+                AnalyticsLogger.logRemoteEvent("comments_songs_click")
                 val activity = receiver as CommentDetailActivity
                 activity.lifecycleScope.launch(block = CommentDetailActivity.SongsClickJob(activity, null))
                 Unit
@@ -240,7 +240,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                 // opens.
                 when (position) {
                     0 -> {
-                        AnalyticsLogger.logRemoteEvent(6, "home_daily_click", null)
+                        AnalyticsLogger.logRemoteEvent("home_daily_click")
                         val pairs = arrayOf<Pair<String, Any?>>()
                         val context = fragment.context
                         if (context != null) {
@@ -251,7 +251,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                         }
                     }
                     1 -> {
-                        AnalyticsLogger.logRemoteEvent(6, "home_langhot_click", null)
+                        AnalyticsLogger.logRemoteEvent("home_langhot_click")
                         val pairs = arrayOf<Pair<String, Any?>>()
                         val context = fragment.context
                         if (context != null) {
@@ -262,7 +262,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                         }
                     }
                     2 -> {
-                        AnalyticsLogger.logRemoteEvent(6, "home_classic_click", null)
+                        AnalyticsLogger.logRemoteEvent("home_classic_click")
                         val pairs = arrayOf<Pair<String, Any?>>()
                         val context = fragment.context
                         if (context != null) {
@@ -273,7 +273,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                         }
                     }
                     3 -> {
-                        AnalyticsLogger.logRemoteEvent(6, "home_ulike_click", null)
+                        AnalyticsLogger.logRemoteEvent("home_ulike_click")
                         val pairs = arrayOf<Pair<String, Any?>>()
                         val context = fragment.context
                         if (context != null) {
@@ -296,7 +296,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                 Unit
             }
             16 -> {
-                AnalyticsLogger.logRemoteEvent(6, "home_grant_noticebar_close", null)
+                AnalyticsLogger.logRemoteEvent("home_grant_noticebar_close")
                 // The flag is stored before the receiver is set to 0.
                 PreferenceStore.putBoolean("vUI7AH2hi9uwVuemBl0V", true)
                 (receiver as j0<Int>).i(0)

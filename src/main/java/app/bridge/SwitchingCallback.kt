@@ -23,7 +23,7 @@ import session.ControllerBinder
 import session.IncludedListBinding
 import session.RemoteSession
 import session.SessionPlayer
-import settings.PreferenceStore
+import prefs.PreferenceStore
 import sqlite.OpenHelper
 import sqliteframework.FrameworkOpenHelper
 import state.StateHolder

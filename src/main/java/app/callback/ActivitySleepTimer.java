@@ -6,7 +6,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.setting.TimeOffActivit
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
 
 import app.event.SleepTimerEvent;
-import app.storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 public final class ActivitySleepTimer extends CountDownTimer {
     public final TimeOffActivity activity;

@@ -53,7 +53,7 @@ import app.player.vm.PlaybackViewModel
 import app.ui.dialog.ConfirmDialog
 import app.controller.base.BaseControllerActivity
 import app.common.CoroutineLauncher
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.random.RandomSource
 import app.bundle.BundleUtils
 import app.home.SettingFragment
@@ -100,7 +100,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             val selected = adapter?.let { it.items[it.selectedPosition] as LanguageOption? }
             // Falls back to "en" when there is no adapter or the selected item is null.
             val langCode = selected?.code ?: "en"
-            PreferenceStore.save("Rr1ELHJf1R", langCode)
+            PreferenceStore.putString("Rr1ELHJf1R", langCode)
 
             // 通知语言已变更
             LanguageUtils.languageChanged.i(true)

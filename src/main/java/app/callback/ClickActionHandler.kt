@@ -101,7 +101,7 @@ class ClickActionHandler(
             
             2 -> {
                 val position = p1 as Int
-                AnalyticsLogger.logRemoteEvent(6, "comments_read_click", null)
+                AnalyticsLogger.logRemoteEvent("comments_read_click")
                 
                 val fragment = target as CommentFragment
                 val adapter = fragment.items
@@ -142,7 +142,7 @@ class ClickActionHandler(
             
             4 -> {
                 val view = p1 as View
-                AnalyticsLogger.logRemoteEvent(6, "storage_compress_start_click", null)
+                AnalyticsLogger.logRemoteEvent("storage_compress_start_click")
                 
                 val config = AdConfigCache.findWrapper("compress_inter")
                 // Without a "compress_inter" config nothing happens, and the UiActionHandler

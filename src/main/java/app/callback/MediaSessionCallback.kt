@@ -6,7 +6,7 @@ import android.os.DeadObjectException
 import android.os.RemoteException
 import android.os.SystemClock
 import androidx.fragment.app.g0_2
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.reload.LibraryReloadTask
 import app.tasks.NotifyTask
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService

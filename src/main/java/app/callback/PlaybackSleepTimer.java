@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
 
 import app.event.SleepTimerEvent;
-import app.storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 public final class PlaybackSleepTimer extends CountDownTimer {
     public final PlaybackService service;

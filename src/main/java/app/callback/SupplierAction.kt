@@ -3,7 +3,7 @@ package app.callback
 import android.text.TextUtils
 import app.ads4.ForegroundAdLifecycle
 import app.lyricsads.LyricsAdLifecycle
-import app.storage.PreferenceStore
+import prefs.PreferenceStore
 import qb.s_2
 import app.ads5.CollectSdkApi
 import app.ads5.ReflectiveInvocationHandler
@@ -29,11 +29,11 @@ class SupplierAction(val selector: Int) : Function0<Any?> {
                 // The key literal is non-empty, so the stored value is always looked up.
                 if (!TextUtils.isEmpty("img_splashwait_ready")) {
                     try {
-                        val mmkv = PreferenceStore.defaultMmkv()
+                        val mmkv = PreferenceStore.getMmkv()
                         if (mmkv != null) {
                             // A null stored value becomes "", which fails to parse and keeps the
                             // 8-second default.
-                            str = mmkv.h("img_splashwait_ready", str) ?: ""
+                            str = mmkv.decodeString("img_splashwait_ready", str) ?: ""
                         }
                     } catch (e: Throwable) {
                     }

@@ -91,7 +91,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
             6 -> {
                 val position = value as Int
                 // Modes 6 and 15 log the same event name.
-                AnalyticsLogger.logEvent(6, "home_songs_onlinerecom_click", null)
+                AnalyticsLogger.logEvent("home_songs_onlinerecom_click")
                 val activity = target as TodayPlaylistDetailActivity
                 activity.playSong(activity.songs[position])
                 Unit
@@ -179,7 +179,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
             }
             15 -> {
                 val position = value as Int
-                AnalyticsLogger.logEvent(6, "home_songs_onlinerecom_click", null)
+                AnalyticsLogger.logEvent("home_songs_onlinerecom_click")
                 val fragment = target as RecommendSongsFragment
                 val song = fragment.songs[position]
                 // With no host activity, the click does nothing.

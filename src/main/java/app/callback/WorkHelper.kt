@@ -2,7 +2,7 @@ package app.callback
 
 import android.os.CountDownTimer
 import app.bridge.ValueDispatcher
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import com.google.gson.internal.s_2
 import java.io.Closeable
 import java.util.TreeMap

@@ -59,7 +59,7 @@ public final class CallbackAction implements Function0 {
                 boolean sLaunched = SplashActivity.sLaunched;
                 // The event is logged before startup continues, so it is recorded even if
                 // continueStartup leaves this screen.
-                AnalyticsLogger.logEvent(6, "open_grant_noticeself_later", null);
+                AnalyticsLogger.logEvent("open_grant_noticeself_later");
                 ((SplashActivity) componentCallbacks).continueStartup();
                 return Unit.INSTANCE;
             case 4:

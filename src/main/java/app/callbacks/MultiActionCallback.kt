@@ -154,7 +154,7 @@ class MultiActionCallback(
                 1 -> {
                     val fragment = secondary as MusicTabsFragment
                     // This event is logged each time state 1 is shown.
-                    AnalyticsLogger.logRemoteEvent(6, "home_grant_noticebar_show", null)
+                    AnalyticsLogger.logRemoteEvent("home_grant_noticebar_show")
                     val view = fragment.viewBind.toolbar
                     view.rootLayout.visibility = View.VISIBLE
                     view.textView.text = fragment.getString(R.string.fragment_live_right_clean)

@@ -12,7 +12,7 @@ import app.notification.NotificationRefresher
 import app.util.AnalyticsLogger
 import app.util.DateUtils
 import app.util.SongCache
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.internal.h_2
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.function.equalizer.activity.EqualizerActivity
@@ -20,7 +20,7 @@ import java.util.Calendar
 import java.util.LinkedList
 import jsonutil.JsonHelper
 import kotlinx.coroutines.launch
-import storage.PreferenceStore
+import prefs.PreferenceStore
 
 /**
  * Handles the equalizer-cycle action and the system time tick, which arrives once a minute.
@@ -32,7 +32,7 @@ class GlobalReceiver : BroadcastReceiver() {
             "action.change.equalizer" -> {
                 h_2.a("dfx2", "change")
                 h_2.a("aacq", "change")
-                AnalyticsLogger.logRemoteEvent(4, "img_resident_effect_click", "change")
+                AnalyticsLogger.logRemoteEvent("img_resident_effect_click", "change")
 
                 // 获取所有预设
                 val presets = PresetFactory.createPresets()
@@ -71,7 +71,7 @@ class GlobalReceiver : BroadcastReceiver() {
                 // Records whether an open EqualizerActivity took the preset; if none did, it is
                 // applied here instead.
                 var flag = false
-                for (activity in j_2.z.c() as LinkedList<Activity>) {
+                for (activity in ActivityUtils.getActivityList() as LinkedList<Activity>) {
                     if (activity is EqualizerActivity) {
                         val viewModel = (activity as EqualizerActivity).viewModel
                         (viewModel as EqualizerViewModel).selectPreset(it)

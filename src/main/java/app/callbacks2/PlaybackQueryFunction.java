@@ -10,7 +10,7 @@ import app.library.NumberLiveDataHolder;
 import app.media3.TrackModel;
 import app.player.MediaItemSource;
 import app.playback.control.SimpleMusicPlayer;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.util.AnalyticsLogger;
 import app.util.SongCache;
 
@@ -61,13 +61,13 @@ public final class PlaybackQueryFunction implements Function1 {
                boolean splashState = SplashActivity.isShowing;
                switch (result) {
                   case 1:
-                     AnalyticsLogger.logRemoteEvent(6, "open_grant_media_show", null);
+                     AnalyticsLogger.logRemoteEvent("open_grant_media_show");
                      break;
                   case 2:
-                     AnalyticsLogger.logRemoteEvent(6, "open_grant_media_allow", null);
+                     AnalyticsLogger.logRemoteEvent("open_grant_media_allow");
                      break;
                   case 3:
-                     AnalyticsLogger.logRemoteEvent(6, "open_grant_media_refuse", null);
+                     AnalyticsLogger.logRemoteEvent("open_grant_media_refuse");
                      break;
                   default:
                      break;

@@ -109,13 +109,13 @@ public final class WidgetQueryFunction implements Function1 {
                int defaultValue = MainActivity.DEFAULT_VALUE;
                switch (result) {
                   case -3:
-                     AnalyticsLogger.logRemoteEvent(6, "home_grant_noticeself_later", null);
+                     AnalyticsLogger.logRemoteEvent("home_grant_noticeself_later");
                      break;
                   case -2:
-                     AnalyticsLogger.logRemoteEvent(6, "home_grant_noticeself_allow", null);
+                     AnalyticsLogger.logRemoteEvent("home_grant_noticeself_allow");
                      break;
                   case -1:
-                     AnalyticsLogger.logRemoteEvent(6, "home_grant_noticeself_show", null);
+                     AnalyticsLogger.logRemoteEvent("home_grant_noticeself_show");
                      break;
                   // 0 and any value outside -3..3 log nothing. Each case ends in break, so the
                   // case order does not change behaviour.
@@ -123,13 +123,13 @@ public final class WidgetQueryFunction implements Function1 {
                   default:
                      break;
                   case 1:
-                     AnalyticsLogger.logRemoteEvent(6, "home_grant_notice_show", null);
+                     AnalyticsLogger.logRemoteEvent("home_grant_notice_show");
                      break;
                   case 2:
-                     AnalyticsLogger.logRemoteEvent(6, "home_grant_notice_allow", null);
+                     AnalyticsLogger.logRemoteEvent("home_grant_notice_allow");
                      break;
                   case 3:
-                     AnalyticsLogger.logRemoteEvent(6, "home_grant_notice_refuse", null);
+                     AnalyticsLogger.logRemoteEvent("home_grant_notice_refuse");
                }
 
                return Unit.INSTANCE;

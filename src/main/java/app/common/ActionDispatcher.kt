@@ -26,7 +26,7 @@ import app.media3.TrackModel
 import app.playback.control.SimpleMusicPlayer
 import app.playlist4.MediaItemFactory
 import app.playlist4.PlayerUtils
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.lyrics2.SongOperateDialog
 import ui.binding.EditDialogBinding
 import ui.binding.NowPlayingBinding
@@ -251,7 +251,7 @@ public class ActionDispatcher(
         }
         10 -> {
             val element = p1 as View
-            AnalyticsLogger.logRemoteEvent(6, "playlist_langhot_click", null)
+            AnalyticsLogger.logRemoteEvent("playlist_langhot_click")
             val pairs = arrayOf<Pair<String, Any?>>()
             val fragment = self as PlaylistFragment
             val context = fragment.getContext()
@@ -276,7 +276,7 @@ public class ActionDispatcher(
                 // Lookup failures are swallowed.
                 val fragmentTab = vj.z_2.t(tabsFragment.fragments.values, position)
                 if (fragmentTab is PlaylistFragment) {
-                    AnalyticsLogger.logRemoteEvent(6, "home_olaylist_show", null)
+                    AnalyticsLogger.logRemoteEvent("home_olaylist_show")
                 }
             } catch (e: Exception) {
                 e.toString()

@@ -172,7 +172,7 @@ class LambdaDispatcher(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                 dialog.dismiss()
             }
             16 -> {
-                AnalyticsLogger.logRemoteEvent(6, "bottom_click", null)
+                AnalyticsLogger.logRemoteEvent("bottom_click")
                 (receiver as MiniPlayerFragment)
                     .controllerActivity?.openSongPlayer(true)
             }

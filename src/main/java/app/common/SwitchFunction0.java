@@ -10,7 +10,7 @@ import app.ads5.AdPayload;
 import app.ads5.AdUnitParser;
 import app.ads5.ConfigHolder;
 import app.media2.MediaFolders;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.util.FolderExclusions;
 
 import java.lang.reflect.AccessibleObject;

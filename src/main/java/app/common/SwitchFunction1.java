@@ -160,11 +160,11 @@ public final class SwitchFunction1 implements Function1 {
                 // Only codes 1, 2 and 3 log an event; any other code does nothing. A null argument
                 // throws on unboxing.
                 if (result == 1) {
-                    AnalyticsLogger.logRemoteEvent(6, "open_grant_notice_show", null);
+                    AnalyticsLogger.logRemoteEvent("open_grant_notice_show");
                 } else if (result == 2) {
-                    AnalyticsLogger.logRemoteEvent(6, "open_grant_notice_allow", null);
+                    AnalyticsLogger.logRemoteEvent("open_grant_notice_allow");
                 } else if (result == 3) {
-                    AnalyticsLogger.logRemoteEvent(6, "open_grant_notice_refuse", null);
+                    AnalyticsLogger.logRemoteEvent("open_grant_notice_refuse");
                 }
                 return Unit.INSTANCE;
             }

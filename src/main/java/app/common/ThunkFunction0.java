@@ -82,7 +82,7 @@ public final class ThunkFunction0 implements Function0 {
                 boolean companion = SplashActivity.companionFlag;
                 // The event is logged before the request starts, so it is recorded whatever answer
                 // follows.
-                AnalyticsLogger.logRemoteEvent(6, "open_grant_noticeself_allow", null);
+                AnalyticsLogger.logRemoteEvent("open_grant_noticeself_allow");
                 var notificationCallBack = new GrantCallback(1);
                 var activity2 = (SplashActivity) receiver;
                 NotificationPermissionHelper.requestNotifyLaunch(activity2, notificationCallBack, new PermissionResultCallback(activity2));

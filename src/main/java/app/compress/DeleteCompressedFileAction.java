@@ -34,7 +34,7 @@ public final class DeleteCompressedFileAction implements Function0 {
   @Override
   public final Object invoke() {
     // Logged on every invoke, before the rescan starts.
-    AnalyticsLogger.logRemoteEvent(6, "storage_compress_delete_click", null);
+    AnalyticsLogger.logRemoteEvent("storage_compress_delete_click");
     TrackModel track = this.item;
     BaseControllerActivity controller = this.activity;
     // The file is handed to the callback object, not deleted here.

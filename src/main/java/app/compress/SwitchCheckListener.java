@@ -11,7 +11,7 @@ import app.callback.DeferredTask;
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 import com.dormerex.musicplayer.mp3.audio.player.function.space.CompressSetActivity;
 
-import d9.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.home.SettingFragment;
 import app.home.SettingFragment.DelayedApplyCoroutine;

@@ -56,7 +56,7 @@ class ClickHandler(
         when (kind) {
             0 -> {
                 val index = item as Int
-                    AnalyticsLogger.logRemoteEvent(6, "discover_classic_onlinerecom_click", null)
+                    AnalyticsLogger.logRemoteEvent("discover_classic_onlinerecom_click")
                     val fragment = target as DiscoverClassicFragment
                     // index must be within items. An out-of-range index throws before the web
                     // search opens.
@@ -77,7 +77,7 @@ class ClickHandler(
             }
             3 -> {
                 val index = item as Int
-                    AnalyticsLogger.logRemoteEvent(6, "era_songs_click", null)
+                    AnalyticsLogger.logRemoteEvent("era_songs_click")
                     val activity = target as HotPlaylistDetailActivity
                     val selectedTrack = activity.songList[index] as TrackModel
                     // Only type 0 plays locally and type 2 opens a web search. Any other type is
@@ -134,7 +134,7 @@ class ClickHandler(
                     // canProceed is cleared before the permission request, and the permission
                     // callback gets the activity.
                     activity.canProceed = false
-                    AnalyticsLogger.logRemoteEvent(6, "open_start_click", null)
+                    AnalyticsLogger.logRemoteEvent("open_start_click")
                     DialogUtils.requestPermissions(
                         activity, PlaybackQueryFunction(1),
                         SplashPermissionCallback(activity, true),
@@ -144,7 +144,7 @@ class ClickHandler(
             }
             9 -> {
                 val index = item as Int
-                    AnalyticsLogger.logRemoteEvent(6, "home_songs_song_click", null)
+                    AnalyticsLogger.logRemoteEvent("home_songs_song_click")
                     val currentSession = PlaybackService.sCurrentSession
                     // currentTrack is null when no session exists, and then the tap always starts
                     // playback from index.

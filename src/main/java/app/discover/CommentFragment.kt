@@ -161,7 +161,7 @@ class CommentFragment : BaseFragment<StatusViewModel, RefreshListBinding2>(false
 
             items.addAll(currentList.map { comment ->
 
-                comment.status = PreferenceStore.getCommentReadCount(
+                comment.status = PreferenceStore.getInt(
                     "comment_${comment.id}",
                     if (comment.isNew) 0 else 1
                 )

@@ -119,7 +119,7 @@ class NewsFragment : BaseFragment<StatusViewModel, SwipeRefreshListBinding>(fals
                 if (currentList.size > 0) {
                     items.clear()
                     items.addAll(currentList.map {
-                        it.status = PreferenceStore.getMessageReadCount(
+                        it.status = PreferenceStore.getInt(
                             "new_${it.id}",
                             if (it.isNew) 0 else 1
                         )

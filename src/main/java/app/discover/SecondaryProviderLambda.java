@@ -27,7 +27,7 @@ import app.home.SearchFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import settings.PreferenceStore;
+import prefs.PreferenceStore;
 
 import store.PrefStore;
 
@@ -53,13 +53,13 @@ public final class SecondaryProviderLambda implements Function0 {
                 return new PlaylistAdapter(discoverClassicFragment.requireActivity(), discoverClassicFragment.items, new IndexedCallback(discoverClassicFragment, 3));
             case 1:
                 boolean started = MyApp.started;
-                // getClass() throws NullPointerException if PreferenceStore.instance is null,
+                // getClass() throws NullPointerException if PreferenceStore.INSTANCE is null,
                 // before PrefStore.init runs.
-                PreferenceStore.instance.getClass();
+                PreferenceStore.INSTANCE.getClass();
                 // The steps run in order on every call: store init from the application, then
-                // MMKV.t().
+                // MMKV.defaultMMKV().
                 PrefStore.init((MyApp) this.target);
-                MMKV.t();
+                MMKV.defaultMMKV();
                 return Unit.INSTANCE;
             case 2:
                 return new TextHeaderAdapter(((SongFragment) this.target).requireActivity());

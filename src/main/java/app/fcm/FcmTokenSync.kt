@@ -3,7 +3,7 @@ package app.fcm
 import androidx.appcompat.widget.o_2
 import app.fcm2.AutoCoverCoroutine
 import app.fcm2.StartupReporter
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.util.SongCache
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.l_2

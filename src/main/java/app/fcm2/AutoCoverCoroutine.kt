@@ -2,7 +2,7 @@ package app.fcm2
 
 import app.http.ApiException2
 import com.google.gson.JsonObject
-import d9.PreferenceStore
+import prefs.PreferenceStore
 import l6.GsonHolder
 import di.services.ServiceLocator
 import cover.model.CoverResponse
@@ -30,8 +30,8 @@ suspend fun getAutoCoverData(params: JsonObject, filterMode: Int) {
         val token = res.getToken()
         // Keys carry filterMode, so each mode keeps its own token and list. For example, mode 2
         // uses "key_cover_token_2".
-        PreferenceStore.put("key_cover_token_$filterMode", token)
+        PreferenceStore.putString("key_cover_token_$filterMode", token)
         val coverResponse = GsonHolder.gson().toJson(res.list)
-        PreferenceStore.put("key_cover_data_$filterMode", coverResponse)
+        PreferenceStore.putString("key_cover_data_$filterMode", coverResponse)
     }
 }

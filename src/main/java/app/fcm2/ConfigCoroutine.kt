@@ -2,7 +2,7 @@ package app.fcm2
 
 import app.http.ApiException2
 import com.google.gson.JsonObject
-import d9.PreferenceStore
+import prefs.PreferenceStore
 import di.services.ServiceLocator
 
 suspend fun getConfig() {
@@ -29,7 +29,7 @@ suspend fun getConfig() {
         res.get("app_conf")?.let {
             it.asJsonObject.get("opNotifyChannel")?.let {
                 // A null string returns from getConfig without storing anything.
-                PreferenceStore.put("x1vZ67fUmcHn", it.asString ?: return)
+                PreferenceStore.putString("x1vZ67fUmcHn", it.asString ?: return)
             }
         }
     }

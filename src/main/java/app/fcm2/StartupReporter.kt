@@ -1,7 +1,7 @@
 package app.fcm2
 
 import app.data.account.AccountSaver
-import app.data.account.PreferenceStore
+import prefs.PreferenceStore
 import app.http.ApiException2
 import com.google.gson.JsonObject
 import di.services.ServiceLocator

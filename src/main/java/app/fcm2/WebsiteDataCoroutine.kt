@@ -2,7 +2,7 @@ package app.fcm2
 
 import app.http.ApiException2
 import com.google.gson.JsonObject
-import d9.PreferenceStore
+import prefs.PreferenceStore
 import l6.GsonHolder
 import di.services.ServiceLocator
 import app.data.account.PageResult
@@ -34,7 +34,7 @@ suspend fun getWebsiteData() {
         res.items?.let { websiteDataList ->
             val gson = GsonHolder.gson()
             val json = gson.toJson(websiteDataList)
-            PreferenceStore.put("webSiteList", json)
+            PreferenceStore.putString("webSiteList", json)
         }
     }
 }

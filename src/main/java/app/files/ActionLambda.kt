@@ -119,7 +119,7 @@ class ActionLambda(  val kind: Int ,val subject: Any?,  val action: Any?) : (Any
             }2 -> {
                 var fragment: MusicTabsFragment = subject as MusicTabsFragment
                 var launcher = action as j0
-                AnalyticsLogger.logRemoteEvent(6, "home_grant_noticebar_open", null)
+                AnalyticsLogger.logRemoteEvent("home_grant_noticebar_open")
                 NotificationPermissionHelper.requestNotifyLaunch(
                     fragment.requireActivity(), null, GrantCallback(launcher,  0)
                 )

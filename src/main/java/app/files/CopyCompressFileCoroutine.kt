@@ -29,7 +29,7 @@ suspend fun copyCompressFile(
     // The name is the text after the last separator, e.g. "/music/a/song.wav" gives "song.wav"; a
     // path with no separator is used whole.
     val filename: String =
-        if (com.blankj.utilcode.util.k_2.c(sourcePath)) {
+        if (com.blankj.utilcode.util.StringUtils.isSpace(sourcePath)) {
             ""
         } else {
             val index = sourcePath!!.lastIndexOf(File.separator)

@@ -9,8 +9,8 @@ import android.provider.MediaStore
 import app.base.ActionDispatcher
 import app.filename.FileNameUtils
 import app.ui.base.StatusViewModel
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
 import com.google.android.gms.common.util.IOUtils
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import java.io.File
@@ -44,15 +44,15 @@ class MediaFileUtils : StatusViewModel() {
             mimeType: String
         ) :Uri? {
             //获取包名
-            val packageName = g_2.a().packageName
+            val packageName = Utils.getApp().packageName
             //包名为空时应用名称为空
-            val appName = if (k_2.c(packageName)) {
+            val appName = if (StringUtils.isSpace(packageName)) {
                 ""
             } else {
                 // A missing package is not fatal: the app name becomes empty and the path
                 // collapses to the Downloads root plus an empty segment.
                 try {
-                    val pm = g_2.a().packageManager
+                    val pm = Utils.getApp().packageManager
                     val pi = pm.getPackageInfo(packageName, 0)
                     //获取应用程序的名称
                     pi?.applicationInfo?.loadLabel(pm)?.toString() ?: ""
@@ -74,7 +74,7 @@ class MediaFileUtils : StatusViewModel() {
             var fileName2 = fileName
             if (resultIsExists) {
                 var tempFileName = ""
-                if (!k_2.c(fileName2)) {
+                if (!StringUtils.isSpace(fileName2)) {
                     // Strips any directory part and the last extension to get the bare name, e.g.
                     // "x/song.mp3" gives "song" and "song" stays "song".
                     val extensionIndex = fileName2.lastIndexOf('.')

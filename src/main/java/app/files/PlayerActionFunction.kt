@@ -136,11 +136,7 @@ class PlayerActionFunction(val kind: Int) : (Any?) -> Any? {
                         "last_post_song_track_time"
                     )
                     // The event name depends only on whether the history table has any tracks.
-                    AnalyticsLogger.logRemoteEvent(
-                        6,
-                        if (MyApp.getInstance().getHistoryDao().countTracks() > 0) "home_songs_not0" else "home_songs_0",
-                        null
-                    )
+                    AnalyticsLogger.logRemoteEvent(if (MyApp.getInstance().getHistoryDao().countTracks() > 0) "home_songs_not0" else "home_songs_0")
                 }
                 return Unit
             }

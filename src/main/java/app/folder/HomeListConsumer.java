@@ -6,7 +6,7 @@ import app.controller.base.BaseControllerFragment;
 import app.list.adapter.SelectionHeaderAdapter;
 import app.playlist4.PlaylistUtils;
 import app.media3.TrackModel;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.state.StateFlowHolder;
 import app.state.UpdateSongsCoroutine;
 import app.util.SongCache;

@@ -29,7 +29,7 @@ import app.playlist4.getHistoryDao
 import app.playlist4.getPlaylistDao
 import app.playlist4.getSettingsDao
 import app.playlist4.getSongDao
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.ui.ViewClicks
 import app.ui.base.StatusViewModel
 import app.util.AnalyticsLogger
@@ -76,7 +76,7 @@ class PlaylistFragment : BaseFragment<StatusViewModel,HomeScrollBinding>(true) {
                 // again at click time.
                 context?.let { ctx ->
                     ViewClicks.bind(shapeContainer) {
-                        AnalyticsLogger.logRemoteEvent(6, "home_list_addmusic_click", null)
+                        AnalyticsLogger.logRemoteEvent("home_list_addmusic_click")
                         // The name lookup and the insert go to the database, so they run off the
                         // main thread.
                         lifecycleScope.launch(Dispatchers.IO) {
@@ -104,7 +104,7 @@ class PlaylistFragment : BaseFragment<StatusViewModel,HomeScrollBinding>(true) {
         }
     }
     fun onItemClick(pos: Int) {
-        AnalyticsLogger.logRemoteEvent(6, "home_playlist_era_click", null)
+        AnalyticsLogger.logRemoteEvent("home_playlist_era_click")
         context?.let {
             // Nothing starts if the fragment has lost its context.
             it.startActivity(Intent(it,ClassicPlaylistDetailActivity::class.java).putExtras(bundleOf("k6OR_#qu" to pos)))
@@ -123,7 +123,7 @@ class PlaylistFragment : BaseFragment<StatusViewModel,HomeScrollBinding>(true) {
             }
             //歌曲条数
             getPlaylistDao(ctx).observeCount().observe(this@PlaylistFragment){
-                AnalyticsLogger.logRemoteEvent(6, "home_playlist_era_show", null)
+                AnalyticsLogger.logRemoteEvent("home_playlist_era_show")
             }
             viewBind.toolbarState.apply {
                 lifecycleScope.launch {
@@ -259,7 +259,7 @@ class PlaylistFragment : BaseFragment<StatusViewModel,HomeScrollBinding>(true) {
                 // The current time is stored before logging, so a later resume on the same day
                 // skips the event.
                 PreferenceStore.putLong(System.currentTimeMillis(), "vKHA8bQ6sC9QDSaH")
-                AnalyticsLogger.logRemoteEvent(6, "playlist_langhot_show", null)
+                AnalyticsLogger.logRemoteEvent("playlist_langhot_show")
             }
             // Texts and the click handler are set only when the card goes from hidden to shown. A
             // resume while it is already visible leaves them as they were.

@@ -3,7 +3,7 @@ package app.folder
 import com.google.gson.JsonObject
 import app.http.ApiException2
 import di.services.ServiceLocator
-import d9.PreferenceStore
+import prefs.PreferenceStore
 import l6.GsonProvider
 
 suspend fun SongViewModel.queryFirstPlaylist() {
@@ -24,10 +24,10 @@ suspend fun SongViewModel.queryFirstPlaylist() {
         if (item != null) {
             val playlist = item.asJsonObject
             val title = GsonProvider.get().toJson(playlist)
-            PreferenceStore.put("Wt7Msf265bQtOaSf", title)
+            PreferenceStore.putString("Wt7Msf265bQtOaSf", title)
             showLoading.postValue(true)
         } else {
-            PreferenceStore.put("Wt7Msf265bQtOaSf", "")
+            PreferenceStore.putString("Wt7Msf265bQtOaSf", "")
             showLoading.postValue(false)
         }
     }

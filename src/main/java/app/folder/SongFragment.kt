@@ -31,7 +31,7 @@ import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService
 import com.dormerex.musicplayer.mp3.audio.player.views.faster.FastScrollRecyclerView
-import d9.PreferenceStore
+import prefs.PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.binding.FastScrollListBinding
@@ -229,7 +229,7 @@ class SongFragment : BaseControllerFragment<SongViewModel, FastScrollListBinding
         NumberLiveDataHolder.intLiveData.run {
             // Seeds the sort type from preferences, defaulting to 0, so the mapped list below gets
             // a first value.
-            setValue(PreferenceStore.get("song_sort_type", 0))
+            setValue(PreferenceStore.getInt("song_sort_type", 0))
             Transformations.map(this, SpaceQueryFunction(3)).observe(this@SongFragment) { list ->
                 songList.clear()
                 // songList must be filled before refreshSongList runs, since the empty state is

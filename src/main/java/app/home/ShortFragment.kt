@@ -21,7 +21,7 @@ import app.base.BaseFragment
 import ui.binding.RefreshListBinding
 import ui.binding.SwitchIconRowBinding
 import app.main.HomeViewModel
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.ui.dialog.ConfirmDialog
 import app.ui.divAssign
 import com.frame.arch.view.shapeview.ShapeTextView
@@ -206,7 +206,7 @@ class ShortFragment : BaseFragment<ShortViewModel, RefreshListBinding>(true) {
         // reload starts, so a cancelled reload is not retried on a later resume.
         val reloadUrlList = !PreferenceStore.getBoolean(flagKey, false)
         if (reloadUrlList) {
-            PreferenceStore.setBoolean(flagKey, true)
+            PreferenceStore.putBoolean(flagKey, true)
             // Tied to the fragment lifecycle, so the delayed query is cancelled if the lifecycle
             // is destroyed within the 500 ms.
             lifecycle.coroutineScope.launch {
@@ -226,7 +226,7 @@ class ShortFragment : BaseFragment<ShortViewModel, RefreshListBinding>(true) {
 
         // Stores 0 under "short_video_count" on every resume, then asks the shared model to load
         // the count.
-        PreferenceStore.setInt(0, "short_video_count")
+        PreferenceStore.putInt(0, "short_video_count")
         sharedViewModel.loadShortVideoCount()
     }
     /**

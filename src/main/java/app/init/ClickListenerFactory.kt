@@ -47,7 +47,7 @@ class ClickListenerFactory(
                 val isOn = p1 as Int
 
                 // Log analytics
-                AnalyticsLogger.logRemoteEvent(6, "effect_switch_click", null)
+                AnalyticsLogger.logRemoteEvent("effect_switch_click")
 
                 // Unpack Adapter and preset fragment
                 val adapter = target as EqualizerItemAdapter
@@ -220,7 +220,7 @@ class ClickListenerFactory(
                     val binding = fragment.binding
 
                     // LOG the show event
-                    AnalyticsLogger.logRemoteEvent(6, "fsi_detailguide_show", null)
+                    AnalyticsLogger.logRemoteEvent("fsi_detailguide_show")
 
                     val headerUi = binding.headerBinding
 

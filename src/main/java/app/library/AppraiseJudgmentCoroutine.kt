@@ -3,7 +3,7 @@ package app.library
 import androidx.fragment.app.t_2
 import app.playlist4.getSongDao
 import app.playlist4.getSongsDatabase
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.util2.ContextExtensions
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ internal suspend fun invokeSuspend(activity: t_2, reviewType: Int) {
     }.div(1000).also { playbackDurationSeconds ->
         val minutes = playbackDurationSeconds / 60
         val playbackPrefsKey = "cumulative_playback_duration_triggered"
-        fun saveToAppPrefsOne() = PreferenceStore.setBoolean(playbackPrefsKey, true)
+        fun saveToAppPrefsOne() = PreferenceStore.putBoolean(playbackPrefsKey, true)
         if (minutes >= 30 && !PreferenceStore.getBoolean(playbackPrefsKey, false)) {
             // The flag is written before showing the prompt, so this criterion never prompts
             // again, even if the prompt does not appear.
@@ -47,7 +47,7 @@ internal suspend fun invokeSuspend(activity: t_2, reviewType: Int) {
 
 
     val retentionPrefsKey = "retain_for_more_than_triggered"
-    fun saveToAppPrefsTwo() = PreferenceStore.setBoolean(retentionPrefsKey, true)
+    fun saveToAppPrefsTwo() = PreferenceStore.putBoolean(retentionPrefsKey, true)
     // Reached only when the playback check did not prompt.
     if (ContextExtensions.getDaysSinceInstall() >= 3 && !PreferenceStore.getBoolean(retentionPrefsKey, false)) {
         saveToAppPrefsTwo()
@@ -66,7 +66,7 @@ internal suspend fun invokeSuspend(activity: t_2, reviewType: Int) {
     }
 
     val createMoreThan2PlaylistsKey = "create_more_playlists_triggered"
-    fun savePlaylistsCriteriaToPrefs() = PreferenceStore.setBoolean(createMoreThan2PlaylistsKey, true)
+    fun savePlaylistsCriteriaToPrefs() = PreferenceStore.putBoolean(createMoreThan2PlaylistsKey, true)
     if (numberOfCustomPlaylists >= 2 && !PreferenceStore.getBoolean(createMoreThan2PlaylistsKey, false)) {
         savePlaylistsCriteriaToPrefs()
         ReviewPromptHelper.showReviewPrompt(activity, reviewType)

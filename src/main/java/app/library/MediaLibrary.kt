@@ -23,7 +23,7 @@ import app.playlist4.getSongDao
 import app.playlist4.getSongsDatabase
 import app.playlist4.sortInPlace
 import app.playlist4.storageIndex
-import app.settings.PreferenceStore
+import prefs.PreferenceStore
 import app.tracks.applyTitleMode
 import app.util2.DeviceUtils
 import com.dormerex.musicplayer.mp3.audio.player.MyApp

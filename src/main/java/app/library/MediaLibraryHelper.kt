@@ -48,7 +48,7 @@ class MediaLibraryHelper(val context: Context) {
                 if (mmkv != null) {
                     // If the store is missing or throws, the flag stays false and the global
                     // playlist sorting is used.
-                    isPlaylistSort = mmkv.b(settingsKey)
+                    isPlaylistSort = mmkv.containsKey(settingsKey)
                 }
             } catch (e: Throwable) {
             }

@@ -48,7 +48,7 @@ object NotificationPermissionHelper {
             return
         }
 
-        PreferenceStore.markFlag("SNPvmncZdyQA")
+        PreferenceStore.putBoolean("SNPvmncZdyQA", true)
 
         // Below API 26 the system setting is not read and counts as enabled.
         val isEnabled = Build.VERSION.SDK_INT < 26 || NotificationManagerCompat.from(MyApp.getInstance()).areNotificationsEnabled()
@@ -59,7 +59,7 @@ object NotificationPermissionHelper {
         if (!isEnabled || (SongCache.isChannelAllowed() && (SongCache.isFirstRequest(permissions.get(0)) || !SongCache.isFlagEnabled()))) {
             val title = activity.getString(2131952383)
 
-            AnalyticsLogger.logRemoteEvent(6, "notice_13grant_show", null)
+            AnalyticsLogger.logRemoteEvent("notice_13grant_show")
             val dialogMessage = activity.getString(2131952339, title)
             val messageDialog = MessageDialog(activity)
 

@@ -81,7 +81,7 @@ public final class ReviewPromptHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        PreferenceStore preferenceStore = PreferenceStore.instance;
+        PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
         // Stores the start of today, not the current instant.
         long time = DateUtils.getTodayStart().getTime();
         preferenceStore.getClass();

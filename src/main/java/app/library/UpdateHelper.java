@@ -43,13 +43,13 @@ public final class UpdateHelper {
             }
         }
         longVersionCode = updateInfo.getApp_version();
-        final String appPackageName = com.blankj.utilcode.util.g_2.a().getPackageName();
+        final String appPackageName = com.blankj.utilcode.util.Utils.getApp().getPackageName();
         // -1 stays when the lookup is skipped or fails, so any app_version of 0 or more counts as
         // newer.
         int i = -1;
-        if (!com.blankj.utilcode.util.k_2.c(appPackageName)) {
+        if (!com.blankj.utilcode.util.StringUtils.isSpace(appPackageName)) {
             try {
-                final PackageInfo packageInfo = com.blankj.utilcode.util.g_2.a().getPackageManager().getPackageInfo(appPackageName, 0);
+                final PackageInfo packageInfo = com.blankj.utilcode.util.Utils.getApp().getPackageManager().getPackageInfo(appPackageName, 0);
                 if (packageInfo != null) {
                     i = packageInfo.versionCode;
                 }
@@ -66,7 +66,7 @@ public final class UpdateHelper {
     }
 
     public static final void showUpdateDialog(final UpdateInfo updateInfo, final ActivityLauncher launcher, final Function1 function1) {
-        final Activity activity = com.blankj.utilcode.util.a_2.a();
+        final Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (activity instanceof FragmentActivity) {
             final FragmentActivity fragmentActivity = (FragmentActivity) activity;
             // The sheet is only shown on a live FragmentActivity. Otherwise nothing is stored and

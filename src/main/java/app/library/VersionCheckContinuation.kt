@@ -1,7 +1,7 @@
 package app.library
 
 import app.ui.base.BaseViewBindingActivity
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
@@ -28,7 +28,7 @@ object VersionCheckContinuation {
             // The loading indicator appears only when checkEnabled is false; the same flag also
             // suppresses the toasts below.
             if (!UpdateHelper.checkEnabled) {
-                val loadingActivity = a_2.a()
+                val loadingActivity = ActivityUtils.getTopActivity()
                 if (loadingActivity is BaseViewBindingActivity<*>) {
                     loadingActivity.getViewModel()?.updateLoading(loadingActivity.getString(2131952257), true)
                 }
@@ -56,7 +56,7 @@ object VersionCheckContinuation {
         if (requestResult.isSuccess) {
             val responseData: JsonObject = requestResult.getOrNull() as JsonObject
 
-            val currentActivity = if (!UpdateHelper.checkEnabled) a_2.a() as? BaseViewBindingActivity<*> else null
+            val currentActivity = if (!UpdateHelper.checkEnabled) ActivityUtils.getTopActivity() as? BaseViewBindingActivity<*> else null
             currentActivity?.getViewModel()?.updateLoading(null, false)
 
             try {
@@ -92,7 +92,7 @@ object VersionCheckContinuation {
         }
 
         if (requestResult.exceptionOrNull() != null) {
-            val currentActivity = if (!UpdateHelper.checkEnabled) a_2.a() as? BaseViewBindingActivity<*> else null
+            val currentActivity = if (!UpdateHelper.checkEnabled) ActivityUtils.getTopActivity() as? BaseViewBindingActivity<*> else null
             currentActivity?.getViewModel()?.updateLoading(null, false)
             updateAvailable?.invoke(false)
             return

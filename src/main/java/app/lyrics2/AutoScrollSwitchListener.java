@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.ui.UiUtils;
 import ui.binding.PlayerBinding;
 import app.util.SongCache;
@@ -24,7 +24,7 @@ public final class AutoScrollSwitchListener implements CompoundButton.OnCheckedC
         // ignored.
         if (compoundButton.isPressed()) {
             SongCache.INSTANCE.getClass();
-            PreferenceStore preferenceStore = PreferenceStore.instance;
+            PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
             // The setting is stored before it is applied to the view, so it persists even when no
             // toast follows.
             PreferenceStore.putBoolean("autoScrollLyrics", z);

@@ -17,7 +17,7 @@ import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.LyricsEditActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity
 import com.dormerex.musicplayer.mp3.audio.player.views.lyrics.OnPlayClickListener
-import d9.PreferenceStore
+import prefs.PreferenceStore
 import app.discover.ClickHandler
 import app.discover.ProviderLambda
 import app.factory.OnPositionChanged

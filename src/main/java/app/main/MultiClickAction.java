@@ -47,7 +47,7 @@ public final class MultiClickAction implements Function1 {
                 int defaultValue = MainActivity.DEFAULT_VALUE;
                 ((TabLayout.g_2) this.first).b();
                 // Logs the selected tab's action as a remote event.
-                AnalyticsLogger.logRemoteEvent(6, ((MainTab) this.second).action, null);
+                AnalyticsLogger.logRemoteEvent(((MainTab) this.second).action);
                 return Unit.INSTANCE;
             case 1:
                 DatabaseConnection trackConnection = (DatabaseConnection) value;

@@ -1,6 +1,6 @@
 package app.media2;
 
-import app.storage.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.LinkedHashMap;
 

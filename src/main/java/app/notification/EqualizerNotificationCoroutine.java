@@ -145,7 +145,7 @@ public final class EqualizerNotificationCoroutine extends SuspendLambda implemen
             // The show time is stored only after both checks, so the daily check above still sees
             // the old value.
             PreferenceStore.putLong(showTime, "notification_equalizer_show_time");
-            AnalyticsLogger.logEvent(6, "img_resident_effect_show", null);
+            AnalyticsLogger.logEvent("img_resident_effect_show");
             AnalyticsLogger.flush();
         }
         return unit;

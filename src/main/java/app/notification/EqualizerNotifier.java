@@ -44,7 +44,7 @@ public final class EqualizerNotifier {
             try {
                 MMKV mmkv = PreferenceStore.getMmkv();
                 if (mmkv != null) {
-                    String stored = mmkv.h("img_push_resident2_switch", switchValue);
+                    String stored = mmkv.decodeString("img_push_resident2_switch", switchValue);
                     switchValue = stored == null ? "" : stored;
                 }
             } catch (Throwable ignored) {

@@ -8,7 +8,7 @@ import android.service.notification.StatusBarNotification
 import android.text.TextUtils
 import androidx.core.app.NotificationManagerCompat
 import app.playlist4.getNotificationManager
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.util.AnalyticsLogger
 import app.util.SongCache
 import app.util2.DeviceUtils
@@ -104,12 +104,8 @@ object NotificationResidentHelper {
             h_2.a("czja", "img_resident_show")
         }
         PreferenceStore.putLong(System.currentTimeMillis(), "resident_notification_show_time")
-        AnalyticsLogger.logRemoteEvent(
-            6,
-            "img_resident_show",
-            null
-        )
-        AnalyticsLogger.flushLogs()
+        AnalyticsLogger.logRemoteEvent("img_resident_show")
+        AnalyticsLogger.flush()
     }
 
     fun tryShowNotification(context: Context, isResumeScene: Boolean) {
@@ -120,7 +116,7 @@ object NotificationResidentHelper {
             try {
                 val mmkv: MMKV? = PreferenceStore.getMmkv()
                 if (mmkv != null) {
-                    residentSwitchValue = mmkv.h("img_push_resident_switch", residentSwitchValue) ?: ""
+                    residentSwitchValue = mmkv.decodeString("img_push_resident_switch", residentSwitchValue) ?: ""
                 }
             } catch (e: Throwable) {
                 // keep the default value

@@ -3,7 +3,7 @@ package app.push
 import android.content.Context
 import android.text.TextUtils
 import androidx.core.app.NotificationManagerCompat
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.util.SongCache
 import app.util2.DeviceUtils
 import kotlinx.coroutines.Dispatchers

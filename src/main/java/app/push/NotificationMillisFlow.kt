@@ -16,7 +16,7 @@ internal fun notificationMillisFlow(pushData: PushData): Flow<PushData> = flow {
     var value = "5"
     if (!TextUtils.isEmpty("push_onebyeone_num")) {
         try {
-            val mmkv = PreferenceStore.mmkv()
+            val mmkv = PreferenceStore.getMmkv()
             if (mmkv != null) {
                 value = mmkv.decodeString("push_onebyeone_num", value) ?: ""
             }

@@ -1,7 +1,7 @@
 package app.push
 
 import android.text.TextUtils
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector

@@ -33,7 +33,7 @@ public final class PushDispatcher {
                 if (SharedTimestamp.lastTimestamp == 0L) {
                     try {
                         SharedTimestamp.lastTimestamp = MyApp.Companion.getInstance().getPackageManager()
-                                .getPackageInfo(com.blankj.utilcode.util.g_2.a().getPackageName(), 0).firstInstallTime;
+                                .getPackageInfo(com.blankj.utilcode.util.Utils.getApp().getPackageName(), 0).firstInstallTime;
                     } catch (Throwable e) {
                         // install time stays unknown
                     }

@@ -3,7 +3,7 @@ package app.push
 import android.content.Context
 import app.json.JsonParser
 import app.json.ProcessConfig
-import app.storage.PreferenceStore
+import prefs.PreferenceStore
 import app.util2.daysBetween
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
 import kotlinx.coroutines.Dispatchers

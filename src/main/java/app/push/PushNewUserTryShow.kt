@@ -3,7 +3,7 @@ package app.push
 import android.content.Context
 import android.text.TextUtils
 import androidx.core.app.NotificationManagerCompat
-import app.storage.PreferenceStore
+import prefs.PreferenceStore
 import app.util.SongCache
 import app.util2.DeviceUtils
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
@@ -54,7 +54,7 @@ internal class PushNewUserTryShow(private val host: UserSegment, private val loc
                     try {
                         // A missing store, an unparsable value or a thrown error all leave the
                         // switch at 1 (on). For example, "0" turns it off and "abc" keeps it on.
-                        val switchValue = PreferenceStore.getPreferenceMMKV()?.decodeString(key, "1")
+                        val switchValue = PreferenceStore.getMmkv()?.decodeString(key, "1")
                         mediaSwitch = switchValue?.toIntOrNull() ?: 1
                     } catch (e: Throwable) {
                     }

@@ -3,7 +3,7 @@ package app.push
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import app.json.JsonParser
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.reflect.TypeTokenHelper
 import app.util.NotificationChecker
 import app.util.UrlQueryUtil

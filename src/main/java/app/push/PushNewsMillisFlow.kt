@@ -1,7 +1,7 @@
 package app.push
 
 import android.text.TextUtils
-import app.storage.PreferenceStore
+import prefs.PreferenceStore
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +23,7 @@ internal class PushNewsMillisFlow(private val cacheData: PushData) {
         val key = "push_onebyeone_num"
         if (!TextUtils.isEmpty(key)) {
             try {
-                val pushOneByoneCount = PreferenceStore.getPreferenceMMKV()?.decodeString(
+                val pushOneByoneCount = PreferenceStore.getMmkv()?.decodeString(
                     key, "5"
                 )
                 // A missing or unparsable value means 5. A value of zero or less makes repeat run

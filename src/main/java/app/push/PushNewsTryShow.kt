@@ -4,7 +4,7 @@ import android.app.KeyguardManager
 import android.content.Context
 import android.os.PowerManager
 import app.json.JsonParser
-import app.storage.PreferenceStore
+import prefs.PreferenceStore
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
 import com.dormerex.musicplayer.mp3.audio.player.service.MessagingService
 import kotlinx.coroutines.Dispatchers

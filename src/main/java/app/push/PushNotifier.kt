@@ -28,7 +28,7 @@ import app.notification.NotificationHelper
 import app.playlist3.OnlineSong
 import app.playlist4.getHistoryDao
 import app.playlist4.getNotificationManager
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.report.AnalyticsFlusher
 import app.util.AnalyticsLogger
 import app.util.DateUtils
@@ -388,12 +388,8 @@ abstract class PushNotifier {
             "czja",
             id
         )
-        AnalyticsLogger.logEvent(
-            4,
-            if (data.isMediaNotify) "img_mediapush_show" else "img_pushup_show",
-            id
-        )
-        AnalyticsLogger.logEvent(6, "img_push_cover", null)
+        AnalyticsLogger.logEvent(if (data.isMediaNotify) "img_mediapush_show" else "img_pushup_show", id)
+        AnalyticsLogger.logEvent("img_push_cover")
         AnalyticsLogger.flush()
         AnalyticsFlusher.flush()
     }
@@ -495,7 +491,7 @@ abstract class PushNotifier {
             return
         }
         // Logged before the checks, so refused attempts are counted too.
-        AnalyticsLogger.logEvent(6, "img_mediapush_start", null)
+        AnalyticsLogger.logEvent("img_mediapush_start")
         // Refusal reason 1 is checked only when isChannelAllowed() holds. What it tests depends on
         // whether the device has channels and whether only the system setting counts.
         if (SongCache.isChannelAllowed() && (
@@ -507,19 +503,11 @@ abstract class PushNotifier {
                     !NotificationManagerCompat.from(context).areNotificationsEnabled()
                 })
         ) {
-            AnalyticsLogger.logEvent(4, "img_mediapush_refuse", "1")
+            AnalyticsLogger.logEvent("img_mediapush_refuse", "1")
         } else if (!DeviceUtils.isSystemSettingOnly() && !NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-            AnalyticsLogger.logEvent(
-                4,
-                "img_mediapush_refuse",
-                "2"
-            )
+            AnalyticsLogger.logEvent("img_mediapush_refuse", "2")
         } else if (data.songId == 0L && data.musicId == null) {
-            AnalyticsLogger.logEvent(
-                4,
-                "img_mediapush_refuse",
-                "3"
-            )
+            AnalyticsLogger.logEvent("img_mediapush_refuse", "3")
         } else {
             // The media push always uses id 100000, just below the group ranges 100001..100015. A
             // new media push therefore replaces the previous one instead of stacking.

@@ -3,7 +3,7 @@ package app.push
 import android.content.Context
 import android.text.TextUtils
 import androidx.core.app.NotificationManagerCompat
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.util.NotificationChecker
 import app.util2.DeviceUtils
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData

@@ -37,7 +37,7 @@ public final class SplashNoticeCallback implements Function2<Boolean, Boolean, U
             // In this branch continueLaunch is not called here. What happens next is left to the
             // dialog's two actions.
             splashActivity.getClass();
-            AnalyticsLogger.logRemoteEvent(6, "open_grant_noticeself_show", null);
+            AnalyticsLogger.logRemoteEvent("open_grant_noticeself_show");
             ConfirmDialog confirmDialog = new ConfirmDialog(splashActivity);
             ConfirmDialog.setPrimaryAction(confirmDialog, new ThunkFunction0(splashActivity, 5));
             ConfirmDialog.setSecondaryAction(confirmDialog, new CallbackAction(splashActivity, 3));

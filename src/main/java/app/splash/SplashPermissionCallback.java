@@ -46,7 +46,7 @@ public final class SplashPermissionCallback implements Function2 {
             if (NotificationPermissionHelper.isNotificationEnabled(splashActivity)) {
                 // Logged only when notifications are already enabled. The request below is made
                 // either way.
-                AnalyticsLogger.logRemoteEvent(6, "open_grant_notice_default", null);
+                AnalyticsLogger.logRemoteEvent("open_grant_notice_default");
             }
             NotificationPermissionHelper.requestNotifyLaunch(splashActivity, new SwitchFunction1(5), new SplashNoticeCallback(splashActivity));
         }

@@ -2,7 +2,7 @@ package app.util
 
 import android.net.Uri
 import app.fcm2.DeepLinkCoroutine
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.ads2.AppConstants
 import app.util.logAnalyticsEvent
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity
 import java.text.DecimalFormat
@@ -69,7 +69,7 @@ fun getDaysSinceInstall(): Int {
     if (SharedTimestamp.lastTimestamp == 0L){
         try {
             SharedTimestamp.lastTimestamp =
-                MyApp.getInstance().packageManager.getPackageInfo(g_2.a().packageName,0).firstInstallTime
+                MyApp.getInstance().packageManager.getPackageInfo(Utils.getApp().packageName,0).firstInstallTime
         }catch (e:Throwable){}
     }
     val daysSinceInstall = daysBetween(currentTime, SharedTimestamp.lastTimestamp)

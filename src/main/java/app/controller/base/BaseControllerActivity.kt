@@ -21,7 +21,7 @@ import app.media3.TrackModel
 import app.playlist4.MediaIdResolver
 import app.playlist4.ScanCompletionListener
 import app.playlist4.toTrack
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.timing.Throttle
 import app.ui.base.StatusViewModel
 import app.util2.DeviceUtils

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.o_2;
 
 import app.events.EventDispatcher;
 import app.json.JsonParser;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import coroutine.internal2.DebugMetadata;
 import coroutine.internal2.LambdaContinuation;

@@ -17,7 +17,7 @@ import com.tencent.mmkv.MMKV;
 
 import cover.model.VideoItem;
 
-import d9.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.tasks.VideoPlayer;
 

@@ -55,7 +55,7 @@ public final class StorageSummaryAdapter extends BindingAdapter {
             // Report the card at most once per day
             if (GlobalKt.daysBetween(System.currentTimeMillis(), lastShown) > 0) {
                 PreferenceStore.putLong(System.currentTimeMillis(), "Fxxzw2hN2V8ZP43r");
-                AnalyticsLogger.logRemoteEvent(6, "home_langhot_show", null);
+                AnalyticsLogger.logRemoteEvent("home_langhot_show");
             }
             // 0 is View.VISIBLE. The else branch uses 8, View.GONE, so the hidden card takes no
             // space.

@@ -16,7 +16,7 @@ import app.media3.TrackModel;
 
 import app.playlist4.MediaItemFactory;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.util.AnalyticsLogger;
 
@@ -63,7 +63,7 @@ public final class PlaybackListener implements z_2.c_2 {
         }
         if (events.a.a.get(7)) {
             if (player.isPlaying()) {
-                AnalyticsLogger.logRemoteEvent(6, "img_play_count", null);
+                AnalyticsLogger.logRemoteEvent("img_play_count");
             }
             // Cancels the previous publishing job before launching a new one, so an older playing
             // value still in flight cannot land after a newer one.

@@ -2,7 +2,7 @@ package app.playback.control;
 
 import app.callback.PlaybackMode;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -6,7 +6,7 @@ import androidx.lifecycle.j0;
 
 import com.tencent.mmkv.MMKV;
 
-import d9.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -29,7 +29,7 @@ public final class ExcludedFoldersViewModel extends StatusViewModel {
         ArrayList folders = this.excludedFolders;
         // Clearing first keeps repeated loads from duplicating entries.
         folders.clear();
-        PreferenceStore.instance.getClass();
+        PreferenceStore.INSTANCE.getClass();
         Set<String> folderSet = new LinkedHashSet<>();
         // A missing MMKV instance, a null decode result or any thrown error all leave the set
         // empty instead of failing.

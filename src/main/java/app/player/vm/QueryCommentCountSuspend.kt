@@ -41,7 +41,7 @@ class QueryCommentCountSuspend(
             // A missing count is treated as 0, and only a positive count logs the event.
             val count = jsonElement.get("count")?.asInt ?: 0
             if (count > 0) {
-                AnalyticsLogger.logRemoteEvent(6, "player_comments_on", null)
+                AnalyticsLogger.logRemoteEvent("player_comments_on")
             }
             // Store the comment count with the track.
             withContext(Dispatchers.IO) {

@@ -40,7 +40,7 @@ public final class SongPlayerEqualizerHandler implements Function1 {
 			default: {
 				View it = (View)o;
 				// The click is logged before the equalizer screen starts.
-				AnalyticsLogger.logRemoteEvent(6,EVENT_NAME_EFFECT, null);
+				AnalyticsLogger.logRemoteEvent(EVENT_NAME_EFFECT);
 				// The empty pair array produces an empty extras bundle on the intent.
 				Pair[] pairs = new Pair[0];
 				activity.startActivity(new Intent(activity, EqualizerActivity.class)

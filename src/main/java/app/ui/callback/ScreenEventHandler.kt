@@ -183,7 +183,7 @@ class ScreenEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: 
             (value as View).also {
                 // The click is logged even when no player activity is available to receive the
                 // action.
-                AnalyticsLogger.logEvent(6, "bottom_next_click", null)
+                AnalyticsLogger.logEvent("bottom_next_click")
                 (receiver as MiniPlayerFragment).getPlayerActivity()?.performAction(AdLoader2(12))
             }
             Unit

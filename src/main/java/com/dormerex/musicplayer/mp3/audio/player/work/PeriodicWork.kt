@@ -45,16 +45,16 @@ class PeriodicWork(settings: Context, params: WorkerParameters) :
             val millis = System.currentTimeMillis()
             // A run counts at most once per 19 minutes (1,140,000 ms). With no stored time the
             // default 0 makes the first run count.
-            if (millis - PreferenceStore.longValue("M03SwWNd9z", 0L) >= 19 * 60000L) {
-                PreferenceStore.changeLongValue(System.currentTimeMillis(), "M03SwWNd9z")
-                val count = 1 + PreferenceStore.intValue("9MypyHHDPi", 0)
+            if (millis - PreferenceStore.getLong("M03SwWNd9z", 0L) >= 19 * 60000L) {
+                PreferenceStore.putLong(System.currentTimeMillis(), "M03SwWNd9z")
+                val count = 1 + PreferenceStore.getInt("9MypyHHDPi", 0)
                 // On every third counted run the event is logged and the counter resets, so it
                 // goes 1, 2, then 0.
                 if (count >= 3) {
-                    PreferenceStore.changeIntValue(0, "9MypyHHDPi")
-                    AnalyticsLogger.logRemoteEvent(6, "img_active", null)
+                    PreferenceStore.putInt(0, "9MypyHHDPi")
+                    AnalyticsLogger.logRemoteEvent("img_active")
                 } else {
-                    PreferenceStore.changeIntValue(count, "9MypyHHDPi")
+                    PreferenceStore.putInt(count, "9MypyHHDPi")
                 }
             }
         } catch (e: Exception) {

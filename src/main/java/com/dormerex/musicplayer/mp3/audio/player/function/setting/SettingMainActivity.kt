@@ -20,7 +20,7 @@ import app.util2.DeviceUtils
 import home.SettingViewModel
 import observers.StatusObserver
 import app.util.SongCache
-import storage.PreferenceStore
+import prefs.PreferenceStore
 import images.SwipeTouchListener
 import app.ui.ViewClicks
 

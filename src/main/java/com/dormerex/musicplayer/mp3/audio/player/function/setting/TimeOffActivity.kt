@@ -17,7 +17,7 @@ import app.callback.ActivitySleepTimer
 import app.callback.WorkHelper
 import databinding.TimeOffBinding
 import app.ui.list.TimeOffAdapter
-import storage.PreferenceStore
+import prefs.PreferenceStore
 import app.ui.KeyboardFragments
 import app.ui.UiUtils
 import app.library.EmptyTextWatcher

@@ -107,11 +107,7 @@ class CompressSetActivity : BaseControllerActivity<CompressSetBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        AnalyticsLogger.logRemoteEvent(
-            6,
-            "storage_compress_comfirm_show",
-            null
-        )
+        AnalyticsLogger.logRemoteEvent("storage_compress_comfirm_show")
 
         BannerOrNativeDelegate(viewBinding.nativeBanner, this, "subpage_banner")
         // songId falls back to 0 when the extra is absent, as Bundle.getLong does for a missing

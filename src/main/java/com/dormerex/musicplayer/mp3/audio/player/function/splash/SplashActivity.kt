@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.launch
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.frame.arch.view.shapeview.ShapeTextView
 import com.google.gson.internal.h_2
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
@@ -246,7 +246,7 @@ class SplashActivity : DailyTrackingActivity<SplashLayoutBinding, ConsentManager
                 h_2.a("dfx2", exotericism)
                 h_2.a("aacq", exotericism)
 
-                AnalyticsLogger.logRemoteEvent(4, "img_resident_click", exotericism)
+                AnalyticsLogger.logRemoteEvent("img_resident_click", exotericism)
                 if (exotericism == "daily") {
                     // Records the click time, then sends a broadcast limited to this app's package
                     // by setPackage.
@@ -266,7 +266,7 @@ class SplashActivity : DailyTrackingActivity<SplashLayoutBinding, ConsentManager
             "open" -> {
                 h_2.a("dfx2", exotericism)
                 h_2.a("aacq", exotericism)
-                AnalyticsLogger.logRemoteEvent(4, "img_resident_effect_click", exotericism)
+                AnalyticsLogger.logRemoteEvent("img_resident_effect_click", exotericism)
             }
 
             else ->
@@ -310,7 +310,7 @@ class SplashActivity : DailyTrackingActivity<SplashLayoutBinding, ConsentManager
 
                     h_2.a("dfx2", pushInfo)
                     val playBtnEffect = if (isMsg) "img_mediapush_click" else "img_pushup_click"
-                    AnalyticsLogger.logRemoteEvent(4, playBtnEffect, pushInfo)
+                    AnalyticsLogger.logRemoteEvent(playBtnEffect, pushInfo)
                 }
         }
     }
@@ -362,7 +362,7 @@ class SplashActivity : DailyTrackingActivity<SplashLayoutBinding, ConsentManager
         if (SongCache.hasAuthorization()) {
             navigateNext()
         } else {
-            AnalyticsLogger.logRemoteEvent(6, "open_start_show", null)
+            AnalyticsLogger.logRemoteEvent("open_start_show")
             // The permission request and the permission guide layout are shown together.
             DialogUtils.requestPermissions(this, PlayerQueryAction(1), SplashPermissionCallback(this, false), isFirst = false, "android.permission.READ_MEDIA_AUDIO")
             binding.hintText.text = getString(R.string.make_usage_degree)
@@ -544,7 +544,7 @@ class SplashActivity : DailyTrackingActivity<SplashLayoutBinding, ConsentManager
         }
         ForegroundAdLifecycle.getInstance().isBgAd = false
 
-        AnalyticsLogger.logRemoteEvent(6, "open_show", null)
+        AnalyticsLogger.logRemoteEvent("open_show")
         AppEvents.instance.post(PushEvent())
 
         // Closes any open ad activities without a transition animation. Only exact class matches
@@ -554,7 +554,7 @@ class SplashActivity : DailyTrackingActivity<SplashLayoutBinding, ConsentManager
             list.addAll(listOf(*AdActivityWhitelist.adActivities))
             list.add(ForegroundAdActivity::class.java)
             for (clazz in list) {
-                val activities = j_2.z.c()
+                val activities = ActivityUtils.getActivityList()
                 for (ac in activities) {
                     if (ac.javaClass == clazz) {
                         ac.finish()

@@ -14,7 +14,7 @@ import app.ui.clicks
 import app.callback.LenientFormatter
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService
-import d9.PreferenceStore
+import prefs.PreferenceStore
 import app.discover.ClickHandler
 import app.util.AnalyticsLogger
 import java.net.IDN
@@ -191,7 +191,7 @@ class WebMiniActivity : WebViewActivity() {
         // The base class loads the new url before playback is resumed.
         super.onNewIntent(intent)
         pendingIntent = intent
-        AnalyticsLogger.logRemoteEvent(6, "websongs_show", null)
+        AnalyticsLogger.logRemoteEvent("websongs_show")
         if (PlaybackService.isServiceRunning) {
             resumePlayback()
         }
@@ -200,7 +200,7 @@ class WebMiniActivity : WebViewActivity() {
     override fun initViews() {
         super.initViews()
         pendingIntent = intent
-        AnalyticsLogger.logRemoteEvent(6, "websongs_show", null)
+        AnalyticsLogger.logRemoteEvent("websongs_show")
         if (PlaybackService.isServiceRunning) {
             resumePlayback()
         }

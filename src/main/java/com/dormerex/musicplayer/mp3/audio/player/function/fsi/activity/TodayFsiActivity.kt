@@ -46,7 +46,7 @@ class TodayFsiActivity : BaseLockScreenActivity() {
      * this task, even when no tracks are loaded.
      */
     fun onTrackClicked(i: Int) {
-        AnalyticsLogger.logRemoteEvent(6, "full_todaylist_click", null)
+        AnalyticsLogger.logRemoteEvent("full_todaylist_click")
         if (todayTracks.isNotEmpty()) {
             // An out-of-range index falls back to the last track, e.g. 12 with 9 tracks picks
             // index 8.
@@ -90,7 +90,7 @@ class TodayFsiActivity : BaseLockScreenActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initViews() {
-        AnalyticsLogger.logRemoteEvent(6, "full_todaylist_show", null)
+        AnalyticsLogger.logRemoteEvent("full_todaylist_show")
         // Tracks load on the IO dispatcher; an empty result leaves the current list unchanged.
         lifecycleScope.launch {
             val list = withContext(Dispatchers.IO) { TodayListLoader() }

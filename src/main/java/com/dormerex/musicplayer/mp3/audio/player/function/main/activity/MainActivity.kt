@@ -96,7 +96,7 @@ import org.greenrobot.eventbus.ThreadMode
 import push.MediaNotifications
 import runnables.PostInitTask
 import storage.DialogQueue
-import storage.MMKVUtils
+import prefs.PreferenceStore
 import tabs.TabSelectListener
 import tasks.Preloader
 import utils.DateUtils
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                     val placementConfig = AdConfig.getPlacement("img_open")
                     val placement = placementConfig?.let { AdPlacement(it) }
                     if (placement != null) {
-                        MMKVUtils.putLong(0L, "cooling_" + placement.config.id)
+                        PreferenceStore.putLong(0L, "cooling_" + placement.config.id)
                     }
                     // This global minimum interval (2000 ms) is set only on the splash-pending
                     // path and stays in effect afterwards.
@@ -302,7 +302,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     override fun onResume() {
         super.onResume()
         viewModel.run {
-            val lastShortVideoTime = MMKVUtils.getLong("set_short_video_count", 0L)
+            val lastShortVideoTime = PreferenceStore.getLong("set_short_video_count", 0L)
             // A network fetch happens only when at least a day has passed since the stored time (a
             // missing key reads as 0); otherwise cached counts are used.
             if (DateUtils.daysBetween(System.currentTimeMillis(), lastShortVideoTime) > 0) {
@@ -314,15 +314,15 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             }
         }
         viewModel.run {
-            val lastNewCountTime = MMKVUtils.getLong("set_load_new_count", 0L)
+            val lastNewCountTime = PreferenceStore.getLong("set_load_new_count", 0L)
             if (DateUtils.daysBetween(System.currentTimeMillis(), lastNewCountTime) > 0) {
                 viewModelScope.launch {
                     fetchNewCount()
                 }
             } else {
                 loadCachedNewCount()
-                newCount.i(MMKVUtils.getInt("new_count", 0))
-                newCommentCount.i(MMKVUtils.getInt("new_comment_count", 0))
+                newCount.i(PreferenceStore.getInt("new_count", 0))
+                newCommentCount.i(PreferenceStore.getInt("new_comment_count", 0))
                 updateTotalCount()
             }
         }
@@ -352,13 +352,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     override fun onBackPressed() {
-        val savedIndex = MMKVUtils.getInt("9mdWaVcPDQ1QLlDZ", 0)
+        val savedIndex = PreferenceStore.getInt("9mdWaVcPDQ1QLlDZ", 0)
         // A stored index past the end of ExitGuidePages falls back to 0.
         val i = if (savedIndex < ExitGuidePages.entries.size) savedIndex else 0
         // The exit dialog appears only when it is enabled and the guide page at that index is not
         // already open; the timestamp is written before showing.
         if (AppSettings.isExitDialogEnabled() && !ExitGuidePages.isPageOpened(this, ExitGuidePages.pageClasses[i] as Class<*>)) {
-            MMKVUtils.putLong(System.currentTimeMillis(), "SgL68LXw2Cs3yDsrJ")
+            PreferenceStore.putLong(System.currentTimeMillis(), "SgL68LXw2Cs3yDsrJ")
             ExitDialog(this).apply {
                 onDismiss = DismissAction(2)
                 onConfirm = ExitConfirmAction(true, this@MainActivity)
@@ -430,13 +430,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         fsiFromContent = false
         // The first-show or again-show event is chosen before the timestamp is rewritten below;
         // swapping these two steps would always report "home_again_show".
-        val lastHomeTime = MMKVUtils.getLong("set_to_home_page_time", 0L)
+        val lastHomeTime = PreferenceStore.getLong("set_to_home_page_time", 0L)
         if (DateUtils.daysBetween(System.currentTimeMillis(), lastHomeTime) > 0) {
             AppTracker.trackEvent("home_first_show")
         } else {
             AppTracker.trackEvent("home_again_show")
         }
-        MMKVUtils.putLong(System.currentTimeMillis(), "set_to_home_page_time")
+        PreferenceStore.putLong(System.currentTimeMillis(), "set_to_home_page_time")
         // Below Oreo only the in-app push setting counts; Oreo up to before Tiramisu needs both
         // the in-app setting and system permission; from Tiramisu on only the system permission
         // counts.
@@ -448,11 +448,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             NotificationManagerCompat.from(this).areNotificationsEnabled()
         }
         DateUtils.daysSinceInstall()
-        val lastNoticeTrackTime = MMKVUtils.getLong("last_post_notice_track_time", 0L)
+        val lastNoticeTrackTime = PreferenceStore.getLong("last_post_notice_track_time", 0L)
         // The notice on/off event is tracked at most once per day, and the timestamp is written
         // before tracking.
         if (DateUtils.daysBetween(System.currentTimeMillis(), lastNoticeTrackTime) > 0) {
-            MMKVUtils.putLong(System.currentTimeMillis(), "last_post_notice_track_time")
+            PreferenceStore.putLong(System.currentTimeMillis(), "last_post_notice_track_time")
             AppTracker.trackEvent(if (notificationsOn) "home_notice_on" else "home_notice_off")
         }
         if (notificationsOn) {
@@ -473,9 +473,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             var switchValue = 1.toString()
             if (!TextUtils.isEmpty("img_push_media_switch")) {
                 try {
-                    val mmkv = MMKVUtils.defaultMMKV()
+                    val mmkv = PreferenceStore.getMmkv()
                     if (mmkv != null) {
-                        switchValue = mmkv.h("img_push_media_switch", switchValue) ?: ""
+                        switchValue = mmkv.decodeString("img_push_media_switch", switchValue) ?: ""
                     }
                 } catch (e: Throwable) {
                 }
@@ -495,7 +495,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         lifecycleScope.launch(Dispatchers.IO) {
             if (!NetworkUtils.isConnected(MyApp.getInstance())) {
                 withContext(Dispatchers.Main) {
-                    val lastGuideTime = MMKVUtils.getLong("CdQrHnbtg9y6SCvrOfk6nM", 0L)
+                    val lastGuideTime = PreferenceStore.getLong("CdQrHnbtg9y6SCvrOfk6nM", 0L)
                     // The offline guide needs a day since the stored time, Oreo or later, and no
                     // suppression; this code never writes that timestamp.
                     if (DateUtils.daysBetween(System.currentTimeMillis(), lastGuideTime) > 0 &&
@@ -549,7 +549,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     fun isSplashPending(): Boolean {
-        val flagSet = MMKVUtils.getBoolean(firstLaunchFlagKey, false)
+        val flagSet = PreferenceStore.getBoolean(firstLaunchFlagKey, false)
         // Splash counts as pending when EraMusicActivity has opened and the first-launch flag is
         // still unset.
         return EraMusicActivity.isOpened && !flagSet
@@ -732,7 +732,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }
         if (canUseFullScreenIntent) return
 
-        if (MMKVUtils.getBoolean("WdnwGlnZLm7r6rm8P", false).not()) {
+        if (PreferenceStore.getBoolean("WdnwGlnZLm7r6rm8P", false).not()) {
             // The guide state is set to 2 whenever the flag is unset, even if the dialog is
             // skipped below.
             viewModel.fullScreenGuideState.i(2)
@@ -750,13 +750,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
          */
         if (dayExist !in 0..3 && arrayOf(5, 7, 10).indexOf(dayExist) < 0 && dayExist % 7 != 0) return
 
-        val differDays = DateUtils.daysBetween(System.currentTimeMillis(), MMKVUtils.getLong("CpE17E634gm1vHJ3es", 0L))
+        val differDays = DateUtils.daysBetween(System.currentTimeMillis(), PreferenceStore.getLong("CpE17E634gm1vHJ3es", 0L))
         /**
          * The guide shows at most once per day, and the timestamp is written before showing.
          */
         if (differDays < 1) return
 
-        MMKVUtils.putLong(System.currentTimeMillis(), "CpE17E634gm1vHJ3es")
+        PreferenceStore.putLong(System.currentTimeMillis(), "CpE17E634gm1vHJ3es")
         val nameOfSource = it.extras?.getString("jCWDFWmX8lPCtqQ4")
         /**
          * This is true only when the source extra is "news" or "shorts".

@@ -30,7 +30,7 @@ class ScannerConditionActivity : ViewBindingActivity<SettingsRowBinding>(), Play
     override fun onSongsChanged(data: ArrayList<SelectableItem>) {
         val viewModel = getViewModel<FolderViewModel>()
         data.firstOrNull { it.selected }?.let {
-            PreferenceStore.saveSelection(it.value, it.key)
+            PreferenceStore.putInt(it.value, it.key)
         }
         viewModel.hasSongs.value = true
     }
@@ -75,7 +75,7 @@ class ScannerConditionActivity : ViewBindingActivity<SettingsRowBinding>(), Play
         val viewModel = getViewModel<FolderViewModel>()
         // Defaults to 1, which selects the first option. A stored value outside 1..4 leaves
         // nothing selected and the label empty.
-        val value = PreferenceStore.readInt("Ira758zUrB", 1)
+        val value = PreferenceStore.getInt("Ira758zUrB", 1)
         viewModel.folders.apply {
             // Clearing first keeps repeated calls from duplicating options. Each item carries the
             // same key its value was read from, so saving writes back to that key.
@@ -87,7 +87,7 @@ class ScannerConditionActivity : ViewBindingActivity<SettingsRowBinding>(), Play
             find { it.value == value }?.selected = true
         }
 
-        val value2 = PreferenceStore.readInt("UdpIszkSK7", 1)
+        val value2 = PreferenceStore.getInt("UdpIszkSK7", 1)
         viewModel.selectedFolders.apply {
             clear()
             add(SelectableItem(1, "UdpIszkSK7", getString(2131952404)))

@@ -435,7 +435,7 @@ class SongPlayerActivity : ArtistActions() {
 
     override fun initViews() {
         // The "player_show" event is logged when the views are set up.
-        AnalyticsLogger.logRemoteEvent(6, "player_show", null)
+        AnalyticsLogger.logRemoteEvent("player_show")
         this.runOnController(ClickHandler(this, 15))
     }
 

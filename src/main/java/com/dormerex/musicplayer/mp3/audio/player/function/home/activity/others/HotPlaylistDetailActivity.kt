@@ -41,7 +41,7 @@ class HotPlaylistDetailActivity :
 
     override fun initData() {
         val from = intent.getStringExtra("from")
-        AnalyticsLogger.logRemoteEvent(4, "langhot_detail_show", from)
+        AnalyticsLogger.logRemoteEvent("langhot_detail_show", from)
         // Only "deeplink" fetches songs. Any other source reuses the stored config's musicList, or
         // an empty list when no config is stored.
         if (from == "deeplink") {
