@@ -6,7 +6,7 @@ import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import java.util.Locale
 import kotlin.coroutines.suspendCoroutine
 import state.ServiceHolder
-import storage.ProductVolume
+import prefs.PreferenceStore
 
 object InitUmpCheck {
     suspend fun run(consentState: ServiceHolder, onResult: g1_2) {
@@ -26,7 +26,7 @@ object InitUmpCheck {
         } else {
             // Outside the EU, state 2 is recorded and the SDK is not asked.
             GdprConsent.consentState = 2
-            ProductVolume.putInt(2, "ShX3XCLFMcpnyYaH")
+            PreferenceStore.putInt(2, "ShX3XCLFMcpnyYaH")
             false
         }
         // Only the first of this check and the timeout reports a result.

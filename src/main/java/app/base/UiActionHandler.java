@@ -24,7 +24,7 @@ import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
 import app.actions.ActionDispatcher2;
 import app.adinfo.AdInfoRef;
 import app.binding.LayoutBinding;
-import app.config.FlagStore;
+import prefs.PreferenceStore;
 import app.controller.base.BaseControllerActivity;
 import app.controller.base.BaseControllerFragment;
 import app.controller.base.BaseMediaAdapter;
@@ -119,9 +119,9 @@ public final class UiActionHandler implements Function1 {
                 AudioSettings audioSettings = new AudioSettings(2, 0, 1, 1, 0);
                 PlayerControl player = ((PlaybackService) this.target).getPlayer();
                 SongCache.INSTANCE.getClass();
-                FlagStore.INSTANCE.getClass();
+                PreferenceStore.INSTANCE.getClass();
                 // The flag defaults to false when it has never been stored.
-                player.setAudioSettings(audioSettings, FlagStore.getBoolean("BK1M7Ze9TLqFBQdc", false));
+                player.setAudioSettings(audioSettings, PreferenceStore.getBoolean("BK1M7Ze9TLqFBQdc", false));
                 return Unit.a;
             case 5:
                 View settingView = (View) obj;

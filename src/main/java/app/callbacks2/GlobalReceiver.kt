@@ -117,7 +117,7 @@ class GlobalReceiver : BroadcastReceiver() {
                                 .apply {
                                     putExtra(
                                         "firstLetter",
-                                        SongCache.loadFirstLetter()
+                                        SongCache.getUserGender()
                                     )
                                 })
                         }

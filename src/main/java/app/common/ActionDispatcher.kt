@@ -85,7 +85,7 @@ public class ActionDispatcher(
                         LenientFormatter.audioSessionId = exoPlayer.S
                     }
                     // A missing or unselected preset leaves the equalizer untouched.
-                    val preset = SongCache.getEqualizerPreset()
+                    val preset = SongCache.getCurrentEqualizer()
                     if (preset != null && preset.isSelect) {
                         EqualizerController.reset()
                         EqualizerController.setEnabled(true)

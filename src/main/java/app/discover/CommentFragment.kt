@@ -24,7 +24,7 @@ import ui.binding.TextIconItemBinding
 import kotlinx.coroutines.launch
 import app.music.data.CommentEntity
 import prefs.PreferenceStore
-import storage.KeyValueStore
+import prefs.PreferenceStore
 import app.ads5.clicks
 import v4.ViewBindings
 import app.home.ListViewModel
@@ -181,7 +181,7 @@ class CommentFragment : BaseFragment<StatusViewModel, RefreshListBinding2>(false
 
     override fun onPause() {
         super.onPause()
-        KeyValueStore.putLong(System.currentTimeMillis(), "new_comment_read_time")
+        PreferenceStore.putLong(System.currentTimeMillis(), "new_comment_read_time")
     }
 
     override fun onResume() {
@@ -191,9 +191,9 @@ class CommentFragment : BaseFragment<StatusViewModel, RefreshListBinding2>(false
             hasMore = true
             loadMoreData(canEmpty = true)
         }
-        KeyValueStore.putInt(0, "new_comment_count")
+        PreferenceStore.putInt(0, "new_comment_count")
         (activity as? MainActivity)?.getViewModel()?.apply {
-            commentCount.value = KeyValueStore.getInt("new_comment_count", 0)
+            commentCount.value = PreferenceStore.getInt("new_comment_count", 0)
             loadUnreadCount()
         }
     }

@@ -24,7 +24,7 @@ import ui.binding.TextIconItemBinding
 import kotlinx.coroutines.launch
 import app.music.data.NewsInfoEntity
 import prefs.PreferenceStore
-import storage.KeyValueStore
+import prefs.PreferenceStore
 import app.ads5.clicks
 import v4.ViewBindings
 import app.home.ListViewModel
@@ -171,9 +171,9 @@ class NewsFragment : BaseFragment<StatusViewModel, SwipeRefreshListBinding>(fals
             hasMore = true
             loadMoreData(canEmpty = true)
         }
-        KeyValueStore.putInt(0, "new_count")
+        PreferenceStore.putInt(0, "new_count")
         (activity as? MainActivity)?.getViewModel()?.apply {
-            newsCount.value = KeyValueStore.getInt("new_count", 0)
+            newsCount.value = PreferenceStore.getInt("new_count", 0)
             loadUnreadCount()
         }
     }

@@ -15,7 +15,7 @@ suspend fun FcmTokenSync() {
     StartupReporter.reportType()
     FirebaseMessaging.getInstance().token.addOnCompleteListener(o_2(15))
     // The cover request is only sent while list 1 of the cache is empty.
-    if (SongCache.getList(1).isEmpty()) {
+    if (SongCache.getCoverData(1).isEmpty()) {
         val json = l_2()
         val keyCoverToken = PreferenceStore.getString("key_cover_token_1")
         json.g("token", keyCoverToken)

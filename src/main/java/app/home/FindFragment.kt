@@ -18,7 +18,7 @@ import com.dormerex.musicplayer.mp3.audio.player.views.tablayout.MyTabLayout2
 import app.actions.ActionDispatcher
 import app.actions.SwitchLambda
 import app.base.BaseFragment
-import app.util.SongCache
+import prefs.PreferenceStore
 import app.callback.ClickActionHandler
 import app.discover.CommentFragment
 import app.discover.DiscoverClassicFragment
@@ -136,7 +136,7 @@ class FindFragment : BaseFragment<FindViewModel, FindBinding>(true) {
         super.onResume()
         // The cached news_cover_url entry is overwritten on every resume, before the cover is
         // requested again.
-        SongCache.put("news_cover_url", "")
+        PreferenceStore.putString("news_cover_url", "")
         homeViewModel.loadNewsCover()
     }
 

@@ -1,7 +1,7 @@
 package app.main
 
 import app.http.ApiException2
-import app.storage.KeyValueStore
+import prefs.PreferenceStore
 import com.google.gson.JsonObject
 import di.services.ServiceLocator
 
@@ -26,25 +26,25 @@ class NewCountFetcher(private val viewModel: MainViewModel) {
 
         result.onSuccess { jsonObject ->
             jsonObject["news_cover"]?.asString?.also { newsCoverUrl ->
-                KeyValueStore.putString("news_cover_url", newsCoverUrl)
+                PreferenceStore.putString("news_cover_url", newsCoverUrl)
                 // Runs only when news_cover is present, after its URL is stored.
                 viewModel.loadNewsCover()
             }
             // A missing news_count stores and publishes 0 rather than keeping the old value.
             val newCount = jsonObject["news_count"]?.asInt ?: 0
-            KeyValueStore.putInt(newCount, "new_count")
+            PreferenceStore.putInt(newCount, "new_count")
             // The published value is read back from the store, not taken from the response.
-            val latestNewCount = KeyValueStore.getInt("new_count", 0)
+            val latestNewCount = PreferenceStore.getInt("new_count", 0)
             viewModel.newCountLiveData.value = latestNewCount
 
             val commentCount = jsonObject["comment_count"]?.asInt ?: 0
-            KeyValueStore.putInt(commentCount, "new_comment_count")
-            val latestCommentCount = KeyValueStore.getInt("new_comment_count", 0)
+            PreferenceStore.putInt(commentCount, "new_comment_count")
+            val latestCommentCount = PreferenceStore.getInt("new_comment_count", 0)
             viewModel.newCommentCountLiveData.value = latestCommentCount
             viewModel.loadUnreadCount()
 
             // The timestamp is written only on success, after both counts are stored.
-            KeyValueStore.putLong(System.currentTimeMillis(), "set_load_new_count")
+            PreferenceStore.putLong(System.currentTimeMillis(), "set_load_new_count")
         }.onFailure {
             // A failed request leaves the stored counts unchanged
         }

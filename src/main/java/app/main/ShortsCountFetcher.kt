@@ -1,7 +1,7 @@
 package app.main
 
 import app.http.ApiException2
-import app.storage.KeyValueStore
+import prefs.PreferenceStore
 import com.google.gson.JsonObject
 import di.services.ServiceLocator
 
@@ -25,8 +25,8 @@ class ShortsCountFetcher(private val viewModel: MainViewModel) {
 
         result.onSuccess { jsonObject ->
             val shortCount = jsonObject["new_count"]?.asInt ?: 0
-            KeyValueStore.putInt(shortCount, "short_video_count")
-            KeyValueStore.putLong(System.currentTimeMillis(), "set_short_video_count")
+            PreferenceStore.putInt(shortCount, "short_video_count")
+            PreferenceStore.putLong(System.currentTimeMillis(), "set_short_video_count")
             // Runs only after both the count and its timestamp are stored.
             viewModel.loadShortVideoCount()
         }

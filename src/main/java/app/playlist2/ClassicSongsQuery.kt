@@ -4,7 +4,7 @@ import app.http.ApiException2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import di.services.ServiceLocator
-import storage.ProductVolume
+import prefs.PreferenceStore
 import java.util.Collections
 
 class ClassicSongsQuery(private val viewModel: ClassicPlaylistViewModel) {
@@ -35,7 +35,7 @@ class ClassicSongsQuery(private val viewModel: ClassicPlaylistViewModel) {
             viewModel.songs.i(itemList ?: Collections.emptyList())
             if (itemList != null) {
                 // Only a non-null list is cached as JSON under eraOnlineSongs.
-                ProductVolume.putString("eraOnlineSongs", Gson().toJson(itemList))
+                PreferenceStore.putString("eraOnlineSongs", Gson().toJson(itemList))
             }
         }
         if (result.exceptionOrNull() != null) {

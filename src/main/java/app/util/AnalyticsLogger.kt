@@ -62,3 +62,8 @@ object AnalyticsLogger {
         }
     }
 }
+
+/** Logs a single named event, as [AnalyticsLogger.logEvent] does. */
+fun logAnalyticsEvent(name: String) {
+    AnalyticsLogger.logEvent(name)
+}

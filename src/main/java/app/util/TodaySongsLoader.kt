@@ -7,7 +7,7 @@ class TodaySongsLoader {
     // An empty today playlist counts as missing, so hot online songs are used.
     var list: List<*>? = SongCache.todayPlaylist().let { if (it.isEmpty()) null else it }
     if (list == null) {
-      list = SongCache.hotOnlineSongs.map { PlaylistItemMapper.map(it) }
+      list = SongCache.getHotOnlineSongs().map { PlaylistItemMapper.map(it) }
     }
     return list
   }
