@@ -3,7 +3,7 @@ package app.actions
 import android.app.NotificationManager
 import android.view.View
 import androidx.lifecycle.j0
-import c0.l_2
+import androidx.core.app.NotificationManagerCompat
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.NewsWebActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.BatchOperateActivity
@@ -61,9 +61,9 @@ class GuardedActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) 
                     val notificationsAllowed = if (!DeviceUtils.isAtLeastN()) {
                         SongCache.isNotificationOn()
                     } else if (!DeviceUtils.isAtLeastT()) {
-                        SongCache.isNotificationOn() && l_2(app).b.areNotificationsEnabled()
+                        SongCache.isNotificationOn() && NotificationManagerCompat.from(app).areNotificationsEnabled()
                     } else {
-                        l_2(app).b.areNotificationsEnabled()
+                        NotificationManagerCompat.from(app).areNotificationsEnabled()
                     }
                     val context = MyApp.getInstance()
                     // canUseFullScreenIntent exists only from U, so earlier versions are treated

@@ -3,7 +3,7 @@ package app.ads5;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 
 public final class AverageCache {
@@ -12,17 +12,17 @@ public final class AverageCache {
     // Running average over the last six samples, persisted per key.
     public static final class RunningAverage {
 
-        @JsonKey("B8YA9hv2d")
+        @SerializedName("B8YA9hv2d")
         private double average;
 
-        @JsonKey("B7AxGsonr")
+        @SerializedName("B7AxGsonr")
         private int count;
 
-        @JsonKey("B0g8NL0Yu")
+        @SerializedName("B0g8NL0Yu")
         @NotNull
         private final String key;
 
-        @JsonKey("B4iAeZi9A")
+        @SerializedName("B4iAeZi9A")
         @NotNull
         private final ArrayList<Double> samples;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.appsflyer.attribution.AppsFlyerRequestListener;
 
-import util.PrefStore;
+import app.util.PrefStore;
 
 public final class AppsFlyerListener implements AppsFlyerRequestListener {
     public final Context context;

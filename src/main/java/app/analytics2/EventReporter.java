@@ -53,7 +53,7 @@ public final class EventReporter {
             if (TextUtils.isEmpty(ev.getDeviceId())) return;
 
             // Sign‑up event logic
-            if (!signUpSent && PrefStore.hasFlag("aeh9TAvR")) {
+            if (!signUpSent && PrefStore.getFlag("aeh9TAvR")) {
                 signUpSent = true;
             }
             // compareAndSet lets one caller at a time log; a caller that loses skips rather than
@@ -85,7 +85,7 @@ public final class EventReporter {
             if (!initialized) return;
 
             // Retention event
-            if (!retentionSent && PrefStore.hasFlag("Wj3XemTy")) {
+            if (!retentionSent && PrefStore.getFlag("Wj3XemTy")) {
                 retentionSent = true;
             }
             if (!retentionSent && retentionInProgress.compareAndSet(false, true)) {

@@ -7,7 +7,7 @@ import com.google.gson.l_2;
 import java.util.UUID;
 
 import identity.AppEvents;
-import util.PrefStore;
+import app.util.PrefStore;
 
 public final class SessionEvents {
     /**

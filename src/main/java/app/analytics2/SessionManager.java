@@ -20,7 +20,7 @@ import events.EventManager;
 import identity.AppEvents;
 import tasks.MultiActionRunnable;
 import util.ContextUtils;
-import util.PrefStore;
+import app.util.PrefStore;
 import util.SessionTimer;
 
 import java.util.concurrent.ConcurrentHashMap;

@@ -3,7 +3,7 @@ package app.analytics2;
 import com.google.gson.l_2;
 
 import events.EventManager;
-import util.PrefStore;
+import app.util.PrefStore;
 
 /**
  * Starts a new session or continues the stored one on resume, then queues a type 1 session event

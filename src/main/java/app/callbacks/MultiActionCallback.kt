@@ -23,7 +23,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.setting.FeedbackActivi
 import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActivity
 import common.CommonCallback
-import compat.NotificationChecker
+import androidx.core.app.NotificationManagerCompat
 import db.DatabaseConnection
 import events.EventCallback
 import handlers.HandlerCallback
@@ -132,8 +132,8 @@ class MultiActionCallback(
                     val notificationsEnabled = when {
                         !DeviceUtils.supportsNotificationCheck() -> Global.isNotificationSwitchOn()
                         !DeviceUtils.requiresNotificationPermission() -> Global.isNotificationSwitchOn() &&
-                            NotificationChecker(app).notificationManager.areNotificationsEnabled()
-                        else -> NotificationChecker(app).notificationManager.areNotificationsEnabled()
+                            NotificationManagerCompat.from(app).areNotificationsEnabled()
+                        else -> NotificationManagerCompat.from(app).areNotificationsEnabled()
                     }
                     val context = MyApp.getInstance()
                     val canUseFullScreenIntent = when {

@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 
 import app.analytics2.EventReporter;
-import app.prefs.PrefStore;
+import app.util.PrefStore;
 
 import com.appsflyer.AppsFlyerConversionListener;
 
@@ -44,8 +44,8 @@ public final class AppsFlyerListener implements AppsFlyerConversionListener {
             EventReporter.pendingFlag = true;
             // The persisted "af_result" mark blocks a second report even after a restart.
             // pendingFlag only covers the current process.
-            if (!PrefStore.isMarked("af_result")) {
-                PrefStore.mark("af_result");
+            if (!PrefStore.getFlag("af_result")) {
+                PrefStore.setFlag("af_result");
                 EventReporter.sendStartEvent("success", null);
             }
         }

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
 
 import prefs.PreferenceStore;
 
-import store.PrefStore;
+import app.util.PrefStore;
 
 /**
  * A single Function0 serves several providers: caseIndex picks the branch and the type that target

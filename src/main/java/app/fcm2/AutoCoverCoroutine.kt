@@ -3,7 +3,7 @@ package app.fcm2
 import app.http.ApiException2
 import com.google.gson.JsonObject
 import prefs.PreferenceStore
-import l6.GsonHolder
+import app.json.JsonParser
 import di.services.ServiceLocator
 import cover.model.CoverResponse
 
@@ -31,7 +31,7 @@ suspend fun getAutoCoverData(params: JsonObject, filterMode: Int) {
         // Keys carry filterMode, so each mode keeps its own token and list. For example, mode 2
         // uses "key_cover_token_2".
         PreferenceStore.putString("key_cover_token_$filterMode", token)
-        val coverResponse = GsonHolder.gson().toJson(res.list)
+        val coverResponse = JsonParser.getGson().toJson(res.list)
         PreferenceStore.putString("key_cover_data_$filterMode", coverResponse)
     }
 }

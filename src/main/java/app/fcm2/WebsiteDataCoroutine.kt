@@ -3,7 +3,7 @@ package app.fcm2
 import app.http.ApiException2
 import com.google.gson.JsonObject
 import prefs.PreferenceStore
-import l6.GsonHolder
+import app.json.JsonParser
 import di.services.ServiceLocator
 import app.data.account.PageResult
 
@@ -32,7 +32,7 @@ suspend fun getWebsiteData() {
         val res = result.getOrNull() as PageResult<*>
         // Null items skip the save, leaving the old "webSiteList" value in place.
         res.items?.let { websiteDataList ->
-            val gson = GsonHolder.gson()
+            val gson = JsonParser.getGson()
             val json = gson.toJson(websiteDataList)
             PreferenceStore.putString("webSiteList", json)
         }

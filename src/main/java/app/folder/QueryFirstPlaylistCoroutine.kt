@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import app.http.ApiException2
 import di.services.ServiceLocator
 import prefs.PreferenceStore
-import l6.GsonProvider
+import app.json.JsonParser
 
 suspend fun SongViewModel.queryFirstPlaylist() {
     val body = JsonObject()
@@ -23,7 +23,7 @@ suspend fun SongViewModel.queryFirstPlaylist() {
         // and posts false.
         if (item != null) {
             val playlist = item.asJsonObject
-            val title = GsonProvider.get().toJson(playlist)
+            val title = JsonParser.getGson().toJson(playlist)
             PreferenceStore.putString("Wt7Msf265bQtOaSf", title)
             showLoading.postValue(true)
         } else {

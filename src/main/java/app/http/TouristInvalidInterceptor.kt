@@ -3,7 +3,7 @@ package app.http
 import account.TouristInfo
 import account.TouristManager
 import com.google.gson.l_2
-import json.GsonHolder
+import app.json.JsonParser
 import kotlinx.coroutines.runBlocking
 import app.http.ApiClient
 import okhttp3.Interceptor
@@ -83,7 +83,7 @@ class TouristInvalidInterceptor : Interceptor {
             LocalStore.decode("uZm4aC1Ym3XCxvDm").takeIf { it.isEmpty() }?.let {
                 // Peek so the body stays readable for the caller
                 val status: Int = try {
-                    GsonHolder.gson().fromJson(
+                    JsonParser.getGson().fromJson(
                         response.peekBody(Long.MAX_VALUE).string(),
                         BaseResponse::class.java
                     ).code

@@ -99,7 +99,7 @@ public final class SongCursorMapper implements Function1 {
                 source.getClass();
             } else if (DurationLimits.getBytes() != -1L && this.minSize > j2) {
                 source.getClass();
-            } else if (!FolderExclusions.loadExcludedFolders().isEmpty() && FolderExclusions.loadExcludedFolders().contains(ConfigConstants.getParentFolder(trackModel.path))) {
+            } else if (!FolderExclusions.getExcludedFolders().isEmpty() && FolderExclusions.getExcludedFolders().contains(ConfigConstants.getParentFolder(trackModel.path))) {
                 source.getClass();
             } else {
                 source.getClass();

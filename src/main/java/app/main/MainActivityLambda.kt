@@ -14,7 +14,7 @@ import app.media3.TrackRecord
 import app.util2.DeviceUtils
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
-import json.JsonParser
+import app.json.JsonParser
 import l4.b_2
 import prefs.PreferenceStore
 

@@ -1,6 +1,6 @@
 package app.media;
 
-import app.util.AdConstants;
+import androidx.media3.common.util.Util;
 
 /**
  * Carries one decoder-initialized event to the analytics collector reached through
@@ -25,7 +25,7 @@ public final class AudioDecoderInitializedTask implements Runnable {
         // Throws NullPointerException if owner is null. listener is nullable in EventDispatcher,
         // so it must be set before this runs.
         eventDispatcher.getClass();
-        int i = AdConstants.SDK_INT;
+        int i = Util.SDK_INT;
         eventDispatcher.listener.owner.analyticsCollector.onAudioDecoderInitialized(this.decoderName, this.initializedTimeMs, this.timestampMs);
     }
 }

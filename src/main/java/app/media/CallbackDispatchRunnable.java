@@ -14,7 +14,7 @@ import app.concurrent.BaseFuture;
 import app.concurrent.PendingFuture;
 import app.concurrent.TrustedFuture;
 import app.fonts.FontResources;
-import app.util.AdConstants;
+import androidx.media3.common.util.Util;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
@@ -61,7 +61,7 @@ public final class CallbackDispatchRunnable implements Runnable {
             case 0:
                 EventDispatcher eventDispatcher = (EventDispatcher) this.target;
                 eventDispatcher.getClass();
-                int i = AdConstants.SDK_INT;
+                int i = Util.SDK_INT;
                 AdRequestHandler.PendingRequest pendingRequest = eventDispatcher.listener;
                 pendingRequest.owner.analyticsCollector.onAudioDecoderReleased((String) this.argument);
                 return;

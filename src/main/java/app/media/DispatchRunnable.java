@@ -23,9 +23,9 @@ import app.session.ControllerExecutor;
 import app.session.ControllerFuture;
 import app.session.MediaItemConverter;
 import app.session.SessionController;
-import app.storage.PrefStore;
+import app.util.PrefStore;
 import app.tracking.AppEvents;
-import app.util.AdConstants;
+import androidx.media3.common.util.Util;
 import app.util.Logger;
 
 import com.applovin.impl.l2_2;
@@ -70,7 +70,7 @@ public final class DispatchRunnable implements Runnable {
                 // getClass() throws NullPointerException on a null target before any other work is
                 // done.
                 eventDispatcher.getClass();
-                int i = AdConstants.SDK_INT;
+                int i = Util.SDK_INT;
                 AdRequestHandler.PendingRequest pendingRequest = eventDispatcher.listener;
                 Exception exc = (Exception) this.argument;
                 pendingRequest.owner.analyticsCollector.onAudioCodecError(exc);

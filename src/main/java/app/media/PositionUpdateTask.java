@@ -1,6 +1,6 @@
 package app.media;
 
-import app.util.AdConstants;
+import androidx.media3.common.util.Util;
 
 /**
  * Hands one position update to the analytics collector. owner and its listener must be non-null
@@ -19,7 +19,7 @@ public final class PositionUpdateTask implements Runnable {
     public final void run() {
         EventDispatcher eventDispatcher = this.owner;
         eventDispatcher.getClass();
-        int i = AdConstants.SDK_INT;
+        int i = Util.SDK_INT;
         eventDispatcher.listener.owner.analyticsCollector.onAudioPositionAdvancing(this.positionMs);
     }
 }

@@ -1,6 +1,6 @@
 package app.media;
 
-import app.util.AdConstants;
+import androidx.media3.common.util.Util;
 
 /**
  * Reports an underrun to the analytics collector, passing index, timeMs and durationMs through in
@@ -23,7 +23,7 @@ public final class SizeChangedTask implements Runnable {
     public final void run() {
         EventDispatcher eventDispatcher = this.owner;
         eventDispatcher.getClass();
-        int i = AdConstants.SDK_INT;
+        int i = Util.SDK_INT;
         eventDispatcher.listener.owner.analyticsCollector.onAudioUnderrun(this.index, this.timeMs, this.durationMs);
     }
 }

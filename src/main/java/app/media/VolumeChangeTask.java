@@ -2,7 +2,7 @@ package app.media;
 
 import app.bridge.AdRequestHandler;
 import app.bridge.SkipSilenceChangedEvent;
-import app.util.AdConstants;
+import androidx.media3.common.util.Util;
 
 public final class VolumeChangeTask implements Runnable {
     public final boolean enabled;
@@ -17,7 +17,7 @@ public final class VolumeChangeTask implements Runnable {
     public final void run() {
         EventDispatcher eventDispatcher = this.owner;
         eventDispatcher.getClass();
-        int i = AdConstants.SDK_INT;
+        int i = Util.SDK_INT;
         AdRequestHandler adRequestHandler = eventDispatcher.listener.owner;
         boolean enabled = this.enabled;
         // Only a real change updates skipSilenceEnabled and sends event 23, so posting the same

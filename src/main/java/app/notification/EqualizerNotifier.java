@@ -11,7 +11,7 @@ import app.playlist4.ContextExtKt;
 import app.util.SongCache;
 import app.util2.DeviceUtils;
 
-import compat.NotificationChecker;
+import androidx.core.app.NotificationManagerCompat;
 
 import kotlin.text.StringsKt;
 
@@ -79,9 +79,9 @@ public final class EqualizerNotifier {
             canShow = SongCache.isFlagEnabled();
         } else if (!DeviceUtils.needsNotificationPermission()) {
             SongCache.INSTANCE.getClass();
-            canShow = SongCache.isFlagEnabled() && new NotificationChecker(context).notificationManager.areNotificationsEnabled();
+            canShow = SongCache.isFlagEnabled() && NotificationManagerCompat.from(context).areNotificationsEnabled();
         } else {
-            canShow = new NotificationChecker(context).notificationManager.areNotificationsEnabled();
+            canShow = NotificationManagerCompat.from(context).areNotificationsEnabled();
         }
         if (!canShow) {
             return;

@@ -3,7 +3,7 @@ package app.playlist2
 import app.http.ApiException2
 import com.google.gson.JsonObject
 import app.util.DeepLinkHandler
-import json.GsonProvider
+import app.json.JsonParser
 import di.services.ServiceLocator
 import app.playlist3.OnlinePlaylist
 import reflect.TypeReference
@@ -40,8 +40,8 @@ class HotPlaylistLoader(private val viewModel: HotPlaylistViewModel) {
                 // The item is serialised back to JSON and parsed as an OnlinePlaylist to reach its
                 // music list.
                 val item2 = item.asJsonObject
-                val item3 = GsonProvider.getGson().toJson(item2)
-                val musicList = GsonProvider.getGson()
+                val item3 = JsonParser.getGson().toJson(item2)
+                val musicList = JsonParser.getGson()
                     .fromJson<OnlinePlaylist>(item3, HotPlaylistTypeToken().type).musicList
                 // A null music list shows as empty.
                 viewModel.songs.k(musicList ?: Collections.emptyList())

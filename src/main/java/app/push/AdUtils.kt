@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat
 import app.factory.BaseLockScreenActivity
 import app.json.JsonParser
 import app.json.ProcessConfig
-import app.notify.NotificationChecker
+import androidx.core.app.NotificationManagerCompat
 import prefs.PreferenceStore
 import app.util.AnalyticsLogger
 import app.util.SongCache
@@ -56,11 +56,11 @@ fun getShowBlockReason(context: Context): Int {
     } else if (!DeviceUtils.isNotificationChannelRequired()) {
         if (
             !SongCache.isFlagEnabled() ||
-            !NotificationChecker(context).mNotificationManager.areNotificationsEnabled()
+            !NotificationManagerCompat.from(context).areNotificationsEnabled()
         ) {
             return 2
         }
-    } else if (!NotificationChecker(context).mNotificationManager.areNotificationsEnabled()) {
+    } else if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
         return 2
     }
 
@@ -101,7 +101,7 @@ fun applyTodayFsi(
     // the same day.
     if (reason != 0) {
         AnalyticsLogger.logRemoteEvent("full_todaylist_refuse", reason.toString())
-        val data = JsonParser.instance().toJson(pushData)
+        val data = JsonParser.getGson().toJson(pushData)
         PreferenceStore.putString("BtC8e6AEDS9fZ5tMX", data)
         val version = ProcessConfig.version
         PreferenceStore.putLong(System.currentTimeMillis(), "FtkRyCJh10EDTuOn")

@@ -2,7 +2,7 @@ package app.push
 
 import android.content.Context
 import android.text.TextUtils
-import app.notify.NotificationChecker
+import androidx.core.app.NotificationManagerCompat
 import prefs.PreferenceStore
 import app.util.SongCache
 import app.util2.DeviceUtils
@@ -37,9 +37,9 @@ suspend fun tryShowActiveOldUser(segment: UserSegment, context: Context) {
             SongCache.isFlagEnabled()
         } else if (!DeviceUtils.isNotificationChannelRequired()) {
             SongCache.isFlagEnabled() &&
-                NotificationChecker(context).mNotificationManager.areNotificationsEnabled()
+                NotificationManagerCompat.from(context).areNotificationsEnabled()
         } else {
-            NotificationChecker(context).mNotificationManager.areNotificationsEnabled()
+            NotificationManagerCompat.from(context).areNotificationsEnabled()
         }
         // With permission, every entry is shown as a custom push and the function returns.
         if (isEnabled) {

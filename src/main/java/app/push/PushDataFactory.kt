@@ -1,7 +1,7 @@
 package app.push
 
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
-import app.util.NotificationChecker
+import app.util.SongCache
 import kotlin.random.Random
 
 /**
@@ -10,7 +10,7 @@ import kotlin.random.Random
 object PushDataFactory : PushNotifier() {
 
     suspend fun pickPushList(): List<PushData> {
-        val showTimes = NotificationChecker.getNotificationShowTimes()
+        val showTimes = SongCache.getNotificationShowTimes()
         // The parity of the show count alternates groups. An even count such as 4 uses group one,
         // and an odd count such as 5 uses group two.
         return if (showTimes % 2 == 0) {
@@ -31,7 +31,7 @@ object PushDataFactory : PushNotifier() {
     }
 
     suspend fun pickSinglePush(): List<PushData> {
-        val showTimes = NotificationChecker.getNotificationShowTimes()
+        val showTimes = SongCache.getNotificationShowTimes()
         // Even counts always give the daily push. Odd counts choose hot or era with equal odds.
         return if (showTimes % 2 == 0) {
             val data = buildPushGroupOne()

@@ -24,7 +24,7 @@ class PushFsi : PushNotifier() {
         val str = PreferenceStore.getString("BtC8e6AEDS9fZ5tMX")
         val pushData: PushData? = if (str.isNotEmpty()) {
             try {
-                JsonParser.instance()
+                JsonParser.getGson()
                     .fromJson<PushData>(str, PushDataToken().type) as PushData
             } catch (e: Exception) {
                 // Stored JSON that fails to parse counts as no pending push.

@@ -53,7 +53,7 @@ internal class PushNewsTryShow(
 
             } else {
                 //写入缓存后展示
-                val dataJson = JsonParser.gson().toJson(pushData)
+                val dataJson = JsonParser.getGson().toJson(pushData)
                 // The JSON is stored before showing, so the stored copy exists even if showing
                 // throws.
                 PreferenceStore.putString("R0ksUIwh4dQePMX1", dataJson)

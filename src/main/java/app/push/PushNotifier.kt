@@ -22,7 +22,7 @@ import app.callback.NotificationChannels
 import app.channel.ChannelFactory
 import app.equalizer.engine.PresetFactory
 import app.format.withTimestamp
-import app.json.GsonProvider
+import app.json.JsonParser
 import app.notification.DeviceHelper
 import app.notification.NotificationHelper
 import app.playlist3.OnlineSong
@@ -436,7 +436,7 @@ abstract class PushNotifier {
         // existing one.
         val pendingIntent = PendingIntent.getActivity(context, data.notifyId, Intent(context, SplashActivity::class.java).apply {
             putExtra("jCWDFWmX8lPCtqQ4", data.from)
-            putExtra("XznmZhc2J7", GsonProvider.get().toJson(data))
+            putExtra("XznmZhc2J7", JsonParser.getGson().toJson(data))
         }, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         // Waits 0 ms, vibrates 500 ms, pauses 200 ms, then vibrates 500 ms. It applies only to the
         // high-importance channel.
@@ -515,7 +515,7 @@ abstract class PushNotifier {
             data.isMediaNotify = true
             val pendingIntent = PendingIntent.getActivity(context, data.notifyId, Intent(context, SplashActivity::class.java).apply {
                 putExtra("jCWDFWmX8lPCtqQ4", data.from)
-                putExtra("XznmZhc2J7", GsonProvider.get().toJson(data))
+                putExtra("XznmZhc2J7", JsonParser.getGson().toJson(data))
             }, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             val channelId = data.pushId
             if (DeviceUtils.supportsChannels()) {
@@ -563,7 +563,7 @@ abstract class PushNotifier {
         cancelExistingNotification(context, data)
         val pendingIntent = PendingIntent.getActivity(context, data.notifyId, Intent(context, SplashActivity::class.java).apply {
             putExtra("jCWDFWmX8lPCtqQ4", data.from)
-            putExtra("XznmZhc2J7", GsonProvider.get().toJson(data))
+            putExtra("XznmZhc2J7", JsonParser.getGson().toJson(data))
         }, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val vibrationPattern = longArrayOf(0L, 500L, 200L, 500L)
         val isHighImportance = DeviceUtils.supportsChannels() && PreferenceStore.getBoolean("pfiPle0E87B4x5vY", true)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.core.app.NotificationManagerCompat
 import prefs.PreferenceStore
-import app.util.NotificationChecker
+import app.util.SongCache
 import app.util2.DeviceUtils
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
 import com.tencent.mmkv.MMKV
@@ -27,9 +27,9 @@ object RelativeNewUserTryShow {
         try {
             // Below N only the in-app switch counts, from T on only the system setting
             val notificationsAllowed = if (!DeviceUtils.isAtLeastN()) {
-                NotificationChecker.isPushSwitchOn()
+                SongCache.isPushSwitchOn()
             } else if (!DeviceUtils.isAtLeastT()) {
-                NotificationChecker.isPushSwitchOn() &&
+                SongCache.isPushSwitchOn() &&
                     NotificationManagerCompat.from(context).areNotificationsEnabled()
             } else {
                 NotificationManagerCompat.from(context).areNotificationsEnabled()

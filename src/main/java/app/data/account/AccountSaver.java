@@ -50,7 +50,7 @@ public final class AccountSaver {
 
         if (userInfo != null) {
             PreferenceStore.INSTANCE.getClass();
-            PreferenceStore.putString("qexZG4lyQBArNx3P", JsonParser.getInstance().toJson(userInfo));
+            PreferenceStore.putString("qexZG4lyQBArNx3P", JsonParser.getGson().toJson(userInfo));
         }
 
         UserInfo userInfo2 = loginResponse.getUser();

@@ -11,7 +11,7 @@ import app.util.SongCache;
 
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
-import json.GsonHolder;
+import app.json.JsonParser;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -39,7 +39,7 @@ public final class EqualizerViewModel extends StatusViewModel {
     public final void selectPreset(@NotNull EqualizerMode preset) {
         this.presets.i(preset);
         SongCache.INSTANCE.getClass();
-        String tojson = GsonHolder.get().i(preset);
+        String tojson = JsonParser.getGson().toJson(preset);
         PreferenceStore.putString("current_equalizer", tojson);
         NotificationManager notificationManager = EqualizerNotifier.notificationManager;
         boolean z = MyApp.sFirstRun;

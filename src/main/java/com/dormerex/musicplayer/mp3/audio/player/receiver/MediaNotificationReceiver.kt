@@ -9,7 +9,7 @@ import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
 
 import ext.getNotificationManager
-import json.JsonParser
+import app.json.JsonParser
 import vd.a_2
 
 class MediaNotificationReceiver : BroadcastReceiver() {
@@ -23,7 +23,7 @@ class MediaNotificationReceiver : BroadcastReceiver() {
             }
             try {
                 val data = params.run {
-                    val instance = JsonParser.get()
+                    val instance = JsonParser.getGson()
                     val token = PushDataTypeToken()
                     instance.fromJson<PushData>(this, token.b)
                 }

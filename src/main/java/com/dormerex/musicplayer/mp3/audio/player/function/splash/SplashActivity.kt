@@ -49,7 +49,7 @@ import app.ads2.GdprConsent
 import kk.u_2
 
 import utils.ConnectivityChecker
-import utils.JsonParser
+import app.json.JsonParser
 
 import ui.binding.SplashLayoutBinding
 
@@ -88,7 +88,7 @@ import events.AppEvents
 import permission.PermissionChecker
 import permission.PermissionUtils
 
-import system.VersionChecker
+import app.util2.DeviceUtils
 
 import ext.setTextWithColors
 
@@ -291,7 +291,7 @@ class SplashActivity : DailyTrackingActivity<SplashLayoutBinding, ConsentManager
                         val pushJson = intent?.getStringExtra("XznmZhc2J7")
                         if (pushJson != null) {
                             val pushData =
-                                JsonParser.instance.fromJson<PushData>(pushJson, PushDataTypeToken().type)
+                                JsonParser.getGson().fromJson<PushData>(pushJson, PushDataTypeToken().type)
                             isMsg = pushData.isMediaNotify
                             // Joined with underscores in the order hasSong, userType, pushId.
                             pushInfo = "${pushData.hasSong}_${pushData.userType}_${pushData.pushId}"
@@ -327,9 +327,9 @@ class SplashActivity : DailyTrackingActivity<SplashLayoutBinding, ConsentManager
             // Audio permission is required first. Non-legacy versions check only the SongCache
             // flag, legacy versions that are not new need both the flag and system notifications
             // enabled, and the rest check the system setting only.
-            val hasNotify = if (!VersionChecker.isLegacyVersion()) {
+            val hasNotify = if (!DeviceUtils.isLegacyOs()) {
                 SongCache.isFlagEnabled()
-            } else if (!VersionChecker.isNewVersion()) {
+            } else if (!DeviceUtils.isNotificationPermissionRequired()) {
                 SongCache.isFlagEnabled() && NotificationManagerCompat.from(app).areNotificationsEnabled()
             } else {
                 NotificationManagerCompat.from(app).areNotificationsEnabled()

@@ -13,7 +13,7 @@ import app.playlist.PlaylistAdapter
 import app.ui.ViewClicks
 import app.util.AnalyticsLogger
 import app.util.DateUtils
-import app.util.JsonParser
+import app.json.JsonParser
 import app.util2.DeviceUtils
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
@@ -62,7 +62,7 @@ class TodayFsiActivity : BaseLockScreenActivity() {
 
             val notifyExtras = bundleOf(
                 "jCWDFWmX8lPCtqQ4" to "todayFsi",
-                "XznmZhc2J7" to JsonParser.get().toJson(pushData)
+                "XznmZhc2J7" to JsonParser.getGson().toJson(pushData)
             )
 
             // The keyguard is dismissed before launching so the splash screen is not left behind
