@@ -65,7 +65,7 @@ import app.util.AnalyticsLogger
 import app.util.AppSettings
 import app.util.DeepLinkHandler
 import app.util.PermissionUtils
-import app.util.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * One function object whose behaviour is chosen by n. The types of u, v and p1 depend on the
@@ -244,11 +244,11 @@ class g1_2(
                         // With the stored raise time at its default of 0, the time check always
                         // passes. A review count of exactly 3 or a stored reviewed flag blocks the
                         // prompt.
-                        if (reviewTimes != 3 && !reviewed && TimeUtils.now().time > raiseShowTime) {
+                        if (reviewTimes != 3 && !reviewed && TimeUtils.getNowDate().time > raiseShowTime) {
                             LambdaScopes.launch(z_2.a(self.lifecycle), null, null,
                                 AppraiseJudgmentCoroutine(self, reviewTimes, null), 3)
                         } else {
-                            TimeUtils.now().time
+                            TimeUtils.getNowDate().time
                         }
                     }
 

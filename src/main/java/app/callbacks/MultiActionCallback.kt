@@ -12,7 +12,7 @@ import app.data.dao.QueueDaoImpl
 import app.home.MusicTabsFragment
 import app.media3.GenreModel
 import app.util.AnalyticsLogger
-import app.util.Global
+import app.util.SongCache
 import app.util2.DeviceUtils
 import app.ui.UiUtils
 import app.ui.ViewClicks
@@ -130,8 +130,8 @@ class MultiActionCallback(
                     // permission is not required, the app switch and the system setting must both
                     // be on. Otherwise only the system setting counts.
                     val notificationsEnabled = when {
-                        !DeviceUtils.supportsNotificationCheck() -> Global.isNotificationSwitchOn()
-                        !DeviceUtils.requiresNotificationPermission() -> Global.isNotificationSwitchOn() &&
+                        !DeviceUtils.supportsNotificationCheck() -> SongCache.isNotificationOn()
+                        !DeviceUtils.requiresNotificationPermission() -> SongCache.isNotificationOn() &&
                             NotificationManagerCompat.from(app).areNotificationsEnabled()
                         else -> NotificationManagerCompat.from(app).areNotificationsEnabled()
                     }

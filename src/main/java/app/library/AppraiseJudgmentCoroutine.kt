@@ -4,7 +4,7 @@ import androidx.fragment.app.t_2
 import app.playlist4.getSongDao
 import app.playlist4.getSongsDatabase
 import prefs.PreferenceStore
-import app.util2.ContextExtensions
+import app.util2.getDaysSinceInstall
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -49,7 +49,7 @@ internal suspend fun invokeSuspend(activity: t_2, reviewType: Int) {
     val retentionPrefsKey = "retain_for_more_than_triggered"
     fun saveToAppPrefsTwo() = PreferenceStore.putBoolean(retentionPrefsKey, true)
     // Reached only when the playback check did not prompt.
-    if (ContextExtensions.getDaysSinceInstall() >= 3 && !PreferenceStore.getBoolean(retentionPrefsKey, false)) {
+    if (getDaysSinceInstall() >= 3 && !PreferenceStore.getBoolean(retentionPrefsKey, false)) {
         saveToAppPrefsTwo()
         ReviewPromptHelper.showReviewPrompt(activity, reviewType)
         return@invokeSuspend

@@ -10,7 +10,7 @@ import app.callbacks2.WidgetReceiver
 import app.notification.DeviceHelper
 import app.ui.UiUtils
 import app.ui.base.BaseViewBindingActivity
-import app.util.MiuiChecker
+import com.blankj.utilcode.util.RomUtils
 import app.util2.DeviceUtils
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
@@ -65,7 +65,7 @@ object WidgetPinHelper {
 
         // Unsupported devices and MIUI return false before the existing-widget check, so they
         // never see the toast.
-        if ( !DeviceUtils.isSupportedDevice() || MiuiChecker.isMiui()) {
+        if ( !DeviceUtils.isSupportedDevice() || RomUtils.isXiaomi()) {
             return false
         }
 

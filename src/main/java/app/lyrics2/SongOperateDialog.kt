@@ -10,7 +10,7 @@ import app.playlist4.getHistoryDao
 import app.playlist4.isFavorite
 import app.playlist4.togglePlaylist
 import app.ui.bind
-import app.util.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity
@@ -60,7 +60,7 @@ class SongOperateDialog(
 
                         // A toast is shown only when the track was removed from the playlist.
                         if (!newState) {
-                            ToastHelper.showToast(hostActivity, context.getString(R.string.show_it))
+                            ToastUtils.showShort(context.getString(R.string.show_it))
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import app.callback.NotificationChannels;
 import app.util.AnalyticsLogger;
 import app.util.SongCache;
 import app.util2.DeviceUtils;
-import app.util2.TimeUtils;
+import app.util2.GlobalKt;
 
 import coroutine.Continuation;
 import coroutine.internal2.DebugMetadata;
@@ -130,13 +130,13 @@ public final class EqualizerNotificationCoroutine extends SuspendLambda implemen
         mmkvUtil.getClass();
 
         // Report the show event at most once per interval since the last stored show time
-        if (TimeUtils.hoursBetween(currentTimeMillis, PreferenceStore.getLong("notification_equalizer_show_time", 0L)) >= 1) {
+        if (GlobalKt.hoursBetween(currentTimeMillis, PreferenceStore.getLong("notification_equalizer_show_time", 0L)) >= 1) {
             long now = System.currentTimeMillis();
             mmkvUtil.getClass();
             // This check is nested in the hourly one and reads the stored time before it is
             // overwritten below, so both checks compare against the previous show. With nothing
             // stored, both compare against 0.
-            if (TimeUtils.daysBetween(now, PreferenceStore.getLong("notification_equalizer_show_time", 0L)) >= 1) {
+            if (GlobalKt.daysBetween(now, PreferenceStore.getLong("notification_equalizer_show_time", 0L)) >= 1) {
                 com.google.gson.internal.h_2.a("czja", "img_resident_effect_show");
             }
 

@@ -54,7 +54,7 @@ import track.TrackInfo
 import app.ui.ViewClicks
 import app.util.AnalyticsLogger
 import app.util.SongCache
-import app.util.ToastHelper
+import com.blankj.utilcode.util.ToastUtils
 import util.formatDuration
 
 import com.airbnb.lottie.LottieAnimationView
@@ -100,11 +100,9 @@ class SongPlayerActivity : ArtistActions() {
                         lottie.setProgress(0f)
                         lottie.a()
                         lottie.setImageResource(2131231460)
-                        if (showToast) ToastHelper.showToast(
-                            activity, activity.getString(
+                        if (showToast) ToastUtils.showShort(activity.getString(
                                 2131952370
-                            )
-                        )
+                            ))
                     }
                 }
             }
