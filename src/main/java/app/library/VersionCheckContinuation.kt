@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1
 
 object VersionCheckContinuation {
 
-    class UpdateInfoTypeToken : vd.a_2<UpdateInfo>() {}
+    class UpdateInfoTypeToken : com.google.gson.reflect.TypeToken<UpdateInfo>() {}
 
     suspend fun startCheck(
         updateAvailable: Function1<Boolean, Unit>?,

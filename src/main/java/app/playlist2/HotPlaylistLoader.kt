@@ -6,11 +6,11 @@ import app.util.DeepLinkHandler
 import app.json.JsonParser
 import di.services.ServiceLocator
 import app.playlist3.OnlinePlaylist
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken
 import java.util.Collections
 
 class HotPlaylistLoader(private val viewModel: HotPlaylistViewModel) {
-    class HotPlaylistTypeToken : TypeReference<OnlinePlaylist?>() {}
+    class HotPlaylistTypeToken : TypeToken<OnlinePlaylist?>() {}
 
     /**
      * There is no isLoading guard here, so every call sends a request.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import app.json.JsonParser
 import prefs.PreferenceStore
-import app.reflect.TypeTokenHelper
+import com.google.gson.reflect.TypeToken
 import app.util.SongCache
 import app.util.UrlQueryUtil
 import app.util2.DeviceUtils
@@ -89,7 +89,7 @@ object PushNews : PushNotifier() {
      */
     private fun parsePushData(json: String): PushData? {
         return try {
-            JsonParser.getGson().fromJson<PushData>(json, object : TypeTokenHelper<PushData>() {}.type)
+            JsonParser.getGson().fromJson<PushData>(json, object : TypeToken<PushData>() {}.type)
         } catch (e: Exception) {
             null
         }

@@ -715,7 +715,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }
     }
 
-    class PushDataTypeToken : vd.a_2<PushData>()
+    class PushDataTypeToken : com.google.gson.reflect.TypeToken<PushData>()
 
 
     /**
