@@ -22,7 +22,7 @@ import coroutine.Continuation;
 import coroutine.internal2.DebugMetadata;
 import coroutine.internal2.SuspendLambda;
 
-import equalizer.EqualizerModel;
+import equalizer.EqualizerMode;
 
 import intrinsics.CoroutineSingletons;
 
@@ -82,7 +82,7 @@ public final class EqualizerNotificationCoroutine extends SuspendLambda implemen
         PendingIntent activity = PendingIntent.getActivity(context, 1004, intent, 201326592);
         remoteViews.setOnClickPendingIntent(R.id.rl_eq_view, activity);
         SongCache.INSTANCE.getClass();
-        EqualizerModel currentEqualizer = SongCache.getCurrentEqualizer();
+        EqualizerMode currentEqualizer = SongCache.getCurrentEqualizer();
         // With no equalizer, or one that isn't selected, the button opens the app. Only a selected
         // preset gets "Next", which sends the change broadcast instead.
         if (currentEqualizer == null || !currentEqualizer.isSelect) {
