@@ -30,7 +30,7 @@ import app.search.viewmodel.TrackInfoViewModel
 import app.ui.DisallowInterceptTouchListener
 import app.ui.KeyboardFragments
 import app.ui.ViewClicks
-import app.util.setTextWithColors
+import app.playlist4.ViewUtils
 import com.frame.arch.view.shapeview.ShapeTextView
 import com.google.android.material.appbar.AppBarLayout
 import com.dormerex.musicplayer.mp3.audio.player.R
@@ -141,7 +141,7 @@ class MusicTabsFragment : BaseFragment<TrackInfoViewModel, MainScreenBinding>(fa
             tabLayout.setMediator(pager, ArrayList(fragments.keys))
             val barTop = SessionInfo(this)
             appBar.addOnOffsetChangedListener(barTop)
-            titleText.setTextWithColors(R.color.action_background_color_red)
+            ViewUtils.setTextWithColors(titleText, R.color.action_background_color_red)
             ViewClicks.setClickHandler(menuIcon, ClickHandler(this@MusicTabsFragment, 10))
             val clickListener = FragmentClickListener(this@MusicTabsFragment, 14)
             // Both buttons share one listener, and taps within 500 ms of the previous one are

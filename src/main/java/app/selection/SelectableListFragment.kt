@@ -18,8 +18,7 @@ import app.playlist3.BatchData
 import app.playlist4.getHistoryDao
 import app.tracklist.SelectableAdapter
 import app.ui.setOnClick
-import app.util.applyColoredBoldSpan
-import app.util.setSpannableText
+import app.util.SpannableUtils
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
 import org.greenrobot.eventbus.EventBus
@@ -109,13 +108,13 @@ class SelectableListFragment : BaseFragment<GroupedListViewModel, PlaylistBindin
                     SpannableString(restPart)
                 )
 
-                segments[0].applyColoredBoldSpan(ctx.getColor(R.color.success_50), warmGlow = false)
+                SpannableUtils.applyColoredBoldSpan(segments[0], ctx.getColor(R.color.success_50), false)
                 // Only the number segment gets warmGlow; the text around it uses the same colour
                 // without it.
-                segments[1].applyColoredBoldSpan(ctx.getColor(R.color.success_50), warmGlow = true)
-                segments[2].applyColoredBoldSpan(ctx.getColor(R.color.success_50), warmGlow = false)
+                SpannableUtils.applyColoredBoldSpan(segments[1], ctx.getColor(R.color.success_50), true)
+                SpannableUtils.applyColoredBoldSpan(segments[2], ctx.getColor(R.color.success_50), false)
 
-                viewBind.emptyText.setSpannableText(segments)
+                SpannableUtils.setSpannableText(viewBind.emptyText, *segments)
                 viewBind.bottomBar.isVisible = true
             } else {
                 // emptyText keeps its previous content when the count drops to zero.

@@ -22,7 +22,7 @@ import app.playlist4.MediaIdResolver
 import app.playlist4.ScanCompletionListener
 import app.playlist4.toTrack
 import prefs.PreferenceStore
-import app.timing.Throttle
+import app.util.Throttle
 import app.ui.base.StatusViewModel
 import app.util2.DeviceUtils
 import com.google.gson.Gson

@@ -6,7 +6,7 @@ import app.base.UiActionHandler
 import app.bridge.SwitchRunnable
 import app.recycler.base.BindingViewHolder
 import folder.ListItem
-import throttle.Throttle
+import app.util.Throttle
 import v4.ViewBinding
 
 abstract class BaseMediaAdapter(val host: t_2, val items: List<ListItem>) : RecyclerView.Adapter<BindingViewHolder<ViewBinding>>() {

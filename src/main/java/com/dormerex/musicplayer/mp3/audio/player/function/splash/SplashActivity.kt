@@ -90,7 +90,7 @@ import permission.PermissionUtils
 
 import app.util2.DeviceUtils
 
-import ext.setTextWithColors
+import app.playlist4.ViewUtils
 
 import v4.ViewBindings
 
@@ -210,7 +210,7 @@ class SplashActivity : DailyTrackingActivity<SplashLayoutBinding, ConsentManager
 
     override fun initData() {
         super.initData()
-        binding.titleText.setTextWithColors(R.color.green_plant)
+        ViewUtils.setTextWithColors(binding.titleText, R.color.green_plant)
     }
 
     fun getIntentPayload(intent: Intent?) {
