@@ -33,7 +33,7 @@ import com.dormerex.musicplayer.mp3.audio.player.R
 
 import prefs.PreferenceStore
 
-import folder.MusicPlayEvent
+import app.event.SleepTimerEvent
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -202,7 +202,7 @@ class SettingFragment : BaseFragment<StatusViewModel, SettingsBinding>(true) {
      * MAIN delivery makes touching views here legal whichever thread posted the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMusicPlayEvent(event: MusicPlayEvent) {
+    fun onMusicPlayEvent(event: SleepTimerEvent) {
         val binding = viewBind
         // A zero duration hides the text but keeps its space, so neighbouring views do not shift.
         if (event.duration == 0) {
