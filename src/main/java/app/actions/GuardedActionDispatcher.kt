@@ -3,7 +3,7 @@ package app.actions
 import android.app.NotificationManager
 import android.view.View
 import androidx.lifecycle.j0
-import c0.l_2
+import androidx.core.app.NotificationManagerCompat
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.NewsWebActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.BatchOperateActivity
@@ -44,7 +44,7 @@ class GuardedActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) 
                         (activity.getBinding() as WebViewPageBinding).includedBar.rootLayout.setVisibility(View.GONE)
                     } else {
                         val binding = activity.getBinding() as WebViewPageBinding
-                        AnalyticsLogger.logEvent(6, "fsi_detailguide_show", null)
+                        AnalyticsLogger.logEvent("fsi_detailguide_show")
                         val bar = binding.includedBar
                         bar.rootLayout.setVisibility(View.VISIBLE)
                         val title = activity.getString(2131952665)
@@ -61,9 +61,9 @@ class GuardedActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) 
                     val notificationsAllowed = if (!DeviceUtils.isAtLeastN()) {
                         SongCache.isNotificationOn()
                     } else if (!DeviceUtils.isAtLeastT()) {
-                        SongCache.isNotificationOn() && l_2(app).b.areNotificationsEnabled()
+                        SongCache.isNotificationOn() && NotificationManagerCompat.from(app).areNotificationsEnabled()
                     } else {
-                        l_2(app).b.areNotificationsEnabled()
+                        NotificationManagerCompat.from(app).areNotificationsEnabled()
                     }
                     val context = MyApp.getInstance()
                     // canUseFullScreenIntent exists only from U, so earlier versions are treated
@@ -125,7 +125,7 @@ class GuardedActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) 
                 // Allowing posts -1, the value kind 0 answers by re-checking permissions. The
                 // switch mirrors the new state either way.
                 if (checked) {
-                    AnalyticsLogger.logEvent(6, "fsi_detailguide_allow", null)
+                    AnalyticsLogger.logEvent("fsi_detailguide_allow")
                     @Suppress("UNCHECKED_CAST")
                     (target as j0<Int>).i(-1)
                 }

@@ -12,7 +12,7 @@ import app.data.dao.QueueDaoImpl
 import app.home.MusicTabsFragment
 import app.media3.GenreModel
 import app.util.AnalyticsLogger
-import app.util.Global
+import app.util.SongCache
 import app.util2.DeviceUtils
 import app.ui.UiUtils
 import app.ui.ViewClicks
@@ -23,7 +23,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.setting.FeedbackActivi
 import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActivity
 import common.CommonCallback
-import compat.NotificationChecker
+import androidx.core.app.NotificationManagerCompat
 import db.DatabaseConnection
 import events.EventCallback
 import handlers.HandlerCallback
@@ -130,10 +130,10 @@ class MultiActionCallback(
                     // permission is not required, the app switch and the system setting must both
                     // be on. Otherwise only the system setting counts.
                     val notificationsEnabled = when {
-                        !DeviceUtils.supportsNotificationCheck() -> Global.isNotificationSwitchOn()
-                        !DeviceUtils.requiresNotificationPermission() -> Global.isNotificationSwitchOn() &&
-                            NotificationChecker(app).notificationManager.areNotificationsEnabled()
-                        else -> NotificationChecker(app).notificationManager.areNotificationsEnabled()
+                        !DeviceUtils.supportsNotificationCheck() -> SongCache.isNotificationOn()
+                        !DeviceUtils.requiresNotificationPermission() -> SongCache.isNotificationOn() &&
+                            NotificationManagerCompat.from(app).areNotificationsEnabled()
+                        else -> NotificationManagerCompat.from(app).areNotificationsEnabled()
                     }
                     val context = MyApp.getInstance()
                     val canUseFullScreenIntent = when {
@@ -154,7 +154,7 @@ class MultiActionCallback(
                 1 -> {
                     val fragment = secondary as MusicTabsFragment
                     // This event is logged each time state 1 is shown.
-                    AnalyticsLogger.logRemoteEvent(6, "home_grant_noticebar_show", null)
+                    AnalyticsLogger.logRemoteEvent("home_grant_noticebar_show")
                     val view = fragment.viewBind.toolbar
                     view.rootLayout.visibility = View.VISIBLE
                     view.textView.text = fragment.getString(R.string.fragment_live_right_clean)

@@ -3,7 +3,7 @@ package app.fcm
 import androidx.appcompat.widget.o_2
 import app.fcm2.AutoCoverCoroutine
 import app.fcm2.StartupReporter
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.util.SongCache
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.l_2
@@ -15,7 +15,7 @@ suspend fun FcmTokenSync() {
     StartupReporter.reportType()
     FirebaseMessaging.getInstance().token.addOnCompleteListener(o_2(15))
     // The cover request is only sent while list 1 of the cache is empty.
-    if (SongCache.getList(1).isEmpty()) {
+    if (SongCache.getCoverData(1).isEmpty()) {
         val json = l_2()
         val keyCoverToken = PreferenceStore.getString("key_cover_token_1")
         json.g("token", keyCoverToken)

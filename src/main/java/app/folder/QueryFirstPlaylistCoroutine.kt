@@ -3,8 +3,8 @@ package app.folder
 import com.google.gson.JsonObject
 import app.http.ApiException2
 import di.services.ServiceLocator
-import d9.PreferenceStore
-import l6.GsonProvider
+import prefs.PreferenceStore
+import app.json.JsonParser
 
 suspend fun SongViewModel.queryFirstPlaylist() {
     val body = JsonObject()
@@ -23,11 +23,11 @@ suspend fun SongViewModel.queryFirstPlaylist() {
         // and posts false.
         if (item != null) {
             val playlist = item.asJsonObject
-            val title = GsonProvider.get().toJson(playlist)
-            PreferenceStore.put("Wt7Msf265bQtOaSf", title)
+            val title = JsonParser.getGson().toJson(playlist)
+            PreferenceStore.putString("Wt7Msf265bQtOaSf", title)
             showLoading.postValue(true)
         } else {
-            PreferenceStore.put("Wt7Msf265bQtOaSf", "")
+            PreferenceStore.putString("Wt7Msf265bQtOaSf", "")
             showLoading.postValue(false)
         }
     }

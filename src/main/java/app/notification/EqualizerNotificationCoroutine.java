@@ -16,13 +16,13 @@ import app.callback.NotificationChannels;
 import app.util.AnalyticsLogger;
 import app.util.SongCache;
 import app.util2.DeviceUtils;
-import app.util2.TimeUtils;
+import app.util2.GlobalKt;
 
 import coroutine.Continuation;
 import coroutine.internal2.DebugMetadata;
 import coroutine.internal2.SuspendLambda;
 
-import equalizer.EqualizerModel;
+import equalizer.EqualizerMode;
 
 import intrinsics.CoroutineSingletons;
 
@@ -82,7 +82,7 @@ public final class EqualizerNotificationCoroutine extends SuspendLambda implemen
         PendingIntent activity = PendingIntent.getActivity(context, 1004, intent, 201326592);
         remoteViews.setOnClickPendingIntent(R.id.rl_eq_view, activity);
         SongCache.INSTANCE.getClass();
-        EqualizerModel currentEqualizer = SongCache.getCurrentEqualizer();
+        EqualizerMode currentEqualizer = SongCache.getCurrentEqualizer();
         // With no equalizer, or one that isn't selected, the button opens the app. Only a selected
         // preset gets "Next", which sends the change broadcast instead.
         if (currentEqualizer == null || !currentEqualizer.isSelect) {
@@ -130,13 +130,13 @@ public final class EqualizerNotificationCoroutine extends SuspendLambda implemen
         mmkvUtil.getClass();
 
         // Report the show event at most once per interval since the last stored show time
-        if (TimeUtils.hoursBetween(currentTimeMillis, PreferenceStore.getLong("notification_equalizer_show_time", 0L)) >= 1) {
+        if (GlobalKt.hoursBetween(currentTimeMillis, PreferenceStore.getLong("notification_equalizer_show_time", 0L)) >= 1) {
             long now = System.currentTimeMillis();
             mmkvUtil.getClass();
             // This check is nested in the hourly one and reads the stored time before it is
             // overwritten below, so both checks compare against the previous show. With nothing
             // stored, both compare against 0.
-            if (TimeUtils.daysBetween(now, PreferenceStore.getLong("notification_equalizer_show_time", 0L)) >= 1) {
+            if (GlobalKt.daysBetween(now, PreferenceStore.getLong("notification_equalizer_show_time", 0L)) >= 1) {
                 com.google.gson.internal.h_2.a("czja", "img_resident_effect_show");
             }
 
@@ -145,7 +145,7 @@ public final class EqualizerNotificationCoroutine extends SuspendLambda implemen
             // The show time is stored only after both checks, so the daily check above still sees
             // the old value.
             PreferenceStore.putLong(showTime, "notification_equalizer_show_time");
-            AnalyticsLogger.logEvent(6, "img_resident_effect_show", null);
+            AnalyticsLogger.logEvent("img_resident_effect_show");
             AnalyticsLogger.flush();
         }
         return unit;

@@ -4,7 +4,7 @@ import android.app.KeyguardManager
 import android.content.Context
 import android.os.PowerManager
 import app.json.JsonParser
-import app.storage.PreferenceStore
+import prefs.PreferenceStore
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
 import com.dormerex.musicplayer.mp3.audio.player.service.MessagingService
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ internal class PushNewsTryShow(
 
             } else {
                 //写入缓存后展示
-                val dataJson = JsonParser.gson().toJson(pushData)
+                val dataJson = JsonParser.getGson().toJson(pushData)
                 // The JSON is stored before showing, so the stored copy exists even if showing
                 // throws.
                 PreferenceStore.putString("R0ksUIwh4dQePMX1", dataJson)

@@ -21,8 +21,8 @@ import app.media3.TrackModel
 import app.playlist4.MediaIdResolver
 import app.playlist4.ScanCompletionListener
 import app.playlist4.toTrack
-import app.prefs.PreferenceStore
-import app.timing.Throttle
+import prefs.PreferenceStore
+import app.util.Throttle
 import app.ui.base.StatusViewModel
 import app.util2.DeviceUtils
 import com.google.gson.Gson

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.o_2;
 
 import app.events.EventDispatcher;
 import app.json.JsonParser;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import coroutine.internal2.DebugMetadata;
 import coroutine.internal2.LambdaContinuation;
@@ -50,7 +50,7 @@ public final class AccountSaver {
 
         if (userInfo != null) {
             PreferenceStore.INSTANCE.getClass();
-            PreferenceStore.putString("qexZG4lyQBArNx3P", JsonParser.getInstance().toJson(userInfo));
+            PreferenceStore.putString("qexZG4lyQBArNx3P", JsonParser.getGson().toJson(userInfo));
         }
 
         UserInfo userInfo2 = loginResponse.getUser();

@@ -13,7 +13,7 @@ import app.playlist.PlaylistAdapter
 import app.ui.ViewClicks
 import app.util.AnalyticsLogger
 import app.util.DateUtils
-import app.util.JsonParser
+import app.json.JsonParser
 import app.util2.DeviceUtils
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
@@ -46,7 +46,7 @@ class TodayFsiActivity : BaseLockScreenActivity() {
      * this task, even when no tracks are loaded.
      */
     fun onTrackClicked(i: Int) {
-        AnalyticsLogger.logRemoteEvent(6, "full_todaylist_click", null)
+        AnalyticsLogger.logRemoteEvent("full_todaylist_click")
         if (todayTracks.isNotEmpty()) {
             // An out-of-range index falls back to the last track, e.g. 12 with 9 tracks picks
             // index 8.
@@ -62,7 +62,7 @@ class TodayFsiActivity : BaseLockScreenActivity() {
 
             val notifyExtras = bundleOf(
                 "jCWDFWmX8lPCtqQ4" to "todayFsi",
-                "XznmZhc2J7" to JsonParser.get().toJson(pushData)
+                "XznmZhc2J7" to JsonParser.getGson().toJson(pushData)
             )
 
             // The keyguard is dismissed before launching so the splash screen is not left behind
@@ -90,7 +90,7 @@ class TodayFsiActivity : BaseLockScreenActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initViews() {
-        AnalyticsLogger.logRemoteEvent(6, "full_todaylist_show", null)
+        AnalyticsLogger.logRemoteEvent("full_todaylist_show")
         // Tracks load on the IO dispatcher; an empty result leaves the current list unchanged.
         lifecycleScope.launch {
             val list = withContext(Dispatchers.IO) { TodayListLoader() }
