@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public final class LenientFormatter implements com.google.gson.internal.s_2 {
+public final class LenientFormatter implements com.google.gson.internal.ObjectConstructor {
     public static int counter;
-    public static p7.b_2 instance;
+    public static Object instance;
     public static int defaultCount = 10;
     public static int defaultSize = 10;
     public static int defaultLimit = 10;
@@ -75,7 +75,7 @@ public final class LenientFormatter implements com.google.gson.internal.s_2 {
     }
 
     @Override
-    public Object c() {
+    public Object construct() {
         return new ArrayList();
     }
 }

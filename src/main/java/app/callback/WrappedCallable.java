@@ -31,7 +31,7 @@ public final class WrappedCallable implements Callable {
             }
             default: {
                 byte[] data = (byte[]) argument;
-                return y1.c_2.a(data.length, data);
+                return androidx.media3.datasource.BitmapUtil.decode(data, data.length, null, -1);
             }
         }
     }

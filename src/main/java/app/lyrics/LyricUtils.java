@@ -29,6 +29,6 @@ public final class LyricUtils {
       String minutes = String.format(Locale.getDefault(), "%02d", Arrays.copyOf(args, args.length));
       args = new Object[]{(int)(ms / (long)1000 % (long)60)};
       String seconds = String.format(Locale.getDefault(), "%02d", Arrays.copyOf(args, args.length));
-      return androidx.appcompat.widget.a_2.n(minutes, ":", seconds);
+      return minutes + ":" + seconds;
    }
 }

@@ -19,8 +19,8 @@ public final class SheetDraggingOffListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         BottomSheetBehavior bottomSheetBehavior = this.sheetBehavior;
-        if (bottomSheetBehavior.d0) {
-            bottomSheetBehavior.d0 = false;
+        if (bottomSheetBehavior.isDraggable()) {
+            bottomSheetBehavior.setDraggable(false);
         }
         return false;
     }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 public final class MediaFolders {
 
     @NotNull
-    public static final List<String> mediaFolders = vj.q_2.e(new String[]{
+    public static final List<String> mediaFolders = kotlin.collections.CollectionsKt.listOf(new String[]{
             "/storage/emulated/0/Telegram/Telegram Audio",
             "/storage/emulated/0/Android/media/com.whatsapp",
             "/storage/emulated/0/Android/media/com.facebook.katana",

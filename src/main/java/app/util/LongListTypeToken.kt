@@ -3,4 +3,4 @@ package app.util
 /**
  * TypeToken for List<Long> data
  */
-class LongListTypeToken : vd.a_2<List<Long>>() {}
+class LongListTypeToken : com.google.gson.reflect.TypeToken<List<Long>>() {}

@@ -29,7 +29,6 @@ public final class MediaSourceException extends MediaTransformationException {
 
   @Override
   public @NonNull String getMessage() {
-    android.support.v4.media.b_2.c(reason);
     return "Failed to create media source due to a data source error";
   }
 
