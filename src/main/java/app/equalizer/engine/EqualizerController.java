@@ -28,7 +28,7 @@ public final class EqualizerController {
      */
     public static void applyBandLevels(@NotNull Integer[] numArr) {
         try {
-            new Gson().i(numArr);
+            new Gson().toJson(numArr);
             int length = numArr.length;
             for (int i = 0; i < length; i++) {
                 // A null element throws here. The outer catch swallows it and the remaining bands
