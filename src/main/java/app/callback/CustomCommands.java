@@ -11,7 +11,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import s3.b5_2;
+import androidx.media3.session.CommandButton;
+import androidx.media3.session.SessionCommand;
 
 public final class CustomCommands {
     @NotNull
@@ -19,9 +20,9 @@ public final class CustomCommands {
 
     static {
         // Collects the session command of every CustomCommand entry, in entry order.
-        ck.b_2 entries = CustomCommand.entries;
-        ArrayList destination = new ArrayList(vj.r_2.j(entries, 10));
-        vj.c_2.b_2 iterator = entries.new b_2();
+        java.util.List<CustomCommand> entries = CustomCommand.getEntries();
+        ArrayList destination = new ArrayList(entries.size());
+        java.util.Iterator<CustomCommand> iterator = entries.iterator();
         while (iterator.hasNext()) {
             destination.add(((CustomCommand) iterator.next()).sessionCommand);
         }
@@ -33,12 +34,18 @@ public final class CustomCommands {
      * cross icon.
      */
     @NotNull
-    public static final List<s3.b_2> getCustomLayout(@NotNull Context context) {
+    public static final List<CommandButton> getCustomLayout(@NotNull Context context) {
         String name = context.getString(R.string.close_app);
         Bundle bundle = Bundle.EMPTY;
-        b5_2 sessionCommand = CustomCommand.CLOSE_PLAYER.sessionCommand;
-        w1.a_2.d(sessionCommand, "sessionCommand should not be null.");
-        s3.b_2 command = new s3.b_2(sessionCommand, -1, 0, R.drawable.ic_cross, null, name, bundle, true);
+        SessionCommand sessionCommand = CustomCommand.CLOSE_PLAYER.sessionCommand;
+        java.util.Objects.requireNonNull(sessionCommand, "sessionCommand should not be null.");
+        CommandButton command = new CommandButton.Builder(CommandButton.ICON_UNDEFINED)
+                .setSessionCommand(sessionCommand)
+                .setCustomIconResId(R.drawable.ic_cross)
+                .setDisplayName(name)
+                .setExtras(bundle)
+                .setEnabled(true)
+                .build();
         // Collections.singletonList returns an immutable list of exactly one element.
         return Collections.singletonList(command);
     }
