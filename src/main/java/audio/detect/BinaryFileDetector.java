@@ -1,6 +1,6 @@
 package audio.detect;
 
-import io.Buffer;
+import okio.Buffer;
 
 import java.io.EOFException;
 
@@ -14,7 +14,7 @@ public final class BinaryFileDetector {
     public static final boolean isPlainText(@NotNull Buffer source) {
         try {
             Buffer buffer = new Buffer();
-            long size = source.size;
+            long size = source.size();
             // only the first 64 bytes are inspected
             source.copyTo(buffer, 0L, size > 64L ? 64L : size);
             // An empty or short buffer ends the loop early and still counts as text.
