@@ -1,7 +1,7 @@
 package app.util;
 
-import coroutineimpl.ContinuationImpl;
-import coroutine.internal2.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import kotlin.jvm.functions.Function2;
 

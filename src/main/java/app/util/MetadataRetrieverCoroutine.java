@@ -2,12 +2,12 @@ package app.util;
 
 import android.media.MediaMetadataRetriever;
 
-import coroutine.internal2.DebugMetadata;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import runtime.ResultKt;
-import scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * the retriever and must release it.
  */
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.utils.AudioConvertUtils$getBitrateAndSimple$retriever$1", f = "AudioConvertUtils.kt", l = {}, m = "invokeSuspend")
-public final class MetadataRetrieverCoroutine extends SuspendLambda implements Function2 {
+public final class MetadataRetrieverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
 
     public MetadataRetrieverCoroutine(String str, Continuation<? super MetadataRetrieverCoroutine> completion) {
