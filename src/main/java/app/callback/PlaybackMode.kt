@@ -1,15 +1,15 @@
 package app.callback
 
 /**
- * What happens when a track ends, stored by ordinal under "playback_setting". The first three
- * follow the player's repeat modes (off, one, all); STOP_AFTER_CURRENT_TRACK pauses at the end of
- * the track playing.
+ * What happens when a track ends, stored by ordinal under "playback_setting" (1, the whole
+ * playlist, when unset). repeatMode is the player's repeat mode for it, as PlayerUtils maps it:
+ * STOP_AFTER_CURRENT_TRACK repeats the track, and the service pauses it at that repeat.
  */
 enum class PlaybackMode(@JvmField val repeatMode: Int) {
     REPEAT_OFF(0),
-    REPEAT_TRACK(1),
     REPEAT_PLAYLIST(2),
-    STOP_AFTER_CURRENT_TRACK(0);
+    REPEAT_TRACK(1),
+    STOP_AFTER_CURRENT_TRACK(1);
 
     companion object {
         /** The modes by stored value. */
