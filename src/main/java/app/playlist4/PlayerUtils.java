@@ -1,6 +1,6 @@
 package app.playlist4;
 
-import app.callback.RepeatMode;
+import app.callback.PlaybackMode;
 import app.media3.MediaItemMapper;
 
 import java.util.ArrayList;
@@ -13,17 +13,12 @@ import java.util.RandomAccess;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.ranges.c_2;
-import kotlin.ranges.f_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import t1.q_2;
-import t1.z_2;
-
-import vj.b0_2;
-import vj.g0_2;
-import vj.r_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.session.MediaController;
 
 public final class PlayerUtils {
     public static boolean enabled;
@@ -33,28 +28,28 @@ public final class PlayerUtils {
      * later on the looper from l0(), in this order. With 5 tracks and index 2, count = 5 - 3 = 2,
      * so after holds items 3 and 4.
      */
-    public static final void reorderAroundIndex(@NotNull final z_2 player, @NotNull final List<q_2> tracks, final int index) {
+    public static final void reorderAroundIndex(@NotNull final Player player, @NotNull final List<MediaItem> tracks, final int index) {
 
         if (index < 0 || index >= tracks.size()) return;
-        final List before = vj.z_2.H(tracks, index);
+        final List before = new ArrayList<>(tracks.subList(0, index));
         // Items after the index, taken from the end of the list
         int count = tracks.size() - (index + 1);
         if (count < 0) {
             count = 0;
         }
         if (count < 0) {
-            String message = a2.p_2.a(count, "Requested element count ", " is less than zero.");
+            String message = "Requested element count " + count + " is less than zero.";
             throw new IllegalArgumentException(message.toString());
         }
         final List after;
         if (count == 0) {
-            after = b0_2.n;
+            after = Collections.emptyList();
         } else {
             int size = tracks.size();
             if (count >= size) {
-                after = vj.z_2.K(tracks);
+                after = new ArrayList<>(tracks);
             } else if (count == 1) {
-                after = Collections.singletonList(vj.z_2.A(tracks));
+                after = Collections.singletonList(tracks.get(tracks.size() - 1));
             } else {
                 ArrayList tail = new ArrayList<>(count);
                 if (tracks instanceof RandomAccess) {
@@ -71,43 +66,42 @@ public final class PlayerUtils {
             }
         }
 
-        LooperPoster.post2(player.l0(), new Function0() {
+        LooperPoster.post2(player.getApplicationLooper(), new Function0() {
             @Override
             public final Object invoke() {
-                player.Q(0, before);
-                player.Q(index + 1, after);
-                return Unit.a;
+                player.addMediaItems(0, before);
+                player.addMediaItems(index + 1, after);
+                return Unit.INSTANCE;
             }
         });
     }
 
     @NotNull
-    public static final ArrayList getTimelineItems(@NotNull z_2 player) {
-        c_2 indices = f_2.g(0, player.i0());
-        ArrayList items = new ArrayList(r_2.j(indices, 10));
-        Iterator it = indices.iterator();
-        while (((qk.d_2) it).v) {
-            items.add(player.m0(((g0_2) it).nextInt()));
+    public static final ArrayList getTimelineItems(@NotNull Player player) {
+        int count = player.getMediaItemCount();
+        ArrayList items = new ArrayList(count);
+        for (int i = 0; i < count; i++) {
+            items.add(player.getMediaItemAt(i));
         }
         return items;
     }
 
     @NotNull
-    public static final List<Integer> getShuffleOrder(@NotNull z_2 player) {
+    public static final List<Integer> getShuffleOrder(@NotNull Player player) {
         ArrayList<Integer> shuffleOrder = new ArrayList<>();
-        int current = player.getCurrentTimeline().a(player.getShuffleModeEnabled());
-        if (current == -1) return b0_2.n;
+        int current = player.getCurrentTimeline().getFirstWindowIndex(player.getShuffleModeEnabled());
+        if (current == -1) return Collections.emptyList();
 
         // Tạo thứ tự đại diện cho toàn bộ playlist
-        int totalItems = player.getCurrentTimeline().o();
+        int totalItems = player.getCurrentTimeline().getWindowCount();
         for (int i = 0; i < totalItems; i++) {
             shuffleOrder.add(current);
-            current = player.getCurrentTimeline().e(current, 0, player.getShuffleModeEnabled());
+            current = player.getCurrentTimeline().getNextWindowIndex(current, Player.REPEAT_MODE_OFF, player.getShuffleModeEnabled());
         }
         return shuffleOrder;
     }
 
-    public static final boolean isActuallyPlaying(@NotNull z_2 player) {
+    public static final boolean isActuallyPlaying(@NotNull Player player) {
         int state = player.getPlaybackState();
         // States 1 and 4 never count as playing, whatever the play flags say.
         return state != 1 && state != 4 && (player.isPlaying() || player.getPlayWhenReady());
@@ -118,19 +112,19 @@ public final class PlayerUtils {
      * and returns true. Otherwise it returns false and the caller must advance. Without shuffle
      * and with 5 items, current 4 seeks to 0.
      */
-    public static final boolean seekToNextOrFirst(@NotNull z_2 player) {
+    public static final boolean seekToNextOrFirst(@NotNull Player player) {
         boolean result = false;
-        int currentIndex = player.T();
+        int currentIndex = player.getCurrentMediaItemIndex();
         if (currentIndex != -1) {
-            int currentShuffleIndex = player.T();
+            int currentShuffleIndex = player.getCurrentMediaItemIndex();
 
             // Kiểm tra nếu đang ở bài cuối cùng trong danh sách phát lặp lại
             int lastIndex;
             if (player.getShuffleModeEnabled()) {
-                Integer last = vj.z_2.B(getShuffleOrder(player));
+                Integer last = kotlin.collections.CollectionsKt.lastOrNull(getShuffleOrder(player));
                 lastIndex = last != null ? last.intValue() : -1;
             } else {
-                lastIndex = player.i0() - 1;
+                lastIndex = player.getMediaItemCount() - 1;
             }
             // Both sides come from T(), so with shuffle the comparison is against the last entry
             // of getShuffleOrder.
@@ -140,7 +134,7 @@ public final class PlayerUtils {
                 // Quay về đầu playlist
                 int firstIndex;
                 if (player.getShuffleModeEnabled()) {
-                    Integer first = vj.z_2.w(getShuffleOrder(player));
+                    Integer first = kotlin.collections.CollectionsKt.firstOrNull(getShuffleOrder(player));
                     firstIndex = first != null ? first.intValue() : -1;
                 } else {
                     firstIndex = 0;
@@ -152,12 +146,12 @@ public final class PlayerUtils {
         return result;
     }
 
-    public static final boolean seekToPreviousOrLast(@NotNull z_2 player) {
+    public static final boolean seekToPreviousOrLast(@NotNull Player player) {
         boolean result = false;
-        int currentIndex = player.T();
+        int currentIndex = player.getCurrentMediaItemIndex();
         int firstShuffleIndex;
         if (player.getShuffleModeEnabled()) {
-            Integer first = vj.z_2.w(getShuffleOrder(player));
+            Integer first = kotlin.collections.CollectionsKt.firstOrNull(getShuffleOrder(player));
             firstShuffleIndex = first != null ? first.intValue() : -1;
         } else {
             firstShuffleIndex = 0;
@@ -165,15 +159,15 @@ public final class PlayerUtils {
 
         // Wraps to the last item only when the current item is first in playback order and g0() is
         // non-null.
-        if (currentIndex == firstShuffleIndex && player.g0() != null) {
+        if (currentIndex == firstShuffleIndex && player.getCurrentMediaItem() != null) {
             int lastIndex = -1;
             if (player.getShuffleModeEnabled()) {
-                Integer last = vj.z_2.B(getShuffleOrder(player));
+                Integer last = kotlin.collections.CollectionsKt.lastOrNull(getShuffleOrder(player));
                 if (last != null) {
                     lastIndex = last;
                 }
             } else {
-                lastIndex = player.i0() - 1;
+                lastIndex = player.getMediaItemCount() - 1;
             }
             player.seekTo(lastIndex, 0L);
             result = true;
@@ -185,12 +179,12 @@ public final class PlayerUtils {
      * The callback gets FALSE when nothing is playable and TRUE after prepare. If an exception is
      * thrown, it is only printed and the callback is not called.
      */
-    public static final void playSafely(@NotNull s3.r_2 source, @NotNull List mediaItems, int startIndex, long positionMs, boolean playWhenReady, Function1 callback) {
+    public static final void playSafely(@NotNull MediaController source, @NotNull List mediaItems, int startIndex, long positionMs, boolean playWhenReady, Function1 callback) {
         try {
             ArrayList converted = MediaItemMapper.toMediaItems((Collection) mediaItems);
             ArrayList playable = new ArrayList<>();
             for (Object item : converted) {
-                if (((q_2) item).b != null) {
+                if (((MediaItem) item).localConfiguration != null) {
                     playable.add(item);
                 }
             }
@@ -207,7 +201,7 @@ public final class PlayerUtils {
                 return;
             }
 
-            source.t(startIndex, playable, positionMs);
+            source.setMediaItems(playable, startIndex, positionMs);
             source.setPlayWhenReady(playWhenReady);
             source.prepare();
             if (callback != null) {
@@ -218,7 +212,7 @@ public final class PlayerUtils {
         }
     }
 
-    public static final void exosetRepeatMode(@NotNull z_2 player, @NotNull RepeatMode mode) {
+    public static final void exosetRepeatMode(@NotNull Player player, @NotNull PlaybackMode mode) {
         // Ordinal 0 maps to 0, ordinal 1 to 2, any other to 1. Reordering RepeatMode changes this
         // mapping.
         int ordinal = mode.ordinal();
