@@ -19,7 +19,7 @@ public final class ActivitySleepTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         PreferenceStore.putInt(0, "last_sleep_timer_seconds");
-        fm.b_2.b().e(new SleepTimerEvent(0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SleepTimerEvent(0));
         // Cancels whichever timer WorkHelper holds, then clears it and the active flag.
         CountDownTimer cd = WorkHelper.sleepTimer;
         if (cd != null) {
@@ -38,6 +38,6 @@ public final class ActivitySleepTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // Integer division truncates, so 1999 ms left reports 1 second.
         int seconds = (int) (millisUntilFinished / 1000);
-        fm.b_2.b().e(new SleepTimerEvent(seconds));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SleepTimerEvent(seconds));
     }
 }

@@ -33,21 +33,19 @@ public final class DeferredTask implements Function0 {
         switch (kind) {
             case 0: {
                 PlaybackService service = (PlaybackService) first;
-                t1.q_2 item = service.getMediaItemProvider().getItem((String) second);
-                s3.o_2 result;
+                androidx.media3.common.MediaItem item = service.getMediaItemProvider().getItem((String) second);
+                androidx.media3.session.LibraryResult result;
                 // A missing item yields result code -3. A found item carries the current
-                // elapsedRealtime.
+                // elapsedRealtime, which LibraryResult sets itself.
                 if (item == null) {
-                    result = s3.o_2.b(-3);
+                    result = androidx.media3.session.LibraryResult.ofError(-3);
                 } else {
-                    s3.o_2.e(item);
-                    long elapsedRealtime = SystemClock.elapsedRealtime();
-                    result = new s3.o_2<>(0, elapsedRealtime, null, null, item, 2);
+                    result = androidx.media3.session.LibraryResult.ofItem(item, null);
                 }
                 return result;
             }
             case 1: {
-                androidx.fragment.app.t_2 activity = (androidx.fragment.app.t_2) first;
+                androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) first;
                 QueueSheetFragment fragment = (QueueSheetFragment) second;
                 ArrayList songItems = fragment.songItems;
                 BindingAdapter adapter = new TextListAdapter(activity, songItems);
@@ -57,9 +55,9 @@ public final class DeferredTask implements Function0 {
                 return adapter;
             }
             default: {
-                ((kk.u_2) first).n = false;
+                ((kotlin.jvm.internal.Ref.BooleanRef) first).element = false;
                 ((SettingFragment) second).getViewModel().refresh(null, false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

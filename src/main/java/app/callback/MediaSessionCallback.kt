@@ -5,30 +5,33 @@ import android.os.ConditionVariable
 import android.os.DeadObjectException
 import android.os.RemoteException
 import android.os.SystemClock
-import androidx.fragment.app.g0_2
 import app.prefs.PreferenceStore
 import app.reload.LibraryReloadTask
 import app.tasks.NotifyTask
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService
 import java.util.concurrent.Callable
-import qb.l_2
-import qb.n_2
-import qb.q_2
-import qb.r_2
-import qb.t_2
-import s3.b5_2
-import s3.c2_2
-import s3.c5_2
-import s3.f5_2
-import s3.o_2
-import s3.t2_2
-import s3.y2_2
+import androidx.media3.common.MediaItem
+import androidx.media3.session.LibraryResult
+import androidx.media3.session.MediaLibraryService.LibraryParams
+import androidx.media3.session.MediaLibraryService.MediaLibrarySession
+import androidx.media3.session.MediaSession
+import androidx.media3.session.SessionCommand
+import androidx.media3.session.SessionResult
+import com.google.common.collect.ImmutableList
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListeningExecutorService
+import com.google.common.util.concurrent.MoreExecutors
+import com.google.common.util.concurrent.SettableFuture
+import java.util.concurrent.Executors
 
-class MediaSessionCallback(private val service: PlaybackService) : c2_2.b_2.a_2 {
-    private val executorLazy: Lazy<r_2> = lazy(SessionExecutorFactory(0))
-    private val pendingTasks = mutableMapOf<String, Any>()
+class MediaSessionCallback(private val service: PlaybackService) : MediaLibrarySession.Callback {
+    val executorLazy: Lazy<ListeningExecutorService> =
+        lazy { MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor()) }
+    @JvmField
+    val pendingTasks = mutableMapOf<MediaSession.ControllerInfo, String>()
 
-    fun <T> submitTask(task: () -> T): q_2<T> {
+    fun <T> submitTask(task: () -> T): ListenableFuture<T> {
         val latch = ConditionVariable()
 
         // When tryPost reports false, the task blocks its executor thread on the latch until the
@@ -46,23 +49,22 @@ class MediaSessionCallback(private val service: PlaybackService) : c2_2.b_2.a_2 
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun a(
-        session: t2_2, controller: t2_2.e_2,
-        mediaItems: List<*>, startIndex: Int, startPositionMs: Long
-    ): t_2<*> {
+    override fun onSetMediaItems(
+        session: MediaSession, controller: MediaSession.ControllerInfo,
+        mediaItems: MutableList<MediaItem>, startIndex: Int, startPositionMs: Long
+    ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
         // Requests from other packages are rebuilt into a full queue. Requests from this app pass
         // through with their own items and start index.
-        if (controller.a.a.a != service.packageName) {
-            var finalItems = mediaItems as List<t1.q_2>
+        if (controller.packageName != service.packageName) {
+            var finalItems: MutableList<MediaItem> = mediaItems
             // Only the first requested id is used, and an empty list throws here.
-            val targetMediaId = mediaItems[0].a
+            val targetMediaId = mediaItems[0].mediaId
 
             val currentChildren = service.mediaItemProvider.getChildren(service.currentTitle) ?: emptyList()
             // The queue becomes the current title's children if they contain the requested id.
             // Otherwise it becomes the "__TRACKS__" children, and stays as the original list when
             // those are null.
-            if (currentChildren.any { item -> item.a == targetMediaId }) {
+            if (currentChildren.any { item -> item.mediaId == targetMediaId }) {
                 finalItems = ArrayList(currentChildren)
             } else {
                 service.mediaItemProvider.getChildren("__TRACKS__")?.let { tracks ->
@@ -70,46 +72,59 @@ class MediaSessionCallback(private val service: PlaybackService) : c2_2.b_2.a_2 
                 }
             }
             // indexOfFirst yields -1 when the chosen list lacks the requested id.
-            val index = finalItems.indexOfFirst { item -> item.a == targetMediaId }
-            return super.a(session, controller, finalItems, index, startPositionMs)
+            val index = finalItems.indexOfFirst { item -> item.mediaId == targetMediaId }
+            return super.onSetMediaItems(session, controller, finalItems, index, startPositionMs)
         }
-        return super.a(session, controller, mediaItems, startIndex, startPositionMs)
+        return super.onSetMediaItems(session, controller, mediaItems, startIndex, startPositionMs)
     }
 
-    override fun b(
-        session: t2_2,
-        controller: t2_2.e_2
-    ): t2_2.c_2 {
-        val connectionResult = super.b(session, controller)
+    override fun onConnect(
+        session: MediaSession,
+        controller: MediaSession.ControllerInfo
+    ): MediaSession.ConnectionResult {
+        val connectionResult = super.onConnect(session, controller)
         // The set is copied so the custom commands can be added without mutating connectionResult.
         // Duplicate commands collapse.
-        val availableSessionCommands = HashSet(connectionResult.a.a)
+        val availableSessionCommands = connectionResult.availableSessionCommands.buildUpon()
         for (command in CustomCommands.commands) {
-            availableSessionCommands.add(command)
+            availableSessionCommands.add(command as SessionCommand)
         }
-        return t2_2.c_2(c5_2(availableSessionCommands), connectionResult.b, null)
+        return MediaSession.ConnectionResult.AcceptedResultBuilder(session)
+            .setAvailableSessionCommands(availableSessionCommands.build())
+            .setAvailablePlayerCommands(connectionResult.availablePlayerCommands)
+            .build()
     }
 
-    override fun c(
+    override fun onSubscribe(
+        session: MediaLibrarySession,
+        controller: MediaSession.ControllerInfo,
         parentId: String,
-        params: c2_2.a_2?,
-        callback: c2_2.b_2,
-        controller: t2_2.e_2
-    ): q_2<*> {
-        return submitTask(LoadChildrenTask(service, parentId, this, controller, callback, params))
+        params: LibraryParams?
+    ): ListenableFuture<LibraryResult<Void>> {
+        @Suppress("UNCHECKED_CAST")
+        return submitTask(LoadChildrenTask(service, parentId, this, controller, session, params)) as ListenableFuture<LibraryResult<Void>>
     }
 
-    override fun d(mediaId: String): q_2<*> {
-        return submitTask(DeferredTask(0, service, mediaId))
+    override fun onGetItem(
+        session: MediaLibrarySession,
+        browser: MediaSession.ControllerInfo,
+        mediaId: String
+    ): ListenableFuture<LibraryResult<MediaItem>> {
+        @Suppress("UNCHECKED_CAST")
+        return submitTask(DeferredTask(0, service, mediaId)) as ListenableFuture<LibraryResult<MediaItem>>
     }
 
     // Resolves each requested item by its search query; unknown queries fall back to a random playable leaf.
-    override fun e(mediaItems: List<*>): q_2<*> {
-        return l_2.g(mediaItems.map { mediaItem ->
-            val item = mediaItem as t1.q_2
-            val uri = item.f.b
+    override fun onAddMediaItems(
+        mediaSession: MediaSession,
+        controller: MediaSession.ControllerInfo,
+        mediaItems: MutableList<MediaItem>
+    ): ListenableFuture<MutableList<MediaItem>> {
+        return Futures.immediateFuture(mediaItems.map { mediaItem ->
+            val item = mediaItem
+            val uri = item.requestMetadata.searchQuery
             if (uri == null) {
-                service.mediaItemProvider.getItem(item.a) ?: item
+                service.mediaItemProvider.getItem(item.mediaId) ?: item
             } else {
                 // The key is matched case-insensitively: an exact key first, then the first key in
                 // iteration order that contains it.
@@ -122,32 +137,48 @@ class MediaSessionCallback(private val service: PlaybackService) : c2_2.b_2.a_2 
                         val provider = service.mediaItemProvider
                         var node = provider.root
                         // From the root, a random child is picked at each level until a node whose
-                        // d.q isn't true is reached.
-                        while (node.d.q == true) {
-                            provider.getChildren(node.a)?.let { node = it.random() }
+                        // isBrowsable isn't true is reached.
+                        while (node.mediaMetadata.isBrowsable == true) {
+                            provider.getChildren(node.mediaId)?.let { node = it.random() }
                         }
                         node
                     }
             }
-        })
+        }.toMutableList())
     }
 
-    override fun j(params: c2_2.a_2?): n_2<*> {
-        // When params.b is true, the result is o_2.b(-6) and the root is not returned.
-        if (params?.b == true) return l_2.g(o_2.b(-6))
+    override fun onGetLibraryRoot(
+        session: MediaLibrarySession,
+        browser: MediaSession.ControllerInfo,
+        params: LibraryParams?
+    ): ListenableFuture<LibraryResult<MediaItem>> {
+        // When params.isRecent is true, the result is ofError(-6) and the root is not returned.
+        if (params?.isRecent == true) return Futures.immediateFuture(LibraryResult.ofError(-6))
         val root = service.mediaItemProvider.root
-        o_2.e(root)
-        return l_2.g(o_2(0, SystemClock.elapsedRealtime(), params, null, root, 2))
+        return Futures.immediateFuture(LibraryResult.ofItem(root, params))
     }
 
-    override fun i(mediaId: String, params: c2_2.a_2?): q_2<*> {
-        return submitTask(LoadQueueTask(service, mediaId, params))
+    override fun onGetChildren(
+        session: MediaLibrarySession,
+        browser: MediaSession.ControllerInfo,
+        mediaId: String,
+        page: Int,
+        pageSize: Int,
+        params: LibraryParams?
+    ): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> {
+        @Suppress("UNCHECKED_CAST")
+        return submitTask(LoadQueueTask(service, mediaId, params)) as ListenableFuture<LibraryResult<ImmutableList<MediaItem>>>
     }
 
-    override fun g(customCommand: b5_2, args: Bundle): n_2<*> {
-        // An unknown action returns f5_2(-3) and has no side effects.
-        val command = CustomCommand.entries.find { command -> command.customAction == customCommand.b }
-            ?: return l_2.g(f5_2(-3))
+    override fun onCustomCommand(
+        session: MediaSession,
+        controller: MediaSession.ControllerInfo,
+        customCommand: SessionCommand,
+        args: Bundle
+    ): ListenableFuture<SessionResult> {
+        // An unknown action returns SessionResult(-3) and has no side effects.
+        val command = CustomCommand.entries.find { command -> command.customAction == customCommand.customAction }
+            ?: return Futures.immediateFuture(SessionResult(-3))
 
         // Branches follow the declaration order of CustomCommand.
         when (command.ordinal) {
@@ -156,8 +187,8 @@ class MediaSessionCallback(private val service: PlaybackService) : c2_2.b_2.a_2 
                 val provider = service.mediaItemProvider
                 // The state is set before the provider task is queued, and the reload is posted
                 // only after both.
-                provider.state = 2
-                provider.executorLazy.value.execute(g0_2(provider, 11))
+                provider.loadState = 2
+                provider.executor.execute { provider.load() }
                 service.mediaItemProvider.tryPost(LibraryReloadTask(1, service, this))
             }
             2 -> {
@@ -175,7 +206,7 @@ class MediaSessionCallback(private val service: PlaybackService) : c2_2.b_2.a_2 
                     WorkHelper.sleepTimerActive = true
                 }
             }
-            // A missing extra does nothing here, yet the command still returns f5_2(0).
+            // A missing extra does nothing here, yet the command still returns SessionResult(0).
             3 -> args.getString("EXTRA_NEXT_MEDIA_ID")?.let { id ->
                 submitTask(PlayMediaTask(service, id))
             }
@@ -184,58 +215,31 @@ class MediaSessionCallback(private val service: PlaybackService) : c2_2.b_2.a_2 
             }
             else -> throw NoWhenBranchMatchedException()
         }
-        return l_2.g(f5_2(0))
+        return Futures.immediateFuture(SessionResult(0))
     }
 
     // Sends the custom layout to the newly connected controller.
-    override fun h(controller: t2_2.e_2) {
+    override fun onPostConnect(session: MediaSession, controller: MediaSession.ControllerInfo) {
         CustomCommands.getCustomLayout(service).let { customLayout ->
-            if (customLayout.isNotEmpty() && controller.b != 0) {
+            if (customLayout.isNotEmpty() &&
+                controller.controllerVersion != MediaSession.ControllerInfo.LEGACY_CONTROLLER_VERSION
+            ) {
                 val session = service.mediaSession
                 if (session != null) {
-                    w1.a_2.d(customLayout, "layout must not be null")
-                    val layout = lb.y_2.j(customLayout)
-                    val sessionImpl = session.a
-                    val isNotificationController = sessionImpl.i(controller)
-                    val sessionStub = sessionImpl.g
-                    // For the controller matched by sessionImpl.i, the layout is also stored in
-                    // the shared wrapper and passed to h.L.
-                    if (isNotificationController) {
-                        val wrapper = sessionImpl.s
-                        wrapper.d = layout
-                        sessionImpl.h.L(wrapper)
-                    }
-                    try {
-                        val manager = sessionStub.w.h(controller)
-                        val sequence: Int
-                        if (manager != null) {
-                            sequence = manager.a(y2_2.C).A
-                        } else {
-                            // Without a manager, the layout is sent with sequence 0 only when
-                            // sessionImpl.h accepts the controller.
-                            if (!sessionImpl.h(controller)) {
-                                l_2.g(f5_2(-100))
-                                return
-                            }
-                            l_2.g(f5_2(0))
-                            sequence = 0
-                        }
-                        controller.d?.b(sequence, layout)
-                    } catch (e: DeadObjectException) {
-                        // A dead controller is removed via m so later sends skip it.
-                        sessionStub.w.m(controller)
-                        l_2.g(f5_2(-100))
-                    } catch (e: RemoteException) {
-                        w1.m_2.h("MediaSessionImpl", "Exception in $controller", e)
-                        l_2.g(f5_2(-1))
-                    }
+                    // MediaSession sends the layout to this controller (and, for the media
+                    // notification controller, keeps it for the notification too).
+                    @Suppress("DEPRECATION")
+                    session.setCustomLayout(controller, customLayout)
                 }
             }
         }
     }
 
-    override fun f(): q_2<*> {
-        return t_2<Any?>().apply {
+    override fun onPlaybackResumption(
+        mediaSession: MediaSession,
+        controller: MediaSession.ControllerInfo
+    ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
+        return SettableFuture.create<MediaSession.MediaItemsWithStartPosition>().apply {
             // NotifyTask receives the returned future.
             executorLazy.value.execute(NotifyTask(2, service, this))
         }

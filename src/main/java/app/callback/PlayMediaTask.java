@@ -18,10 +18,10 @@ public final class PlayMediaTask implements Function0 {
     public final Object invoke() {
         // An unknown mediaId does nothing. A found item is passed to the player thread, not played
         // here.
-        t1.q_2 item = service.getMediaItemProvider().getItem(mediaId);
+        androidx.media3.common.MediaItem item = service.getMediaItemProvider().getItem(mediaId);
         if (item != null) {
             service.postOnPlayerThread(new ServiceTask(0, item, service));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

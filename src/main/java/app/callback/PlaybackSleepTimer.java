@@ -20,7 +20,7 @@ public final class PlaybackSleepTimer extends CountDownTimer {
     public final void onFinish() {
         // Resets the stored seconds and posts a zero event before playback is acted on.
         PreferenceStore.putInt(0, "last_sleep_timer_seconds");
-        fm.b_2.b().e(new SleepTimerEvent(0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SleepTimerEvent(0));
         WorkHelper.cancelSleepTimer();
         PlaybackService service = this.service;
         // Player work is posted to the player thread instead of running inside onFinish.
@@ -31,6 +31,6 @@ public final class PlaybackSleepTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // Integer division truncates, so 1999 ms left reports 1 second.
         int seconds = (int) (millisUntilFinished / 1000);
-        fm.b_2.b().e(new SleepTimerEvent(seconds));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SleepTimerEvent(seconds));
     }
 }

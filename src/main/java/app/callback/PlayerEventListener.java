@@ -6,14 +6,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.playlist4.PlayerUtils;
-import s3.t2_2;
+import androidx.media3.session.MediaSession;
+import com.google.common.util.concurrent.SettableFuture;
+import kotlin.jvm.internal.Ref;
 
 public final class PlayerEventListener implements Function1 {
-    public final kk.u_2 state;
-    public final qb.t_2 callback;
+    public final Ref.BooleanRef state;
+    public final SettableFuture callback;
     public final PlaybackService service;
 
-    public PlayerEventListener(kk.u_2 state, qb.t_2 callback, PlaybackService service) {
+    public PlayerEventListener(Ref.BooleanRef state, SettableFuture callback, PlaybackService service) {
         this.state = state;
         this.callback = callback;
         this.service = service;
@@ -21,15 +23,15 @@ public final class PlayerEventListener implements Function1 {
 
     @Override
     public final Object invoke(Object eventObj) {
-        t2_2.f_2 event = (t2_2.f_2) eventObj;
+        MediaSession.MediaItemsWithStartPosition event = (MediaSession.MediaItemsWithStartPosition) eventObj;
         // The first event goes to callback and sets state.n. Later events reorder the player
         // around event.a and event.b instead.
-        if (!state.n) {
-            callback.l(event);
-            state.n = true;
+        if (!state.element) {
+            callback.set(event);
+            state.element = true;
         } else {
-            PlayerUtils.reorderAroundIndex(service.getPlayer(), event.a, event.b);
+            PlayerUtils.reorderAroundIndex(service.getPlayer(), event.mediaItems, event.startIndex);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,18 +23,21 @@ import app.util.AnalyticsLogger;
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
 
-import t1.q_2;
-import t1.x_2;
-import t1.z_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
 
-import vk.g_2;
-import vk.t1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Saves repeat and shuffle changes, publishes the playing flag and records the current track in
  * recent history.
  */
-public final class PlaybackListener implements z_2.c_2 {
+public final class PlaybackListener implements Player.Listener {
 
     public final StateFlowHolder<Boolean> playingState;
 
@@ -46,22 +49,22 @@ public final class PlaybackListener implements z_2.c_2 {
     }
 
     @Override
-    public void A(int i, q_2 mediaItem) {
+    public void onMediaItemTransition(MediaItem mediaItem, int i) {
         this.service.postOnPlayerThread(new StopAfterTrackAction(i));
     }
 
     @Override
-    public void a(x_2 tracks) {
+    public void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public void e(z_2 player, z_2.b_2 events) {
+    public void onEvents(Player player, Player.Events events) {
         // If any of these event flags is set, the item click task of kind 3 is posted to the
         // player thread.
-        if (events.a.a(11, 1, 2, 0, 4, 7, 15)) {
+        if (events.containsAny(11, 1, 2, 0, 4, 7, 15)) {
             this.service.postOnPlayerThread(new ItemClickListener(this.service, 3));
         }
-        if (events.a.a.get(7)) {
+        if (events.contains(7)) {
             if (player.isPlaying()) {
                 AnalyticsLogger.logRemoteEvent(6, "img_play_count", null);
             }
@@ -69,31 +72,31 @@ public final class PlaybackListener implements z_2.c_2 {
             // value still in flight cannot land after a newer one.
             StateFlowHolder<Boolean> stateFlowHolder = this.playingState;
             Boolean valueOf = Boolean.valueOf(player.isPlaying());
-            t1_2 job = stateFlowHolder.job;
+            Job job = stateFlowHolder.job;
             if (job != null) {
-                job.a(null);
+                job.cancel(null);
             }
-            stateFlowHolder.job = g_2.f(stateFlowHolder.scope, null, null, new PlayingStateCoroutine(stateFlowHolder, valueOf, null), 3);
+            stateFlowHolder.job = BuildersKt.launch(stateFlowHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayingStateCoroutine(stateFlowHolder, valueOf, null));
         }
-        if (events.a.a(7, 14, 1)) {
+        if (events.containsAny(7, 14, 1)) {
             boolean isPlaying = player.isPlaying();
-            q_2 currentItem = player.g0();
+            MediaItem currentItem = player.getCurrentMediaItem();
             TrackModel trackModel = currentItem != null ? MediaItemFactory.toTrack(currentItem) : null;
             // With no current item the record holds id 0 and a null title and duration. The
             // timestamp is wall-clock time now.
             TrackRecord trackRecord = new TrackRecord(trackModel != null ? trackModel.mediaStoreId : 0L, trackModel != null ? trackModel.title : null, trackModel != null ? Integer.valueOf(trackModel.duration) : null, System.currentTimeMillis());
             // True only when flag 1 is among this batch of events.
-            boolean itemChanged = events.a.a(1);
+            boolean itemChanged = events.contains(1);
             // Cancels a still-running history update before launching the next one.
-            t1_2 job = RecentTrackHistory.job;
+            Job job = RecentTrackHistory.job;
             if (job != null && job.isActive()) {
-                t1_2 runningJob = RecentTrackHistory.job;
+                Job runningJob = RecentTrackHistory.job;
                 if (runningJob != null) {
-                    runningJob.a(null);
+                    runningJob.cancel(null);
                 }
             }
             MyApp app = MyApp.Companion.getInstance();
-            RecentTrackHistory.job = g_2.f(app.appScope, null, null, new AddTrackContinuation(isPlaying, trackRecord, itemChanged, null), 3);
+            RecentTrackHistory.job = BuildersKt.launch(app.getAppScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddTrackContinuation(isPlaying, trackRecord, itemChanged, null));
         }
     }
 

@@ -1,11 +1,10 @@
 package app.playback.control
 
-import app.bridge.b1_2
-import app.bridge.e0_2
 import android.os.HandlerThread
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService
-import t1.b_2
-import w1.a_2
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
+import androidx.media3.exoplayer.ExoPlayer
 
 object PlayerFactory {
 
@@ -16,36 +15,29 @@ object PlayerFactory {
         start()
     }
 
-    fun create(app: PlaybackService,useAudioOffload:Boolean): SimpleMusicPlayer {
+    fun createPlayer(app: PlaybackService,useAudioOffload:Boolean): SimpleMusicPlayer {
         val p = ProgressTicker(app)
-        val exoPlayerBuilder = e0_2(
+        val exoPlayerBuilder = ExoPlayer.Builder(
             app, p
         )
-        // each setting first checks that the builder has not been built yet
-        a_2.e(!exoPlayerBuilder.y)
-        exoPlayerBuilder.m = 1
-        a_2.e(!exoPlayerBuilder.y)
-        exoPlayerBuilder.n = true
-        val audioAttributes = b_2(2, 0, 1, 1, 0)
-        a_2.e(!exoPlayerBuilder.y)
-        exoPlayerBuilder.k = audioAttributes
-        exoPlayerBuilder.l = useAudioOffload
-        a_2.e(!exoPlayerBuilder.y)
-        exoPlayerBuilder.r = 10_000L
-        a_2.e(!exoPlayerBuilder.y)
-        exoPlayerBuilder.s = 10_000L
+        // ExoPlayer.Builder checks that it has not been built yet before each setting
+        exoPlayerBuilder.setWakeMode(C.WAKE_MODE_LOCAL)
+        exoPlayerBuilder.setHandleAudioBecomingNoisy(true)
+        val audioAttributes = AudioAttributes.Builder()
+            .setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
+            .setUsage(C.USAGE_MEDIA)
+            .build()
+        exoPlayerBuilder.setAudioAttributes(audioAttributes, useAudioOffload)
+        exoPlayerBuilder.setSeekBackIncrementMs(10_000L)
+        exoPlayerBuilder.setSeekForwardIncrementMs(10_000L)
         // The player is bound to the service thread's looper, which exists only after that thread
         // has started.
         val looper = app.playerThread.looper
-        a_2.e(!exoPlayerBuilder.y)
-        exoPlayerBuilder.i = looper
-        a_2.e(!exoPlayerBuilder.y)
-        // Set last: once it is true, every check before a setting fails, so this builder cannot
-        // make a second player.
-        exoPlayerBuilder.y = true
-
+        exoPlayerBuilder.setLooper(looper)
+        // Built last: once built, every further setting fails, so this builder cannot make a
+        // second player.
         val player = SimpleMusicPlayer(
-            b1_2(exoPlayerBuilder)
+            exoPlayerBuilder.build()
         )
         return player
     }

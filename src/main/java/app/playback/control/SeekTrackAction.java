@@ -7,7 +7,7 @@ import app.playlist4.PlayerUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import t1.z_2;
+import androidx.media3.common.Player;
 
 /**
  * Seeks diff items forward when positive or back when negative. Does nothing when there is no
@@ -15,9 +15,9 @@ import t1.z_2;
  */
 public final class SeekTrackAction implements Function0 {
     public final int diff;
-    public final z_2 receiver;
+    public final Player receiver;
 
-    public SeekTrackAction(z_2 player, int i) {
+    public SeekTrackAction(Player player, int i) {
         this.receiver = player;
         this.diff = i;
     }
@@ -25,15 +25,15 @@ public final class SeekTrackAction implements Function0 {
     @Override
     public final Object invoke() {
         SimpleMusicPlayer simpleMusicPlayer = (SimpleMusicPlayer) this.receiver;
-        if (simpleMusicPlayer.player.g0() != null) {
-            z_2 player = simpleMusicPlayer.player;
-            int currentIndex = player.T();
+        if (simpleMusicPlayer.getWrappedPlayer().getCurrentMediaItem() != null) {
+            Player player = simpleMusicPlayer.getWrappedPlayer();
+            int currentIndex = player.getCurrentMediaItemIndex();
             // Moves by diff items with wrap-around, following the shuffle order when it is enabled.
             if (player.getShuffleModeEnabled()) {
                 // If the current index is missing from the shuffle order, indexOf gives -1 and the
                 // move starts from diff - 1.
                 int count = PlayerUtils.getShuffleOrder(simpleMusicPlayer).indexOf(currentIndex) + this.diff;
-                int mediaItemCount = player.i0();
+                int mediaItemCount = player.getMediaItemCount();
                 // The double modulo keeps the position non-negative. For example, count -1 with 5
                 // items gives ((-1 % 5) + 5) % 5 = 4, the last position.
                 int i = ((count % mediaItemCount) + mediaItemCount) % mediaItemCount;
@@ -48,13 +48,13 @@ public final class SeekTrackAction implements Function0 {
                     simpleMusicPlayer.pendingPreviousSeeks = 0;
                 }
             } else {
-                int mediaItemCount = player.i0();
+                int mediaItemCount = player.getMediaItemCount();
                 int index = ((currentIndex + this.diff) % mediaItemCount + mediaItemCount) % mediaItemCount;
                 simpleMusicPlayer.seekTo(index, 0L);
                 simpleMusicPlayer.pendingNextSeeks = 0;
                 simpleMusicPlayer.pendingPreviousSeeks = 0;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

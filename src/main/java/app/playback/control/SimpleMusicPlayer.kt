@@ -1,32 +1,33 @@
 package app.playback.control
 
-import app.bridge.b1_2
 import android.content.Intent
 import app.playlist4.getNotificationManager
-import app.playlist4.getShuffleOrder
-import app.playlist4.post2
-import app.playlist4.seekToNextOrFirst
-import app.playlist4.seekToPreviousOrLast
+import app.playlist4.LooperPoster.post2
+import app.playlist4.PlayerUtils.getShuffleOrder
+import app.playlist4.PlayerUtils.seekToNextOrFirst
+import app.playlist4.PlayerUtils.seekToPreviousOrLast
 import app.util.SongCache
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
-import g2.f0_2
+import androidx.media3.common.ForwardingPlayer
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.ShuffleOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import t1.k_2
-import t1.m_2
-import t1.z_2
 
 class SimpleMusicPlayer(
-    private val exoPlayer: b1_2,
-) : m_2(exoPlayer) {
+    private val exoPlayer: ExoPlayer,
+) : ForwardingPlayer(exoPlayer) {
 
     private val scope = CoroutineScope(Dispatchers.Default)
     private var seekJob: Job? = null
-    private var pendingNextSeeks = 0
-    private var pendingPreviousSeeks = 0
+    @JvmField
+    var pendingNextSeeks = 0
+    @JvmField
+    var pendingPreviousSeeks = 0
 
     companion object {
         /**
@@ -63,25 +64,25 @@ class SimpleMusicPlayer(
         processAction()
     }
 
-    override fun H(): z_2.a_2 {
+    override fun getAvailableCommands(): Player.Commands {
         // the wrapped player's commands plus commands 6, 7, 9 and 8
-        val builder = k_2.a_2()
-        builder.b(a.H().a)
-        builder.c(6, 7, 9, 8)
-        return z_2.a_2(builder.d())
+        val builder = Player.Commands.Builder()
+        builder.addAll(wrappedPlayer.availableCommands)
+        builder.addAll(6, 7, 9, 8)
+        return builder.build()
     }
 
-    override fun a0() {
+    override fun seekBack() {
         play()
-        super.a0()
+        super.seekBack()
     }
 
-    override fun b0() {
+    override fun seekForward() {
         play()
-        super.b0()
+        super.seekForward()
     }
 
-    override fun d() {
+    override fun seekToPreviousMediaItem() {
         play()
         if (!seekToPreviousOrLast(this)) {
             // A failed seek is counted and applied later, after the pause in seekWithDelay.
@@ -90,7 +91,7 @@ class SimpleMusicPlayer(
         }
     }
 
-    override fun o() {
+    override fun seekToPrevious() {
         play()
         // More than 5000 ms into a track, "previous" restarts it instead of changing track.
         if (exoPlayer.currentPosition > 5000) {
@@ -103,7 +104,7 @@ class SimpleMusicPlayer(
         }
     }
 
-    override fun C() {
+    override fun seekToNextMediaItem() {
         play()
         if (!seekToNextOrFirst(this)) {
             pendingNextSeeks++
@@ -111,7 +112,7 @@ class SimpleMusicPlayer(
         }
     }
 
-    override fun q() {
+    override fun seekToNext() {
         play()
         if (!seekToNextOrFirst(this)) {
             pendingNextSeeks++
@@ -120,9 +121,9 @@ class SimpleMusicPlayer(
     }
 
     fun moveToNextInShuffle(index: Int) {
-        val current = a.w()
+        val current = wrappedPlayer.currentMediaItemIndex
         // Nothing changes when index is already current or shuffle is off.
-        if (index == current || !a.shuffleModeEnabled) return
+        if (index == current || !wrappedPlayer.shuffleModeEnabled) return
         val shuffleOrderList = getShuffleOrder(this).toMutableList()
         val indexOf = shuffleOrderList.indexOf(index)
         val indexInShuffle = shuffleOrderList.indexOf(current)
@@ -132,10 +133,10 @@ class SimpleMusicPlayer(
         val value = shuffleOrderList.removeAt(indexOf)
         if (indexOf > indexInShuffle) shuffleOrderList.add(indexInShuffle, value)
         else shuffleOrderList.add(indexInShuffle - 1, value)
-        val shuffleOrder = f0_2.a_2(
-            shuffleOrderList.toIntArray()
+        val shuffleOrder = ShuffleOrder.DefaultShuffleOrder(
+            shuffleOrderList.toIntArray(), java.util.Random().nextLong()
         )
-        exoPlayer.J0(shuffleOrder)
+        exoPlayer.setShuffleOrder(shuffleOrder)
     }
 
     private fun seekWithDelay() {
@@ -147,7 +148,7 @@ class SimpleMusicPlayer(
             // no seek.
             val targetOffset = pendingNextSeeks - pendingPreviousSeeks
             if (targetOffset != 0) {
-                post2(a.l0(), SeekTrackAction(this@SimpleMusicPlayer, targetOffset))
+                post2(wrappedPlayer.applicationLooper, SeekTrackAction(this@SimpleMusicPlayer, targetOffset))
             }
         }
     }

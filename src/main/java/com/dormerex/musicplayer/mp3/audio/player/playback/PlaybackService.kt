@@ -10,7 +10,6 @@ import app.base.UiActionHandler
 import app.playback.control.PlaybackListener
 import app.playback.control.PlayerFactory
 import app.playback.control.SimpleMusicPlayer
-import tasks.ServiceLazyInit
 import app.callback.ServiceStateAction
 import app.util2.DeviceUtils
 import permission.PermissionChecker
@@ -22,7 +21,7 @@ import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecommend
 import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecordPlayer
 import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecordPlayerSmall
 import provider.MediaItemProvider
-import t1.q_2
+import androidx.media3.common.MediaItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import android.Manifest
@@ -31,10 +30,11 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Handler
+import android.content.pm.ServiceInfo
 import android.os.HandlerThread
-import androidx.appcompat.widget.g_2
+import android.os.Looper
 import androidx.core.app.NotificationCompat
-import androidx.fragment.app.g0_2
+import androidx.core.app.ServiceCompat
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import androidx.media3.session.MediaSession
@@ -52,16 +52,23 @@ class PlaybackService : MediaLibraryService(), CoroutineScope by MainScope(),
     lateinit var playerHandler: Handler
     lateinit var mediaItemProvider: MediaItemProvider
     var mediaSession: MediaLibrarySession? = null
+    @JvmField
     var currentTitle = ""
     val smallWidget: AppWidgetRecordPlayerSmall = AppWidgetRecordPlayerSmall.getInstance()
     val recordWidget: AppWidgetRecordPlayer = AppWidgetRecordPlayer.getInstance()
     val recommendWidget: AppWidgetRecommend = AppWidgetRecommend.getInstance()
     val classicWidget: AppWidgetClassic = AppWidgetClassic.getInstance()
-    val lazyHelper = lazy(ServiceLazyInit(this, 1))
+    val lazyHelper = lazy {
+        // Refreshes the widgets once a second while playing.
+        TickHandler(Looper.getMainLooper()).apply {
+            listener = this@PlaybackService
+            intervalMs = 1000
+        }
+    }
 
     companion object {
         var isServiceRunningFlag: Boolean = false
-        var sCurrentSession: q_2? = null
+        var sCurrentSession: MediaItem? = null
     }
 
 
@@ -82,7 +89,7 @@ class PlaybackService : MediaLibraryService(), CoroutineScope by MainScope(),
         return mediaSession
     }
 
-    override fun getCurrentSession(): MediaLibrarySession? {
+    fun getCurrentSession(): MediaLibrarySession? {
         return mediaSession
     }
 
@@ -93,8 +100,8 @@ class PlaybackService : MediaLibraryService(), CoroutineScope by MainScope(),
         // Channels are only created where the device supports them. Creating a channel that
         // already exists does not add a second one.
         if (DeviceUtils.isChannelSupported()) {
-            NotificationChannels.prepare()
-            val channel = NotificationChannels.create(channelName)
+            NotificationChannels.ensure()
+            val channel = NotificationChannels.createDefaultChannel(channelName)
             val manager = getSystemService(NotificationManager::class.java)
             manager.createNotificationChannel(channel)
         }
@@ -120,10 +127,13 @@ class PlaybackService : MediaLibraryService(), CoroutineScope by MainScope(),
 
         // Any failure to go foreground is swallowed, so player setup below still runs.
         try {
-            // Devices that need a foreground service type go through g_2.h. The others use
-            // startForeground with id 1001.
+            // Devices that need a foreground service type go through ServiceCompat with the
+            // media playback type. The others use startForeground with id 1001.
             if (DeviceUtils.isForegroundTypeRequired()) {
-                g_2.h(this, createForegroundNotification())
+                ServiceCompat.startForeground(
+                    this, 1001, createForegroundNotification(),
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
+                )
             } else {
                 startForeground(
                     1001,
@@ -156,7 +166,7 @@ class PlaybackService : MediaLibraryService(), CoroutineScope by MainScope(),
         } catch (e: Throwable) {
             e.toString()
         }
-        postOnPlayerThread(ServiceStateAction(this, 2))
+        postOnPlayerThread { ServiceStateAction(this, 2).invoke(it) }
         mediaItemProvider = MediaItemProvider(this)
         // The library load only starts once READ_MEDIA_AUDIO is granted; otherwise loadState is
         // left untouched.
@@ -173,7 +183,7 @@ class PlaybackService : MediaLibraryService(), CoroutineScope by MainScope(),
             val provider = mediaItemProvider
             // loadState is set before the load task is queued on the provider's executor.
             provider.loadState = 2
-            provider.executor.execute(g0_2(provider, 11))
+            provider.executor.execute { provider.load() }
         }
     }
 
