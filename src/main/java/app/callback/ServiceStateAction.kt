@@ -3,6 +3,7 @@ package app.callback
 import android.widget.RemoteViews
 import app.ext.getNotificationManager
 import app.notification.EqualizerNotifier
+import app.prefs.PreferenceStore
 import app.playback.control.SimpleMusicPlayer
 import app.library.WidgetPinHelper
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
@@ -12,8 +13,8 @@ import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecommend
 import widget.target.BaseWidgetProvider
 
 /**
- * Mode 0 expects a SimpleMusicPlayer and every other mode expects a Boolean; any other state fails
- * the cast.
+ * Mode 0 expects a SimpleMusicPlayer, mode 2 the service, and every other mode expects a Boolean;
+ * any other state fails the cast.
  */
 class ServiceStateAction(private val service: PlaybackService, private val mode: Int) : (Any?) -> Any? {
 
@@ -23,8 +24,16 @@ class ServiceStateAction(private val service: PlaybackService, private val mode:
                 0 -> {
                     val player = state as SimpleMusicPlayer
                     // playerListener is detached before release.
-                    player.i(playerListener)
+                    player.removeListener(playerListener)
                     player.release()
+                }
+                2 -> {
+                    // Posted from onCreate with the service itself: the player listener is
+                    // attached and the saved repeat and shuffle settings are restored.
+                    player.addListener(playerListener)
+                    val saved = PlaybackMode.setting.getOrNull(PreferenceStore.getInt("playback_setting", 1))
+                    player.repeatMode = (saved ?: PlaybackMode.REPEAT_PLAYLIST).repeatMode
+                    player.shuffleModeEnabled = PreferenceStore.getBoolean("shuffle", false)
                 }
                 else -> {
                     val isPlaying = state as Boolean
