@@ -89,21 +89,10 @@ class MediaItemProvider(private val context: Context) {
                 val albumId = cursor.getLong(albumIdCol)
                 val artistId = cursor.getLong(artistIdCol)
                 val uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)
-                val metadata = MediaMetadata.Builder()
-                    .setTitle(title)
-                    .setArtist(artist)
-                    .setAlbumTitle(album)
-                    .setDurationMs(cursor.getLong(durationCol))
-                    .setArtworkUri(ContentUris.withAppendedId(ALBUM_ART_URI, albumId))
-                    .setIsBrowsable(false)
-                    .setIsPlayable(true)
-                    .setMediaType(MediaMetadata.MEDIA_TYPE_MUSIC)
-                    .build()
-                val item = MediaItem.Builder()
-                    .setMediaId(id.toString())
-                    .setUri(uri)
-                    .setMediaMetadata(metadata)
-                    .build()
+                val item = MediaItems.track(
+                    id.toString(), uri, title, artist, album,
+                    cursor.getLong(durationCol), ContentUris.withAppendedId(ALBUM_ART_URI, albumId)
+                )
                 tracks.add(item)
                 albums.getOrPut(albumId) {
                     MediaNode(folder(ALBUM_PREFIX + albumId, album, MediaMetadata.MEDIA_TYPE_ALBUM))
@@ -179,16 +168,6 @@ class MediaItemProvider(private val context: Context) {
         private val ALBUM_ART_URI: Uri = Uri.parse("content://media/external/audio/albumart")
 
         private fun folder(id: String, title: String, type: Int): MediaItem =
-            MediaItem.Builder()
-                .setMediaId(id)
-                .setMediaMetadata(
-                    MediaMetadata.Builder()
-                        .setTitle(title)
-                        .setIsBrowsable(true)
-                        .setIsPlayable(false)
-                        .setMediaType(type)
-                        .build()
-                )
-                .build()
+            MediaItems.folder(id, title, type)
     }
 }

@@ -1,6 +1,6 @@
 package app.player.vm;
 
-import androidx.lifecycle.j0;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -20,5 +20,5 @@ public final class FolderViewModel extends StatusViewModel {
     public final ArrayList selectedFolders = new ArrayList();
 
     @NotNull
-    public final j0<Boolean> hasSongs = new j0<>(null);
+    public final MutableLiveData<Boolean> hasSongs = new MutableLiveData<>(null);
 }
