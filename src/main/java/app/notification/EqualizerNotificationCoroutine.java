@@ -18,22 +18,22 @@ import app.util.SongCache;
 import app.util2.DeviceUtils;
 import app.util2.TimeUtils;
 
-import coroutine.Continuation;
-import coroutine.internal2.DebugMetadata;
-import coroutine.internal2.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import equalizer.EqualizerModel;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import prefs.PreferenceStore;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import tasks.StringUtils;
 
@@ -42,7 +42,7 @@ import tasks.StringUtils;
  * logging show events at most hourly.
  */
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.NotificationEqualizerHelper$canShowNotification$1", f = "NotificationEqualizerHelper.kt", l = {}, m = "invokeSuspend")
-public final class EqualizerNotificationCoroutine extends SuspendLambda implements Function2 {
+public final class EqualizerNotificationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public EqualizerNotificationCoroutine(Context context, Continuation<? super EqualizerNotificationCoroutine> continuation) {
@@ -111,20 +111,20 @@ public final class EqualizerNotificationCoroutine extends SuspendLambda implemen
             notificationManager.createNotificationChannel(channel);
         }
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "equalizer_channel_id");
-        builder.y.icon = R.drawable.ic_notification_equalizer;
-        builder.r = context.getColor(R.color.themeColor);
-        builder.k = 0;
+        builder.setSmallIcon(R.drawable.ic_notification_equalizer);
+        builder.setColor(context.getColor(R.color.themeColor));
+        builder.setPriority(0);
 
-        builder.t = remoteViews;
-        builder.y.when = System.currentTimeMillis();
-        builder.l = true;
-        builder.o = StringUtils.withPrefix(System.currentTimeMillis(), "push_");
-        builder.v = "equalizer_channel_id";
-        builder.i(new NotificationCompat.k_2());
-        builder.f(-1);
+        builder.setCustomContentView(remoteViews);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setShowWhen(true);
+        builder.setGroup(StringUtils.withPrefix(System.currentTimeMillis(), "push_"));
+        builder.setChannelId("equalizer_channel_id");
+        builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+        builder.setDefaults(-1);
         // The fixed id 10002 makes each run replace the previous equalizer notification instead of
         // stacking a new one.
-        notificationManager.notify(10002, builder.b());
+        notificationManager.notify(10002, builder.build());
         long currentTimeMillis = System.currentTimeMillis();
         PreferenceStore mmkvUtil = PreferenceStore.INSTANCE;
         mmkvUtil.getClass();

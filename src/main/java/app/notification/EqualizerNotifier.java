@@ -11,7 +11,7 @@ import app.playlist4.ContextExtKt;
 import app.util.SongCache;
 import app.util2.DeviceUtils;
 
-import compat.NotificationChecker;
+import androidx.core.app.NotificationManagerCompat;
 
 import kotlin.text.StringsKt;
 
@@ -19,7 +19,10 @@ import org.jetbrains.annotations.NotNull;
 
 import prefs.PreferenceStore;
 
-import scope.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class EqualizerNotifier {
 
@@ -44,7 +47,7 @@ public final class EqualizerNotifier {
             try {
                 MMKV mmkv = PreferenceStore.getMmkv();
                 if (mmkv != null) {
-                    String stored = mmkv.h("img_push_resident2_switch", switchValue);
+                    String stored = mmkv.decodeString("img_push_resident2_switch", switchValue);
                     switchValue = stored == null ? "" : stored;
                 }
             } catch (Throwable ignored) {
@@ -79,9 +82,9 @@ public final class EqualizerNotifier {
             canShow = SongCache.isFlagEnabled();
         } else if (!DeviceUtils.needsNotificationPermission()) {
             SongCache.INSTANCE.getClass();
-            canShow = SongCache.isFlagEnabled() && new NotificationChecker(context).notificationManager.areNotificationsEnabled();
+            canShow = SongCache.isFlagEnabled() && NotificationManagerCompat.from(context).areNotificationsEnabled();
         } else {
-            canShow = new NotificationChecker(context).notificationManager.areNotificationsEnabled();
+            canShow = NotificationManagerCompat.from(context).areNotificationsEnabled();
         }
         if (!canShow) {
             return;
@@ -89,6 +92,6 @@ public final class EqualizerNotifier {
         MyApp myApp = MyApp.Companion.getInstance();
         // Launched in the application's scope rather than the caller's.
         EqualizerNotificationCoroutine coroutine = new EqualizerNotificationCoroutine(context, null);
-        CoroutineLauncher.launch(myApp.appScope, null, null, coroutine, 3);
+        BuildersKt.launch(myApp.getAppScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
     }
 }

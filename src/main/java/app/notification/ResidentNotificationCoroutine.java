@@ -19,18 +19,18 @@ import app.util2.DeviceUtils;
 
 import channels.ChannelFactory;
 
-import coroutine.Continuation;
-import coroutine.internal2.DebugMetadata;
-import coroutine.internal2.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import tasks.StringUtils;
 
@@ -39,7 +39,7 @@ import tasks.StringUtils;
  * layouts, then posts it on "resident_channel_id".
  */
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.NotificationResidentHelper$canShowNotification$1", f = "NotificationResidentHelper.kt", l = {}, m = "invokeSuspend")
-public final class ResidentNotificationCoroutine extends SuspendLambda implements Function2 {
+public final class ResidentNotificationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String title;
 
@@ -117,19 +117,19 @@ public final class ResidentNotificationCoroutine extends SuspendLambda implement
             notificationManager.createNotificationChannel(channel);
         }
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "resident_channel_id");
-        builder.y.icon = R.drawable.ic_notification_equalizer;
-        builder.r = context.getColor(R.color.themeColor);
-        builder.k = 4;
-        builder.t = remoteViews;
-        builder.u = remoteViewsBig;
-        builder.y.when = System.currentTimeMillis();
-        builder.l = true;
-        builder.o = StringUtils.withPrefix(System.currentTimeMillis(), "push_");
-        builder.v = "resident_channel_id";
-        builder.i(new NotificationCompat.k_2());
-        builder.f(-1);
-        builder.g(2, true);
-        Notification notification = builder.b();
+        builder.setSmallIcon(R.drawable.ic_notification_equalizer);
+        builder.setColor(context.getColor(R.color.themeColor));
+        builder.setPriority(4);
+        builder.setCustomContentView(remoteViews);
+        builder.setCustomBigContentView(remoteViewsBig);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setShowWhen(true);
+        builder.setGroup(StringUtils.withPrefix(System.currentTimeMillis(), "push_"));
+        builder.setChannelId("resident_channel_id");
+        builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+        builder.setDefaults(-1);
+        builder.setOngoing(true);
+        Notification notification = builder.build();
         // The shared id makes each show replace the previous resident notification. It is reported
         // as shown only after notify returns.
         notificationManager.notify(NotificationResidentHelper.RESIDENT_NOTIFICATION_ID, notification);

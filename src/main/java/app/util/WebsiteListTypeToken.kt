@@ -5,4 +5,4 @@ import com.dormerex.musicplayer.mp3.audio.player.function.web.models.Website
 /**
  * Same pattern as LongListTypeToken, with List<Website> as type argument.
  */
-class WebsiteListTypeToken : vd.a_2<List<Website>>() {}
+class WebsiteListTypeToken : com.google.gson.reflect.TypeToken<List<Website>>() {}
