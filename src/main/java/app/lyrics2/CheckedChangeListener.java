@@ -7,7 +7,10 @@ import app.artist.ArtistActions;
 import app.controller.base.BaseControllerActivity;
 import app.media3.TrackModel;
 
-import coroutine.jobs.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 0 expects a LyricsDialog target and other modes a SongOperateDialog; a mismatch fails at

@@ -2,16 +2,19 @@ package app.lyrics2;
 
 import android.view.View;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.playlist4.PlayerUtils;
 
-import coroutine.jobs.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import player.MediaItemSource;
+import androidx.media3.session.MediaController;
 
 /**
  * Mode 0 receives a player and passes its playing state to the dialog; other modes receive a
@@ -30,11 +33,12 @@ public final class PlaybackStateCallback implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {
-                boolean d = PlayerUtils.isPlaying((MediaItemSource) obj);
+                boolean d = PlayerUtils.isActuallyPlaying((MediaController) obj);
                 LyricsDialog lyricsDialog = this.owner;
                 // The state is applied in a coroutine launched from the dialog, not directly in
                 // this callback.
-                CoroutineLauncher.launch(c0_2.a(lyricsDialog), null, null, new SetPlayStateCoroutine(lyricsDialog, d, null), 3);
+                // setPlayState launches in the dialog's lifecycle scope itself.
+                SetPlayStateCoroutineKt.setPlayState(lyricsDialog, d);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,15 +1,18 @@
 package app.lyrics2;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import coroutine.jobs.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import player.MediaItemSource;
+import androidx.media3.session.MediaController;
 
 /**
  * Mode 0 receives a map and reports saved lyrics from a coroutine; other modes receive the player
@@ -30,11 +33,12 @@ public final class PlayerSeekCallback implements Function1 {
             case 0: {
                 Map map = (Map) obj;
                 LyricsDialog lyricsDialog = this.owner;
-                CoroutineLauncher.launch(c0_2.a(lyricsDialog), null, null, new LyricsSavedToast(map, lyricsDialog, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lyricsDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new LyricsSavedToast(map, lyricsDialog).show(continuation));
                 return Unit.INSTANCE;
             }
             default:
-                ((MediaItemSource) obj).seekTo(this.owner.seekPosition);
+                ((MediaController) obj).seekTo(this.owner.seekPosition);
                 return Unit.INSTANCE;
         }
     }
