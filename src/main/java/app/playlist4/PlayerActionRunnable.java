@@ -4,16 +4,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import t1.z_2;
+import androidx.media3.common.Player;
 
 /**
  * Applies action to the captured player when invoked and always returns Unit.
  */
 public final class PlayerActionRunnable implements Function0 {
-    public final Function1<z_2, Unit> action;
-    public final z_2 player;
+    public final Function1<Player, Unit> action;
+    public final Player player;
 
-    public PlayerActionRunnable(Function1<z_2, Unit> function1, z_2 player) {
+    public PlayerActionRunnable(Function1<Player, Unit> function1, Player player) {
         this.action = function1;
         this.player = player;
     }
@@ -21,6 +21,6 @@ public final class PlayerActionRunnable implements Function0 {
     @Override
     public final Object invoke() {
         this.action.invoke(this.player);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
