@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.AudioFocusRequest;
 
-import service.PlayerService;
+import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
 
 public final class NotificationHelper {
 
@@ -17,7 +17,7 @@ public final class NotificationHelper {
         channel.setSound(null, null);
     }
 
-    public static PendingIntent getForegroundServiceIntent(PlayerService context, int requestCode, Intent intent) {
+    public static PendingIntent getForegroundServiceIntent(PlaybackService context, int requestCode, Intent intent) {
         return PendingIntent.getForegroundService(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
