@@ -1,7 +1,10 @@
 package app.util;
 
-import audiotag.AudioFile;
-import audiotag.TagReader;
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.tag.FieldKey;
+import org.jaudiotagger.tag.Tag;
+import org.jaudiotagger.tag.TagField;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -11,8 +14,6 @@ import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import tag.TagField;
-import tag.TagTree;
 
 public final class LyricsUtils {
 
@@ -29,10 +30,10 @@ public final class LyricsUtils {
         // string.
         try {
             File file = new File(str);
-            AudioFile audioFile = TagReader.read(file);
-            TagTree tag = audioFile.getTag();
+            AudioFile audioFile = AudioFileIO.read(file);
+            Tag tag = audioFile.getTag();
             audioFile.setTag(tag);
-            TagField field = tag.getLyricsField();
+            TagField field = tag.getFirstField(FieldKey.LYRICS);
             String s2 = "";
             // A missing lyrics field returns empty.
             if (field == null) {
@@ -40,7 +41,7 @@ public final class LyricsUtils {
             }
 
             String mStr = field.toString();
-            if (mStr != null && StringsKt.n(mStr, ";") && StringsKt.n(mStr, "=")) {
+            if (mStr != null && mStr.contains(";") && mStr.contains("=")) {
                 // Only the Lyrics key is used; if it is absent, the result is empty.
                 LinkedHashMap mapX = parseTags(mStr);
                 String str2 = (String) mapX.get("Lyrics");
@@ -62,12 +63,12 @@ public final class LyricsUtils {
 
     public static LinkedHashMap parseTags(String str) {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        for (String item : (List<String>) StringsKt.D(str, new String[]{";"}, 0, 6)) {
+        for (String item : (List<String>) StringsKt.split(str, new String[]{";"}, false, 0)) {
             // Empty pieces are skipped.
             if (item.length() <= 0) {
                 continue;
             }
-            List arrayList = StringsKt.D(item, new String[]{"="}, 0, 6);
+            List arrayList = StringsKt.split(item, new String[]{"="}, false, 0);
             if (arrayList.size() > 1) {
                 // Keys are trimmed; values lose their first and last character, so a value shorter
                 // than two characters throws.
