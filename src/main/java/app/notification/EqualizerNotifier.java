@@ -19,7 +19,10 @@ import org.jetbrains.annotations.NotNull;
 
 import prefs.PreferenceStore;
 
-import scope.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class EqualizerNotifier {
 
@@ -89,6 +92,6 @@ public final class EqualizerNotifier {
         MyApp myApp = MyApp.Companion.getInstance();
         // Launched in the application's scope rather than the caller's.
         EqualizerNotificationCoroutine coroutine = new EqualizerNotificationCoroutine(context, null);
-        CoroutineLauncher.launch(myApp.appScope, null, null, coroutine, 3);
+        BuildersKt.launch(myApp.getAppScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
     }
 }
