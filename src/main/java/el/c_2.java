@@ -52,11 +52,11 @@ public final class c_2 implements Function1 {
                 return Unit.a;
             case 2:
                 // Deletes each playlist by id, reading the change count after every row.
-                l4.b_2 connection = (l4.b_2) obj;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 PlaylistDeleteAdapter playlistDeleteAdapter = ((PlaylistDaoImpl) this.u).deleteAdapter;
                 Iterable iterable = (ArrayList) this.v;
                 playlistDeleteAdapter.getClass();
-                l4.d_2 statement = connection.u0("DELETE FROM `playlists` WHERE `id` = ?");
+                androidx.sqlite.SQLiteStatement statement = connection.prepare("DELETE FROM `playlists` WHERE `id` = ?");
                 Throwable failure = null;
                 try {
                     Iterator it = iterable.iterator();
@@ -71,7 +71,7 @@ public final class c_2 implements Function1 {
                         // Resetting lets the same prepared statement be bound again for the next
                         // id.
                         statement.reset();
-                        l4.d_2 changes = connection.u0("SELECT changes()");
+                        androidx.sqlite.SQLiteStatement changes = connection.prepare("SELECT changes()");
                         Throwable changesFailure = null;
                         try {
                             changes.q0();
@@ -82,7 +82,7 @@ public final class c_2 implements Function1 {
                             throw e;
                         } finally {
                             // Runs after every row, passing along the caught failure or null.
-                            com.google.gson.internal.g_2.b(changes, changesFailure);
+                            kotlin.jdk7.AutoCloseableKt.closeFinally(changes, changesFailure);
                         }
                     }
                 } catch (Throwable e) {
@@ -90,7 +90,7 @@ public final class c_2 implements Function1 {
                     throw e;
                 } finally {
                     // Runs on success and on failure, after the loop ends or throws.
-                    com.google.gson.internal.g_2.b(statement, failure);
+                    kotlin.jdk7.AutoCloseableKt.closeFinally(statement, failure);
                 }
                 return Unit.a;
             case 3:

@@ -27,7 +27,7 @@ import app.ads2.GdprConsent
 import app.ads2.PreferenceListener
 import app.ads2.PrefsListenerDetacher
 import app.ads2.TcStringListener
-import app.bridge.DatabaseConnection
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import app.bundle.BundleUtils
 import app.callbacks.DismissAction
 import app.callbacks2.PlaybackQueryFunction
@@ -59,7 +59,7 @@ import app.playlist3.ListSelectMode
 import app.prefs.AppStateHolder
 import app.prefs.PreferenceStore
 import app.recycler.base.BindingViewHolder
-import app.sql.CursorUtil
+import androidx.room.util.SQLiteStatementUtil as CursorUtil
 import app.ui.ConfirmDialog
 import app.util.AnalyticsLogger
 import app.util.AppSettings

@@ -18,7 +18,7 @@ import app.common.ActionDispatcher
 import app.ui.callback.PlaylistDetailView
 import app.data.dao.PlayStatisticsDaoImpl
 import app.util2.DeviceUtils
-import l4.b_2
+import androidx.sqlite.SQLiteConnection
 import app.media3.PlaybackRecord
 import app.factory.ComponentProvider
 import app.player.vm.FolderViewModel
@@ -103,7 +103,7 @@ class GuardedActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) 
                 val ids = extra as List<*>
                 // Position 1 always gets the constant 1, and the ids fill positions 2 onward in
                 // order. For example, ids [7, 9] give 1, 7, 9 at positions 1, 2, 3.
-                val statement = (it as b_2).u0(target as String)
+                val statement = (it as b_2).prepare(target as String)
                 val first: Long = 1
                 var index = 2
                 try {

@@ -52,8 +52,8 @@ import app.tracklist.InfoAdapter
 import app.tracklist.TrackAdapter
 import app.util.FolderExclusions
 import app.playback.TrackInfo
-import app.cursor.CursorUtil
-import app.db.DatabaseConnection
+import androidx.room.util.SQLiteStatementUtil as CursorUtil
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import app.analytics.Analytics
 import app.media.LabeledItems
 import kk.d0_2

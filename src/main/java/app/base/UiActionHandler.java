@@ -45,7 +45,7 @@ import app.playback.control.SimpleMusicPlayer;
 import app.playlist4.MediaItemFactory;
 import app.recycler.base.BindingViewHolder;
 import app.song.tasks.SongRemoveCoroutine;
-import app.sqlite.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 import app.sqlite.SqlStatement;
 import app.sqlite.util.ColumnLookup;
 import app.tables.TableVersion;
@@ -104,7 +104,7 @@ public final class UiActionHandler implements Function1 {
                 ((i0_2) this.target).k(obj);
                 return Unit.a;
             case 2:
-                DatabaseConnection databaseConnection = (DatabaseConnection) obj;
+                SQLiteConnection databaseConnection = (SQLiteConnection) obj;
                 // The connection is unused; the target function runs regardless of it.
                 return ((Function0) this.target).invoke();
             case 3:
@@ -186,7 +186,7 @@ public final class UiActionHandler implements Function1 {
                 return Unit.a;
             case 12:
                 String title = (String) this.target;
-                DatabaseConnection connection = (DatabaseConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 // Reads at most the first matching row; with no match the result stays null.
                 String sql = "SELECT * FROM playlists WHERE title = ? AND status = 1 COLLATE NOCASE";
                 SqlStatement statement = connection.prepare(sql);

@@ -32,8 +32,8 @@ import app.library.LanguageOption
 import app.library.LanguageUtils
 import app.library.RoomHelper
 import app.util.AudioCompressor
-import app.database.util.CursorUtil
-import app.database.DatabaseConnection
+import androidx.room.util.SQLiteStatementUtil as CursorUtil
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import app.data.dao.DatabaseAccess
 import app.playlist3.BatchData
 import app.media3.AlbumModel

@@ -106,7 +106,7 @@ class MultiActionHandler(
             }
             
             3 -> {
-                val connection = p1 as l4.b_2
+                val connection = p1 as androidx.sqlite.SQLiteConnection
                 val dao = target as ArtistDao
                 val entity = extra as ArtistModel
                 // Inserts through the DAO's adapter on the caller's connection and returns its
@@ -115,7 +115,7 @@ class MultiActionHandler(
             }
             
             4 -> {
-                val connection = p1 as l4.b_2
+                val connection = p1 as androidx.sqlite.SQLiteConnection
                 val dao = target as PlaylistDaoImpl
                 val entity = extra as PlayListModel
                 dao.insertAdapter.d(connection, entity)

@@ -139,7 +139,7 @@ public final class ActionInvoker implements Function1 {
             default:
                 List ids = (List) this.extra;
                 // The target string is prepared once, and the ids are bound to it in list order.
-                l4.d_2 statement = ((l4.b_2) obj).u0((String) this.target);
+                androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) obj).prepare((String) this.target);
                 try {
                     Iterator iterator = ids.iterator();
                     // Bind positions start at 1. For example, ids [7, 9] bind 7 to position 1 and

@@ -24,7 +24,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivi
 import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActivity
 import common.CommonCallback
 import compat.NotificationChecker
-import db.DatabaseConnection
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import events.EventCallback
 import handlers.HandlerCallback
 import http.ApiException

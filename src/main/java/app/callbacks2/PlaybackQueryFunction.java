@@ -3,9 +3,9 @@ package app.callbacks2;
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity;
 import com.dormerex.musicplayer.mp3.audio.player.receiver.WidgetPlayReceiver;
 
-import app.common.DatabaseConnection;
-import app.common.DatabaseCursor;
-import app.database.CursorUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 import app.library.NumberLiveDataHolder;
 import app.media3.TrackModel;
 import app.player.MediaItemSource;
@@ -100,38 +100,38 @@ public final class PlaybackQueryFunction implements Function1 {
             default: {
                // Reads every track regardless of status, newest create_data first. The widget's
                // track query differs by keeping only status = 1.
-               DatabaseCursor cursor = ((DatabaseConnection) arg).prepare("SELECT * FROM tracks ORDER BY create_data DESC ");
+               SQLiteStatement cursor = ((SQLiteConnection) arg).prepare("SELECT * FROM tracks ORDER BY create_data DESC ");
                ArrayList<TrackModel> tracks;
                try {
-                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                  int mediaStoreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_store_id");
-                  int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-                  int artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist");
-                  int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
-                  int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
-                  int albumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album");
-                  int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
-                  int coverArtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_art");
-                  int trackIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "track_id");
-                  int discNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "disc_number");
-                  int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folder_name");
-                  int albumIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album_id");
-                  int artistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist_id");
-                  int genreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre_id");
-                  int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
-                  int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
-                  int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_added");
-                  int orderInPlaylistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_in_playlist");
-                  int flagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
-                  int coverStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coverStatus");
-                  int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-                  int createDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_data");
-                  int updateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_date");
-                  int attribute1Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute1");
-                  int attribute2Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute2");
-                  int attribute3Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute3");
-                  int attribute4Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute4");
-                  int attribute5Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute5");
+                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                  int mediaStoreIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "media_store_id");
+                  int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "title");
+                  int artistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist");
+                  int pathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "path");
+                  int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "duration");
+                  int albumIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album");
+                  int genreIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "genre");
+                  int coverArtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cover_art");
+                  int trackIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "track_id");
+                  int discNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "disc_number");
+                  int folderNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "folder_name");
+                  int albumIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_id");
+                  int artistIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_id");
+                  int genreIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "genre_id");
+                  int yearIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "year");
+                  int sizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "size");
+                  int dateAddedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "date_added");
+                  int orderInPlaylistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "order_in_playlist");
+                  int flagsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "flags");
+                  int coverStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "coverStatus");
+                  int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "status");
+                  int createDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "create_data");
+                  int updateDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "update_date");
+                  int attribute1Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute1");
+                  int attribute2Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute2");
+                  int attribute3Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute3");
+                  int attribute4Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute4");
+                  int attribute5Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute5");
                   tracks = new ArrayList<>();
 
                   while (cursor.step()) {

@@ -6,9 +6,9 @@ import com.dormerex.musicplayer.mp3.audio.player.receiver.WidgetPlayReceiver;
 import app.playback.control.SimpleMusicPlayer;
 import app.media3.TrackModel;
 import app.playlist4.PlayerUtils;
-import i4.CursorUtil;
-import l4.DatabaseConnection;
-import l4.DatabaseCursor;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import s3.MediaItemSource;
 
 import java.util.ArrayList;
@@ -48,42 +48,42 @@ public final Object invoke(Object obj) {
             return Unit.INSTANCE;
          }
          case 2: {
-            DatabaseConnection db = (DatabaseConnection) obj;
+            SQLiteConnection db = (SQLiteConnection) obj;
             // Rows come back newest first by create_data.
             String sql = "SELECT * FROM tracks ORDER BY create_data DESC";
-            DatabaseCursor query = db.prepare(sql);
+            SQLiteStatement query = db.prepare(sql);
             try {
                // Every column index is resolved once, before the first step. A renamed or missing
                // column therefore throws before any row is read.
-               int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-               int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "media_store_id");
-               int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "title");
-               int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "artist");
-               int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "path");
-               int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "duration");
-               int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "album");
-               int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "genre");
-               int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "cover_art");
-               int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "track_id");
-               int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "disc_number");
-               int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "folder_name");
-               int columnIndex13 = CursorUtil.getColumnIndexOrThrow(query, "album_id");
-               int columnIndex14 = CursorUtil.getColumnIndexOrThrow(query, "artist_id");
-               int columnIndex15 = CursorUtil.getColumnIndexOrThrow(query, "genre_id");
-               int columnIndex16 = CursorUtil.getColumnIndexOrThrow(query, "year");
-               int columnIndex17 = CursorUtil.getColumnIndexOrThrow(query, "size");
-               int columnIndex18 = CursorUtil.getColumnIndexOrThrow(query, "date_added");
-               int columnIndex19 = CursorUtil.getColumnIndexOrThrow(query, "order_in_playlist");
-               int columnIndex20 = CursorUtil.getColumnIndexOrThrow(query, "flags");
-               int columnIndex21 = CursorUtil.getColumnIndexOrThrow(query, "coverStatus");
-               int columnIndex22 = CursorUtil.getColumnIndexOrThrow(query, "status");
-               int columnIndex23 = CursorUtil.getColumnIndexOrThrow(query, "create_data");
-               int columnIndex24 = CursorUtil.getColumnIndexOrThrow(query, "update_date");
-               int columnIndex25 = CursorUtil.getColumnIndexOrThrow(query, "attribute1");
-               int columnIndex26 = CursorUtil.getColumnIndexOrThrow(query, "attribute2");
-               int columnIndex27 = CursorUtil.getColumnIndexOrThrow(query, "attribute3");
-               int columnIndex28 = CursorUtil.getColumnIndexOrThrow(query, "attribute4");
-               int columnIndex29 = CursorUtil.getColumnIndexOrThrow(query, "attribute5");
+               int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(query, "id");
+               int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "media_store_id");
+               int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "title");
+               int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "artist");
+               int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "path");
+               int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "duration");
+               int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "album");
+               int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "genre");
+               int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "cover_art");
+               int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "track_id");
+               int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "disc_number");
+               int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "folder_name");
+               int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "album_id");
+               int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "artist_id");
+               int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "genre_id");
+               int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "year");
+               int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "size");
+               int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "date_added");
+               int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "order_in_playlist");
+               int columnIndex20 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "flags");
+               int columnIndex21 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "coverStatus");
+               int columnIndex22 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "status");
+               int columnIndex23 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "create_data");
+               int columnIndex24 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "update_date");
+               int columnIndex25 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "attribute1");
+               int columnIndex26 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "attribute2");
+               int columnIndex27 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "attribute3");
+               int columnIndex28 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "attribute4");
+               int columnIndex29 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "attribute5");
                // An empty table gives an empty list, never null.
                ArrayList trackList = new ArrayList();
                while (query.step()) {
@@ -135,40 +135,40 @@ public final Object invoke(Object obj) {
          // This branch maps rows exactly as id 2 does and differs only in ordering, largest size
          // first.
          case 3: {
-            DatabaseConnection db = (DatabaseConnection) obj;
+            SQLiteConnection db = (SQLiteConnection) obj;
             // The trailing space in the SQL has no effect on the query.
             String sql = "SELECT * FROM tracks ORDER BY size DESC ";
-            DatabaseCursor query = db.prepare(sql);
+            SQLiteStatement query = db.prepare(sql);
             try {
-               int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-               int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "media_store_id");
-               int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "title");
-               int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "artist");
-               int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "path");
-               int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "duration");
-               int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "album");
-               int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "genre");
-               int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "cover_art");
-               int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "track_id");
-               int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "disc_number");
-               int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "folder_name");
-               int columnIndex13 = CursorUtil.getColumnIndexOrThrow(query, "album_id");
-               int columnIndex14 = CursorUtil.getColumnIndexOrThrow(query, "artist_id");
-               int columnIndex15 = CursorUtil.getColumnIndexOrThrow(query, "genre_id");
-               int columnIndex16 = CursorUtil.getColumnIndexOrThrow(query, "year");
-               int columnIndex17 = CursorUtil.getColumnIndexOrThrow(query, "size");
-               int columnIndex18 = CursorUtil.getColumnIndexOrThrow(query, "date_added");
-               int columnIndex19 = CursorUtil.getColumnIndexOrThrow(query, "order_in_playlist");
-               int columnIndex20 = CursorUtil.getColumnIndexOrThrow(query, "flags");
-               int columnIndex21 = CursorUtil.getColumnIndexOrThrow(query, "coverStatus");
-               int columnIndex22 = CursorUtil.getColumnIndexOrThrow(query, "status");
-               int columnIndex23 = CursorUtil.getColumnIndexOrThrow(query, "create_data");
-               int columnIndex24 = CursorUtil.getColumnIndexOrThrow(query, "update_date");
-               int columnIndex25 = CursorUtil.getColumnIndexOrThrow(query, "attribute1");
-               int columnIndex26 = CursorUtil.getColumnIndexOrThrow(query, "attribute2");
-               int columnIndex27 = CursorUtil.getColumnIndexOrThrow(query, "attribute3");
-               int columnIndex28 = CursorUtil.getColumnIndexOrThrow(query, "attribute4");
-               int columnIndex29 = CursorUtil.getColumnIndexOrThrow(query, "attribute5");
+               int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(query, "id");
+               int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "media_store_id");
+               int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "title");
+               int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "artist");
+               int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "path");
+               int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "duration");
+               int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "album");
+               int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "genre");
+               int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "cover_art");
+               int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "track_id");
+               int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "disc_number");
+               int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "folder_name");
+               int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "album_id");
+               int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "artist_id");
+               int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "genre_id");
+               int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "year");
+               int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "size");
+               int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "date_added");
+               int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "order_in_playlist");
+               int columnIndex20 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "flags");
+               int columnIndex21 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "coverStatus");
+               int columnIndex22 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "status");
+               int columnIndex23 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "create_data");
+               int columnIndex24 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "update_date");
+               int columnIndex25 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "attribute1");
+               int columnIndex26 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "attribute2");
+               int columnIndex27 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "attribute3");
+               int columnIndex28 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "attribute4");
+               int columnIndex29 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "attribute5");
                ArrayList trackList = new ArrayList();
                while (query.step()) {
                   long id_ = query.getLong(columnIndex);
@@ -210,39 +210,39 @@ public final Object invoke(Object obj) {
          // This branch maps rows as id 2 does, but keeps only rows with status = 1, newest first
          // by create_data.
          case 4: {
-            DatabaseConnection db = (DatabaseConnection) obj;
+            SQLiteConnection db = (SQLiteConnection) obj;
             String sql = "SELECT * FROM tracks WHERE status = 1 ORDER BY create_data DESC";
-            DatabaseCursor query = db.prepare(sql);
+            SQLiteStatement query = db.prepare(sql);
             try {
-               int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
-               int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "media_store_id");
-               int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "title");
-               int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "artist");
-               int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "path");
-               int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "duration");
-               int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "album");
-               int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "genre");
-               int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "cover_art");
-               int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "track_id");
-               int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "disc_number");
-               int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "folder_name");
-               int columnIndex13 = CursorUtil.getColumnIndexOrThrow(query, "album_id");
-               int columnIndex14 = CursorUtil.getColumnIndexOrThrow(query, "artist_id");
-               int columnIndex15 = CursorUtil.getColumnIndexOrThrow(query, "genre_id");
-               int columnIndex16 = CursorUtil.getColumnIndexOrThrow(query, "year");
-               int columnIndex17 = CursorUtil.getColumnIndexOrThrow(query, "size");
-               int columnIndex18 = CursorUtil.getColumnIndexOrThrow(query, "date_added");
-               int columnIndex19 = CursorUtil.getColumnIndexOrThrow(query, "order_in_playlist");
-               int columnIndex20 = CursorUtil.getColumnIndexOrThrow(query, "flags");
-               int columnIndex21 = CursorUtil.getColumnIndexOrThrow(query, "coverStatus");
-               int columnIndex22 = CursorUtil.getColumnIndexOrThrow(query, "status");
-               int columnIndex23 = CursorUtil.getColumnIndexOrThrow(query, "create_data");
-               int columnIndex24 = CursorUtil.getColumnIndexOrThrow(query, "update_date");
-               int columnIndex25 = CursorUtil.getColumnIndexOrThrow(query, "attribute1");
-               int columnIndex26 = CursorUtil.getColumnIndexOrThrow(query, "attribute2");
-               int columnIndex27 = CursorUtil.getColumnIndexOrThrow(query, "attribute3");
-               int columnIndex28 = CursorUtil.getColumnIndexOrThrow(query, "attribute4");
-               int columnIndex29 = CursorUtil.getColumnIndexOrThrow(query, "attribute5");
+               int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(query, "id");
+               int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "media_store_id");
+               int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "title");
+               int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "artist");
+               int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "path");
+               int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "duration");
+               int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "album");
+               int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "genre");
+               int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "cover_art");
+               int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "track_id");
+               int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "disc_number");
+               int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "folder_name");
+               int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "album_id");
+               int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "artist_id");
+               int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "genre_id");
+               int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "year");
+               int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "size");
+               int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "date_added");
+               int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "order_in_playlist");
+               int columnIndex20 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "flags");
+               int columnIndex21 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "coverStatus");
+               int columnIndex22 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "status");
+               int columnIndex23 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "create_data");
+               int columnIndex24 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "update_date");
+               int columnIndex25 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "attribute1");
+               int columnIndex26 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "attribute2");
+               int columnIndex27 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "attribute3");
+               int columnIndex28 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "attribute4");
+               int columnIndex29 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "attribute5");
                ArrayList trackList = new ArrayList();
                while (query.step()) {
                   long id_ = query.getLong(columnIndex);
@@ -282,10 +282,10 @@ public final Object invoke(Object obj) {
             }
          }
          default: {
-            DatabaseConnection db = (DatabaseConnection) obj;
+            SQLiteConnection db = (SQLiteConnection) obj;
             // Only track_id is selected, so column 0 always holds it.
             String sql = "SELECT track_id FROM trackPlayList WHERE status=1 ORDER BY create_data DESC";
-            DatabaseCursor query = db.prepare(sql);
+            SQLiteStatement query = db.prepare(sql);
             try {
                // Track ids are returned boxed as Long, in create_data order, newest first.
                // Duplicate track ids are not removed.

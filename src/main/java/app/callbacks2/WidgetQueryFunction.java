@@ -13,9 +13,9 @@ import app.playback.control.SimpleMusicPlayer;
 import app.playlist4.PlayerUtils;
 import app.ads5.BidOffer;
 import app.util.AnalyticsLogger;
-import app.common.DatabaseConnection;
-import app.common.DatabaseCursor;
-import app.database.CursorUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 import app.player.MediaItemSource;
 
 import com.frame.arch.view.shapeview.ShapeLinearLayout;
@@ -140,26 +140,26 @@ public final class WidgetQueryFunction implements Function1 {
             case 5: {
                // Reads every artist row with no filter and no ordering. An empty table gives an
                // empty list, not null.
-               DatabaseCursor cursor = ((DatabaseConnection) arg).prepare("SELECT * FROM artists");
+               SQLiteStatement cursor = ((SQLiteConnection) arg).prepare("SELECT * FROM artists");
                ArrayList<ArtistModel> artists;
                try {
                   // Column positions are resolved once, before the loop, rather than for every
                   // row.
-                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                  int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-                  int albumCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album_cnt");
-                  int trackCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "track_cnt");
-                  int albumArtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album_art");
-                  int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                  int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "title");
+                  int albumCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_cnt");
+                  int trackCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "track_cnt");
+                  int albumArtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_art");
+                  int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "status");
                   // The column is spelled "create_data" here, in the track queries and in the
                   // ORDER BY clauses. The lookup has to match the table's actual column name.
-                  int createDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_data");
-                  int updateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_date");
-                  int attribute1Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute1");
-                  int attribute2Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute2");
-                  int attribute3Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute3");
-                  int attribute4Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute4");
-                  int attribute5Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute5");
+                  int createDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "create_data");
+                  int updateDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "update_date");
+                  int attribute1Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute1");
+                  int attribute2Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute2");
+                  int attribute3Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute3");
+                  int attribute4Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute4");
+                  int attribute5Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute5");
                   artists = new ArrayList<>();
 
                   while (cursor.step()) {
@@ -188,38 +188,38 @@ public final class WidgetQueryFunction implements Function1 {
             }
             case 6: {
                // Only tracks with status = 1 are read, newest create_data first.
-               DatabaseCursor cursor = ((DatabaseConnection) arg).prepare("SELECT * FROM tracks WHERE status = 1 ORDER BY create_data DESC");
+               SQLiteStatement cursor = ((SQLiteConnection) arg).prepare("SELECT * FROM tracks WHERE status = 1 ORDER BY create_data DESC");
                ArrayList<TrackModel> tracks;
                try {
-                  int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                  int mediaStoreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_store_id");
-                  int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-                  int artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist");
-                  int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
-                  int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
-                  int albumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album");
-                  int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
-                  int coverArtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_art");
-                  int trackIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "track_id");
-                  int discNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "disc_number");
-                  int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folder_name");
-                  int albumIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album_id");
-                  int artistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist_id");
-                  int genreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre_id");
-                  int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
-                  int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
-                  int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_added");
-                  int orderInPlaylistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_in_playlist");
-                  int flagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
-                  int coverStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coverStatus");
-                  int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-                  int createDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_data");
-                  int updateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_date");
-                  int attribute1Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute1");
-                  int attribute2Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute2");
-                  int attribute3Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute3");
-                  int attribute4Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute4");
-                  int attribute5Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute5");
+                  int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                  int mediaStoreIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "media_store_id");
+                  int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "title");
+                  int artistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist");
+                  int pathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "path");
+                  int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "duration");
+                  int albumIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album");
+                  int genreIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "genre");
+                  int coverArtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cover_art");
+                  int trackIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "track_id");
+                  int discNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "disc_number");
+                  int folderNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "folder_name");
+                  int albumIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_id");
+                  int artistIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_id");
+                  int genreIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "genre_id");
+                  int yearIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "year");
+                  int sizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "size");
+                  int dateAddedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "date_added");
+                  int orderInPlaylistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "order_in_playlist");
+                  int flagsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "flags");
+                  int coverStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "coverStatus");
+                  int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "status");
+                  int createDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "create_data");
+                  int updateDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "update_date");
+                  int attribute1Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute1");
+                  int attribute2Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute2");
+                  int attribute3Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute3");
+                  int attribute4Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute4");
+                  int attribute5Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute5");
                   tracks = new ArrayList<>();
 
                   while (cursor.step()) {
@@ -276,7 +276,7 @@ public final class WidgetQueryFunction implements Function1 {
             case 7: {
                // SUM over no rows, or over rows whose size is all NULL, yields a single NULL row.
                // So this returns null rather than 0 when there is nothing to add up.
-               DatabaseCursor cursor = ((DatabaseConnection) arg).prepare("SELECT SUM(size) FROM tracks");
+               SQLiteStatement cursor = ((SQLiteConnection) arg).prepare("SELECT SUM(size) FROM tracks");
 
                Long totalSize;
                try {

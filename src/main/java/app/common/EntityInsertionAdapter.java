@@ -6,19 +6,18 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import sqldriver.DatabaseConnection;
-import sqldriver.DatabaseCursor;
-
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 /**
  * Subclasses supply the insert SQL and bind an entity's columns to the prepared statement.
  */
 public abstract class EntityInsertionAdapter {
-    public abstract void bind(@NotNull DatabaseCursor statement, Object entity);
+    public abstract void bind(@NotNull SQLiteStatement statement, Object entity);
 
     @NotNull
     public abstract String createQuery();
 
-    public void insertAll(@NotNull DatabaseConnection connection, Iterable entities) {
+    public void insertAll(@NotNull SQLiteConnection connection, Iterable entities) {
         // A null iterable returns before any statement is prepared.
         if(entities == null) {
             return;
@@ -26,7 +25,7 @@ public abstract class EntityInsertionAdapter {
 
         // One prepared statement is reused for every entity. reset after each step lets it be
         // bound again.
-        DatabaseCursor statement = connection.prepare(this.createQuery());
+        SQLiteStatement statement = connection.prepare(this.createQuery());
         try {
             Iterator<?> iterator = entities.iterator();
             while(iterator.hasNext()) {
@@ -50,26 +49,26 @@ public abstract class EntityInsertionAdapter {
                 throw e;
             }
             finally {
-                com.google.gson.internal.g_2.b(statement, e);
+                kotlin.jdk7.AutoCloseableKt.closeFinally(statement, e);
             }
         }
 
         // On success g_2.b receives the statement with null.
-        com.google.gson.internal.g_2.b(statement, null);
+        kotlin.jdk7.AutoCloseableKt.closeFinally(statement, null);
     }
 
     /**
      * Returns -1 for a null entity or when the insert changed no row. Otherwise it returns
      * last_insert_rowid().
      */
-    public long insertAndReturnId(@NotNull DatabaseConnection connection, Object entity) {
+    public long insertAndReturnId(@NotNull SQLiteConnection connection, Object entity) {
         long rowId = -1;
         if(entity == null) {
             return rowId;
         }
 
         long changes = -1;
-        DatabaseCursor statement = connection.prepare(this.createQuery());
+        SQLiteStatement statement = connection.prepare(this.createQuery());
         try {
             this.bind(statement, entity);
             statement.step();
@@ -79,14 +78,14 @@ public abstract class EntityInsertionAdapter {
                 throw e;
             }
             finally {
-                com.google.gson.internal.g_2.b(statement, e);
+                kotlin.jdk7.AutoCloseableKt.closeFinally(statement, e);
             }
         }
 
-        com.google.gson.internal.g_2.b(statement, null);
+        kotlin.jdk7.AutoCloseableKt.closeFinally(statement, null);
         // result stays -1 unless changes() reports a changed row.
         long result = changes;
-        DatabaseCursor changesStatement = connection.prepare("SELECT changes()");
+        SQLiteStatement changesStatement = connection.prepare("SELECT changes()");
         try {
             changesStatement.step();
             changes = changesStatement.getLong(0);
@@ -96,14 +95,14 @@ public abstract class EntityInsertionAdapter {
                 throw e;
             }
             finally {
-                com.google.gson.internal.g_2.b(changesStatement, e);
+                kotlin.jdk7.AutoCloseableKt.closeFinally(changesStatement, e);
             }
         }
 
-        com.google.gson.internal.g_2.b(changesStatement, null);
+        kotlin.jdk7.AutoCloseableKt.closeFinally(changesStatement, null);
         // Only look up the row id when the insert actually changed a row.
         if(((int)changes) != 0) {
-            DatabaseCursor rowIdStatement = connection.prepare("SELECT last_insert_rowid()");
+            SQLiteStatement rowIdStatement = connection.prepare("SELECT last_insert_rowid()");
             try {
                 rowIdStatement.step();
                 rowId = rowIdStatement.getLong(0);
@@ -113,11 +112,11 @@ public abstract class EntityInsertionAdapter {
                     throw e;
                 }
                 finally {
-                    com.google.gson.internal.g_2.b(rowIdStatement, e);
+                    kotlin.jdk7.AutoCloseableKt.closeFinally(rowIdStatement, e);
                 }
             }
 
-            com.google.gson.internal.g_2.b(rowIdStatement, null);
+            kotlin.jdk7.AutoCloseableKt.closeFinally(rowIdStatement, null);
             result = rowId;
         }
 

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import ui.binding.EditDialogBinding;
 import ui.binding.ScrollableTextCardBinding;
 import ui.binding.ShapeEditBinding;
-import database.DatabaseConnection;
-import database.DatabaseCursor;
-import dbutil.CursorUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 import app.media3.AlbumModel;
 import views.ViewFinder;
 
@@ -43,7 +43,7 @@ public final class RowMapper1 implements Function1 {
         // ClassCastException.
         switch (this.type) {
             case 0:
-                return Boolean.valueOf(((DatabaseCursor) obj).step());
+                return Boolean.valueOf(((SQLiteStatement) obj).step());
             case 1:
                 LayoutInflater inflater = (LayoutInflater) obj;
                 View root = inflater.inflate(2131558813, null, false);
@@ -72,26 +72,26 @@ public final class RowMapper1 implements Function1 {
                 // failed.
                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(numm)));
             case 2:
-                DatabaseConnection connection = (DatabaseConnection) obj;
+                SQLiteConnection connection = (SQLiteConnection) obj;
                 var cursor = connection.prepare("SELECT * FROM albums");
                 try {
                     // Column indexes are resolved once before iterating instead of once per row.
-                    int idColumn = CursorUtil.columnIndex(cursor, "id");
-                    int artistColumn = CursorUtil.columnIndex(cursor, "artist");
-                    int titleColumn = CursorUtil.columnIndex(cursor, "title");
-                    int coverArtColumn = CursorUtil.columnIndex(cursor, "cover_art");
-                    int yearColumn = CursorUtil.columnIndex(cursor, "year");
-                    int trackCntColumn = CursorUtil.columnIndex(cursor, "track_cnt");
-                    int artistIdColumn = CursorUtil.columnIndex(cursor, "artist_id");
-                    int dateAddedColumn = CursorUtil.columnIndex(cursor, "date_added");
-                    int statusColumn = CursorUtil.columnIndex(cursor, "status");
-                    int createDataColumn = CursorUtil.columnIndex(cursor, "create_data");
-                    int updateDateColumn = CursorUtil.columnIndex(cursor, "update_date");
-                    int attribute1Column = CursorUtil.columnIndex(cursor, "attribute1");
-                    int attribute2Column = CursorUtil.columnIndex(cursor, "attribute2");
-                    int attribute3Column = CursorUtil.columnIndex(cursor, "attribute3");
-                    int attribute4Column = CursorUtil.columnIndex(cursor, "attribute4");
-                    int attribute5Column = CursorUtil.columnIndex(cursor, "attribute5");
+                    int idColumn = SQLiteStatementUtil.columnIndex(cursor, "id");
+                    int artistColumn = SQLiteStatementUtil.columnIndex(cursor, "artist");
+                    int titleColumn = SQLiteStatementUtil.columnIndex(cursor, "title");
+                    int coverArtColumn = SQLiteStatementUtil.columnIndex(cursor, "cover_art");
+                    int yearColumn = SQLiteStatementUtil.columnIndex(cursor, "year");
+                    int trackCntColumn = SQLiteStatementUtil.columnIndex(cursor, "track_cnt");
+                    int artistIdColumn = SQLiteStatementUtil.columnIndex(cursor, "artist_id");
+                    int dateAddedColumn = SQLiteStatementUtil.columnIndex(cursor, "date_added");
+                    int statusColumn = SQLiteStatementUtil.columnIndex(cursor, "status");
+                    int createDataColumn = SQLiteStatementUtil.columnIndex(cursor, "create_data");
+                    int updateDateColumn = SQLiteStatementUtil.columnIndex(cursor, "update_date");
+                    int attribute1Column = SQLiteStatementUtil.columnIndex(cursor, "attribute1");
+                    int attribute2Column = SQLiteStatementUtil.columnIndex(cursor, "attribute2");
+                    int attribute3Column = SQLiteStatementUtil.columnIndex(cursor, "attribute3");
+                    int attribute4Column = SQLiteStatementUtil.columnIndex(cursor, "attribute4");
+                    int attribute5Column = SQLiteStatementUtil.columnIndex(cursor, "attribute5");
                     ArrayList arrayList = new ArrayList();
                     // An empty table yields an empty list, never null.
                     while (cursor.step()) {
@@ -122,7 +122,7 @@ public final class RowMapper1 implements Function1 {
                     cursor.close();
                 }
             case 3:
-                DatabaseConnection connection2 = (DatabaseConnection) obj;
+                SQLiteConnection connection2 = (SQLiteConnection) obj;
                 // Returns at most 100 ids with the newest start_time first, counting only rows
                 // whose status is 1.
                 var cursor2 = connection2.prepare("SELECT track_id FROM trackHistory WHERE status = 1  ORDER BY start_time DESC LIMIT 100");

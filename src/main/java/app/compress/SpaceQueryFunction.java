@@ -2,7 +2,7 @@ package app.compress;
 
 import androidx.lifecycle.h1_2;
 
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 import app.library.ListSorter;
 import model.AlbumEntity;
 import model.HistoryEntity;
@@ -17,9 +17,8 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import l4.DatabaseConnection;
-import l4.DatabaseCursor;
-
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 /**
  * kind selects the read: 0 only unboxes an Integer, 1 lists albums, 2 lists recent history, any
  * other value builds a sorted observed list from a sort Integer.
@@ -42,7 +41,7 @@ public final class SpaceQueryFunction implements Function1 {
         }
         case 1: {
           // Only albums with at least one track and status 1 are returned.
-          DatabaseCursor statement = ((DatabaseConnection) connection).prepare(
+          SQLiteStatement statement = ((SQLiteConnection) connection).prepare(
               "SELECT * FROM albums WHERE track_cnt > 0 AND status = 1");
           ArrayList<AlbumEntity> list;
           try {
@@ -95,7 +94,7 @@ public final class SpaceQueryFunction implements Function1 {
           return list;
         }
         case 2: {
-          DatabaseCursor statement = ((DatabaseConnection) connection).prepare(
+          SQLiteStatement statement = ((SQLiteConnection) connection).prepare(
               "SELECT * FROM trackHistory WHERE status = 1  ORDER BY start_time DESC LIMIT 100");
           ArrayList<HistoryEntity> list;
           try {
@@ -142,7 +141,7 @@ public final class SpaceQueryFunction implements Function1 {
           boolean firstRun = MyApp.sFirstRun;
           // Nothing is queried here; the result wraps the database's observeAll source with a
           // ListSorter for this sort.
-          return h1_2.a(AppDatabase.getInstance(MyApp.Companion.getInstance()).observeAll(), new ListSorter(sort));
+          return h1_2.a(RoomDatabase.getInstance(MyApp.Companion.getInstance()).observeAll(), new ListSorter(sort));
         }
       }
     } catch (Throwable thrown) {

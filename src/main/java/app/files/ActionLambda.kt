@@ -2,8 +2,8 @@ package app.files
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.j0
-import app.database.DatabaseConnection
-import app.database.DatabaseCursor
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
+import androidx.sqlite.SQLiteStatement as DatabaseCursor
 import app.home.GrantCallback
 import app.home.MusicTabsFragment
 import app.library.NotificationPermissionHelper

@@ -3,9 +3,8 @@ package app.folder;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.database.DatabaseConnection;
-import app.database.DatabaseCursor;
-
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import java.util.List;
 
 import kotlin.Unit;
@@ -40,10 +39,10 @@ public final class ListConsumer implements Function1 {
                 }
                 default: {
                     List list = (List) this.secondary;
-                    DatabaseConnection db = (DatabaseConnection) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     // primary holds the SQL and secondary the ids. The statement needs one
                     // placeholder per id, bound from index 1 in list order.
-                    DatabaseCursor stmt = db.prepare((String) this.primary);
+                    SQLiteStatement stmt = db.prepare((String) this.primary);
                     try {
                         int bindIndex = 1;
                         for (Object element : list) {

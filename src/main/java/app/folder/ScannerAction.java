@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.database.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 import app.media3.AlbumModel;
 import app.data.dao.AlbumDaoImpl;
 import app.song.tasks.ScannerConditionCallback;
@@ -45,7 +45,7 @@ public final class ScannerAction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 0x1: {
-                DatabaseConnection db = (DatabaseConnection) obj;
+                SQLiteConnection db = (SQLiteConnection) obj;
                 AlbumDaoImpl dao = (AlbumDaoImpl) this.primary;
                 // Returns the insert adapter's result instead of Unit, so callers receive whatever
                 // the insert yields.

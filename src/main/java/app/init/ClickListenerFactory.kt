@@ -183,7 +183,7 @@ class ClickListenerFactory(
             // TYPE 5: Room DAO Insert Logic
             // -----------------------------------------------------------
             5 -> {
-                val connection = p1 as l4.b_2
+                val connection = p1 as androidx.sqlite.SQLiteConnection
                 // target: The TrackDaoImpl instance
                 val dao = target as TrackDaoImpl
                 // insertAdapter must bind the 29 placeholders below in column order. nullif(?, 0)
@@ -196,7 +196,7 @@ class ClickListenerFactory(
 
                 if (track != null) {
                     // Prepare statement, bind values and run it
-                    connection.u0(
+                    connection.prepare(
                         "INSERT OR REPLACE INTO `tracks` (`id`,`media_store_id`,`title`,`artist`,`path`,`duration`,`album`,`genre`,`cover_art`,`track_id`,`disc_number`,`folder_name`,`album_id`,`artist_id`,`genre_id`,`year`,`size`,`date_added`,`order_in_playlist`,`flags`,`coverStatus`,`status`,`create_data`,`update_date`,`attribute1`,`attribute2`,`attribute3`,`attribute4`,`attribute5`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
                     ).use { statement ->
                         insertLogic.bind(statement, track)

@@ -39,10 +39,10 @@ public final class TrackQueryFunction implements Function1 {
          ((Boolean)input).booleanValue();
          return Unit.INSTANCE;
       case 1:
-         l4.b_2 db1 = (l4.b_2)input;
+         androidx.sqlite.SQLiteConnection db1 = (androidx.sqlite.SQLiteConnection)input;
          // Only tracks larger than 10485760 bytes, which is 10 × 1024 × 1024, are returned, in no
          // stated order.
-         l4.d_2 cursor = db1.u0("SELECT * FROM tracks WHERE size > 10485760");
+         androidx.sqlite.SQLiteStatement cursor = db1.prepare("SELECT * FROM tracks WHERE size > 10485760");
          try {
             // Column indices are looked up once by name before the loop, so the loop does not
             // depend on column order in the table.
@@ -129,10 +129,10 @@ public final class TrackQueryFunction implements Function1 {
       // Every path through the try above returns or throws, so case 1 never falls through into
       // this case.
       case 2:
-         l4.b_2 db0 = (l4.b_2)input;
+         androidx.sqlite.SQLiteConnection db0 = (androidx.sqlite.SQLiteConnection)input;
          // Keeps tracks with status 1 whose coverStatus is neither 2 nor 3, newest create_data
          // first.
-         l4.d_2 cursor0 = db0.u0("SELECT * FROM tracks WHERE status = 1 AND coverStatus != 2 AND coverStatus != 3 ORDER BY create_data DESC");
+         androidx.sqlite.SQLiteStatement cursor0 = db0.prepare("SELECT * FROM tracks WHERE status = 1 AND coverStatus != 2 AND coverStatus != 3 ORDER BY create_data DESC");
          try {
             int idIndex = j_2.c(cursor0, "id");
             int mediaStoreIdIndex = j_2.c(cursor0, "media_store_id");
@@ -208,9 +208,9 @@ public final class TrackQueryFunction implements Function1 {
             cursor0.close();
          }
       case 3:
-         l4.b_2 db = (l4.b_2)input;
+         androidx.sqlite.SQLiteConnection db = (androidx.sqlite.SQLiteConnection)input;
          // At most 100 history rows with status 1 are returned.
-         l4.d_2 cursor1 = db.u0("SELECT * FROM trackHistory WHERE status = 1 ORDER BY start_time and status DESC LIMIT 100");
+         androidx.sqlite.SQLiteStatement cursor1 = db.prepare("SELECT * FROM trackHistory WHERE status = 1 ORDER BY start_time and status DESC LIMIT 100");
          try {
             int idIndex = j_2.c(cursor1, "id");
             int trackIdIndex = j_2.c(cursor1, "track_id");

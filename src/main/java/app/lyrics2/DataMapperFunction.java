@@ -19,9 +19,9 @@ import app.media3.ArtistModel;
 import app.media3.PlayListModel;
 import app.playback.control.SimpleMusicPlayer;
 import app.playlist4.PlayerUtils;
-import database.DatabaseConnection;
-import database.DatabaseCursor;
-import dbutil.CursorUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 import media.MediaItemSource;
 import ui.binding.ShapeCheckableBinding;
 import v4.ViewFinder;
@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Function1 whose behaviour depends on mode. 0 takes a LayoutInflater and returns a
- * ShapeCheckableBinding, 1 and 2 take a DatabaseConnection and return lists, and any other mode
+ * ShapeCheckableBinding, 1 and 2 take a SQLiteConnection and return lists, and any other mode
  * takes a MediaItemSource. An argument of the wrong type for the mode fails its cast.
  */
 public final class DataMapperFunction implements Function1<Object, Object> {
@@ -109,23 +109,23 @@ public final class DataMapperFunction implements Function1<Object, Object> {
                     throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
                 case 1:
                     // Only rows with at least one track and status 1 are returned.
-                    DatabaseCursor artistCursor = ((DatabaseConnection) obj).prepare("SELECT * FROM artists WHERE track_cnt > 0 AND status = 1");
+                    SQLiteStatement artistCursor = ((SQLiteConnection) obj).prepare("SELECT * FROM artists WHERE track_cnt > 0 AND status = 1");
                     try {
                         // Column indices are looked up by name once, before stepping, and reused
                         // for every row.
-                        int artistIdColumn = CursorUtil.getColumnIndexOrThrow(artistCursor, "id");
-                        int artistTitleColumn = CursorUtil.getColumnIndexOrThrow(artistCursor, "title");
-                        int artistAlbumCntColumn = CursorUtil.getColumnIndexOrThrow(artistCursor, "album_cnt");
-                        int artistTrackCntColumn = CursorUtil.getColumnIndexOrThrow(artistCursor, "track_cnt");
-                        int artistAlbumArtColumn = CursorUtil.getColumnIndexOrThrow(artistCursor, "album_art");
-                        int artistStatusColumn = CursorUtil.getColumnIndexOrThrow(artistCursor, "status");
-                        int artistCreateDataColumn = CursorUtil.getColumnIndexOrThrow(artistCursor, "create_data");
-                        int artistUpdateDateColumn = CursorUtil.getColumnIndexOrThrow(artistCursor, "update_date");
-                        int artistAttribute1Column = CursorUtil.getColumnIndexOrThrow(artistCursor, "attribute1");
-                        int artistAttribute2Column = CursorUtil.getColumnIndexOrThrow(artistCursor, "attribute2");
-                        int artistAttribute3Column = CursorUtil.getColumnIndexOrThrow(artistCursor, "attribute3");
-                        int artistAttribute4Column = CursorUtil.getColumnIndexOrThrow(artistCursor, "attribute4");
-                        int artistAttribute5Column = CursorUtil.getColumnIndexOrThrow(artistCursor, "attribute5");
+                        int artistIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(artistCursor, "id");
+                        int artistTitleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(artistCursor, "title");
+                        int artistAlbumCntColumn = SQLiteStatementUtil.getColumnIndexOrThrow(artistCursor, "album_cnt");
+                        int artistTrackCntColumn = SQLiteStatementUtil.getColumnIndexOrThrow(artistCursor, "track_cnt");
+                        int artistAlbumArtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(artistCursor, "album_art");
+                        int artistStatusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(artistCursor, "status");
+                        int artistCreateDataColumn = SQLiteStatementUtil.getColumnIndexOrThrow(artistCursor, "create_data");
+                        int artistUpdateDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(artistCursor, "update_date");
+                        int artistAttribute1Column = SQLiteStatementUtil.getColumnIndexOrThrow(artistCursor, "attribute1");
+                        int artistAttribute2Column = SQLiteStatementUtil.getColumnIndexOrThrow(artistCursor, "attribute2");
+                        int artistAttribute3Column = SQLiteStatementUtil.getColumnIndexOrThrow(artistCursor, "attribute3");
+                        int artistAttribute4Column = SQLiteStatementUtil.getColumnIndexOrThrow(artistCursor, "attribute4");
+                        int artistAttribute5Column = SQLiteStatementUtil.getColumnIndexOrThrow(artistCursor, "attribute5");
                         // A query with no rows gives an empty list, never null.
                         ArrayList artists = new ArrayList();
                         while (artistCursor.step()) {
@@ -141,20 +141,20 @@ public final class DataMapperFunction implements Function1<Object, Object> {
                     }
                 case 2:
                     // Only status 1 playlists, with the most recently updated first.
-                    DatabaseCursor playlistCursor = ((DatabaseConnection) obj).prepare("SELECT * FROM playlists WHERE status = 1 ORDER BY update_date DESC");
+                    SQLiteStatement playlistCursor = ((SQLiteConnection) obj).prepare("SELECT * FROM playlists WHERE status = 1 ORDER BY update_date DESC");
                     try {
-                        int playlistIdColumn = CursorUtil.getColumnIndexOrThrow(playlistCursor, "id");
-                        int playlistTitleColumn = CursorUtil.getColumnIndexOrThrow(playlistCursor, "title");
-                        int playlistStatusColumn = CursorUtil.getColumnIndexOrThrow(playlistCursor, "status");
-                        int playlistCoverArtColumn = CursorUtil.getColumnIndexOrThrow(playlistCursor, "cover_art");
-                        int playlistManualUpdateCoverColumn = CursorUtil.getColumnIndexOrThrow(playlistCursor, "manual_update_cover");
-                        int playlistCreateDataColumn = CursorUtil.getColumnIndexOrThrow(playlistCursor, "create_data");
-                        int playlistUpdateDateColumn = CursorUtil.getColumnIndexOrThrow(playlistCursor, "update_date");
-                        int playlistAttribute1Column = CursorUtil.getColumnIndexOrThrow(playlistCursor, "attribute1");
-                        int playlistAttribute2Column = CursorUtil.getColumnIndexOrThrow(playlistCursor, "attribute2");
-                        int playlistAttribute3Column = CursorUtil.getColumnIndexOrThrow(playlistCursor, "attribute3");
-                        int playlistAttribute4Column = CursorUtil.getColumnIndexOrThrow(playlistCursor, "attribute4");
-                        int playlistAttribute5Column = CursorUtil.getColumnIndexOrThrow(playlistCursor, "attribute5");
+                        int playlistIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(playlistCursor, "id");
+                        int playlistTitleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(playlistCursor, "title");
+                        int playlistStatusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(playlistCursor, "status");
+                        int playlistCoverArtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(playlistCursor, "cover_art");
+                        int playlistManualUpdateCoverColumn = SQLiteStatementUtil.getColumnIndexOrThrow(playlistCursor, "manual_update_cover");
+                        int playlistCreateDataColumn = SQLiteStatementUtil.getColumnIndexOrThrow(playlistCursor, "create_data");
+                        int playlistUpdateDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(playlistCursor, "update_date");
+                        int playlistAttribute1Column = SQLiteStatementUtil.getColumnIndexOrThrow(playlistCursor, "attribute1");
+                        int playlistAttribute2Column = SQLiteStatementUtil.getColumnIndexOrThrow(playlistCursor, "attribute2");
+                        int playlistAttribute3Column = SQLiteStatementUtil.getColumnIndexOrThrow(playlistCursor, "attribute3");
+                        int playlistAttribute4Column = SQLiteStatementUtil.getColumnIndexOrThrow(playlistCursor, "attribute4");
+                        int playlistAttribute5Column = SQLiteStatementUtil.getColumnIndexOrThrow(playlistCursor, "attribute5");
                         ArrayList playlists = new ArrayList();
                         while (playlistCursor.step()) {
                             PlayListModel playListModel = new PlayListModel();

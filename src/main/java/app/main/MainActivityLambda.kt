@@ -15,7 +15,7 @@ import app.util2.DeviceUtils
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
 import json.JsonParser
-import l4.b_2
+import androidx.sqlite.SQLiteConnection
 import prefs.PreferenceStore
 
 /**

@@ -16,7 +16,7 @@ import app.player.vm.FolderViewModel;
 import app.player.vm.PlaybackViewModel;
 import app.media3.TrackModel;
 import cover.model.MainTab;
-import database.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 import mediasource.MediaItemSource;
 
 import java.util.ArrayList;
@@ -50,11 +50,11 @@ public final class MultiClickAction implements Function1 {
                 AnalyticsLogger.logRemoteEvent(6, ((MainTab) this.second).action, null);
                 return Unit.INSTANCE;
             case 1:
-                DatabaseConnection trackConnection = (DatabaseConnection) value;
+                SQLiteConnection trackConnection = (SQLiteConnection) value;
                 ((TrackDaoImpl) this.first).insertAdapter.c(trackConnection, (ArrayList) this.second);
                 return Unit.INSTANCE;
             case 2:
-                DatabaseConnection playlistConnection = (DatabaseConnection) value;
+                SQLiteConnection playlistConnection = (SQLiteConnection) value;
                 ((PlaylistTrackDao) this.first).upsertAdapter.c(playlistConnection, (ArrayList) this.second);
                 return Unit.INSTANCE;
             case 3:

@@ -3,22 +3,22 @@ package app.media3
 import folder.ListItem
 
 data class AlbumModel(
-    val id: Long,
-    val artist: String,
-    var title: String,
-    var coverArt: String,
-    val year: Int,
-    var trackCnt: Int,
-    val artistId: Long,
-    var dateAdded: Int,
-    val status: Int,
-    val createData: Long,
-    var updateDate: Long,
-    val attribute1: String,
-    val attribute2: String,
-    val attribute3: String,
-    val attribute4: String,
-    val attribute5: String
+    @JvmField val id: Long,
+    @JvmField val artist: String,
+    @JvmField var title: String,
+    @JvmField var coverArt: String,
+    @JvmField val year: Int,
+    @JvmField var trackCnt: Int,
+    @JvmField val artistId: Long,
+    @JvmField var dateAdded: Int,
+    @JvmField val status: Int,
+    @JvmField val createData: Long,
+    @JvmField var updateDate: Long,
+    @JvmField val attribute1: String,
+    @JvmField val attribute2: String,
+    @JvmField val attribute3: String,
+    @JvmField val attribute4: String,
+    @JvmField val attribute5: String
 ) : ListItem() {
 
     /**

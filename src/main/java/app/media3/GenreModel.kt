@@ -8,18 +8,18 @@ import android.os.Parcelable
  * constructor.
  */
 data class GenreModel(
-    val id: Long,
-    val title: String,
-    var trackCnt: Int,
-    var albumArt: String,
-    val status: Int,
-    val createData: Long,
-    val updateDate: Long,
-    val attribute1: String,
-    val attribute2: String,
-    val attribute3: String,
-    val attribute4: String,
-    val attribute5: String
+    @JvmField val id: Long,
+    @JvmField val title: String,
+    @JvmField var trackCnt: Int,
+    @JvmField var albumArt: String,
+    @JvmField val status: Int,
+    @JvmField val createData: Long,
+    @JvmField val updateDate: Long,
+    @JvmField val attribute1: String,
+    @JvmField val attribute2: String,
+    @JvmField val attribute3: String,
+    @JvmField val attribute4: String,
+    @JvmField val attribute5: String
 ) : Parcelable {
 
     /**

@@ -8,19 +8,19 @@ import android.os.Parcelable
  * two copies of the same playlist made at different times are not equal.
  */
 class PlayListModel(
-        var id: Long,
-        var title: String,
-        var trackCount: Int,
-        var status: Int,
-        var coverArt: String,
-        var manualUpdateCover: Int,
-        var createData: Long,
-        var updateDate: Long,
-        var attribute1: String,
-        var attribute2: String,
-        var attribute3: String,
-        var attribute4: String,
-        var attribute5: String
+        @JvmField var id: Long,
+        @JvmField var title: String,
+        @JvmField var trackCount: Int,
+        @JvmField var status: Int,
+        @JvmField var coverArt: String,
+        @JvmField var manualUpdateCover: Int,
+        @JvmField var createData: Long,
+        @JvmField var updateDate: Long,
+        @JvmField var attribute1: String,
+        @JvmField var attribute2: String,
+        @JvmField var attribute3: String,
+        @JvmField var attribute4: String,
+        @JvmField var attribute5: String
 ) : Parcelable {
 
     // Playlist with default counters, status 1 and timestamps set to now

@@ -3,7 +3,6 @@ package app.media3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.o_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -50,7 +49,7 @@ public final class QueueItemModel implements Parcelable {
 	@Override
 	public int hashCode() {
 		int result = Long.hashCode(this.trackId) * 31;
-		result = o_2.d(this.trackOrder, result, 31);
+		result = (Integer.hashCode(this.trackOrder) + result) * 31;
 		result = (Boolean.hashCode(this.isCurrent) + result) * 31;
 		return Integer.hashCode(this.lastPosition) + result;
 	}

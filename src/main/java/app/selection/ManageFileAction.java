@@ -16,7 +16,7 @@ import app.util.AnalyticsLogger;
 
 import scheduling.CoroutineContextHolder;
 import scheduling.CoroutineDispatcher;
-import sqlite.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 import vj.CollectionUtils;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScopes2;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 serves three callers, chosen by kind: 0 expects a Boolean, 1 a Number, and any
- * other kind a DatabaseConnection. A mismatched argument fails with ClassCastException.
+ * other kind a SQLiteConnection. A mismatched argument fails with ClassCastException.
  */
 public final class ManageFileAction implements Function1 {
     public final int kind;
@@ -53,7 +53,7 @@ public final class ManageFileAction implements Function1 {
                 invoke(((Number) obj).intValue());
                 return Unit.INSTANCE;
             default:
-                invoke((DatabaseConnection) obj);
+                invoke((SQLiteConnection) obj);
                 return Unit.INSTANCE;
         }
     }
@@ -112,7 +112,7 @@ public final class ManageFileAction implements Function1 {
      * target must be an AlbumDaoImpl and extra a List of rows, inserted through the given
      * connection.
      */
-    private final void invoke(DatabaseConnection connection) {
+    private final void invoke(SQLiteConnection connection) {
         ((AlbumDaoImpl) this.target).insertAdapter.insert(connection, (Iterable) (List) this.extra);
     }
 }

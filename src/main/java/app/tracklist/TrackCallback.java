@@ -9,13 +9,12 @@ import app.list.adapter.CheckItemAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import l4.DatabaseConnection;
-import l4.DatabaseStatement;
-
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 /**
  * The kind decides what payload and the invoke argument must be. Kind 0 takes a
  * ClickableItemAdapter and a View, kind 1 a CheckItemAdapter and a View, and any other kind a
- * String and a DatabaseConnection.
+ * String and a SQLiteConnection.
  */
 public final class TrackCallback implements Function1 {
     public final int kind;
@@ -59,7 +58,7 @@ public final class TrackCallback implements Function1 {
                         // update.
                         String value = (String) this.payload;
                         int id = this.position;
-                        DatabaseStatement stmt = ((DatabaseConnection) obj)
+                        SQLiteStatement stmt = ((SQLiteConnection) obj)
                                 .prepare("UPDATE tracks SET attribute3 = ?, attribute4 = ? WHERE media_store_id = ?");
                         try {
                             stmt.bindText(1, value);

@@ -3,11 +3,11 @@ package app.data.dao;
 import java.util.List;
 
 import app.callback.CallbackDispatcher;
-import app.common.QueryFlow;
-import app.common.RoomDatabase;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
 import app.common.TableQuery;
 import app.compress.SpaceQueryFunction;
-import app.db.DatabaseUtil;
+import androidx.room.util.DBUtil;
 import app.folder.ScannerAction;
 import app.media3.AlbumModel;
 import app.selection.ManageFileAction;
@@ -26,30 +26,30 @@ public final class AlbumDaoImpl implements PlaylistDao {
     }
 
     @Override // app.data.dao.PlaylistDao
-    public final QueryFlow observePlaylists() {
+    public final LiveData observePlaylists() {
         // The flow re-emits whenever the albums table is invalidated.
         return this.__db.getInvalidationTracker().createFlow(new String[]{"albums"}, false, new SpaceQueryFunction(1));
     }
 
     @Override // app.data.dao.PlaylistDao
     public final List<AlbumModel> getPlaylists() {
-        // Reads pass true, false to DatabaseUtil.execute and writes pass false, true; new methods
+        // Reads pass true, false to DBUtil.execute and writes pass false, true; new methods
         // should follow the same pairing.
-        return (List) DatabaseUtil.execute(this.__db, true, false, new TableQuery(2));
+        return (List) DBUtil.execute(this.__db, true, false, new TableQuery(2));
     }
 
     @Override // app.data.dao.PlaylistDao
     public final void insertPlaylists(List<AlbumModel> list) {
-        DatabaseUtil.execute(this.__db, false, true, new ManageFileAction(2, this, list));
+        DBUtil.execute(this.__db, false, true, new ManageFileAction(2, this, list));
     }
 
     @Override // app.data.dao.PlaylistDao
     public final AlbumModel getPlaylistById(long id) {
-        return (AlbumModel) DatabaseUtil.execute(this.__db, true, false, new AlbumOrPlaylistQuery(id, 0));
+        return (AlbumModel) DBUtil.execute(this.__db, true, false, new AlbumOrPlaylistQuery(id, 0));
     }
 
     @Override // app.data.dao.PlaylistDao
-    public final QueryFlow observePlaylistById(long id) {
+    public final LiveData observePlaylistById(long id) {
         return this.__db.getInvalidationTracker().createFlow(new String[]{"albums"}, false, new AlbumByIdQuery(id));
     }
 
@@ -57,30 +57,30 @@ public final class AlbumDaoImpl implements PlaylistDao {
     public final List<AlbumModel> getPlaylistsForTrack(long id) {
         // The id is matched against albums.artist_id, and only albums with track_cnt > 0 are
         // returned.
-        return (List) DatabaseUtil.execute(this.__db, true, false, new AlbumsByArtistQuery(id, 0));
+        return (List) DBUtil.execute(this.__db, true, false, new AlbumsByArtistQuery(id, 0));
     }
 
     @Override // app.data.dao.PlaylistDao
     public final void deletePlaylist(long id) {
         // Removes the albums row directly; tracks that reference the album are not touched here.
-        DatabaseUtil.execute(this.__db, false, true, new AlbumDeleter(id));
+        DBUtil.execute(this.__db, false, true, new AlbumDeleter(id));
     }
 
     @Override // app.data.dao.PlaylistDao
     public final AlbumModel getPlaylistByName(String name) {
-        return (AlbumModel) DatabaseUtil.execute(this.__db, true, false, new CallbackDispatcher(name, 15));
+        return (AlbumModel) DBUtil.execute(this.__db, true, false, new CallbackDispatcher(name, 15));
     }
 
     @Override // app.data.dao.PlaylistDao
     public final long insertPlaylist(AlbumModel albumModel) {
         // The action's result arrives as a Number and is narrowed to its long value.
-        return ((Number) DatabaseUtil.execute(this.__db, false, true, new ScannerAction(1, this, albumModel))).longValue();
+        return ((Number) DBUtil.execute(this.__db, false, true, new ScannerAction(1, this, albumModel))).longValue();
     }
 
     @Override // app.data.dao.PlaylistDao
     public final void updatePlaylistStatus(int trackCount, long id) {
         // Despite the method name, this writes track_cnt, not status; the arguments are the count
         // first, then the album id.
-        DatabaseUtil.execute(this.__db, false, true, new AlbumTrackCountUpdater(trackCount, id));
+        DBUtil.execute(this.__db, false, true, new AlbumTrackCountUpdater(trackCount, id));
     }
 }

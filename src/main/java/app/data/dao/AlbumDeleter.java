@@ -1,7 +1,7 @@
 package app.data.dao;
 
-import app.db.sqlite.DatabaseConnection;
-import app.db.sqlite.DatabaseCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +18,7 @@ public final class AlbumDeleter implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         long id = this.$id;
-        DatabaseCursor query = ((DatabaseConnection) obj).query("DELETE FROM albums WHERE id = ?");
+        SQLiteStatement query = ((SQLiteConnection) obj).query("DELETE FROM albums WHERE id = ?");
         try {
             query.bindLong(1, id);
             // Stepping the cursor executes the DELETE; its outcome is not inspected.

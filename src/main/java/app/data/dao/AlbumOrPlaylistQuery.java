@@ -33,27 +33,27 @@ public final class AlbumOrPlaylistQuery implements Function1 {
                     {
                         // This uses the same filter as AlbumByIdQuery, so an album with no tracks
                         // or a status other than 1 comes back as null.
-                        l4.d_2 statement = ((l4.b_2) connection)
-                                .u0("SELECT * FROM albums WHERE id = ? AND track_cnt > 0 AND status = 1");
+                        androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection)
+                                .prepare("SELECT * FROM albums WHERE id = ? AND track_cnt > 0 AND status = 1");
                         AlbumEntity album;
                         try {
                             statement.c(1, key);
-                            int idColumn = i4.j_2.c(statement, "id");
-                            int artistColumn = i4.j_2.c(statement, "artist");
-                            int titleColumn = i4.j_2.c(statement, "title");
-                            int coverArtColumn = i4.j_2.c(statement, "cover_art");
-                            int yearColumn = i4.j_2.c(statement, "year");
-                            int trackCountColumn = i4.j_2.c(statement, "track_cnt");
-                            int artistIdColumn = i4.j_2.c(statement, "artist_id");
-                            int dateAddedColumn = i4.j_2.c(statement, "date_added");
-                            int statusColumn = i4.j_2.c(statement, "status");
-                            int createDateColumn = i4.j_2.c(statement, "create_data");
-                            int updateDateColumn = i4.j_2.c(statement, "update_date");
-                            int attribute1Column = i4.j_2.c(statement, "attribute1");
-                            int attribute2Column = i4.j_2.c(statement, "attribute2");
-                            int attribute3Column = i4.j_2.c(statement, "attribute3");
-                            int attribute4Column = i4.j_2.c(statement, "attribute4");
-                            int attribute5Column = i4.j_2.c(statement, "attribute5");
+                            int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                            int artistColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist");
+                            int titleColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                            int coverArtColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cover_art");
+                            int yearColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+                            int trackCountColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_cnt");
+                            int artistIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist_id");
+                            int dateAddedColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date_added");
+                            int statusColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                            int createDateColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_data");
+                            int updateDateColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_date");
+                            int attribute1Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute1");
+                            int attribute2Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute2");
+                            int attribute3Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute3");
+                            int attribute4Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
+                            int attribute5Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                             // Only the first row is read.
                             if (statement.q0()) {
                                 long id = statement.getLong(idColumn);
@@ -90,8 +90,8 @@ public final class AlbumOrPlaylistQuery implements Function1 {
                     {
                         // Only entries with status 1 count, and they come highest create_data
                         // first.
-                        l4.d_2 statement = ((l4.b_2) connection)
-                                .u0("SELECT track_id FROM trackPlayList WHERE playlists_id= ? and status=1 ORDER BY create_data DESC");
+                        androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection)
+                                .prepare("SELECT track_id FROM trackPlayList WHERE playlists_id= ? and status=1 ORDER BY create_data DESC");
                         ArrayList list;
                         try {
                             statement.c(1, key);

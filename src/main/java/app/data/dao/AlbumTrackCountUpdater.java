@@ -1,7 +1,7 @@
 package app.data.dao;
 
-import app.db.sqlite.DatabaseConnection;
-import app.db.sqlite.DatabaseCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +22,7 @@ public final class AlbumTrackCountUpdater implements Function1 {
     public final Object invoke(Object obj) {
         int trackCount = this.$trackCount;
         long id = this.$id;
-        DatabaseCursor query = ((DatabaseConnection) obj).query("UPDATE albums SET track_cnt = ? WHERE id = ?");
+        SQLiteStatement query = ((SQLiteConnection) obj).query("UPDATE albums SET track_cnt = ? WHERE id = ?");
         try {
             // Placeholder 1 is the count and 2 is the id; swapping them would update the wrong
             // row.

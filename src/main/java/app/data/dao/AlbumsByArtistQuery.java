@@ -2,9 +2,9 @@ package app.data.dao;
 
 import java.util.ArrayList;
 
-import app.db.CursorUtil;
-import app.db.sqlite.DatabaseConnection;
-import app.db.sqlite.DatabaseCursor;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.media3.AlbumModel;
 import app.playback.control.SimpleMusicPlayer;
 import app.source.MediaItemSource;
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Variant 0 treats value as an artist id and the argument as a DatabaseConnection; any other
+ * Variant 0 treats value as an artist id and the argument as a SQLiteConnection; any other
  * variant treats value as a seek position and the argument as a MediaItemSource.
  */
 public final class AlbumsByArtistQuery implements Function1 {
@@ -32,25 +32,25 @@ public final class AlbumsByArtistQuery implements Function1 {
                 long artistId = this.value;
                 // Albums whose track_cnt is 0 or less are left out, so an album emptied through
                 // AlbumTrackCountUpdater disappears here without being deleted.
-                DatabaseCursor query = ((DatabaseConnection) obj).query("SELECT * FROM albums WHERE artist_id = ? AND track_cnt > 0");
+                SQLiteStatement query = ((SQLiteConnection) obj).query("SELECT * FROM albums WHERE artist_id = ? AND track_cnt > 0");
                 try {
                     query.bindLong(1, artistId);
-                    int idColumn = CursorUtil.getColumnIndex(query, "id");
-                    int artistColumn = CursorUtil.getColumnIndex(query, "artist");
-                    int titleColumn = CursorUtil.getColumnIndex(query, "title");
-                    int coverArtColumn = CursorUtil.getColumnIndex(query, "cover_art");
-                    int yearColumn = CursorUtil.getColumnIndex(query, "year");
-                    int trackCountColumn = CursorUtil.getColumnIndex(query, "track_cnt");
-                    int artistIdColumn = CursorUtil.getColumnIndex(query, "artist_id");
-                    int dateAddedColumn = CursorUtil.getColumnIndex(query, "date_added");
-                    int statusColumn = CursorUtil.getColumnIndex(query, "status");
-                    int createdDateColumn = CursorUtil.getColumnIndex(query, "create_data");
-                    int updateDateColumn = CursorUtil.getColumnIndex(query, "update_date");
-                    int attribute1Column = CursorUtil.getColumnIndex(query, "attribute1");
-                    int attribute2Column = CursorUtil.getColumnIndex(query, "attribute2");
-                    int attribute3Column = CursorUtil.getColumnIndex(query, "attribute3");
-                    int attribute4Column = CursorUtil.getColumnIndex(query, "attribute4");
-                    int attribute5Column = CursorUtil.getColumnIndex(query, "attribute5");
+                    int idColumn = SQLiteStatementUtil.getColumnIndex(query, "id");
+                    int artistColumn = SQLiteStatementUtil.getColumnIndex(query, "artist");
+                    int titleColumn = SQLiteStatementUtil.getColumnIndex(query, "title");
+                    int coverArtColumn = SQLiteStatementUtil.getColumnIndex(query, "cover_art");
+                    int yearColumn = SQLiteStatementUtil.getColumnIndex(query, "year");
+                    int trackCountColumn = SQLiteStatementUtil.getColumnIndex(query, "track_cnt");
+                    int artistIdColumn = SQLiteStatementUtil.getColumnIndex(query, "artist_id");
+                    int dateAddedColumn = SQLiteStatementUtil.getColumnIndex(query, "date_added");
+                    int statusColumn = SQLiteStatementUtil.getColumnIndex(query, "status");
+                    int createdDateColumn = SQLiteStatementUtil.getColumnIndex(query, "create_data");
+                    int updateDateColumn = SQLiteStatementUtil.getColumnIndex(query, "update_date");
+                    int attribute1Column = SQLiteStatementUtil.getColumnIndex(query, "attribute1");
+                    int attribute2Column = SQLiteStatementUtil.getColumnIndex(query, "attribute2");
+                    int attribute3Column = SQLiteStatementUtil.getColumnIndex(query, "attribute3");
+                    int attribute4Column = SQLiteStatementUtil.getColumnIndex(query, "attribute4");
+                    int attribute5Column = SQLiteStatementUtil.getColumnIndex(query, "attribute5");
                     ArrayList albums = new ArrayList();
                     while (query.moveToNext()) {
                         // Constructor arguments follow the column order fetched above; year, track

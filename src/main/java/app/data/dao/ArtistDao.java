@@ -4,13 +4,13 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.common.Flow2;
+import androidx.lifecycle.LiveData;
 import app.media3.ArtistModel;
 
 /** Data access for the artists table. */
 public interface ArtistDao {
     @NotNull
-    Flow2 observeArtists();
+    LiveData observeArtists();
 
     @NotNull
     List<ArtistModel> getArtists();
@@ -28,7 +28,7 @@ public interface ArtistDao {
     ArtistModel getArtistByName(@NotNull String name);
 
     @NotNull
-    Flow2 observeArtistById(long id);
+    LiveData observeArtistById(long id);
 
     void updateArtistState(int status, long artistId);
 

@@ -16,11 +16,11 @@ import app.queries.ObserveQuery;
  */
 public final class ArtistDao2 implements ArtistDao {
    @NotNull
-   public final c4.x_2 database;
+   public final androidx.room.RoomDatabase database;
    @NotNull
    public final ArtistInsertAdapter insertAdapter;
 
-   public ArtistDao2(@NotNull c4.x_2 database) {
+   public ArtistDao2(@NotNull androidx.room.RoomDatabase database) {
       this.database = database;
       // One adapter per DAO. Its SQL uses INSERT OR REPLACE, so a conflicting insert overwrites
       // the existing row instead of failing.
@@ -34,8 +34,8 @@ public final class ArtistDao2 implements ArtistDao {
     */
    @Override
    @NotNull
-   public final c4.y_2 observeArtists() {
-      return this.database.j().b(new String[]{"artists"}, false, new ObserveQuery(1));
+   public final androidx.lifecycle.LiveData observeArtists() {
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"artists"}, false, new ObserveQuery(1));
    }
 
    /**
@@ -47,7 +47,7 @@ public final class ArtistDao2 implements ArtistDao {
       WidgetQueryFunction query = new WidgetQueryFunction(5);
       // Reads here pass true, false to i4.b_2.c and writes pass false, true. New methods follow
       // the same pairing.
-      return (List<ArtistModel>) i4.b_2.c(this.database, true, false, query);
+      return (List<ArtistModel>) androidx.room.util.DBUtil.performBlocking(this.database, true, false, query);
    }
 
    // ==================== Insert/Replace ====================
@@ -58,7 +58,7 @@ public final class ArtistDao2 implements ArtistDao {
    @Override
    public final void replaceArtists(@NotNull List<ArtistModel> artists) {
       MainActivityLambda action = new MainActivityLambda(1, this, artists);
-      i4.b_2.c(this.database, false, true, action);
+      androidx.room.util.DBUtil.performBlocking(this.database, false, true, action);
    }
 
    /**
@@ -67,7 +67,7 @@ public final class ArtistDao2 implements ArtistDao {
    @Override
    public final long insertArtist(@NotNull ArtistModel artist) {
       MultiActionHandler handler = new MultiActionHandler(3, this, artist);
-      return ((Number) i4.b_2.c(this.database, false, true, handler)).longValue();
+      return ((Number) androidx.room.util.DBUtil.performBlocking(this.database, false, true, handler)).longValue();
    }
 
    // ==================== Queries ====================
@@ -81,7 +81,7 @@ public final class ArtistDao2 implements ArtistDao {
       ArtistTrackQuery query = new ArtistTrackQuery(artistId, 0);
       // Null means more than a missing id: an artist with track_cnt 0 or a status other than 1
       // also yields null.
-      return (ArtistModel) i4.b_2.c(this.database, true, false, query);
+      return (ArtistModel) androidx.room.util.DBUtil.performBlocking(this.database, true, false, query);
    }
 
    /**
@@ -90,7 +90,7 @@ public final class ArtistDao2 implements ArtistDao {
    @Override
    public final ArtistModel getArtistByName(@NotNull String name) {
       SwitchLambda query = new SwitchLambda(name, 17);
-      return (ArtistModel) i4.b_2.c(this.database, true, false, query);
+      return (ArtistModel) androidx.room.util.DBUtil.performBlocking(this.database, true, false, query);
    }
 
    /**
@@ -98,8 +98,8 @@ public final class ArtistDao2 implements ArtistDao {
     */
    @Override
    @NotNull
-   public final c4.y_2 observeArtistById(long artistId) {
-      return this.database.j().b(new String[]{"artists"}, false, new ArtistLookupQuery(artistId, 0));
+   public final androidx.lifecycle.LiveData observeArtistById(long artistId) {
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"artists"}, false, new ArtistLookupQuery(artistId, 0));
    }
 
    // ==================== Update ====================
@@ -112,7 +112,7 @@ public final class ArtistDao2 implements ArtistDao {
       ArtistTrackCountUpdate update = new ArtistTrackCountUpdate(trackCount, artistId);
       // Only track_cnt changes, despite the method name. status and every other column keep their
       // stored values.
-      i4.b_2.c(this.database, false, true, update);
+      androidx.room.util.DBUtil.performBlocking(this.database, false, true, update);
    }
 
    // ==================== Delete ====================
@@ -123,6 +123,6 @@ public final class ArtistDao2 implements ArtistDao {
    @Override
    public final void deleteArtist(long artistId) {
       DeleteArtistById delete = new DeleteArtistById(artistId);
-      i4.b_2.c(this.database, false, true, delete);
+      androidx.room.util.DBUtil.performBlocking(this.database, false, true, delete);
    }
 }

@@ -2,9 +2,9 @@ package app.data.dao;
 
 import java.util.ArrayList;
 
-import app.database.CursorUtil;
-import app.database.DatabaseConnection;
-import app.database.DatabaseCursor;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.media3.ArtistModel;
 import app.media3.TrackModel;
 import app.media3.TrackRecord;
@@ -38,23 +38,23 @@ public final class ArtistLookupQuery implements Function1 {
                 case 0: {
                     // An artist with no tracks, or with a status other than 1, yields null as if
                     // it were absent.
-                    DatabaseCursor statement = ((DatabaseConnection) obj).prepare("SELECT * FROM artists WHERE id = ? AND track_cnt > 0 AND status = 1");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM artists WHERE id = ? AND track_cnt > 0 AND status = 1");
                     ArtistModel artistModel;
                     try {
                         statement.bindLong(1, id);
-                        int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
-                        int titleIndex = CursorUtil.getColumnIndexOrThrow(statement, "title");
-                        int albumCountIndex = CursorUtil.getColumnIndexOrThrow(statement, "album_cnt");
-                        int trackCountIndex = CursorUtil.getColumnIndexOrThrow(statement, "track_cnt");
-                        int albumArtIndex = CursorUtil.getColumnIndexOrThrow(statement, "album_art");
-                        int statusIndex = CursorUtil.getColumnIndexOrThrow(statement, "status");
-                        int createDataIndex = CursorUtil.getColumnIndexOrThrow(statement, "create_data");
-                        int updateDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "update_date");
-                        int attribute1Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute1");
-                        int attribute2Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute2");
-                        int attribute3Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute3");
-                        int attribute4Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute4");
-                        int attribute5Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute5");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                        int albumCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album_cnt");
+                        int trackCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_cnt");
+                        int albumArtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album_art");
+                        int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                        int createDataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_data");
+                        int updateDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_date");
+                        int attribute1Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute1");
+                        int attribute2Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute2");
+                        int attribute3Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute3");
+                        int attribute4Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
+                        int attribute5Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                         // Only the first row is read, and any further rows are ignored.
                         if (statement.step()) {
                             // The arguments follow ArtistModel's parameter order. The counts and
@@ -72,41 +72,41 @@ public final class ArtistLookupQuery implements Function1 {
                 case 1: {
                     // The id is used as genre_id in this branch. There is no ORDER BY, so the
                     // track order is not fixed.
-                    DatabaseCursor statement = ((DatabaseConnection) obj).prepare("SELECT * FROM tracks WHERE genre_id = ? AND status = 1");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM tracks WHERE genre_id = ? AND status = 1");
                     ArrayList tracks;
                     try {
                         statement.bindLong(1, id);
                         // Columns are resolved by name once, before the loop, so SELECT * column
                         // order does not matter.
-                        int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
-                        int mediaStoreIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "media_store_id");
-                        int titleIndex = CursorUtil.getColumnIndexOrThrow(statement, "title");
-                        int artistIndex = CursorUtil.getColumnIndexOrThrow(statement, "artist");
-                        int pathIndex = CursorUtil.getColumnIndexOrThrow(statement, "path");
-                        int durationIndex = CursorUtil.getColumnIndexOrThrow(statement, "duration");
-                        int albumIndex = CursorUtil.getColumnIndexOrThrow(statement, "album");
-                        int genreIndex = CursorUtil.getColumnIndexOrThrow(statement, "genre");
-                        int coverArtIndex = CursorUtil.getColumnIndexOrThrow(statement, "cover_art");
-                        int trackIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "track_id");
-                        int discNumberIndex = CursorUtil.getColumnIndexOrThrow(statement, "disc_number");
-                        int folderNameIndex = CursorUtil.getColumnIndexOrThrow(statement, "folder_name");
-                        int albumIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "album_id");
-                        int artistIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "artist_id");
-                        int genreIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "genre_id");
-                        int yearIndex = CursorUtil.getColumnIndexOrThrow(statement, "year");
-                        int sizeIndex = CursorUtil.getColumnIndexOrThrow(statement, "size");
-                        int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(statement, "date_added");
-                        int orderInPlaylistIndex = CursorUtil.getColumnIndexOrThrow(statement, "order_in_playlist");
-                        int flagsIndex = CursorUtil.getColumnIndexOrThrow(statement, "flags");
-                        int coverStatusIndex = CursorUtil.getColumnIndexOrThrow(statement, "coverStatus");
-                        int statusIndex = CursorUtil.getColumnIndexOrThrow(statement, "status");
-                        int createDataIndex = CursorUtil.getColumnIndexOrThrow(statement, "create_data");
-                        int updateDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "update_date");
-                        int attribute1Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute1");
-                        int attribute2Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute2");
-                        int attribute3Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute3");
-                        int attribute4Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute4");
-                        int attribute5Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute5");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int mediaStoreIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "media_store_id");
+                        int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                        int artistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist");
+                        int pathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "path");
+                        int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+                        int albumIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album");
+                        int genreIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre");
+                        int coverArtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cover_art");
+                        int trackIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_id");
+                        int discNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "disc_number");
+                        int folderNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "folder_name");
+                        int albumIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album_id");
+                        int artistIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist_id");
+                        int genreIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre_id");
+                        int yearIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+                        int sizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "size");
+                        int dateAddedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date_added");
+                        int orderInPlaylistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_in_playlist");
+                        int flagsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flags");
+                        int coverStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "coverStatus");
+                        int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                        int createDataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_data");
+                        int updateDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_date");
+                        int attribute1Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute1");
+                        int attribute2Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute2");
+                        int attribute3Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute3");
+                        int attribute4Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
+                        int attribute5Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                         tracks = new ArrayList();
                         // With no tracks in the genre, the result is an empty list.
                         while (statement.step()) {
@@ -142,22 +142,22 @@ public final class ArtistLookupQuery implements Function1 {
                 default: {
                     // The id is matched against track_id. If several active history rows exist,
                     // only the first row returned is used, and which one that is is not fixed.
-                    DatabaseCursor statement = ((DatabaseConnection) obj).prepare("SELECT * FROM trackHistory WHERE track_id = ?  AND status = 1");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM trackHistory WHERE track_id = ?  AND status = 1");
                     TrackRecord trackRecord;
                     try {
                         statement.bindLong(1, id);
-                        int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
-                        int trackIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "track_id");
-                        int statusIndex = CursorUtil.getColumnIndexOrThrow(statement, "status");
-                        int createDataIndex = CursorUtil.getColumnIndexOrThrow(statement, "create_data");
-                        int updateDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "update_date");
-                        int startTimeIndex = CursorUtil.getColumnIndexOrThrow(statement, "start_time");
-                        int stopTimeIndex = CursorUtil.getColumnIndexOrThrow(statement, "stop_time");
-                        int attribute1Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute1");
-                        int attribute2Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute2");
-                        int attribute3Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute3");
-                        int attribute4Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute4");
-                        int attribute5Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute5");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int trackIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_id");
+                        int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                        int createDataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_data");
+                        int updateDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_date");
+                        int startTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_time");
+                        int stopTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stop_time");
+                        int attribute1Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute1");
+                        int attribute2Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute2");
+                        int attribute3Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute3");
+                        int attribute4Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
+                        int attribute5Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                         if (statement.step()) {
                             // The history id is checked for NULL, so a NULL id becomes a null Long
                             // rather than a number.

@@ -18,9 +18,9 @@ public final class ArtistTrackCountUpdate implements Function1 {
 
     @Override
     public final Object invoke(Object db) {
-        l4.b_2 _connection = (l4.b_2) db;
+        androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) db;
         final String _sql = "UPDATE artists SET track_cnt = ? WHERE id = ?";
-        final l4.d_2 _stmt = _connection.u0(_sql);
+        final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             _stmt.c(1, trackCount);
             _stmt.c(2, artistId);

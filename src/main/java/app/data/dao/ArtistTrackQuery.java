@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of three statements chosen by selector, each bound to key. The argument to invoke is
- * cast to l4.b_2, so any other type throws ClassCastException.
+ * cast to androidx.sqlite.SQLiteConnection, so any other type throws ClassCastException.
  */
 public final class ArtistTrackQuery implements Function1 {
     /**
@@ -35,26 +35,26 @@ public final class ArtistTrackQuery implements Function1 {
         switch (selector) {
             // active artist with tracks, by id
             case 0: {
-                l4.b_2 _connection = (l4.b_2) db;
+                androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) db;
                 // An artist with track_cnt 0, or with a status other than 1, gets the same null
                 // result as an id that does not exist.
                 final String _sql = "SELECT * FROM artists WHERE id = ? AND track_cnt > 0 AND status = 1";
-                final l4.d_2 _stmt = _connection.u0(_sql);
+                final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     _stmt.c(1, key);
-                    final int _columnIndexOfId = i4.j_2.c(_stmt, "id");
-                    final int _columnIndexOfTitle = i4.j_2.c(_stmt, "title");
-                    final int _columnIndexOfAlbumCnt = i4.j_2.c(_stmt, "album_cnt");
-                    final int _columnIndexOfTrackCnt = i4.j_2.c(_stmt, "track_cnt");
-                    final int _columnIndexOfAlbumArt = i4.j_2.c(_stmt, "album_art");
-                    final int _columnIndexOfStatus = i4.j_2.c(_stmt, "status");
-                    final int _columnIndexOfCreateData = i4.j_2.c(_stmt, "create_data");
-                    final int _columnIndexOfUpdateDate = i4.j_2.c(_stmt, "update_date");
-                    final int _columnIndexOfAttribute1 = i4.j_2.c(_stmt, "attribute1");
-                    final int _columnIndexOfAttribute2 = i4.j_2.c(_stmt, "attribute2");
-                    final int _columnIndexOfAttribute3 = i4.j_2.c(_stmt, "attribute3");
-                    final int _columnIndexOfAttribute4 = i4.j_2.c(_stmt, "attribute4");
-                    final int _columnIndexOfAttribute5 = i4.j_2.c(_stmt, "attribute5");
+                    final int _columnIndexOfId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    final int _columnIndexOfTitle = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                    final int _columnIndexOfAlbumCnt = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "album_cnt");
+                    final int _columnIndexOfTrackCnt = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "track_cnt");
+                    final int _columnIndexOfAlbumArt = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "album_art");
+                    final int _columnIndexOfStatus = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                    final int _columnIndexOfCreateData = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "create_data");
+                    final int _columnIndexOfUpdateDate = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_date");
+                    final int _columnIndexOfAttribute1 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute1");
+                    final int _columnIndexOfAttribute2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute2");
+                    final int _columnIndexOfAttribute3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute3");
+                    final int _columnIndexOfAttribute4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute4");
+                    final int _columnIndexOfAttribute5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute5");
                     final ArtistModel _result;
                     if (_stmt.q0()) {
                         final long _tmpId;
@@ -99,12 +99,12 @@ public final class ArtistTrackQuery implements Function1 {
             }
             // mark the queue item of a track as current
             case 1: {
-                l4.b_2 _connection = (l4.b_2) db;
+                androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) db;
                 // Every queue item with this track id is marked. Rows already marked for other
                 // tracks keep their value, so this statement alone does not leave a single current
                 // item.
                 final String _sql = "UPDATE queue_items SET is_current = 1 WHERE track_id = ?";
-                final l4.d_2 _stmt = _connection.u0(_sql);
+                final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     _stmt.c(1, key);
                     _stmt.q0();
@@ -117,43 +117,43 @@ public final class ArtistTrackQuery implements Function1 {
             }
             // active tracks of an artist
             default: {
-                l4.b_2 _connection = (l4.b_2) db;
+                androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) db;
                 // Unlike selector 0, this checks only each track's status, not the artist's status
                 // or track_cnt. The list is always created, so no match gives an empty list, never
                 // null.
                 final String _sql = "SELECT * FROM tracks WHERE artist_id = ? AND status = 1";
-                final l4.d_2 _stmt = _connection.u0(_sql);
+                final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     _stmt.c(1, key);
-                    final int _columnIndexOfId = i4.j_2.c(_stmt, "id");
-                    final int _columnIndexOfMediaStoreId = i4.j_2.c(_stmt, "media_store_id");
-                    final int _columnIndexOfTitle = i4.j_2.c(_stmt, "title");
-                    final int _columnIndexOfArtist = i4.j_2.c(_stmt, "artist");
-                    final int _columnIndexOfPath = i4.j_2.c(_stmt, "path");
-                    final int _columnIndexOfDuration = i4.j_2.c(_stmt, "duration");
-                    final int _columnIndexOfAlbum = i4.j_2.c(_stmt, "album");
-                    final int _columnIndexOfGenre = i4.j_2.c(_stmt, "genre");
-                    final int _columnIndexOfCoverArt = i4.j_2.c(_stmt, "cover_art");
-                    final int _columnIndexOfTrackId = i4.j_2.c(_stmt, "track_id");
-                    final int _columnIndexOfDiscNumber = i4.j_2.c(_stmt, "disc_number");
-                    final int _columnIndexOfFolderName = i4.j_2.c(_stmt, "folder_name");
-                    final int _columnIndexOfAlbumId = i4.j_2.c(_stmt, "album_id");
-                    final int _columnIndexOfArtistId = i4.j_2.c(_stmt, "artist_id");
-                    final int _columnIndexOfGenreId = i4.j_2.c(_stmt, "genre_id");
-                    final int _columnIndexOfYear = i4.j_2.c(_stmt, "year");
-                    final int _columnIndexOfSize = i4.j_2.c(_stmt, "size");
-                    final int _columnIndexOfDateAdded = i4.j_2.c(_stmt, "date_added");
-                    final int _columnIndexOfOrderInPlaylist = i4.j_2.c(_stmt, "order_in_playlist");
-                    final int _columnIndexOfFlags = i4.j_2.c(_stmt, "flags");
-                    final int _columnIndexOfCoverStatus = i4.j_2.c(_stmt, "coverStatus");
-                    final int _columnIndexOfStatus = i4.j_2.c(_stmt, "status");
-                    final int _columnIndexOfCreateData = i4.j_2.c(_stmt, "create_data");
-                    final int _columnIndexOfUpdateDate = i4.j_2.c(_stmt, "update_date");
-                    final int _columnIndexOfAttribute1 = i4.j_2.c(_stmt, "attribute1");
-                    final int _columnIndexOfAttribute2 = i4.j_2.c(_stmt, "attribute2");
-                    final int _columnIndexOfAttribute3 = i4.j_2.c(_stmt, "attribute3");
-                    final int _columnIndexOfAttribute4 = i4.j_2.c(_stmt, "attribute4");
-                    final int _columnIndexOfAttribute5 = i4.j_2.c(_stmt, "attribute5");
+                    final int _columnIndexOfId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    final int _columnIndexOfMediaStoreId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "media_store_id");
+                    final int _columnIndexOfTitle = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                    final int _columnIndexOfArtist = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artist");
+                    final int _columnIndexOfPath = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "path");
+                    final int _columnIndexOfDuration = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+                    final int _columnIndexOfAlbum = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "album");
+                    final int _columnIndexOfGenre = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genre");
+                    final int _columnIndexOfCoverArt = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cover_art");
+                    final int _columnIndexOfTrackId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "track_id");
+                    final int _columnIndexOfDiscNumber = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "disc_number");
+                    final int _columnIndexOfFolderName = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_name");
+                    final int _columnIndexOfAlbumId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "album_id");
+                    final int _columnIndexOfArtistId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artist_id");
+                    final int _columnIndexOfGenreId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genre_id");
+                    final int _columnIndexOfYear = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "year");
+                    final int _columnIndexOfSize = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+                    final int _columnIndexOfDateAdded = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date_added");
+                    final int _columnIndexOfOrderInPlaylist = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "order_in_playlist");
+                    final int _columnIndexOfFlags = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flags");
+                    final int _columnIndexOfCoverStatus = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverStatus");
+                    final int _columnIndexOfStatus = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                    final int _columnIndexOfCreateData = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "create_data");
+                    final int _columnIndexOfUpdateDate = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_date");
+                    final int _columnIndexOfAttribute1 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute1");
+                    final int _columnIndexOfAttribute2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute2");
+                    final int _columnIndexOfAttribute3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute3");
+                    final int _columnIndexOfAttribute4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute4");
+                    final int _columnIndexOfAttribute5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute5");
                     final List<TrackModel> _result = new ArrayList<TrackModel>();
                     while (_stmt.q0()) {
                         final TrackModel _item;

@@ -3,8 +3,8 @@ package app.data.dao;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.database.DatabaseConnection;
-import app.database.DatabaseCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -35,7 +35,7 @@ public final class BulkUpdateTracks implements Function1 {
             long id = this.id;
             String valueStr = this.value;
             ArrayList ids = this.ids;
-            DatabaseCursor _stmt = ((DatabaseConnection) obj).prepare(this.sql);
+            SQLiteStatement _stmt = ((SQLiteConnection) obj).prepare(this.sql);
             try {
                 _stmt.bindLong(1, id);
                 _stmt.bindText(2, valueStr);

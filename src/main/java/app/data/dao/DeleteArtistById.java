@@ -1,7 +1,7 @@
 package app.data.dao;
 
-import app.database.DatabaseConnection;
-import app.database.DatabaseCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +22,7 @@ public final class DeleteArtistById implements Function1 {
             long id = this.id;
             // If no row has this id, nothing is deleted. Tracks that refer to the artist are not
             // changed here.
-            DatabaseCursor _stmt = ((DatabaseConnection) obj).prepare("DELETE FROM artists WHERE id = ?");
+            SQLiteStatement _stmt = ((SQLiteConnection) obj).prepare("DELETE FROM artists WHERE id = ?");
             try {
                 _stmt.bindLong(1, id);
                 _stmt.step();

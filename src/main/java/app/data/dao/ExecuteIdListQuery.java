@@ -5,9 +5,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import l4.DatabaseConnection;
-import l4.DatabaseCursor;
-
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 /**
  * Runs a statement whose first placeholder takes value and whose remaining placeholders take the
  * ids, so the SQL needs exactly ids.size() + 1 placeholders. With ids [7, 9], index 1 gets value,
@@ -30,7 +29,7 @@ public final class ExecuteIdListQuery implements Function1 {
         try {
             final long value = this.value;
             final List ids = this.ids;
-            DatabaseCursor cursor = ((DatabaseConnection) obj).prepare(sql);
+            SQLiteStatement cursor = ((SQLiteConnection) obj).prepare(sql);
             try {
                 cursor.bindLong(1, value);
                 // The ids fill the placeholders that follow the first one.

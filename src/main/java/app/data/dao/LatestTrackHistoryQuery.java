@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.media3.TrackRecord;
-import i4.CursorUtil;
+import androidx.room.util.SQLiteStatementUtil;
 import kotlin.jvm.functions.Function1;
-import l4.DatabaseConnection;
-import l4.DatabaseCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import ui.binding.FourTextBinding;
 import v4.ViewFinder;
 
@@ -29,30 +29,30 @@ public final class LatestTrackHistoryQuery implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            // obj must match the branch: a DatabaseConnection for 0 and a LayoutInflater
+            // obj must match the branch: a SQLiteConnection for 0 and a LayoutInflater
             // otherwise, or the cast throws ClassCastException.
             switch (type) {
                 case 0: {
                     // Only rows with status 1 count. start_time DESC with LIMIT 1 keeps the
                     // newest, and null comes back when there are none.
-                    DatabaseCursor cursor = ((DatabaseConnection) obj)
+                    SQLiteStatement cursor = ((SQLiteConnection) obj)
                             .prepare("SELECT * FROM trackHistory WHERE status = 1 ORDER BY start_time DESC LIMIT 1");
                     TrackRecord result;
                     try {
                         // All column indexes are resolved before stepping, so they are looked up
                         // even when no row matches.
-                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                        int trackIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "track_id");
-                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-                        int createDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_data");
-                        int updateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_date");
-                        int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
-                        int stopTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stop_time");
-                        int attribute1Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute1");
-                        int attribute2Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute2");
-                        int attribute3Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute3");
-                        int attribute4Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute4");
-                        int attribute5Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute5");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                        int trackIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "track_id");
+                        int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "status");
+                        int createDataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "create_data");
+                        int updateDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "update_date");
+                        int startTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "start_time");
+                        int stopTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "stop_time");
+                        int attribute1Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute1");
+                        int attribute2Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute2");
+                        int attribute3Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute3");
+                        int attribute4Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute4");
+                        int attribute5Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute5");
                         boolean hasRow = cursor.step();
                         Long rowId = null;
                         result = null;

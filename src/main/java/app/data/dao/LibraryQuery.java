@@ -26,29 +26,29 @@ public final class LibraryQuery implements Function1 {
 
     @Override
     public final Object invoke(Object db) {
-        // The argument's type depends on selector: l4.b_2 for 0 to 2, a TrackModel otherwise. A
+        // The argument's type depends on selector: androidx.sqlite.SQLiteConnection for 0 to 2, a TrackModel otherwise. A
         // mismatch throws ClassCastException.
         switch (selector) {
             // all genres
             case 0: {
-                l4.b_2 _connection = (l4.b_2) db;
+                androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) db;
                 // There is no status filter, so inactive genres are returned too, unlike the track
                 // queries.
                 final String _sql = "SELECT * FROM genres";
-                final l4.d_2 _stmt = _connection.u0(_sql);
+                final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
-                    final int _columnIndexOfId = i4.j_2.c(_stmt, "id");
-                    final int _columnIndexOfTitle = i4.j_2.c(_stmt, "title");
-                    final int _columnIndexOfTrackCnt = i4.j_2.c(_stmt, "track_cnt");
-                    final int _columnIndexOfAlbumArt = i4.j_2.c(_stmt, "album_art");
-                    final int _columnIndexOfStatus = i4.j_2.c(_stmt, "status");
-                    final int _columnIndexOfCreateData = i4.j_2.c(_stmt, "create_data");
-                    final int _columnIndexOfUpdateDate = i4.j_2.c(_stmt, "update_date");
-                    final int _columnIndexOfAttribute1 = i4.j_2.c(_stmt, "attribute1");
-                    final int _columnIndexOfAttribute2 = i4.j_2.c(_stmt, "attribute2");
-                    final int _columnIndexOfAttribute3 = i4.j_2.c(_stmt, "attribute3");
-                    final int _columnIndexOfAttribute4 = i4.j_2.c(_stmt, "attribute4");
-                    final int _columnIndexOfAttribute5 = i4.j_2.c(_stmt, "attribute5");
+                    final int _columnIndexOfId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    final int _columnIndexOfTitle = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                    final int _columnIndexOfTrackCnt = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "track_cnt");
+                    final int _columnIndexOfAlbumArt = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "album_art");
+                    final int _columnIndexOfStatus = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                    final int _columnIndexOfCreateData = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "create_data");
+                    final int _columnIndexOfUpdateDate = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_date");
+                    final int _columnIndexOfAttribute1 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute1");
+                    final int _columnIndexOfAttribute2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute2");
+                    final int _columnIndexOfAttribute3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute3");
+                    final int _columnIndexOfAttribute4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute4");
+                    final int _columnIndexOfAttribute5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute5");
                     // A fresh list is always created, so no rows gives an empty list, not null.
                     final List<GenreModel> _result = new ArrayList<GenreModel>();
                     while (_stmt.q0()) {
@@ -91,11 +91,11 @@ public final class LibraryQuery implements Function1 {
             }
             // clear the play queue
             case 1: {
-                l4.b_2 _connection = (l4.b_2) db;
+                androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) db;
                 // There is no WHERE clause: every queue item is deleted, including any marked
                 // is_current.
                 final String _sql = "DELETE FROM queue_items";
-                final l4.d_2 _stmt = _connection.u0(_sql);
+                final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     _stmt.q0();
                     // Returns Unit because Function1 must return an Object. The deleted count is
@@ -107,41 +107,41 @@ public final class LibraryQuery implements Function1 {
             }
             // active tracks with cover status 3, newest first
             case 2: {
-                l4.b_2 _connection = (l4.b_2) db;
+                androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) db;
                 // Both status = 1 and coverStatus = 3 must hold. Rows with equal create_data come
                 // back in no guaranteed order.
                 final String _sql = "SELECT * FROM tracks WHERE status = 1 AND coverStatus = 3 ORDER BY create_data DESC";
-                final l4.d_2 _stmt = _connection.u0(_sql);
+                final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
-                    final int _columnIndexOfId = i4.j_2.c(_stmt, "id");
-                    final int _columnIndexOfMediaStoreId = i4.j_2.c(_stmt, "media_store_id");
-                    final int _columnIndexOfTitle = i4.j_2.c(_stmt, "title");
-                    final int _columnIndexOfArtist = i4.j_2.c(_stmt, "artist");
-                    final int _columnIndexOfPath = i4.j_2.c(_stmt, "path");
-                    final int _columnIndexOfDuration = i4.j_2.c(_stmt, "duration");
-                    final int _columnIndexOfAlbum = i4.j_2.c(_stmt, "album");
-                    final int _columnIndexOfGenre = i4.j_2.c(_stmt, "genre");
-                    final int _columnIndexOfCoverArt = i4.j_2.c(_stmt, "cover_art");
-                    final int _columnIndexOfTrackId = i4.j_2.c(_stmt, "track_id");
-                    final int _columnIndexOfDiscNumber = i4.j_2.c(_stmt, "disc_number");
-                    final int _columnIndexOfFolderName = i4.j_2.c(_stmt, "folder_name");
-                    final int _columnIndexOfAlbumId = i4.j_2.c(_stmt, "album_id");
-                    final int _columnIndexOfArtistId = i4.j_2.c(_stmt, "artist_id");
-                    final int _columnIndexOfGenreId = i4.j_2.c(_stmt, "genre_id");
-                    final int _columnIndexOfYear = i4.j_2.c(_stmt, "year");
-                    final int _columnIndexOfSize = i4.j_2.c(_stmt, "size");
-                    final int _columnIndexOfDateAdded = i4.j_2.c(_stmt, "date_added");
-                    final int _columnIndexOfOrderInPlaylist = i4.j_2.c(_stmt, "order_in_playlist");
-                    final int _columnIndexOfFlags = i4.j_2.c(_stmt, "flags");
-                    final int _columnIndexOfCoverStatus = i4.j_2.c(_stmt, "coverStatus");
-                    final int _columnIndexOfStatus = i4.j_2.c(_stmt, "status");
-                    final int _columnIndexOfCreateData = i4.j_2.c(_stmt, "create_data");
-                    final int _columnIndexOfUpdateDate = i4.j_2.c(_stmt, "update_date");
-                    final int _columnIndexOfAttribute1 = i4.j_2.c(_stmt, "attribute1");
-                    final int _columnIndexOfAttribute2 = i4.j_2.c(_stmt, "attribute2");
-                    final int _columnIndexOfAttribute3 = i4.j_2.c(_stmt, "attribute3");
-                    final int _columnIndexOfAttribute4 = i4.j_2.c(_stmt, "attribute4");
-                    final int _columnIndexOfAttribute5 = i4.j_2.c(_stmt, "attribute5");
+                    final int _columnIndexOfId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    final int _columnIndexOfMediaStoreId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "media_store_id");
+                    final int _columnIndexOfTitle = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                    final int _columnIndexOfArtist = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artist");
+                    final int _columnIndexOfPath = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "path");
+                    final int _columnIndexOfDuration = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+                    final int _columnIndexOfAlbum = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "album");
+                    final int _columnIndexOfGenre = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genre");
+                    final int _columnIndexOfCoverArt = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cover_art");
+                    final int _columnIndexOfTrackId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "track_id");
+                    final int _columnIndexOfDiscNumber = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "disc_number");
+                    final int _columnIndexOfFolderName = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_name");
+                    final int _columnIndexOfAlbumId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "album_id");
+                    final int _columnIndexOfArtistId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artist_id");
+                    final int _columnIndexOfGenreId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genre_id");
+                    final int _columnIndexOfYear = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "year");
+                    final int _columnIndexOfSize = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+                    final int _columnIndexOfDateAdded = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date_added");
+                    final int _columnIndexOfOrderInPlaylist = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "order_in_playlist");
+                    final int _columnIndexOfFlags = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flags");
+                    final int _columnIndexOfCoverStatus = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverStatus");
+                    final int _columnIndexOfStatus = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                    final int _columnIndexOfCreateData = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "create_data");
+                    final int _columnIndexOfUpdateDate = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_date");
+                    final int _columnIndexOfAttribute1 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute1");
+                    final int _columnIndexOfAttribute2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute2");
+                    final int _columnIndexOfAttribute3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute3");
+                    final int _columnIndexOfAttribute4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute4");
+                    final int _columnIndexOfAttribute5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute5");
                     final List<TrackModel> _result = new ArrayList<TrackModel>();
                     while (_stmt.q0()) {
                         final TrackModel _item;

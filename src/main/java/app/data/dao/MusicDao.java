@@ -3,7 +3,7 @@ package app.data.dao;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.Flow2;
+import androidx.lifecycle.LiveData;
 import coroutine.internal2.LambdaContinuation;
 import app.files.BigMusicSizeQuery;
 import app.files.GetNormalMusicContinuation;
@@ -15,7 +15,7 @@ import app.media3.TrackModel;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Track table access. Methods returning Flow2 give an observable stream; methods returning List
+ * Track table access. Methods returning LiveData give an observable stream; methods returning List
  * give a one-off snapshot.
  */
 public interface MusicDao {
@@ -36,14 +36,14 @@ public interface MusicDao {
     List<TrackModel> getAll();
 
     @NotNull
-    public abstract Flow2 observeTracksByTitle(@NotNull final String query);
+    public abstract LiveData observeTracksByTitle(@NotNull final String query);
     @NotNull
-     Flow2 observeAllTracks();
+     LiveData observeAllTracks();
 
     int countTracks();
 
     @NotNull
-    public abstract Flow2 observeTrack(long id);
+    public abstract LiveData observeTrack(long id);
 
     public abstract boolean hasTracks();
 
@@ -51,7 +51,7 @@ public interface MusicDao {
     List<TrackModel> getTracksByAlbum(long albumId);
 
     @NotNull
-    public abstract Flow2 observeTracksByAlbum(long albumId);
+    public abstract LiveData observeTracksByAlbum(long albumId);
 
 
     @NotNull List<TrackModel> getTracksByFolder(@NotNull String folderId);
@@ -72,13 +72,13 @@ public interface MusicDao {
 
     public abstract void deleteTrackList(@NotNull List<Long> ids);
 
-    @NotNull Flow2 observeTracksByFolder(@NotNull String selection);
+    @NotNull LiveData observeTracksByFolder(@NotNull String selection);
 
     @NotNull
     List<TrackModel> getTrackList();
 
     @NotNull
-    public abstract Flow2 observeTrackList();
+    public abstract LiveData observeTrackList();
 
     public abstract void updateTrackTitle(long id, @NotNull final String newTitle);
 
@@ -87,10 +87,10 @@ public interface MusicDao {
     public abstract void updateTrack(@NotNull final TrackModel track);
 
     @NotNull
-    public abstract Flow2 observeTrackCount();
+    public abstract LiveData observeTrackCount();
 
     @NotNull
-    public abstract Flow2 observeTrackStatuses();
+    public abstract LiveData observeTrackStatuses();
 
     public abstract Object loadTracks(@NotNull final QueryMusicData queryBigSize);
 
@@ -105,7 +105,7 @@ public interface MusicDao {
     public abstract TrackModel getTrackByMediaStoreId(long mediaStoreId);
 
     @NotNull
-    public abstract Flow2 observeTrackByMediaStoreId(long mediaStoreId);
+    public abstract LiveData observeTrackByMediaStoreId(long mediaStoreId);
 
     @NotNull
     public abstract List<TrackModel> getTrackPlaylists(long playlistId);
@@ -115,7 +115,7 @@ public interface MusicDao {
     public abstract void updateTrackMetadata(long id, @NotNull String artist, @NotNull String album, @NotNull String genre);
 
     @NotNull
-    Flow2 observeTracks();
+    LiveData observeTracks();
 
     @NotNull
     List<TrackModel> getTracks(int limit);

@@ -18,7 +18,7 @@ public interface PlayHistoryDao {
     void updateTrackId(long newTrackId, long oldTrackId);
 
     @NotNull
-    c4.y_2 observeHistory();
+    androidx.lifecycle.LiveData observeHistory();
 
     TrackRecord getLatest();
 
@@ -44,5 +44,5 @@ public interface PlayHistoryDao {
     void deleteByIds(@NotNull List<Long> ids);
 
     @NotNull
-    c4.y_2 observeHistoryCount();
+    androidx.lifecycle.LiveData observeHistoryCount();
 }

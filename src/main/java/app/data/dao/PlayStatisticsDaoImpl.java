@@ -8,11 +8,11 @@ import app.media3.PlaybackRecord;
 
 public final class PlayStatisticsDaoImpl implements PlayStatisticsDao {
     @NotNull
-    public final c4.x_2 __db;
+    public final androidx.room.RoomDatabase __db;
     @NotNull
     public final PlayStatisticsInsertAdapter __insertAdapterOfPlaybackRecord;
 
-    public PlayStatisticsDaoImpl(@NotNull c4.x_2 __db) {
+    public PlayStatisticsDaoImpl(@NotNull androidx.room.RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfPlaybackRecord = new PlayStatisticsInsertAdapter();
     }
@@ -21,11 +21,11 @@ public final class PlayStatisticsDaoImpl implements PlayStatisticsDao {
     public final long getLastId() {
         // The read uses the flags true, false and the write below uses false, true. Both results
         // arrive as Number and are narrowed to long.
-        return ((Number)i4.b_2.c(this.__db, true, false, new JobQueryFunction(2))).longValue();
+        return ((Number)androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new JobQueryFunction(2))).longValue();
     }
 
     @Override
     public final long insertStatistic(@NotNull PlaybackRecord stat) {
-        return ((Number)i4.b_2.c(this.__db, false, true, new GuardedActionDispatcher(2, this, stat))).longValue();
+        return ((Number)androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new GuardedActionDispatcher(2, this, stat))).longValue();
     }
 }

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import java.util.List;
 
-import app.common.Flow2;
+import androidx.lifecycle.LiveData;
 import app.media3.AlbumModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +18,7 @@ public interface PlaylistDao {
     public abstract long insertPlaylist(@NotNull final AlbumModel playlist);
 
     @NotNull
-    public abstract Flow2 observePlaylists();
+    public abstract LiveData observePlaylists();
 
     public abstract AlbumModel getPlaylistById(long id);
 
@@ -32,7 +32,7 @@ public interface PlaylistDao {
     public abstract void updatePlaylistStatus(int status, long id);
 
     @NotNull
-    public abstract Flow2 observePlaylistById(long id);
+    public abstract LiveData observePlaylistById(long id);
 
     @NotNull
     List<AlbumModel> getPlaylistsForTrack(long trackId);

@@ -8,12 +8,12 @@ import app.media3.PlayListModel;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Playlist access. The observe methods return c4.y_2, while getAll and getPlaylistByName return
+ * Playlist access. The observe methods return androidx.lifecycle.LiveData, while getAll and getPlaylistByName return
  * their results directly.
  */
 public interface PlaylistDao2 {
     @NotNull
-    c4.y_2 observePlaylists();
+    androidx.lifecycle.LiveData observePlaylists();
 
     void updatePlaylistCover(long id, @NotNull String path);
 
@@ -22,7 +22,7 @@ public interface PlaylistDao2 {
     void updatePlaylistTracks(@NotNull ArrayList tracks);
 
     @NotNull
-    c4.y_2 observePlaylistTracks(long id);
+    androidx.lifecycle.LiveData observePlaylistTracks(long id);
 
     long insertPlaylist(@NotNull PlayListModel playlist);
 

@@ -6,28 +6,27 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import app.bulk.BulkWriteAction;
-import app.common.Flow2;
-import app.common.RoomHelper;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
 import app.listing.ListAllQuery;
 import app.lookup.StringArgQuery;
 import app.media3.PlayListModel;
 import app.playlists.PlaylistRowsQuery;
 import app.save.SaveEntityAction;
-import i4.DbUtil;
-
+import androidx.room.util.DBUtil;
 /**
- * Runs playlist operations through DbUtil. Reads pass the flags true, false and writes pass false,
+ * Runs playlist operations through DBUtil. Reads pass the flags true, false and writes pass false,
  * true.
  */
 public final class PlaylistDaoImpl implements PlaylistDao2 {
     @NotNull
-    public final RoomHelper database;
+    public final RoomDatabase database;
     @NotNull
     public final PlaylistDeleteAdapter deleteAdapter;
     @NotNull
     public final PlaylistInsertAdapter insertAdapter;
 
-    public PlaylistDaoImpl(@NotNull RoomHelper database) {
+    public PlaylistDaoImpl(@NotNull RoomDatabase database) {
         super();
         this.database = database;
         this.insertAdapter = new PlaylistInsertAdapter();
@@ -39,31 +38,31 @@ public final class PlaylistDaoImpl implements PlaylistDao2 {
     @NotNull
     public final List<PlayListModel> getAll() {
         final ListAllQuery query = new ListAllQuery(4);
-        return (List) DbUtil.performBlocking(this.database, true, false, query);
+        return (List) DBUtil.performBlocking(this.database, true, false, query);
     }
 
     @Override
     public final PlayListModel getPlaylistByTitle(@NotNull final String s) {
         final StringArgQuery query = new StringArgQuery(s, 12);
-        return (PlayListModel) DbUtil.performBlocking(this.database, true, false, query);
+        return (PlayListModel) DBUtil.performBlocking(this.database, true, false, query);
     }
 
     @Override
     public final void insertAll(@NotNull final ArrayList list) {
         final BulkWriteAction action = new BulkWriteAction(2, this, list);
-        DbUtil.performBlocking(this.database, false, true, action);
+        DBUtil.performBlocking(this.database, false, true, action);
     }
 
     @Override
     public final long insertPlaylist(@NotNull final PlayListModel playListModel) {
         final SaveEntityAction action = new SaveEntityAction(4, this, playListModel);
         // The action returns a Number, which is handed back as a long.
-        return ((Number) DbUtil.performBlocking(this.database, false, true, action)).longValue();
+        return ((Number) DBUtil.performBlocking(this.database, false, true, action)).longValue();
     }
 
     @Override
     @NotNull
-    public final Flow2 observePlaylist(final long id) {
+    public final LiveData observePlaylist(final long id) {
         // Emits the playlist again after each write to playlists. It emits null when the playlist
         // is missing or its status is not 1.
         return this.database.getInvalidationTracker().createFlow(new String[] { "playlists" }, false, new PlaylistTrackQuery(id, 0));
@@ -71,7 +70,7 @@ public final class PlaylistDaoImpl implements PlaylistDao2 {
 
     @Override
     @NotNull
-    public final Flow2 observePlaylists() {
+    public final LiveData observePlaylists() {
         return this.database.getInvalidationTracker().createFlow(new String[] { "playlists" }, false, new PlaylistRowsQuery(2));
     }
 
@@ -80,12 +79,12 @@ public final class PlaylistDaoImpl implements PlaylistDao2 {
         // Playlists with manual_update_cover = 1, or with NULL there, keep their cover after this
         // call.
         final UpdatePlaylistCoverQuery updatePlaylistCoverQuery = new UpdatePlaylistCoverQuery(s, id);
-        DbUtil.performBlocking(this.database, false, true, updatePlaylistCoverQuery);
+        DBUtil.performBlocking(this.database, false, true, updatePlaylistCoverQuery);
     }
 
     @Override
     public final void updatePlaylistTitle(final long id, @NotNull final String s) {
         final UpdatePlaylistCoverAction updatePlaylistCoverAction = new UpdatePlaylistCoverAction(s, id, 0);
-        DbUtil.performBlocking(this.database, false, true, updatePlaylistCoverAction);
+        DBUtil.performBlocking(this.database, false, true, updatePlaylistCoverAction);
     }
 }

@@ -1,10 +1,9 @@
 package app.data.dao;
 
-import app.common.EntityInsertionAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.media3.PlayListModel;
-import l4.DatabaseCursor;
-
-public final class PlaylistDeleteAdapter extends EntityInsertionAdapter {
+import androidx.sqlite.SQLiteStatement;
+public final class PlaylistDeleteAdapter extends EntityInsertAdapter {
     @Override
     public final String createQuery() {
         // Only the id is used, and an unknown id deletes nothing.
@@ -12,7 +11,7 @@ public final class PlaylistDeleteAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(final DatabaseCursor databaseCursor, final Object obj) {
+    public final void bind(final SQLiteStatement databaseCursor, final Object obj) {
         final PlayListModel playListModel = (PlayListModel) obj;
         databaseCursor.bindLong(1, playListModel.id);
     }

@@ -1,10 +1,9 @@
 package app.data.dao;
 
-import app.common.EntityInsertionAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.media3.PlayListModel;
-import l4.DatabaseCursor;
-
-public final class PlaylistInsertAdapter extends EntityInsertionAdapter {
+import androidx.sqlite.SQLiteStatement;
+public final class PlaylistInsertAdapter extends EntityInsertAdapter {
     @Override
     public final String createQuery() {
         // nullif(?, 0) stores an id of 0 as NULL, so a model whose id is still 0 does not replace
@@ -13,7 +12,7 @@ public final class PlaylistInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(final DatabaseCursor databaseCursor, final Object obj) {
+    public final void bind(final SQLiteStatement databaseCursor, final Object obj) {
         final PlayListModel playListModel = (PlayListModel) obj;
         // Indexes follow the column list, and index 1 is the value nullif receives.
         databaseCursor.bindLong(1, playListModel.id);

@@ -21,13 +21,13 @@ import repository.PlaylistTrackContinuation;
  */
 public final class PlaylistTrackDao implements PlaylistTrackDataSource {
     @NotNull
-    public final c4.x_2 db;
+    public final androidx.room.RoomDatabase db;
     @NotNull
     public final PlaylistTrackInsertAdapter insertAdapter;
     @NotNull
     public final PlaylistTrackUpsertAdapter upsertAdapter;
 
-    public PlaylistTrackDao(@NotNull c4.x_2 db) {
+    public PlaylistTrackDao(@NotNull androidx.room.RoomDatabase db) {
         this.db = db;
         // Both adapters write the same row layout; insertAdapter fails on a clashing key, while
         // upsertAdapter replaces the existing row.
@@ -39,12 +39,12 @@ public final class PlaylistTrackDao implements PlaylistTrackDataSource {
     public final void removeTracksFromPlaylist(@NotNull List<Long> trackIds, long playlistId) {
         // Only the given playlist loses these tracks, and the same track ids stay in any other
         // playlist.
-        StringBuilder builder = android.support.v4.media.a_2.k("DELETE FROM trackPlayList WHERE playlists_id= ? and track_id IN (");
+        StringBuilder builder = new StringBuilder("DELETE FROM trackPlayList WHERE playlists_id= ? and track_id IN (");
         // The SQL depends on trackIds.size(), so it is built anew on every call.
-        i4.l_2.a(trackIds.size(), builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, trackIds.size());
         String sql = builder.append(")").toString();
         DeleteFromPlaylistBlock block = new DeleteFromPlaylistBlock(playlistId, sql, trackIds);
-        i4.b_2.c(db, false, true, block);
+        androidx.room.util.DBUtil.performBlocking(db, false, true, block);
     }
 
     @Override
@@ -52,47 +52,47 @@ public final class PlaylistTrackDao implements PlaylistTrackDataSource {
         // Mode 1 takes the non-album branch of AlbumOrPlaylistQuery. It returns the ids of this
         // playlist's tracks with status 1, highest create_data first.
         AlbumOrPlaylistQuery query = new AlbumOrPlaylistQuery(playlistId, 1);
-        return i4.b_2.d(db, query, continuation, true, true);
+        return androidx.room.util.DBUtil.performSuspending(db, true, true, query, continuation);
     }
 
     @Override
     public final void deleteTracks(@NotNull List<Long> trackIds) {
         // There is no playlist filter, so these tracks are removed from every playlist that holds
         // them.
-        StringBuilder builder = android.support.v4.media.a_2.k("DELETE FROM trackPlayList WHERE track_id IN (");
-        i4.l_2.a(trackIds.size(), builder);
+        StringBuilder builder = new StringBuilder("DELETE FROM trackPlayList WHERE track_id IN (");
+        androidx.room.util.StringUtil.appendPlaceholders(builder, trackIds.size());
         String sql = builder.append(")").toString();
         IdListStatementBlock block = new IdListStatementBlock(2, sql, trackIds);
-        i4.b_2.c(db, false, true, block);
+        androidx.room.util.DBUtil.performBlocking(db, false, true, block);
     }
 
     @Override
     public final Object loadTracks(long id, @NotNull PlaylistLoadContinuation continuation) {
         PlaylistTrackQueryBlock query = new PlaylistTrackQueryBlock(id, 1);
-        return i4.b_2.d(db, query, continuation, true, true);
+        return androidx.room.util.DBUtil.performSuspending(db, true, true, query, continuation);
     }
 
     @Override
     public final void updateStatusForTracks(int status, @NotNull List trackIds) {
         // The status changes for these tracks in every playlist. findTrackIdsByPlaylist returns
         // only rows left at status 1.
-        StringBuilder builder = android.support.v4.media.a_2.k("UPDATE trackPlayList SET status = ? WHERE track_id IN (");
-        i4.l_2.a(trackIds.size(), builder);
+        StringBuilder builder = new StringBuilder("UPDATE trackPlayList SET status = ? WHERE track_id IN (");
+        androidx.room.util.StringUtil.appendPlaceholders(builder, trackIds.size());
         String sql = builder.append(")").toString();
         ValueIdListStatementBlock block = new ValueIdListStatementBlock(status, sql, trackIds, 1);
-        i4.b_2.c(db, false, true, block);
+        androidx.room.util.DBUtil.performBlocking(db, false, true, block);
     }
 
     @Override
     public final void writePlaylistTrack(long firstId, long secondId) {
         PlaylistTrackWriteBlock block = new PlaylistTrackWriteBlock(firstId, secondId);
-        i4.b_2.c(db, false, true, block);
+        androidx.room.util.DBUtil.performBlocking(db, false, true, block);
     }
 
     @Override
     public final Object insertPlaylistTracks(@NotNull ArrayList tracks, @NotNull bk.i_2 continuation) {
         DaoListCall call = new DaoListCall(2, this, tracks);
-        Object result = i4.b_2.d(db, call, continuation, false, true);
+        Object result = androidx.room.util.DBUtil.performSuspending(db, false, true, call, continuation);
         // A suspended call hands the marker up; otherwise the result is dropped and Unit is
         // returned.
         if (result == ak.a_2.COROUTINE_SUSPENDED) {
@@ -104,24 +104,24 @@ public final class PlaylistTrackDao implements PlaylistTrackDataSource {
     @Override
     public final Object insertPlaylistTrack(@NotNull PlaylistTrackEntity track, @NotNull PlaylistTrackContinuation continuation) {
         DaoEntityCall call = new DaoEntityCall(3, this, track);
-        return i4.b_2.d(db, call, continuation, false, true);
+        return androidx.room.util.DBUtil.performSuspending(db, false, true, call, continuation);
     }
 
     @Override
     public final Object queryPlaylistTrack(long firstId, long secondId, @NotNull PlaylistTrackContinuation continuation) {
         PlaylistTrackReadBlock query = new PlaylistTrackReadBlock(firstId, secondId);
-        return i4.b_2.d(db, query, continuation, true, false);
+        return androidx.room.util.DBUtil.performSuspending(db, true, false, query, continuation);
     }
 
     @Override
     @NotNull
-    public final c4.y_2 observeAll() {
-        return db.j().b(new String[]{"trackPlayList"}, true, new TableFlowBlock(5));
+    public final androidx.lifecycle.LiveData observeAll() {
+        return db.getInvalidationTracker().createLiveData(new String[]{"trackPlayList"}, true, new TableFlowBlock(5));
     }
 
     @Override
     @NotNull
-    public final c4.y_2 observeById(long id) {
-        return db.j().b(new String[]{"trackPlayList"}, true, new PlaylistTrackFlowBlock(id, 1));
+    public final androidx.lifecycle.LiveData observeById(long id) {
+        return db.getInvalidationTracker().createLiveData(new String[]{"trackPlayList"}, true, new PlaylistTrackFlowBlock(id, 1));
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.common.Flow2;
+import androidx.lifecycle.LiveData;
 import app.media3.SongRecord;
 import app.playlist4.IsFavoriteCoroutine;
 import app.playlist4.TogglePlaylistCoroutine;
@@ -36,8 +36,8 @@ public interface PlaylistTrackDao2 {
     Object removeFromPlaylist(long first, long second, @NotNull LambdaContinuation continuation);
 
     @NotNull
-    Flow2 observeAll();
+    LiveData observeAll();
 
     @NotNull
-    Flow2 observePlaylist(long playlistId);
+    LiveData observePlaylist(long playlistId);
 }

@@ -2,11 +2,10 @@ package app.data.dao;
 
 import app.media3.PlayListModel;
 import app.media3.TrackModel;
-import i4.CursorUtil;
+import androidx.room.util.SQLiteStatementUtil;
 import kotlin.jvm.functions.Function1;
-import l4.DatabaseConnection;
-import l4.DatabaseCursor;
-
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 /**
  * Reads one active row chosen by type. 0 loads a playlist by its id; any other value loads a track
  * by its media_store_id. The id field holds whichever key that branch filters on.
@@ -33,7 +32,7 @@ public final class PlaylistTrackQuery implements Function1 {
                     // A playlist that exists but whose status is not 1 yields null.
                     // PlaylistDaoImpl feeds this to an invalidation flow, so it runs again after
                     // every change to the playlists table.
-                    DatabaseCursor cursor = ((DatabaseConnection) obj).prepare("SELECT * FROM playlists WHERE id = ? AND status = 1");
+                    SQLiteStatement cursor = ((SQLiteConnection) obj).prepare("SELECT * FROM playlists WHERE id = ? AND status = 1");
                     PlayListModel playlist;
                     try {
                         // Parameter indexes are 1-based; index 1 is the only placeholder in the
@@ -41,18 +40,18 @@ public final class PlaylistTrackQuery implements Function1 {
                         cursor.bindLong(1, id);
                         // The indexes are resolved before stepping, so a missing column fails even
                         // when no row matches.
-                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-                        int coverArtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_art");
-                        int manualUpdateCoverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "manual_update_cover");
-                        int createDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_data");
-                        int updateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_date");
-                        int attribute1Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute1");
-                        int attribute2Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute2");
-                        int attribute3Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute3");
-                        int attribute4Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute4");
-                        int attribute5Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute5");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                        int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "title");
+                        int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "status");
+                        int coverArtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cover_art");
+                        int manualUpdateCoverIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "manual_update_cover");
+                        int createDataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "create_data");
+                        int updateDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "update_date");
+                        int attribute1Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute1");
+                        int attribute2Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute2");
+                        int attribute3Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute3");
+                        int attribute4Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute4");
+                        int attribute5Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute5");
                         // Only one step is taken, so any further rows are ignored.
                         if (cursor.step()) {
                             playlist = new PlayListModel();
@@ -81,39 +80,39 @@ public final class PlaylistTrackQuery implements Function1 {
                     // There is no ORDER BY or LIMIT. If several active tracks share a
                     // media_store_id, only the first row SQLite returns is mapped, and which one
                     // that is isn't defined.
-                    DatabaseCursor cursor = ((DatabaseConnection) obj).prepare("SELECT * FROM tracks WHERE status = 1 AND media_store_id = ?");
+                    SQLiteStatement cursor = ((SQLiteConnection) obj).prepare("SELECT * FROM tracks WHERE status = 1 AND media_store_id = ?");
                     TrackModel track;
                     try {
                         cursor.bindLong(1, id);
-                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                        int mediaStoreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_store_id");
-                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-                        int artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist");
-                        int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
-                        int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
-                        int albumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album");
-                        int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
-                        int coverArtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover_art");
-                        int trackIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "track_id");
-                        int discNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "disc_number");
-                        int folderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "folder_name");
-                        int albumIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album_id");
-                        int artistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist_id");
-                        int genreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre_id");
-                        int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
-                        int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
-                        int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_added");
-                        int orderInPlaylistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order_in_playlist");
-                        int flagsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flags");
-                        int coverStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coverStatus");
-                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-                        int createDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_data");
-                        int updateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_date");
-                        int attribute1Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute1");
-                        int attribute2Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute2");
-                        int attribute3Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute3");
-                        int attribute4Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute4");
-                        int attribute5Index = CursorUtil.getColumnIndexOrThrow(cursor, "attribute5");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                        int mediaStoreIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "media_store_id");
+                        int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "title");
+                        int artistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist");
+                        int pathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "path");
+                        int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "duration");
+                        int albumIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album");
+                        int genreIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "genre");
+                        int coverArtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cover_art");
+                        int trackIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "track_id");
+                        int discNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "disc_number");
+                        int folderNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "folder_name");
+                        int albumIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_id");
+                        int artistIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_id");
+                        int genreIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "genre_id");
+                        int yearIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "year");
+                        int sizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "size");
+                        int dateAddedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "date_added");
+                        int orderInPlaylistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "order_in_playlist");
+                        int flagsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "flags");
+                        int coverStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "coverStatus");
+                        int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "status");
+                        int createDataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "create_data");
+                        int updateDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "update_date");
+                        int attribute1Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute1");
+                        int attribute2Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute2");
+                        int attribute3Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute3");
+                        int attribute4Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute4");
+                        int attribute5Index = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute5");
                         boolean hasRow = cursor.step();
                         // discNumber is the only nullable number and stays null when the column is
                         // NULL. Every other numeric column is read with getLong directly.

@@ -3,8 +3,8 @@ package app.data.dao;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.db.sqlite.DatabaseConnection;
-import app.db.sqlite.DatabaseCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -30,10 +30,10 @@ public final class PlaylistTrackUpdater implements Function1 {
         long playlistIdModel = this.$playlistIdModel;
         String pathAlbum = this.$pathAlbum;
         ArrayList trackIds = this.$trackIds;
-        DatabaseCursor query = ((DatabaseConnection) obj).query(this.$sql);
+        SQLiteStatement query = ((SQLiteConnection) obj).query(this.$sql);
         try {
             query.bindLong(1, playlistIdModel);
-            query.bindString(2, pathAlbum);
+            query.bindText(2, pathAlbum);
             // the track ids fill the remaining placeholders from index 3 on
             Iterator iterator = trackIds.iterator();
             // With three track ids, they bind to placeholders 3, 4 and 5; an empty list binds only

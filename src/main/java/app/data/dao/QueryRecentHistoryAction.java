@@ -25,24 +25,24 @@ public final class QueryRecentHistoryAction implements Function1 {
     public final Object invoke(Object obj) {
         long startTime = this.startTime;
         long stopTime = this.stopTime;
-        l4.d_2 prepare = ((l4.b_2) obj).u0("SELECT * FROM trackHistory WHERE start_time >= ? and stop_time <= ? and status = 1 ORDER BY start_time DESC LIMIT 100");
+        androidx.sqlite.SQLiteStatement prepare = ((androidx.sqlite.SQLiteConnection) obj).prepare("SELECT * FROM trackHistory WHERE start_time >= ? and stop_time <= ? and status = 1 ORDER BY start_time DESC LIMIT 100");
         try {
             prepare.c(1, startTime);
             prepare.c(2, stopTime);
             // Indexes are looked up by name once before the loop, so the table's column order does
             // not matter.
-            int columnIndex = i4.j_2.c(prepare, "id");
-            int columnIndex2 = i4.j_2.c(prepare, "track_id");
-            int columnIndex3 = i4.j_2.c(prepare, "status");
-            int columnIndex4 = i4.j_2.c(prepare, "create_data");
-            int columnIndex5 = i4.j_2.c(prepare, "update_date");
-            int columnIndex6 = i4.j_2.c(prepare, "start_time");
-            int columnIndex7 = i4.j_2.c(prepare, "stop_time");
-            int columnIndex8 = i4.j_2.c(prepare, "attribute1");
-            int columnIndex9 = i4.j_2.c(prepare, "attribute2");
-            int columnIndex10 = i4.j_2.c(prepare, "attribute3");
-            int columnIndex11 = i4.j_2.c(prepare, "attribute4");
-            int columnIndex12 = i4.j_2.c(prepare, "attribute5");
+            int columnIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
+            int columnIndex2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "track_id");
+            int columnIndex3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "status");
+            int columnIndex4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "create_data");
+            int columnIndex5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "update_date");
+            int columnIndex6 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "start_time");
+            int columnIndex7 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "stop_time");
+            int columnIndex8 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "attribute1");
+            int columnIndex9 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "attribute2");
+            int columnIndex10 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "attribute3");
+            int columnIndex11 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "attribute4");
+            int columnIndex12 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "attribute5");
             ArrayList arrayList = new ArrayList<>();
             while (prepare.q0()) {
                 // A NULL id maps to null. status is read as a long and narrowed to int.

@@ -1,11 +1,11 @@
 package app.data.dao;
 
-import app.common.EntityInsertionAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.media3.QueueItemModel;
-import l4.DatabaseCursor;
+import androidx.sqlite.SQLiteStatement;
 import org.jetbrains.annotations.NotNull;
 
-public final class QueueItemInsertAdapter extends EntityInsertionAdapter<QueueItemModel> {
+public final class QueueItemInsertAdapter extends EntityInsertAdapter<QueueItemModel> {
   @NotNull
   @Override
   public String createQuery() {
@@ -14,7 +14,7 @@ public final class QueueItemInsertAdapter extends EntityInsertionAdapter<QueueIt
   }
 
   @Override
-  public void bind(@NotNull final DatabaseCursor statement,
+  public void bind(@NotNull final SQLiteStatement statement,
       @NotNull final QueueItemModel entity) {
     statement.bindLong(1, entity.trackId);
     statement.bindLong(2, entity.trackOrder);

@@ -1,7 +1,7 @@
 package app.data.dao;
 
-import app.database.DatabaseConnection;
-import app.database.DatabaseCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ public final class SetTrackAttribute5 implements Function1 {
         try {
             int mediaStoreId = this.mediaStoreId;
             // Every row with this media store id gets the value. If none matches, nothing changes.
-            DatabaseCursor _stmt = ((DatabaseConnection) obj).prepare("UPDATE tracks SET attribute5 = ? WHERE media_store_id = ?");
+            SQLiteStatement _stmt = ((SQLiteConnection) obj).prepare("UPDATE tracks SET attribute5 = ? WHERE media_store_id = ?");
             // This is the fixed value written to attribute5.
             long flag = 1;
             try {

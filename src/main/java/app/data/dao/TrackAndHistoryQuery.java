@@ -35,39 +35,39 @@ public final class TrackAndHistoryQuery implements Function1 {
                     {
                         // Only tracks with status 1 are returned, and other statuses are left out
                         // of the list.
-                        l4.d_2 statement = ((l4.b_2) connection).u0("SELECT * FROM tracks WHERE album_id = ? AND status = 1");
+                        androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection).prepare("SELECT * FROM tracks WHERE album_id = ? AND status = 1");
                         ArrayList list;
                         try {
                             statement.c(1, key);
-                            int idColumn = i4.j_2.c(statement, "id");
-                            int mediaStoreIdColumn = i4.j_2.c(statement, "media_store_id");
-                            int titleColumn = i4.j_2.c(statement, "title");
-                            int artistColumn = i4.j_2.c(statement, "artist");
-                            int pathColumn = i4.j_2.c(statement, "path");
-                            int durationColumn = i4.j_2.c(statement, "duration");
-                            int albumColumn = i4.j_2.c(statement, "album");
-                            int genreColumn = i4.j_2.c(statement, "genre");
-                            int coverArtColumn = i4.j_2.c(statement, "cover_art");
-                            int trackIdColumn = i4.j_2.c(statement, "track_id");
-                            int discNumberColumn = i4.j_2.c(statement, "disc_number");
-                            int folderNameColumn = i4.j_2.c(statement, "folder_name");
-                            int albumIdColumn = i4.j_2.c(statement, "album_id");
-                            int artistIdColumn = i4.j_2.c(statement, "artist_id");
-                            int genreIdColumn = i4.j_2.c(statement, "genre_id");
-                            int yearColumn = i4.j_2.c(statement, "year");
-                            int sizeColumn = i4.j_2.c(statement, "size");
-                            int dateAddedColumn = i4.j_2.c(statement, "date_added");
-                            int orderInPlaylistColumn = i4.j_2.c(statement, "order_in_playlist");
-                            int flagsColumn = i4.j_2.c(statement, "flags");
-                            int coverStatusColumn = i4.j_2.c(statement, "coverStatus");
-                            int statusColumn = i4.j_2.c(statement, "status");
-                            int createDateColumn = i4.j_2.c(statement, "create_data");
-                            int updateDateColumn = i4.j_2.c(statement, "update_date");
-                            int attribute1Column = i4.j_2.c(statement, "attribute1");
-                            int attribute2Column = i4.j_2.c(statement, "attribute2");
-                            int attribute3Column = i4.j_2.c(statement, "attribute3");
-                            int attribute4Column = i4.j_2.c(statement, "attribute4");
-                            int attribute5Column = i4.j_2.c(statement, "attribute5");
+                            int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                            int mediaStoreIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "media_store_id");
+                            int titleColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                            int artistColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist");
+                            int pathColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "path");
+                            int durationColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+                            int albumColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album");
+                            int genreColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre");
+                            int coverArtColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cover_art");
+                            int trackIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_id");
+                            int discNumberColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "disc_number");
+                            int folderNameColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "folder_name");
+                            int albumIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album_id");
+                            int artistIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist_id");
+                            int genreIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre_id");
+                            int yearColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+                            int sizeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "size");
+                            int dateAddedColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date_added");
+                            int orderInPlaylistColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_in_playlist");
+                            int flagsColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flags");
+                            int coverStatusColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "coverStatus");
+                            int statusColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                            int createDateColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_data");
+                            int updateDateColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_date");
+                            int attribute1Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute1");
+                            int attribute2Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute2");
+                            int attribute3Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute3");
+                            int attribute4Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
+                            int attribute5Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                             // An album with no matching tracks yields an empty list, never null.
                             list = new ArrayList<>();
                             // Each row becomes one TrackEntity in the order returned. The SQL sets
@@ -131,39 +131,39 @@ public final class TrackAndHistoryQuery implements Function1 {
                     {
                         // This branch matches on media_store_id rather than the table's own id,
                         // and only rows with status 1 count.
-                        l4.d_2 statement = ((l4.b_2) connection).u0("SELECT * FROM tracks WHERE media_store_id = ? AND status = 1");
+                        androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection).prepare("SELECT * FROM tracks WHERE media_store_id = ? AND status = 1");
                         Object result;
                         try {
                             statement.c(1, key);
-                            int idColumn = i4.j_2.c(statement, "id");
-                            int mediaStoreIdColumn = i4.j_2.c(statement, "media_store_id");
-                            int titleColumn = i4.j_2.c(statement, "title");
-                            int artistColumn = i4.j_2.c(statement, "artist");
-                            int pathColumn = i4.j_2.c(statement, "path");
-                            int durationColumn = i4.j_2.c(statement, "duration");
-                            int albumColumn = i4.j_2.c(statement, "album");
-                            int genreColumn = i4.j_2.c(statement, "genre");
-                            int coverArtColumn = i4.j_2.c(statement, "cover_art");
-                            int trackIdColumn = i4.j_2.c(statement, "track_id");
-                            int discNumberColumn = i4.j_2.c(statement, "disc_number");
-                            int folderNameColumn = i4.j_2.c(statement, "folder_name");
-                            int albumIdColumn = i4.j_2.c(statement, "album_id");
-                            int artistIdColumn = i4.j_2.c(statement, "artist_id");
-                            int genreIdColumn = i4.j_2.c(statement, "genre_id");
-                            int yearColumn = i4.j_2.c(statement, "year");
-                            int sizeColumn = i4.j_2.c(statement, "size");
-                            int dateAddedColumn = i4.j_2.c(statement, "date_added");
-                            int orderInPlaylistColumn = i4.j_2.c(statement, "order_in_playlist");
-                            int flagsColumn = i4.j_2.c(statement, "flags");
-                            int coverStatusColumn = i4.j_2.c(statement, "coverStatus");
-                            int statusColumn = i4.j_2.c(statement, "status");
-                            int createDateColumn = i4.j_2.c(statement, "create_data");
-                            int updateDateColumn = i4.j_2.c(statement, "update_date");
-                            int attribute1Column = i4.j_2.c(statement, "attribute1");
-                            int attribute2Column = i4.j_2.c(statement, "attribute2");
-                            int attribute3Column = i4.j_2.c(statement, "attribute3");
-                            int attribute4Column = i4.j_2.c(statement, "attribute4");
-                            int attribute5Column = i4.j_2.c(statement, "attribute5");
+                            int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                            int mediaStoreIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "media_store_id");
+                            int titleColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                            int artistColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist");
+                            int pathColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "path");
+                            int durationColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+                            int albumColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album");
+                            int genreColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre");
+                            int coverArtColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cover_art");
+                            int trackIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_id");
+                            int discNumberColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "disc_number");
+                            int folderNameColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "folder_name");
+                            int albumIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album_id");
+                            int artistIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist_id");
+                            int genreIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre_id");
+                            int yearColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+                            int sizeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "size");
+                            int dateAddedColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date_added");
+                            int orderInPlaylistColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_in_playlist");
+                            int flagsColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flags");
+                            int coverStatusColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "coverStatus");
+                            int statusColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                            int createDateColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_data");
+                            int updateDateColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_date");
+                            int attribute1Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute1");
+                            int attribute2Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute2");
+                            int attribute3Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute3");
+                            int attribute4Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
+                            int attribute5Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                             // Only the first matching row is mapped, and further rows with the
                             // same media_store_id are ignored.
                             boolean hasRow = statement.q0();
@@ -222,23 +222,23 @@ public final class TrackAndHistoryQuery implements Function1 {
                     {
                         // key is an inclusive lower bound on start_time. Only entries with status
                         // 1 are returned, highest start_time first.
-                        l4.d_2 statement = ((l4.b_2) connection)
-                                .u0("SELECT * FROM trackHistory WHERE status = 1 AND start_time >= ? ORDER BY start_time DESC");
+                        androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection)
+                                .prepare("SELECT * FROM trackHistory WHERE status = 1 AND start_time >= ? ORDER BY start_time DESC");
                         ArrayList list;
                         try {
                             statement.c(1, key);
-                            int idColumn = i4.j_2.c(statement, "id");
-                            int trackIdColumn = i4.j_2.c(statement, "track_id");
-                            int statusColumn = i4.j_2.c(statement, "status");
-                            int createDateColumn = i4.j_2.c(statement, "create_data");
-                            int updateDateColumn = i4.j_2.c(statement, "update_date");
-                            int startTimeColumn = i4.j_2.c(statement, "start_time");
-                            int stopTimeColumn = i4.j_2.c(statement, "stop_time");
-                            int attribute1Column = i4.j_2.c(statement, "attribute1");
-                            int attribute2Column = i4.j_2.c(statement, "attribute2");
-                            int attribute3Column = i4.j_2.c(statement, "attribute3");
-                            int attribute4Column = i4.j_2.c(statement, "attribute4");
-                            int attribute5Column = i4.j_2.c(statement, "attribute5");
+                            int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                            int trackIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_id");
+                            int statusColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                            int createDateColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_data");
+                            int updateDateColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_date");
+                            int startTimeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_time");
+                            int stopTimeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stop_time");
+                            int attribute1Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute1");
+                            int attribute2Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute2");
+                            int attribute3Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute3");
+                            int attribute4Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
+                            int attribute5Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                             // The result is an empty list, not null, when no history falls in
                             // range.
                             list = new ArrayList<>();

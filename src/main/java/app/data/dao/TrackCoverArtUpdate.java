@@ -18,9 +18,9 @@ public final class TrackCoverArtUpdate implements Function1 {
 
     @Override
     public final Object invoke(Object db) {
-        l4.b_2 _connection = (l4.b_2) db;
+        androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) db;
         final String _sql = "UPDATE tracks SET cover_art = ? WHERE media_store_id = ?";
-        final l4.d_2 _stmt = _connection.u0(_sql);
+        final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             _stmt.i(1, coverArt);
             _stmt.c(2, mediaStoreId);

@@ -37,11 +37,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class TrackDaoImpl implements MusicDao {
     @NotNull
-    public final c4.x_2 __db;
+    public final androidx.room.RoomDatabase __db;
     @NotNull
     public final TrackInsertAdapter __insertAdapterOfTrackModel;
 
-    public TrackDaoImpl(@NotNull c4.x_2 __db) {
+    public TrackDaoImpl(@NotNull androidx.room.RoomDatabase __db) {
         this.__db = __db;
         // The adapter is created once and lives as long as this DAO.
         this.__insertAdapterOfTrackModel = new TrackInsertAdapter();
@@ -49,216 +49,216 @@ public final class TrackDaoImpl implements MusicDao {
 
     @Override
     public final void updateTrackDetails(long id, @NotNull String firstValue, @NotNull String secondValue, @NotNull String thirdValue) {
-        i4.b_2.c(this.__db, false, true, new TrackDetailsUpdate(id, firstValue, secondValue, thirdValue));
+        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new TrackDetailsUpdate(id, firstValue, secondValue, thirdValue));
     }
 
     @Override
     public final Object loadTracks(@NotNull TrackScanContinuation continuation) {
-        return i4.b_2.d(this.__db, new JobQueryFunction(3), continuation, true, false);
+        return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new JobQueryFunction(3), continuation);
     }
 
     @Override
     @NotNull
-    public final c4.y_2 observeTrackList() {
-        return this.__db.j().b(new String[] {"tracks"}, false, new PlaybackQueryFunction(3));
+    public final androidx.lifecycle.LiveData observeTrackList() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new PlaybackQueryFunction(3));
     }
 
     @Override
     public final TrackModel getTrackById(long id) {
-        return (TrackModel) i4.b_2.c(this.__db, true, false, new TrackByIdQuery(id, 1));
+        return (TrackModel) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TrackByIdQuery(id, 1));
     }
 
     @Override
     @NotNull
     public final List<TrackModel> getTrackListByNumber(int number) {
-        return (List) i4.b_2.c(this.__db, true, false, new TrackListByNumberQuery(number));
+        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TrackListByNumberQuery(number));
     }
 
     @Override
     public final void updateAlbumTitle(long albumId, @NotNull String album) {
         // Mode 1 of UpdatePlaylistCoverAction renames the album on every track sharing albumId. It
         // touches no playlist despite the class name.
-        i4.b_2.c(this.__db, false, true, new UpdatePlaylistCoverAction(album, albumId, 1));
+        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new UpdatePlaylistCoverAction(album, albumId, 1));
     }
 
     @Override
     @NotNull
-    public final c4.y_2 getTrackByIdFlow(long trackId) {
-        return this.__db.j().b(new String[] {"tracks"}, false, new TrackByIdQuery(trackId, 0));
+    public final androidx.lifecycle.LiveData getTrackByIdFlow(long trackId) {
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new TrackByIdQuery(trackId, 0));
     }
 
     @Override
     public final void insertTrack(@NotNull TrackModel track) {
-        i4.b_2.c(this.__db, false, true, new MultiActionCallback(5, this, track));
+        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new MultiActionCallback(5, this, track));
     }
 
     @Override
     @NotNull
     public final List<TrackModel> getTrackListById(long id) {
-        return (List) i4.b_2.c(this.__db, true, false, new TrackListByIdQuery(id));
+        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TrackListByIdQuery(id));
     }
 
     @Override
     public final TrackModel findTrack(long id) {
-        return (TrackModel) i4.b_2.c(this.__db, true, false, new TrackLookupQuery(id, 0));
+        return (TrackModel) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TrackLookupQuery(id, 0));
     }
 
     @Override
     public final Object getTracksNotInMediaStore(@NotNull ArrayList mediaStoreIds, @NotNull TrackSyncContinuation continuation) {
         // Only status 1 tracks come back, and only those whose media_store_id is absent from the
         // list. For example, ids [10, 11] against stored tracks 10 and 12 return only track 12.
-        StringBuilder stringBuilder0 = android.support.v4.media.a_2.k("SELECT * FROM tracks WHERE status = 1 AND media_store_id NOT IN (");
+        StringBuilder stringBuilder0 = new StringBuilder("SELECT * FROM tracks WHERE status = 1 AND media_store_id NOT IN (");
         // The SQL text depends on the list size, so it is rebuilt on every call. The list handed
         // to the callback must be the same one whose size was used here.
-        i4.l_2.a(mediaStoreIds.size(), stringBuilder0);
+        androidx.room.util.StringUtil.appendPlaceholders(stringBuilder0, mediaStoreIds.size());
         stringBuilder0.append(")");
-        return i4.b_2.d(this.__db, new g1_2(5, stringBuilder0.toString(), mediaStoreIds), continuation, true, false);
+        return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new g1_2(5, stringBuilder0.toString(), mediaStoreIds), continuation);
     }
 
     @Override
     @NotNull
     public final List<TrackModel> getAllTracks() {
-        return (List) i4.b_2.c(this.__db, true, false, new PlaybackQueryFunction(2));
+        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new PlaybackQueryFunction(2));
     }
 
     @Override
     public final Object loadAllTracks(@NotNull TrackLoadContinuation continuation) {
-        return i4.b_2.d(this.__db, new FilesQueryFunction(3), continuation, true, false);
+        return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new FilesQueryFunction(3), continuation);
     }
 
     @Override
     @NotNull
     public final List<TrackModel> getTrackPlaylist(long id) {
-        return (List) i4.b_2.c(this.__db, true, false, new PlaylistTracksQuery(id, 1));
+        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new PlaylistTracksQuery(id, 1));
     }
 
     @Override
     @NotNull
-    public final c4.y_2 observeTrack(long id) {
-        return this.__db.j().b(new String[] {"tracks"}, false, new TrackObserveQuery(id, 0));
+    public final androidx.lifecycle.LiveData observeTrack(long id) {
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new TrackObserveQuery(id, 0));
     }
 
     @Override
     public final void deleteAllList(@NotNull List<Long> longList) {
         // Removes rows outright, matched by media_store_id rather than id. Compare
         // deleteTrackList, which keeps the rows.
-        StringBuilder stringBuilder0 = android.support.v4.media.a_2.k("DELETE FROM tracks WHERE media_store_id IN (");
-        i4.l_2.a(longList.size(), stringBuilder0);
+        StringBuilder stringBuilder0 = new StringBuilder("DELETE FROM tracks WHERE media_store_id IN (");
+        androidx.room.util.StringUtil.appendPlaceholders(stringBuilder0, longList.size());
         stringBuilder0.append(")");
-        i4.b_2.c(this.__db, false, true, new ActionLambda(1, stringBuilder0.toString(), longList));
+        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new ActionLambda(1, stringBuilder0.toString(), longList));
     }
 
     @Override
     @NotNull
-    public final c4.y_2 getTracks() {
-        return this.__db.j().b(new String[] {"tracks"}, false, new PlaybackQueryFunction(4));
+    public final androidx.lifecycle.LiveData getTracks() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new PlaybackQueryFunction(4));
     }
 
     @Override
     public final void insertTrackList(@NotNull ArrayList track) {
-        i4.b_2.c(this.__db, false, true, new MultiClickAction(1, this, track));
+        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new MultiClickAction(1, this, track));
     }
 
     @Override
     @NotNull
-    public final c4.y_2 observeTracksById(long id) {
-        return this.__db.j().b(new String[] {"tracks"}, false, new TracksByIdFlowQuery(id, 1));
+    public final androidx.lifecycle.LiveData observeTracksById(long id) {
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new TracksByIdFlowQuery(id, 1));
     }
 
     @Override
     @NotNull
     public final List<TrackModel> getTrackListSync() {
-        return (List) i4.b_2.c(this.__db, true, false, new TrackQueryFunction(2));
+        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TrackQueryFunction(2));
     }
 
     @Override
     public final void deleteTrackList(@NotNull List<Long> idList) {
         // Despite the name, no row is removed: status is set to 0 and update_date is stamped.
         // Those rows then drop out of every status = 1 query in this class.
-        StringBuilder stringBuilder0 = android.support.v4.media.a_2.k("UPDATE tracks SET status = 0, update_date = CURRENT_TIMESTAMP WHERE media_store_id IN (");
-        i4.l_2.a(idList.size(), stringBuilder0);
+        StringBuilder stringBuilder0 = new StringBuilder("UPDATE tracks SET status = 0, update_date = CURRENT_TIMESTAMP WHERE media_store_id IN (");
+        androidx.room.util.StringUtil.appendPlaceholders(stringBuilder0, idList.size());
         stringBuilder0.append(")");
-        i4.b_2.c(this.__db, false, true, new ListStatementCallback(1, stringBuilder0.toString(), idList));
+        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new ListStatementCallback(1, stringBuilder0.toString(), idList));
     }
 
     @Override
     public final boolean hasTracks() {
-        return (Boolean) i4.b_2.c(this.__db, true, false, new BooleanQueryFunction(3));
+        return (Boolean) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new BooleanQueryFunction(3));
     }
 
     @Override
     @NotNull
-    public final c4.y_2 searchTrackFlow(@NotNull String text) {
-        return this.__db.j().b(new String[] {"tracks"}, false, new TrackSearchQuery(text, 0));
+    public final androidx.lifecycle.LiveData searchTrackFlow(@NotNull String text) {
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new TrackSearchQuery(text, 0));
     }
 
     @Override
     @NotNull
     public final List<TrackModel> getAll() {
-        return (List) i4.b_2.c(this.__db, true, false, new PlayerQueryAction(6));
+        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new PlayerQueryAction(6));
     }
 
     @Override
     public final int getTotalCount() {
-        return ((Number) i4.b_2.c(this.__db, true, false, new TrackCountQuery(0))).intValue();
+        return ((Number) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TrackCountQuery(0))).intValue();
     }
 
     @Override
     public final void updateArtist(long artistId, @NotNull String artist, @NotNull ArrayList mediaStoreIds) {
         // artist_id and artist are the first two ? in the statement, ahead of the media_store_id
         // list.
-        StringBuilder stringBuilder0 = android.support.v4.media.a_2.k("UPDATE tracks SET artist_id = ?, artist = ? WHERE media_store_id IN (");
-        i4.l_2.a(mediaStoreIds.size(), stringBuilder0);
+        StringBuilder stringBuilder0 = new StringBuilder("UPDATE tracks SET artist_id = ?, artist = ? WHERE media_store_id IN (");
+        androidx.room.util.StringUtil.appendPlaceholders(stringBuilder0, mediaStoreIds.size());
         stringBuilder0.append(")");
-        i4.b_2.c(this.__db, false, true, new ArtistListUpdate(stringBuilder0.toString(), artistId, artist, mediaStoreIds));
+        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new ArtistListUpdate(stringBuilder0.toString(), artistId, artist, mediaStoreIds));
     }
 
     @Override
     public final void updateAlbumArtist(long id, @NotNull String value) {
-        i4.b_2.c(this.__db, false, true, new AlbumArtistUpdate(value, id));
+        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new AlbumArtistUpdate(value, id));
     }
 
     @Override
     public final void updateTrackListStatus(@NotNull List longList) {
         // Sets one status on all listed media_store_id rows. Unlike deleteTrackList, update_date
         // is left unchanged.
-        StringBuilder stringBuilder0 = android.support.v4.media.a_2.k("UPDATE tracks SET status = ? WHERE media_store_id IN (");
-        i4.l_2.a(longList.size(), stringBuilder0);
+        StringBuilder stringBuilder0 = new StringBuilder("UPDATE tracks SET status = ? WHERE media_store_id IN (");
+        androidx.room.util.StringUtil.appendPlaceholders(stringBuilder0, longList.size());
         stringBuilder0.append(")");
-        i4.b_2.c(this.__db, false, true, new GuardedActionDispatcher(3, stringBuilder0.toString(), longList));
+        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new GuardedActionDispatcher(3, stringBuilder0.toString(), longList));
     }
 
     @Override
     @NotNull
-    public final c4.y_2 getRecentlyTrackListFlow() {
-        return this.__db.j().b(new String[] {"tracks"}, false, new PlayerQueryAction(7));
+    public final androidx.lifecycle.LiveData getRecentlyTrackListFlow() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new PlayerQueryAction(7));
     }
 
     @Override
     @NotNull
-    public final c4.y_2 observeTracksByName(@NotNull String name) {
-        return this.__db.j().b(new String[] {"tracks"}, false, new TracksByNameQuery(name, 0));
+    public final androidx.lifecycle.LiveData observeTracksByName(@NotNull String name) {
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new TracksByNameQuery(name, 0));
     }
 
     @Override
     public final Object loadTrackList(@NotNull TrackScanContinuation.Resume continuation) {
-        return i4.b_2.d(this.__db, new TrackQueryFunction(1), continuation, true, false);
+        return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new TrackQueryFunction(1), continuation);
     }
 
     @Override
     public final Object loadScannedTracks(@NotNull ScanContinuation continuation) {
-        return i4.b_2.d(this.__db, new c4.m0_2(8), continuation, true, false);
+        return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new c4.m0_2(8), continuation);
     }
 
     @Override
     @NotNull
-    public final c4.y_2 observeAllTracks() {
-        return this.__db.j().b(new String[] {"tracks"}, false, new WidgetTrackQuery(2));
+    public final androidx.lifecycle.LiveData observeAllTracks() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new WidgetTrackQuery(2));
     }
 
     @Override
     public final void updateTrackArtist(long id, @NotNull String value) {
-        i4.b_2.c(this.__db, false, true, new TrackArtistUpdate(value, id));
+        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new TrackArtistUpdate(value, id));
     }
 
     @Override
@@ -266,21 +266,21 @@ public final class TrackDaoImpl implements MusicDao {
     public final List<TrackModel> getTracksByMediaStoreIds(@NotNull List<Long> mediaStoreIds) {
         // Only status 1 rows are returned, so ids flagged 0 by deleteTrackList are skipped even
         // when listed.
-        StringBuilder stringBuilder0 = android.support.v4.media.a_2.k("SELECT * FROM tracks WHERE status = 1 AND media_store_id IN (");
-        i4.l_2.a(mediaStoreIds.size(), stringBuilder0);
+        StringBuilder stringBuilder0 = new StringBuilder("SELECT * FROM tracks WHERE status = 1 AND media_store_id IN (");
+        androidx.room.util.StringUtil.appendPlaceholders(stringBuilder0, mediaStoreIds.size());
         stringBuilder0.append(")");
-        return (List) i4.b_2.c(this.__db, true, false, new TrackIdListQuery(1, stringBuilder0.toString(), mediaStoreIds));
+        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TrackIdListQuery(1, stringBuilder0.toString(), mediaStoreIds));
     }
 
     @Override
     @NotNull
     public final List<TrackModel> getTracksById(long id) {
-        return (List) i4.b_2.c(this.__db, true, false, new TracksByIdQuery(id, 2));
+        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TracksByIdQuery(id, 2));
     }
 
     @Override
     public final Object updateTrackStatus(int value, @NotNull String text, @NotNull ScanContinuation continuation) {
-        Object result = i4.b_2.d(this.__db, new StatusEditAction(value, 2, text), continuation, false, true);
+        Object result = androidx.room.util.DBUtil.performSuspending(this.__db, false, true, new StatusEditAction(value, 2, text), continuation);
         // The suspended marker must be returned unchanged so the caller suspends. Any finished
         // result is dropped and Unit returned instead.
         if (result == ak.a_2.COROUTINE_SUSPENDED) {
@@ -293,35 +293,35 @@ public final class TrackDaoImpl implements MusicDao {
     public final void updateAlbum(long albumId, @NotNull String album, @NotNull ArrayList mediaStoreIds) {
         // album_id and album are the first two ? in the statement, ahead of the media_store_id
         // list.
-        StringBuilder stringBuilder0 = android.support.v4.media.a_2.k("UPDATE tracks SET album_id = ?, album = ? WHERE media_store_id IN (");
-        i4.l_2.a(mediaStoreIds.size(), stringBuilder0);
+        StringBuilder stringBuilder0 = new StringBuilder("UPDATE tracks SET album_id = ?, album = ? WHERE media_store_id IN (");
+        androidx.room.util.StringUtil.appendPlaceholders(stringBuilder0, mediaStoreIds.size());
         stringBuilder0.append(")");
-        i4.b_2.c(this.__db, false, true, new AlbumListUpdate(stringBuilder0.toString(), albumId, album, mediaStoreIds));
+        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new AlbumListUpdate(stringBuilder0.toString(), albumId, album, mediaStoreIds));
     }
 
     @Override
     @NotNull
-    public final c4.y_2 observeTrackListForWidget() {
-        return this.__db.j().b(new String[] {"tracks"}, false, new WidgetQueryFunction(3));
+    public final androidx.lifecycle.LiveData observeTrackListForWidget() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new WidgetQueryFunction(3));
     }
 
     @Override
     @NotNull
     public final List<TrackModel> getTrackPlaylistSync() {
-        return (List) i4.b_2.c(this.__db, true, false, new DaoQueryFunction(2));
+        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new DaoQueryFunction(2));
     }
 
     @Override
     @NotNull
     public final List<TrackModel> searchTrack(@NotNull String name) {
-        return (List) i4.b_2.c(this.__db, true, false, new TrackSearchQuery(name, 1));
+        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TrackSearchQuery(name, 1));
     }
 
     @Override
     public final Object updateStatus(int status, @NotNull StatusUpdater.StatusContinuation continuation) {
         // Same pass-through as updateTrackStatus: the suspended marker goes back as is, anything
         // else becomes Unit.
-        Object result = i4.b_2.d(this.__db, new StatusUpdateAction(status), continuation, false, true);
+        Object result = androidx.room.util.DBUtil.performSuspending(this.__db, false, true, new StatusUpdateAction(status), continuation);
         if (result == ak.a_2.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -330,6 +330,6 @@ public final class TrackDaoImpl implements MusicDao {
 
     @Override
     public final Object refreshTracks(@NotNull TrackRefreshContinuation continuation) {
-        return i4.b_2.d(this.__db, new JobQueryFunction(4), continuation, true, false);
+        return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new JobQueryFunction(4), continuation);
     }
 }

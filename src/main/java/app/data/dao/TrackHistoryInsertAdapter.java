@@ -1,10 +1,9 @@
 package app.data.dao;
 
-import app.common.EntityInsertionAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.media3.TrackRecord;
-import l4.DatabaseCursor;
-
-public final class TrackHistoryInsertAdapter extends EntityInsertionAdapter {
+import androidx.sqlite.SQLiteStatement;
+public final class TrackHistoryInsertAdapter extends EntityInsertAdapter {
     @Override
     public final String createQuery() {
         // OR REPLACE deletes any row that conflicts on a key or unique column before inserting. An
@@ -13,9 +12,9 @@ public final class TrackHistoryInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(final DatabaseCursor databaseCursor, final Object obj) {
+    public final void bind(final SQLiteStatement databaseCursor, final Object obj) {
         final TrackRecord trackRecord = (TrackRecord) obj;
-        final Long rowId = trackRecord.rowId;
+        final Long rowId = trackRecord.id;
         // A null rowId is bound as NULL rather than as a number.
         if (rowId == null) {
             databaseCursor.bindNull(1);
@@ -24,12 +23,12 @@ public final class TrackHistoryInsertAdapter extends EntityInsertionAdapter {
         }
         // Bind indexes are 1-based and follow the column list in createQuery, so reorder both
         // together.
-        databaseCursor.bindLong(2, trackRecord.addedAt);
+        databaseCursor.bindLong(2, trackRecord.addedAtEpochMs);
         databaseCursor.bindLong(3, trackRecord.state);
-        databaseCursor.bindLong(4, trackRecord.startPosition);
-        databaseCursor.bindLong(5, trackRecord.endPosition);
+        databaseCursor.bindLong(4, trackRecord.startedAtEpochMs);
+        databaseCursor.bindLong(5, trackRecord.finishedAtEpochMs);
         databaseCursor.bindLong(6, trackRecord.durationMs);
-        databaseCursor.bindLong(7, trackRecord.updatedAt);
+        databaseCursor.bindLong(7, trackRecord.updatedAtEpochMs);
         databaseCursor.bindText(8, trackRecord.title);
         databaseCursor.bindText(9, trackRecord.artist);
         databaseCursor.bindText(10, trackRecord.album);

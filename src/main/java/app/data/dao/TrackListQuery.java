@@ -2,9 +2,9 @@ package app.data.dao;
 
 import java.util.ArrayList;
 
-import app.database.CursorUtil;
-import app.database.DatabaseConnection;
-import app.database.DatabaseCursor;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.media3.TrackModel;
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +29,7 @@ public final class TrackListQuery implements Function1 {
     }
 
     /**
-     * The parameter must be a DatabaseConnection, or the cast throws ClassCastException. Both
+     * The parameter must be a SQLiteConnection, or the cast throws ClassCastException. Both
      * branches return an ArrayList of TrackModel, which is empty when nothing matches.
      */
     @Override
@@ -41,7 +41,7 @@ public final class TrackListQuery implements Function1 {
                     // Each '%' || ? || '%' turns the argument into a substring match, so "love"
                     // matches a title of "Lovely". A % or _ inside the argument is not escaped and
                     // acts as a LIKE wildcard. Newest tracks come first.
-                    DatabaseCursor statement = ((DatabaseConnection) obj).prepare("SELECT * FROM tracks WHERE status = 1 AND (title LIKE '%' || ? || '%' OR artist LIKE '%' || ? || '%') ORDER BY date_added DESC");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM tracks WHERE status = 1 AND (title LIKE '%' || ? || '%' OR artist LIKE '%' || ? || '%') ORDER BY date_added DESC");
                     ArrayList tracks;
                     try {
                         // The two placeholders are separate parameters, so the same text is bound
@@ -51,35 +51,35 @@ public final class TrackListQuery implements Function1 {
                         // Columns are found by name rather than by position, so the mapping does
                         // not depend on the column order that SELECT * yields. Each index is
                         // resolved once, before the row loop.
-                        int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
-                        int mediaStoreIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "media_store_id");
-                        int titleIndex = CursorUtil.getColumnIndexOrThrow(statement, "title");
-                        int artistIndex = CursorUtil.getColumnIndexOrThrow(statement, "artist");
-                        int pathIndex = CursorUtil.getColumnIndexOrThrow(statement, "path");
-                        int durationIndex = CursorUtil.getColumnIndexOrThrow(statement, "duration");
-                        int albumIndex = CursorUtil.getColumnIndexOrThrow(statement, "album");
-                        int genreIndex = CursorUtil.getColumnIndexOrThrow(statement, "genre");
-                        int coverArtIndex = CursorUtil.getColumnIndexOrThrow(statement, "cover_art");
-                        int trackIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "track_id");
-                        int discNumberIndex = CursorUtil.getColumnIndexOrThrow(statement, "disc_number");
-                        int folderNameIndex = CursorUtil.getColumnIndexOrThrow(statement, "folder_name");
-                        int albumIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "album_id");
-                        int artistIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "artist_id");
-                        int genreIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "genre_id");
-                        int yearIndex = CursorUtil.getColumnIndexOrThrow(statement, "year");
-                        int sizeIndex = CursorUtil.getColumnIndexOrThrow(statement, "size");
-                        int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(statement, "date_added");
-                        int orderInPlaylistIndex = CursorUtil.getColumnIndexOrThrow(statement, "order_in_playlist");
-                        int flagsIndex = CursorUtil.getColumnIndexOrThrow(statement, "flags");
-                        int coverStatusIndex = CursorUtil.getColumnIndexOrThrow(statement, "coverStatus");
-                        int statusIndex = CursorUtil.getColumnIndexOrThrow(statement, "status");
-                        int createDataIndex = CursorUtil.getColumnIndexOrThrow(statement, "create_data");
-                        int updateDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "update_date");
-                        int attribute1Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute1");
-                        int attribute2Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute2");
-                        int attribute3Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute3");
-                        int attribute4Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute4");
-                        int attribute5Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute5");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int mediaStoreIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "media_store_id");
+                        int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                        int artistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist");
+                        int pathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "path");
+                        int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+                        int albumIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album");
+                        int genreIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre");
+                        int coverArtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cover_art");
+                        int trackIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_id");
+                        int discNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "disc_number");
+                        int folderNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "folder_name");
+                        int albumIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album_id");
+                        int artistIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist_id");
+                        int genreIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre_id");
+                        int yearIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+                        int sizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "size");
+                        int dateAddedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date_added");
+                        int orderInPlaylistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_in_playlist");
+                        int flagsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flags");
+                        int coverStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "coverStatus");
+                        int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                        int createDataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_data");
+                        int updateDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_date");
+                        int attribute1Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute1");
+                        int attribute2Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute2");
+                        int attribute3Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute3");
+                        int attribute4Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
+                        int attribute5Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                         // The list is only created after every column index has been resolved.
                         tracks = new ArrayList();
                         // The loop ends when step() returns false. With no matching rows, the list
@@ -134,40 +134,40 @@ public final class TrackListQuery implements Function1 {
                     // GROUP BY media_store_id returns one row for each media store id, even if
                     // several rows share it. There is no ORDER BY, so the order of the result is
                     // not fixed.
-                    DatabaseCursor statement = ((DatabaseConnection) obj).prepare("SELECT * FROM tracks WHERE folder_name = ? AND status = 1 COLLATE NOCASE GROUP BY media_store_id");
+                    SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM tracks WHERE folder_name = ? AND status = 1 COLLATE NOCASE GROUP BY media_store_id");
                     ArrayList tracks;
                     try {
                         // The folder name is the only parameter in this branch.
                         statement.bindText(1, str2);
-                        int idIndex = CursorUtil.getColumnIndexOrThrow(statement, "id");
-                        int mediaStoreIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "media_store_id");
-                        int titleIndex = CursorUtil.getColumnIndexOrThrow(statement, "title");
-                        int artistIndex = CursorUtil.getColumnIndexOrThrow(statement, "artist");
-                        int pathIndex = CursorUtil.getColumnIndexOrThrow(statement, "path");
-                        int durationIndex = CursorUtil.getColumnIndexOrThrow(statement, "duration");
-                        int albumIndex = CursorUtil.getColumnIndexOrThrow(statement, "album");
-                        int genreIndex = CursorUtil.getColumnIndexOrThrow(statement, "genre");
-                        int coverArtIndex = CursorUtil.getColumnIndexOrThrow(statement, "cover_art");
-                        int trackIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "track_id");
-                        int discNumberIndex = CursorUtil.getColumnIndexOrThrow(statement, "disc_number");
-                        int folderNameIndex = CursorUtil.getColumnIndexOrThrow(statement, "folder_name");
-                        int albumIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "album_id");
-                        int artistIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "artist_id");
-                        int genreIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "genre_id");
-                        int yearIndex = CursorUtil.getColumnIndexOrThrow(statement, "year");
-                        int sizeIndex = CursorUtil.getColumnIndexOrThrow(statement, "size");
-                        int dateAddedIndex = CursorUtil.getColumnIndexOrThrow(statement, "date_added");
-                        int orderInPlaylistIndex = CursorUtil.getColumnIndexOrThrow(statement, "order_in_playlist");
-                        int flagsIndex = CursorUtil.getColumnIndexOrThrow(statement, "flags");
-                        int coverStatusIndex = CursorUtil.getColumnIndexOrThrow(statement, "coverStatus");
-                        int statusIndex = CursorUtil.getColumnIndexOrThrow(statement, "status");
-                        int createDataIndex = CursorUtil.getColumnIndexOrThrow(statement, "create_data");
-                        int updateDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "update_date");
-                        int attribute1Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute1");
-                        int attribute2Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute2");
-                        int attribute3Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute3");
-                        int attribute4Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute4");
-                        int attribute5Index = CursorUtil.getColumnIndexOrThrow(statement, "attribute5");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int mediaStoreIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "media_store_id");
+                        int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                        int artistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist");
+                        int pathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "path");
+                        int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+                        int albumIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album");
+                        int genreIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre");
+                        int coverArtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cover_art");
+                        int trackIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_id");
+                        int discNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "disc_number");
+                        int folderNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "folder_name");
+                        int albumIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album_id");
+                        int artistIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist_id");
+                        int genreIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre_id");
+                        int yearIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+                        int sizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "size");
+                        int dateAddedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date_added");
+                        int orderInPlaylistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_in_playlist");
+                        int flagsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flags");
+                        int coverStatusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "coverStatus");
+                        int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                        int createDataIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_data");
+                        int updateDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_date");
+                        int attribute1Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute1");
+                        int attribute2Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute2");
+                        int attribute3Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute3");
+                        int attribute4Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
+                        int attribute5Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                         // From here on, the row mapping is identical to the search branch above.
                         tracks = new ArrayList();
                         while (statement.step()) {

@@ -2,9 +2,8 @@ package app.data.dao;
 
 import kotlin.jvm.functions.Function1;
 
-import database.DatabaseConnection;
-import database.DatabaseCursor;
-
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 /**
  * Counts links between one track and one playlist; the result is boxed as an Integer.
  */
@@ -19,10 +18,10 @@ public final class TrackPlaylistCountQuery implements Function1 {
 
     @Override
     public final Object invoke(Object connection) {
-        DatabaseConnection _connection = (DatabaseConnection) connection;
+        SQLiteConnection _connection = (SQLiteConnection) connection;
         String _sql = "SELECT COUNT(*) FROM trackPlayList WHERE track_id = ? and playlists_id= ?";
         int _argIndex = 1;
-        DatabaseCursor _stmt = _connection.prepare(_sql);
+        SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             // Placeholders bind in SQL order: track first, playlist second.
             _stmt.bindLong(_argIndex, trackId);

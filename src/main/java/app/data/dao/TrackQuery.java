@@ -5,10 +5,9 @@ import kotlin.jvm.functions.Function1;
 import app.media3.SongRecord;
 import app.media3.TrackModel;
 
-import dbutil.CursorUtil;
-import database.DatabaseConnection;
-import database.DatabaseCursor;
-
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 /**
  * Query run against a connection. It returns a TrackModel, a SongRecord or null depending on
  * queryType, so callers cast to the type they asked for.
@@ -31,44 +30,44 @@ public final class TrackQuery implements Function1 {
         // cases.
         switch (queryType) {
             case 0:
-                DatabaseConnection _connection = (DatabaseConnection) connection;
+                SQLiteConnection _connection = (SQLiteConnection) connection;
                 // Only rows with status 1 match, so a track with any other status reads as absent.
                 String _sql = "SELECT * FROM tracks WHERE status = 1 AND media_store_id = ?";
                 int _argIndex = 1;
-                DatabaseCursor _stmt = _connection.prepare(_sql);
+                SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     _stmt.bindLong(_argIndex, id);
                     // Column indices are resolved before stepping. A missing column throws even
                     // when no row would match.
-                    int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id");
-                    int _columnIndexOfMediaStoreId = CursorUtil.getColumnIndexOrThrow(_stmt, "media_store_id");
-                    int _columnIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_stmt, "title");
-                    int _columnIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_stmt, "artist");
-                    int _columnIndexOfPath = CursorUtil.getColumnIndexOrThrow(_stmt, "path");
-                    int _columnIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_stmt, "duration");
-                    int _columnIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_stmt, "album");
-                    int _columnIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_stmt, "genre");
-                    int _columnIndexOfCoverArt = CursorUtil.getColumnIndexOrThrow(_stmt, "cover_art");
-                    int _columnIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_stmt, "track_id");
-                    int _columnIndexOfDiscNumber = CursorUtil.getColumnIndexOrThrow(_stmt, "disc_number");
-                    int _columnIndexOfFolderName = CursorUtil.getColumnIndexOrThrow(_stmt, "folder_name");
-                    int _columnIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_stmt, "album_id");
-                    int _columnIndexOfArtistId = CursorUtil.getColumnIndexOrThrow(_stmt, "artist_id");
-                    int _columnIndexOfGenreId = CursorUtil.getColumnIndexOrThrow(_stmt, "genre_id");
-                    int _columnIndexOfYear = CursorUtil.getColumnIndexOrThrow(_stmt, "year");
-                    int _columnIndexOfSize = CursorUtil.getColumnIndexOrThrow(_stmt, "size");
-                    int _columnIndexOfDateAdded = CursorUtil.getColumnIndexOrThrow(_stmt, "date_added");
-                    int _columnIndexOfOrderInPlaylist = CursorUtil.getColumnIndexOrThrow(_stmt, "order_in_playlist");
-                    int _columnIndexOfFlags = CursorUtil.getColumnIndexOrThrow(_stmt, "flags");
-                    int _columnIndexOfCoverStatus = CursorUtil.getColumnIndexOrThrow(_stmt, "coverStatus");
-                    int _columnIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_stmt, "status");
-                    int _columnIndexOfCreateData = CursorUtil.getColumnIndexOrThrow(_stmt, "create_data");
-                    int _columnIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_stmt, "update_date");
-                    int _columnIndexOfAttribute1 = CursorUtil.getColumnIndexOrThrow(_stmt, "attribute1");
-                    int _columnIndexOfAttribute2 = CursorUtil.getColumnIndexOrThrow(_stmt, "attribute2");
-                    int _columnIndexOfAttribute3 = CursorUtil.getColumnIndexOrThrow(_stmt, "attribute3");
-                    int _columnIndexOfAttribute4 = CursorUtil.getColumnIndexOrThrow(_stmt, "attribute4");
-                    int _columnIndexOfAttribute5 = CursorUtil.getColumnIndexOrThrow(_stmt, "attribute5");
+                    int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    int _columnIndexOfMediaStoreId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "media_store_id");
+                    int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                    int _columnIndexOfArtist = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artist");
+                    int _columnIndexOfPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "path");
+                    int _columnIndexOfDuration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+                    int _columnIndexOfAlbum = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "album");
+                    int _columnIndexOfGenre = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genre");
+                    int _columnIndexOfCoverArt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cover_art");
+                    int _columnIndexOfTrackId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "track_id");
+                    int _columnIndexOfDiscNumber = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "disc_number");
+                    int _columnIndexOfFolderName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_name");
+                    int _columnIndexOfAlbumId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "album_id");
+                    int _columnIndexOfArtistId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artist_id");
+                    int _columnIndexOfGenreId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genre_id");
+                    int _columnIndexOfYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "year");
+                    int _columnIndexOfSize = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+                    int _columnIndexOfDateAdded = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date_added");
+                    int _columnIndexOfOrderInPlaylist = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "order_in_playlist");
+                    int _columnIndexOfFlags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flags");
+                    int _columnIndexOfCoverStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverStatus");
+                    int _columnIndexOfStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                    int _columnIndexOfCreateData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "create_data");
+                    int _columnIndexOfUpdateDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_date");
+                    int _columnIndexOfAttribute1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute1");
+                    int _columnIndexOfAttribute2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute2");
+                    int _columnIndexOfAttribute3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute3");
+                    int _columnIndexOfAttribute4 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute4");
+                    int _columnIndexOfAttribute5 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute5");
                     TrackModel trackModel = null;
                     // Only the first matching row is read; any further rows for the same media
                     // store id are ignored.
@@ -121,28 +120,28 @@ public final class TrackQuery implements Function1 {
                     _stmt.close();
                 }
             default:
-                DatabaseConnection _connection_1 = (DatabaseConnection) connection;
+                SQLiteConnection _connection_1 = (SQLiteConnection) connection;
                 // The track id binds first and the playlist id second, in placeholder order; only
                 // status 1 entries match.
                 String _sql_1 = "SELECT * FROM trackPlayList WHERE track_id=?  and  playlists_id= ? and status=1";
                 int _argIndex_1 = 1;
-                DatabaseCursor _stmt_1 = _connection_1.prepare(_sql_1);
+                SQLiteStatement _stmt_1 = _connection_1.prepare(_sql_1);
                 try {
                     _stmt_1.bindLong(_argIndex_1, id);
                     _argIndex_1 = 2;
                     // The playlist id is always bound to 1 here, whatever the caller's id.
                     _stmt_1.bindLong(_argIndex_1, 1L);
-                    int _columnIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_stmt_1, "id");
-                    int _columnIndexOfTrackId_1 = CursorUtil.getColumnIndexOrThrow(_stmt_1, "track_id");
-                    int _columnIndexOfPlaylistsId = CursorUtil.getColumnIndexOrThrow(_stmt_1, "playlists_id");
-                    int _columnIndexOfStatus_1 = CursorUtil.getColumnIndexOrThrow(_stmt_1, "status");
-                    int _columnIndexOfCreateData_1 = CursorUtil.getColumnIndexOrThrow(_stmt_1, "create_data");
-                    int _columnIndexOfUpdateDate_1 = CursorUtil.getColumnIndexOrThrow(_stmt_1, "update_date");
-                    int _columnIndexOfAttribute1_1 = CursorUtil.getColumnIndexOrThrow(_stmt_1, "attribute1");
-                    int _columnIndexOfAttribute2_1 = CursorUtil.getColumnIndexOrThrow(_stmt_1, "attribute2");
-                    int _columnIndexOfAttribute3_1 = CursorUtil.getColumnIndexOrThrow(_stmt_1, "attribute3");
-                    int _columnIndexOfAttribute4_1 = CursorUtil.getColumnIndexOrThrow(_stmt_1, "attribute4");
-                    int _columnIndexOfAttribute5_1 = CursorUtil.getColumnIndexOrThrow(_stmt_1, "attribute5");
+                    int _columnIndexOfId_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "id");
+                    int _columnIndexOfTrackId_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "track_id");
+                    int _columnIndexOfPlaylistsId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "playlists_id");
+                    int _columnIndexOfStatus_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "status");
+                    int _columnIndexOfCreateData_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "create_data");
+                    int _columnIndexOfUpdateDate_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "update_date");
+                    int _columnIndexOfAttribute1_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "attribute1");
+                    int _columnIndexOfAttribute2_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "attribute2");
+                    int _columnIndexOfAttribute3_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "attribute3");
+                    int _columnIndexOfAttribute4_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "attribute4");
+                    int _columnIndexOfAttribute5_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "attribute5");
                     SongRecord songRecord = null;
                     // Only the first matching entry is read.
                     if (_stmt_1.step()) {

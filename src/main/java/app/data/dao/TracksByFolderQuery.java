@@ -3,9 +3,9 @@ package app.data.dao;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.db.CursorUtil;
-import app.db.sqlite.DatabaseConnection;
-import app.db.sqlite.DatabaseCursor;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.media3.TrackModel;
 import app.media3.TrackSortComparator;
 import app.playlist4.PlaylistUtils;
@@ -15,7 +15,7 @@ import coroutine.internal.ListFilter;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Variant 0 treats the argument as a DatabaseConnection and folder as the folder_name to match;
+ * Variant 0 treats the argument as a SQLiteConnection and folder as the folder_name to match;
  * any other variant treats the argument as a track list and uses folder only to look up the sort
  * order.
  */
@@ -37,42 +37,42 @@ public final class TracksByFolderQuery implements Function1 {
                 // GROUP BY media_store_id keeps one row per media store id, so tracks sharing that
                 // id collapse into one entry. SQLite picks which row of a group supplies the other
                 // columns.
-                DatabaseCursor query = ((DatabaseConnection) obj).query("SELECT * FROM tracks WHERE folder_name = ? AND status = 1 COLLATE NOCASE GROUP BY media_store_id");
+                SQLiteStatement query = ((SQLiteConnection) obj).query("SELECT * FROM tracks WHERE folder_name = ? AND status = 1 COLLATE NOCASE GROUP BY media_store_id");
                 try {
                     // The folder name is bound as a parameter, so quotes or other special
                     // characters in it need no escaping.
-                    query.bindString(1, folderName);
+                    query.bindText(1, folderName);
                     // Column indices are resolved once, before the row loop; the names must match
                     // the tracks columns exactly, including coverStatus and create_data.
-                    int idColumn = CursorUtil.getColumnIndex(query, "id");
-                    int mediaStoreIdColumn = CursorUtil.getColumnIndex(query, "media_store_id");
-                    int titleColumn = CursorUtil.getColumnIndex(query, "title");
-                    int artistColumn = CursorUtil.getColumnIndex(query, "artist");
-                    int pathColumn = CursorUtil.getColumnIndex(query, "path");
-                    int durationColumn = CursorUtil.getColumnIndex(query, "duration");
-                    int albumColumn = CursorUtil.getColumnIndex(query, "album");
-                    int genreColumn = CursorUtil.getColumnIndex(query, "genre");
-                    int coverArtColumn = CursorUtil.getColumnIndex(query, "cover_art");
-                    int trackColumn = CursorUtil.getColumnIndex(query, "track_id");
-                    int discColumn = CursorUtil.getColumnIndex(query, "disc_number");
-                    int folderNameColumn = CursorUtil.getColumnIndex(query, "folder_name");
-                    int albumIdColumn = CursorUtil.getColumnIndex(query, "album_id");
-                    int artistIdColumn = CursorUtil.getColumnIndex(query, "artist_id");
-                    int genreIdColumn = CursorUtil.getColumnIndex(query, "genre_id");
-                    int yearColumn = CursorUtil.getColumnIndex(query, "year");
-                    int sizeColumn = CursorUtil.getColumnIndex(query, "size");
-                    int dateAddedColumn = CursorUtil.getColumnIndex(query, "date_added");
-                    int orderInPlaylistColumn = CursorUtil.getColumnIndex(query, "order_in_playlist");
-                    int flagsColumn = CursorUtil.getColumnIndex(query, "flags");
-                    int coverStatusColumn = CursorUtil.getColumnIndex(query, "coverStatus");
-                    int statusColumn = CursorUtil.getColumnIndex(query, "status");
-                    int createdDateColumn = CursorUtil.getColumnIndex(query, "create_data");
-                    int updateDateColumn = CursorUtil.getColumnIndex(query, "update_date");
-                    int attribute1Column = CursorUtil.getColumnIndex(query, "attribute1");
-                    int attribute2Column = CursorUtil.getColumnIndex(query, "attribute2");
-                    int attribute3Column = CursorUtil.getColumnIndex(query, "attribute3");
-                    int attribute4Column = CursorUtil.getColumnIndex(query, "attribute4");
-                    int attribute5Column = CursorUtil.getColumnIndex(query, "attribute5");
+                    int idColumn = SQLiteStatementUtil.getColumnIndex(query, "id");
+                    int mediaStoreIdColumn = SQLiteStatementUtil.getColumnIndex(query, "media_store_id");
+                    int titleColumn = SQLiteStatementUtil.getColumnIndex(query, "title");
+                    int artistColumn = SQLiteStatementUtil.getColumnIndex(query, "artist");
+                    int pathColumn = SQLiteStatementUtil.getColumnIndex(query, "path");
+                    int durationColumn = SQLiteStatementUtil.getColumnIndex(query, "duration");
+                    int albumColumn = SQLiteStatementUtil.getColumnIndex(query, "album");
+                    int genreColumn = SQLiteStatementUtil.getColumnIndex(query, "genre");
+                    int coverArtColumn = SQLiteStatementUtil.getColumnIndex(query, "cover_art");
+                    int trackColumn = SQLiteStatementUtil.getColumnIndex(query, "track_id");
+                    int discColumn = SQLiteStatementUtil.getColumnIndex(query, "disc_number");
+                    int folderNameColumn = SQLiteStatementUtil.getColumnIndex(query, "folder_name");
+                    int albumIdColumn = SQLiteStatementUtil.getColumnIndex(query, "album_id");
+                    int artistIdColumn = SQLiteStatementUtil.getColumnIndex(query, "artist_id");
+                    int genreIdColumn = SQLiteStatementUtil.getColumnIndex(query, "genre_id");
+                    int yearColumn = SQLiteStatementUtil.getColumnIndex(query, "year");
+                    int sizeColumn = SQLiteStatementUtil.getColumnIndex(query, "size");
+                    int dateAddedColumn = SQLiteStatementUtil.getColumnIndex(query, "date_added");
+                    int orderInPlaylistColumn = SQLiteStatementUtil.getColumnIndex(query, "order_in_playlist");
+                    int flagsColumn = SQLiteStatementUtil.getColumnIndex(query, "flags");
+                    int coverStatusColumn = SQLiteStatementUtil.getColumnIndex(query, "coverStatus");
+                    int statusColumn = SQLiteStatementUtil.getColumnIndex(query, "status");
+                    int createdDateColumn = SQLiteStatementUtil.getColumnIndex(query, "create_data");
+                    int updateDateColumn = SQLiteStatementUtil.getColumnIndex(query, "update_date");
+                    int attribute1Column = SQLiteStatementUtil.getColumnIndex(query, "attribute1");
+                    int attribute2Column = SQLiteStatementUtil.getColumnIndex(query, "attribute2");
+                    int attribute3Column = SQLiteStatementUtil.getColumnIndex(query, "attribute3");
+                    int attribute4Column = SQLiteStatementUtil.getColumnIndex(query, "attribute4");
+                    int attribute5Column = SQLiteStatementUtil.getColumnIndex(query, "attribute5");
                     ArrayList tracks = new ArrayList();
                     while (query.moveToNext()) {
                         long rowId = query.getLong(idColumn);

@@ -20,7 +20,7 @@ public final class UpdateHistoryTrackIdAction implements Function1 {
     public final Object invoke(Object obj) {
         long newTrackId = this.newTrackId;
         long oldTrackId = this.oldTrackId;
-        l4.d_2 statement = ((l4.b_2) obj).u0("UPDATE trackHistory SET track_id = ? WHERE track_id = ?");
+        androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) obj).prepare("UPDATE trackHistory SET track_id = ? WHERE track_id = ?");
         try {
             statement.c(1, newTrackId);
             statement.c(2, oldTrackId);

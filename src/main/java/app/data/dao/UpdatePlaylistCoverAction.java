@@ -31,7 +31,7 @@ public final class UpdatePlaylistCoverAction implements Function1 {
             case 0:
                 String path = (String) this.id;
                 // Besides the cover path, this also sets manual_update_cover to 1.
-                l4.d_2 prepare = ((l4.b_2) obj).u0("UPDATE playlists SET cover_art = ?, manual_update_cover = 1 WHERE id = ?");
+                androidx.sqlite.SQLiteStatement prepare = ((androidx.sqlite.SQLiteConnection) obj).prepare("UPDATE playlists SET cover_art = ?, manual_update_cover = 1 WHERE id = ?");
                 try {
                     prepare.i(1, path);
                     long j = this.path;
@@ -45,7 +45,7 @@ public final class UpdatePlaylistCoverAction implements Function1 {
                 String albumName = (String) this.id;
                 // Renames the album on every track with that album_id;
                 // TrackDaoImpl.updateAlbumTitle uses this mode.
-                l4.d_2 prepare2 = ((l4.b_2) obj).u0("UPDATE tracks SET album = ? WHERE album_id = ?");
+                androidx.sqlite.SQLiteStatement prepare2 = ((androidx.sqlite.SQLiteConnection) obj).prepare("UPDATE tracks SET album = ? WHERE album_id = ?");
                 try {
                     prepare2.i(1, albumName);
                     long albumId = this.path;

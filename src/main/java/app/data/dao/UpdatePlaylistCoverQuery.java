@@ -2,9 +2,8 @@ package app.data.dao;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import l4.DatabaseConnection;
-import l4.DatabaseCursor;
-
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 public final class UpdatePlaylistCoverQuery implements Function1 {
     public final String coverArt;
     public final long playlistId;
@@ -26,7 +25,7 @@ public final class UpdatePlaylistCoverQuery implements Function1 {
             final long playlistId = this.playlistId;
             // Rows with manual_update_cover = 1 keep their cover. In SQL a NULL
             // manual_update_cover also fails != 1, so those rows are skipped too.
-            DatabaseCursor cursor = ((DatabaseConnection) obj)
+            SQLiteStatement cursor = ((SQLiteConnection) obj)
                     .prepare("UPDATE playlists SET cover_art = ? WHERE id = ? AND manual_update_cover != 1");
             try {
                 cursor.bindText(1, coverArt);

@@ -2,9 +2,8 @@ package app.data.dao;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import l4.DatabaseConnection;
-import l4.DatabaseCursor;
-
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 public final class UpdateQueueItemQuery implements Function1 {
     public final int position;
     public final long trackId;
@@ -22,7 +21,7 @@ public final class UpdateQueueItemQuery implements Function1 {
             final long trackId = this.trackId;
             // Marks every matching row as current but never clears is_current on other rows. If
             // only one row should be current, that clearing has to happen separately.
-            DatabaseCursor cursor = ((DatabaseConnection) obj)
+            SQLiteStatement cursor = ((SQLiteConnection) obj)
                     .prepare("UPDATE queue_items SET is_current = 1, last_position = ? WHERE track_id = ?");
             // The int widens to long without loss.
             long lastPosition = position;

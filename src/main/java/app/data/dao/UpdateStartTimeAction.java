@@ -20,7 +20,7 @@ public final class UpdateStartTimeAction implements Function1 {
     public final Object invoke(Object obj) {
         long startTime = this.startTime;
         long trackId = this.trackId;
-        l4.d_2 statement = ((l4.b_2) obj).u0("UPDATE trackHistory SET start_time = ? WHERE track_id = ?");
+        androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) obj).prepare("UPDATE trackHistory SET start_time = ? WHERE track_id = ?");
         try {
             statement.c(1, startTime);
             statement.c(2, trackId);

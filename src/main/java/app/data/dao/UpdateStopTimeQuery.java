@@ -2,9 +2,8 @@ package app.data.dao;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import l4.DatabaseConnection;
-import l4.DatabaseCursor;
-
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 /**
  * Sets stop_time on every trackHistory row with the given track_id, not on a single entry. When
  * nothing matches, nothing changes.
@@ -28,7 +27,7 @@ public final class UpdateStopTimeQuery implements Function1 {
         try {
             final long stopTime = this.stopTime;
             final long trackId = this.trackId;
-            DatabaseCursor cursor = ((DatabaseConnection) obj).prepare("UPDATE trackHistory SET stop_time = ? WHERE track_id = ?");
+            SQLiteStatement cursor = ((SQLiteConnection) obj).prepare("UPDATE trackHistory SET stop_time = ? WHERE track_id = ?");
             try {
                 cursor.bindLong(1, stopTime);
                 cursor.bindLong(2, trackId);

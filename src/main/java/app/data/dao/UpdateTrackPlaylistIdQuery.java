@@ -2,9 +2,8 @@ package app.data.dao;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import l4.DatabaseConnection;
-import l4.DatabaseCursor;
-
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 /**
  * Moves every trackPlayList row from oldTrackId to newTrackId. Rows with other track ids are left
  * alone, and nothing changes when none match.
@@ -27,7 +26,7 @@ public final class UpdateTrackPlaylistIdQuery implements Function1 {
         try {
             final long newTrackId = this.newTrackId;
             final long oldTrackId = this.oldTrackId;
-            DatabaseCursor cursor = ((DatabaseConnection) obj).prepare("UPDATE trackPlayList SET track_id = ? WHERE track_id = ?");
+            SQLiteStatement cursor = ((SQLiteConnection) obj).prepare("UPDATE trackPlayList SET track_id = ? WHERE track_id = ?");
             try {
                 cursor.bindLong(1, newTrackId);
                 cursor.bindLong(2, oldTrackId);

@@ -1,7 +1,7 @@
 package app.data.dao;
 
-import app.database.DatabaseConnection;
-import app.database.DatabaseCursor;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -33,7 +33,7 @@ public final class UpdateTrackTags implements Function1 {
             long id = this.id;
             // Rows are matched on media_store_id, not on the id key. Every row sharing that media
             // store id is updated, and no match updates nothing.
-            DatabaseCursor _stmt = ((DatabaseConnection) obj).prepare("UPDATE tracks SET title = ?, attribute1 = ?, attribute2 = ? WHERE media_store_id = ?");
+            SQLiteStatement _stmt = ((SQLiteConnection) obj).prepare("UPDATE tracks SET title = ?, attribute1 = ?, attribute2 = ? WHERE media_store_id = ?");
             try {
                 // The bind order must follow the column order in the SET clause, with the id last.
                 _stmt.bindText(1, title);

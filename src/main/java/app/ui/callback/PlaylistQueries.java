@@ -18,8 +18,7 @@ import com.frame.arch.view.shapeview.ShapeImageView;
 import com.frame.arch.view.shapeview.ShapeLinearLayout;
 import com.dormerex.musicplayer.mp3.audio.player.R;
 
-import i4.CursorUtil;
-
+import androidx.room.util.SQLiteStatementUtil;
 import java.util.ArrayList;
 
 import json.ArraySupplier;
@@ -31,9 +30,8 @@ import jvm.ClassMapping;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import l4.DatabaseConnection;
-import l4.DatabaseCursor;
-
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import modules.ModuleBuilder;
 
 import reflect.TypeKey;
@@ -120,25 +118,25 @@ public final class PlaylistQueries implements Function1 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
             default:
-                DatabaseConnection db = (DatabaseConnection) obj;
+                SQLiteConnection db = (SQLiteConnection) obj;
                 // Only playlists with status 1 are read, newest update_date first. No match gives
                 // an empty list, never null.
-                DatabaseCursor cursor = db.prepare("SELECT * FROM playlists WHERE status = 1 ORDER BY update_date DESC");
+                SQLiteStatement cursor = db.prepare("SELECT * FROM playlists WHERE status = 1 ORDER BY update_date DESC");
                 try {
                     // Column positions are resolved once before the loop because SELECT * leaves
                     // their order to the table schema. Each row is then read by index.
-                    final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    final int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-                    final int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-                    final int coverArtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cover_art");
-                    final int manualUpdateCoverColumn = CursorUtil.getColumnIndexOrThrow(cursor, "manual_update_cover");
-                    final int createDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "create_data");
-                    final int updateDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "update_date");
-                    final int attribute1Column = CursorUtil.getColumnIndexOrThrow(cursor, "attribute1");
-                    final int attribute2Column = CursorUtil.getColumnIndexOrThrow(cursor, "attribute2");
-                    final int attribute3Column = CursorUtil.getColumnIndexOrThrow(cursor, "attribute3");
-                    final int attribute4Column = CursorUtil.getColumnIndexOrThrow(cursor, "attribute4");
-                    final int attribute5Column = CursorUtil.getColumnIndexOrThrow(cursor, "attribute5");
+                    final int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "title");
+                    final int statusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "status");
+                    final int coverArtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cover_art");
+                    final int manualUpdateCoverColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "manual_update_cover");
+                    final int createDataColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "create_data");
+                    final int updateDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "update_date");
+                    final int attribute1Column = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute1");
+                    final int attribute2Column = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute2");
+                    final int attribute3Column = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute3");
+                    final int attribute4Column = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute4");
+                    final int attribute5Column = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute5");
                     ArrayList arrayList = new ArrayList();
                     while (cursor.step()) {
                         PlayListModel playlist = new PlayListModel();

@@ -13,9 +13,8 @@ import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActiv
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import l4.DatabaseConnection;
-import l4.DatabaseCursor;
-
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import ui.binding.ShapeTextButtonsBinding;
 import ui.binding.ShapeTextLabelBinding;
 
@@ -25,7 +24,7 @@ import v4.ViewFinder;
 public final class ScreenBinders implements Function1 {
     /**
      * Selects which branch invoke runs. Kinds 0 and any value above 4 expect a LayoutInflater,
-     * kind 1 a Boolean, and kinds 2 to 4 a DatabaseConnection.
+     * kind 1 a Boolean, and kinds 2 to 4 a SQLiteConnection.
      */
     public final int kind;
 
@@ -68,10 +67,10 @@ public final class ScreenBinders implements Function1 {
                 int i = SpaceManageActivity.DEFAULT_SECTION;
                 return Unit.INSTANCE;
             case 2: {
-                DatabaseConnection db = (DatabaseConnection) obj;
+                SQLiteConnection db = (SQLiteConnection) obj;
                 // SUM over an empty table gives one row holding NULL. With rows (start 1000, end
                 // 4000) and (start 5000, end 6000) the total is 3000 + 1000 = 4000.
-                DatabaseCursor cursor = db.prepare("SELECT SUM(end_play_time - start_play_time) FROM play_statistics_model");
+                SQLiteStatement cursor = db.prepare("SELECT SUM(end_play_time - start_play_time) FROM play_statistics_model");
                 try {
                     // The 0 fallback applies only when step() returns no row.
                     long total = cursor.step() ? cursor.getLong(0) : 0L;
@@ -82,9 +81,9 @@ public final class ScreenBinders implements Function1 {
                 }
             }
             case 3: {
-                DatabaseConnection db = (DatabaseConnection) obj;
+                SQLiteConnection db = (SQLiteConnection) obj;
                 Long size = null;
-                DatabaseCursor cursor = db.prepare("SELECT SUM(size) FROM tracks");
+                SQLiteStatement cursor = db.prepare("SELECT SUM(size) FROM tracks");
                 try {
                     // Unlike kinds 2 and 4, this returns null rather than a number when there are
                     // no tracks or every size is NULL.
@@ -97,8 +96,8 @@ public final class ScreenBinders implements Function1 {
                 }
             }
             case 4: {
-                DatabaseConnection db = (DatabaseConnection) obj;
-                DatabaseCursor cursor = db.prepare("SELECT SUM(duration) FROM tracks");
+                SQLiteConnection db = (SQLiteConnection) obj;
+                SQLiteStatement cursor = db.prepare("SELECT SUM(duration) FROM tracks");
                 try {
                     long duration = cursor.step() ? cursor.getLong(0) : 0L;
                     return Long.valueOf(duration);

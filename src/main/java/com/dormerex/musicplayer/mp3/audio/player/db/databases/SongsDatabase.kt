@@ -1,6 +1,6 @@
 package com.dormerex.musicplayer.mp3.audio.player.db.databases
 
-import app.common.x_2
+import androidx.room.RoomDatabase
 import app.data.dao.ArtistDao
 import app.data.dao.GenreDao
 import app.data.dao.MusicDao
@@ -15,7 +15,7 @@ import app.data.dao.PlaylistTrackDao2
  * 音乐数据库 - 管理所有音乐相关数据
  * 包含歌曲、专辑、艺术家、歌单、播放队列等数据表
  */
-abstract class SongsDatabase : x_2() {
+abstract class SongsDatabase : RoomDatabase() {
 
     /**
      * Callers must go by each return type rather than the getter name. For example, getArtistDao

@@ -1,27 +1,30 @@
 package com.dormerex.musicplayer.mp3.audio.player.db.databases
 
 import androidx.room.InvalidationTracker
-import app.common.a0_2
+import androidx.room.RoomOpenDelegateMarker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.data.dao.ArtistDao
-import dao.ArtistDao_Impl
+import app.data.dao.ArtistDao2
 import app.data.dao.GenreDao
-import dao.GenreDao_Impl
+import app.data.dao.GenreDaoImpl
 import app.data.dao.MusicDao
-import dao.MusicDao_Impl
+import app.data.dao.TrackDaoImpl
 import app.data.dao.PlayHistoryDao
-import dao.PlayHistoryDao_Impl
+import app.data.dao.TrackHistoryDaoImpl
 import app.data.dao.PlayQueue
-import dao.PlayQueue_Impl
+import app.data.dao.QueueDaoImpl
 import app.data.dao.PlayStatisticsDao
-import dao.PlayStatisticsDao_Impl
+import app.data.dao.PlayStatisticsDaoImpl
 import app.data.dao.PlaylistDao
 import app.data.dao.PlaylistDao2
-import dao.PlaylistDao2_Impl
-import dao.PlaylistDao_Impl
+import app.data.dao.PlaylistDaoImpl
+import app.data.dao.AlbumDaoImpl
 import app.data.dao.PlaylistTrackDao2
-import dao.PlaylistTrackDao2_Impl
+import app.data.dao.PlaylistTrackDao
 import app.db.schema.SongsDatabaseSchema
-import schema.SongsMigration
+import app.db.schema.SongsMigration
 import kotlin.reflect.KClass
 
 /**
@@ -31,23 +34,23 @@ import kotlin.reflect.KClass
  */
 class SongsDatabase_Impl : SongsDatabase() {
     @JvmField
-    val trackDao: Lazy<MusicDao> = lazy { MusicDao_Impl(this) }
+    val trackDao: Lazy<MusicDao> = lazy { TrackDaoImpl(this) }
     @JvmField
-    val queueDao: Lazy<PlaylistDao2> = lazy { PlaylistDao2_Impl(this) }
+    val queueDao: Lazy<PlaylistDao2> = lazy { PlaylistDaoImpl(this) }
     @JvmField
-    val artistDao: Lazy<PlaylistTrackDao2> = lazy { PlaylistTrackDao2_Impl(this) }
+    val artistDao: Lazy<PlaylistTrackDao2> = lazy { PlaylistTrackDao(this) }
     @JvmField
-    val playlistDao: Lazy<PlayHistoryDao> = lazy { PlayHistoryDao_Impl(this) }
+    val playlistDao: Lazy<PlayHistoryDao> = lazy { TrackHistoryDaoImpl(this) }
     @JvmField
-    val trackHistoryDao: Lazy<PlayQueue> = lazy { PlayQueue_Impl(this) }
+    val trackHistoryDao: Lazy<PlayQueue> = lazy { QueueDaoImpl(this) }
     @JvmField
-    val albumDao: Lazy<PlaylistDao> = lazy { PlaylistDao_Impl(this) }
+    val albumDao: Lazy<PlaylistDao> = lazy { AlbumDaoImpl(this) }
     @JvmField
-    val genreDao: Lazy<ArtistDao> = lazy { ArtistDao_Impl(this) }
+    val genreDao: Lazy<ArtistDao> = lazy { ArtistDao2(this) }
     @JvmField
-    val trackPlaylistDao: Lazy<PlayStatisticsDao> = lazy { PlayStatisticsDao_Impl(this) }
+    val trackPlaylistDao: Lazy<PlayStatisticsDao> = lazy { PlayStatisticsDaoImpl(this) }
     @JvmField
-    val playStatisticsDao: Lazy<GenreDao> = lazy { GenreDao_Impl(this) }
+    val playStatisticsDao: Lazy<GenreDao> = lazy { GenreDaoImpl(this) }
     override fun getPlayStatisticsDao(): GenreDao {
         return playStatisticsDao.value
     }
@@ -69,29 +72,29 @@ class SongsDatabase_Impl : SongsDatabase() {
     override fun getArtistDao(): PlaylistTrackDao2 {
         return artistDao.value
     }
-    override fun d(autoMigrationSpecs: LinkedHashMap<*, *>): List<Any> {
-        val migrations = mutableListOf<Any>()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val migrations = mutableListOf<Migration>()
         // Only the step from schema version 1 to version 2 is registered here.
         migrations.add(SongsMigration(1, 2))
         return migrations
     }
-    override fun e(): InvalidationTracker {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables = mutableMapOf<String, Set<String>>()
         // Only these tables are watched for changes, so observers are not notified about a table
         // left out of this list. Shadow tables and views are empty, so none of them are tracked.
         return InvalidationTracker(this, shadowTablesMap, viewTables, "tracks","playlists","queue_items","trackPlayList","trackHistory","artists","albums","genres","play_statistics_model")
     }
-    override fun f(): a0_2 {
+    override fun createOpenDelegate(): RoomOpenDelegateMarker {
         return SongsDatabaseSchema(this)
     }
-    override fun l(): Set<KClass<Any>> {
-        val _autoMigrationSpecsSet: MutableSet<KClass<Any>> = mutableSetOf()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
         // This set is always empty because no auto-migration specs are declared.
         return _autoMigrationSpecsSet
     }
 
-    override fun n(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         // Every DAO maps to an empty list, so none of them needs a type converter. LinkedHashMap
         // keeps the insertion order shown.
         val _typeConvertersMap = LinkedHashMap<KClass<*>, List<KClass<*>>>()
@@ -111,5 +114,15 @@ class SongsDatabase_Impl : SongsDatabase() {
     }
     override fun getGenreDao(): ArtistDao {
         return genreDao.value
+    }
+
+    /** Empties every table of the schema (Room's clearAllTables), foreign keys left as they are. */
+    override fun clearAllTables() {
+        performClear(false, "tracks", "playlists", "queue_items", "trackPlayList", "trackHistory", "artists", "albums", "genres", "play_statistics_model")
+    }
+
+    /** Called by SongsDatabaseSchema.onOpen: starts the invalidation tracker on the opened connection. */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
     }
 }

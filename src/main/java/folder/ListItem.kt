@@ -1,0 +1,34 @@
+package folder
+
+/**
+ * Base of every row the list adapters show. A data row (track, album, artist, folder ...) keeps
+ * viewType 0; an ad entry placed among the rows has viewType 1 and names its ad placement. label is the
+ * key of what was last bound for the row, compared by the adapters before they reload an ad.
+ */
+open class ListItem {
+    var viewType: Int = TYPE_DATA
+    var placement: String = ""
+    var label: String? = null
+
+    /** Background colour resource of an ad row's card; null keeps the card's default. */
+    var styleIndex: Int? = null
+
+    /** The ad placement an ad row loads: the same value as placement. */
+    var placementId: String
+        get() = placement
+        set(value) {
+            placement = value
+        }
+
+    val isAd: Boolean
+        get() = viewType == TYPE_AD
+
+    companion object {
+        const val TYPE_DATA = 0
+        const val TYPE_AD = 1
+
+        /** A new ad row; the caller sets its placement before it goes into a list. */
+        @JvmStatic
+        fun newAdItem(): ListItem = ListItem().apply { viewType = TYPE_AD }
+    }
+}
