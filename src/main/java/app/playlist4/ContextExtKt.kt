@@ -4,13 +4,13 @@ import android.app.NotificationManager
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
-import app.data.dao.AlbumDao
+import androidx.room.Room
 import app.data.dao.ArtistDao
 import app.data.dao.MusicDao
 import app.data.dao.PlayHistoryDao
 import app.data.dao.PlayQueue
 import app.data.dao.PlaylistDao
-import app.data.dao.PlaylistTrackDao
+import app.data.dao.PlaylistTrackDao2
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.db.databases.SongsDatabase
 
@@ -49,32 +49,32 @@ val Context.db: SongsDatabase
         ?: synchronized(SongsDatabase) {
             // Read again under the lock so two racing callers don't both build a database.
             val instance = SongsDatabase.instance
-                ?: c4.r_2
-                    .a(applicationContext, SongsDatabase::class.java, "songs_database")
-                    .b()
+                ?: Room
+                    .databaseBuilder(applicationContext, SongsDatabase::class.java, "songs_database")
+                    .build()
             SongsDatabase.instance = instance
             instance
         }
 
 val Context.musicDao: MusicDao
-    get() = db.getMusicDao()
+    get() = db.getTrackDao()
 
 val Context.historyDao: PlayHistoryDao
-    get() = db.getPlayHistoryDao()
-
-val Context.playlistDao: PlaylistDao
     get() = db.getPlaylistDao()
 
+val Context.playlistDao: PlaylistDao
+    get() = db.getAlbumDao()
+
 val Context.queueDao: PlayQueue
-    get() = db.getQueueDao()
+    get() = db.getTrackHistoryDao()
 
 val Context.artistDao: ArtistDao
+    get() = db.getGenreDao()
+
+val Context.playlistTrackDao: PlaylistTrackDao2
     get() = db.getArtistDao()
 
-val Context.playlistTrackDao: PlaylistTrackDao
-    get() = db.getPlaylistTrackDao()
-
-val Context.albumDao: AlbumDao
+val Context.albumDao: PlaylistDao
     get() = db.getAlbumDao()
 
 fun MyApp.forEachCursorRow(

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import kotlin.jvm.functions.Function1;
 
-import model.AlbumEntity;
+import app.media3.AlbumModel;
 
 /**
  * Loads one album by id, but only when track_cnt is above 0 and status is 1; in every other case
@@ -20,9 +20,9 @@ public final class AlbumByIdQuery implements Function1 {
         try {
             long albumId = this.albumId;
             androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection).prepare("SELECT * FROM albums WHERE id = ? AND track_cnt > 0 AND status = 1");
-            AlbumEntity album;
+            AlbumModel album;
             try {
-                statement.c(1, albumId);
+                statement.bindLong(1, albumId);
                 int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
                 int artistColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist");
                 int titleColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
@@ -40,11 +40,11 @@ public final class AlbumByIdQuery implements Function1 {
                 int attribute4Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
                 int attribute5Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                 // Only the first row is read, and any further matches are ignored.
-                if (statement.q0()) {
+                if (statement.step()) {
                     long id = statement.getLong(idColumn);
-                    String artist = statement.f0(artistColumn);
-                    String title = statement.f0(titleColumn);
-                    String coverArt = statement.f0(coverArtColumn);
+                    String artist = statement.getText(artistColumn);
+                    String title = statement.getText(titleColumn);
+                    String coverArt = statement.getText(coverArtColumn);
                     // year, track_cnt, date_added and status are cast from long to int, so values
                     // outside int range wrap rather than fail.
                     int year = (int) statement.getLong(yearColumn);
@@ -54,12 +54,12 @@ public final class AlbumByIdQuery implements Function1 {
                     int status = (int) statement.getLong(statusColumn);
                     long createDate = statement.getLong(createDateColumn);
                     long updateDate = statement.getLong(updateDateColumn);
-                    String attribute1 = statement.f0(attribute1Column);
-                    String attribute2 = statement.f0(attribute2Column);
-                    String attribute3 = statement.f0(attribute3Column);
-                    String attribute4 = statement.f0(attribute4Column);
-                    String attribute5 = statement.f0(attribute5Column);
-                    album = new AlbumEntity(id, artist, title, coverArt, year, trackCount, artistId, dateAdded, status,
+                    String attribute1 = statement.getText(attribute1Column);
+                    String attribute2 = statement.getText(attribute2Column);
+                    String attribute3 = statement.getText(attribute3Column);
+                    String attribute4 = statement.getText(attribute4Column);
+                    String attribute5 = statement.getText(attribute5Column);
+                    album = new AlbumModel(id, artist, title, coverArt, year, trackCount, artistId, dateAdded, status,
                             createDate, updateDate, attribute1, attribute2, attribute3, attribute4, attribute5);
                 } else {
                     album = null;

@@ -18,11 +18,11 @@ public final class AlbumDeleter implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         long id = this.$id;
-        SQLiteStatement query = ((SQLiteConnection) obj).query("DELETE FROM albums WHERE id = ?");
+        SQLiteStatement query = ((SQLiteConnection) obj).prepare("DELETE FROM albums WHERE id = ?");
         try {
             query.bindLong(1, id);
             // Stepping the cursor executes the DELETE; its outcome is not inspected.
-            query.moveToNext();
+            query.step();
             return Unit.INSTANCE;
         } finally {
             query.close();

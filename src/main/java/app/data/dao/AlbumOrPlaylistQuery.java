@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import model.AlbumEntity;
+import app.media3.AlbumModel;
 
 /**
  * Runs one of two reads chosen by mode. Mode 0 loads one album as AlbumByIdQuery does, and any
@@ -35,9 +35,9 @@ public final class AlbumOrPlaylistQuery implements Function1 {
                         // or a status other than 1 comes back as null.
                         androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection)
                                 .prepare("SELECT * FROM albums WHERE id = ? AND track_cnt > 0 AND status = 1");
-                        AlbumEntity album;
+                        AlbumModel album;
                         try {
-                            statement.c(1, key);
+                            statement.bindLong(1, key);
                             int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
                             int artistColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist");
                             int titleColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
@@ -55,11 +55,11 @@ public final class AlbumOrPlaylistQuery implements Function1 {
                             int attribute4Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
                             int attribute5Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                             // Only the first row is read.
-                            if (statement.q0()) {
+                            if (statement.step()) {
                                 long id = statement.getLong(idColumn);
-                                String artist = statement.f0(artistColumn);
-                                String title = statement.f0(titleColumn);
-                                String coverArt = statement.f0(coverArtColumn);
+                                String artist = statement.getText(artistColumn);
+                                String title = statement.getText(titleColumn);
+                                String coverArt = statement.getText(coverArtColumn);
                                 // year, track_cnt, date_added and status are narrowed from long to
                                 // int.
                                 int year = (int) statement.getLong(yearColumn);
@@ -69,12 +69,12 @@ public final class AlbumOrPlaylistQuery implements Function1 {
                                 int status = (int) statement.getLong(statusColumn);
                                 long createDate = statement.getLong(createDateColumn);
                                 long updateDate = statement.getLong(updateDateColumn);
-                                String attribute1 = statement.f0(attribute1Column);
-                                String attribute2 = statement.f0(attribute2Column);
-                                String attribute3 = statement.f0(attribute3Column);
-                                String attribute4 = statement.f0(attribute4Column);
-                                String attribute5 = statement.f0(attribute5Column);
-                                album = new AlbumEntity(id, artist, title, coverArt, year, trackCount, artistId,
+                                String attribute1 = statement.getText(attribute1Column);
+                                String attribute2 = statement.getText(attribute2Column);
+                                String attribute3 = statement.getText(attribute3Column);
+                                String attribute4 = statement.getText(attribute4Column);
+                                String attribute5 = statement.getText(attribute5Column);
+                                album = new AlbumModel(id, artist, title, coverArt, year, trackCount, artistId,
                                         dateAdded, status, createDate, updateDate, attribute1, attribute2, attribute3,
                                         attribute4, attribute5);
                             } else {
@@ -94,11 +94,11 @@ public final class AlbumOrPlaylistQuery implements Function1 {
                                 .prepare("SELECT track_id FROM trackPlayList WHERE playlists_id= ? and status=1 ORDER BY create_data DESC");
                         ArrayList list;
                         try {
-                            statement.c(1, key);
+                            statement.bindLong(1, key);
                             // The result is an empty list, not null, for a playlist with no
                             // matching entries.
                             list = new ArrayList<>();
-                            while (statement.q0()) {
+                            while (statement.step()) {
                                 // Column 0 is track_id, the only selected column, so changing the
                                 // SELECT list moves this index.
                                 list.add(Long.valueOf(statement.getLong(0)));

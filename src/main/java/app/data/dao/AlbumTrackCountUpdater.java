@@ -22,13 +22,13 @@ public final class AlbumTrackCountUpdater implements Function1 {
     public final Object invoke(Object obj) {
         int trackCount = this.$trackCount;
         long id = this.$id;
-        SQLiteStatement query = ((SQLiteConnection) obj).query("UPDATE albums SET track_cnt = ? WHERE id = ?");
+        SQLiteStatement query = ((SQLiteConnection) obj).prepare("UPDATE albums SET track_cnt = ? WHERE id = ?");
         try {
             // Placeholder 1 is the count and 2 is the id; swapping them would update the wrong
             // row.
             query.bindLong(1, trackCount);
             query.bindLong(2, id);
-            query.moveToNext();
+            query.step();
             return Unit.INSTANCE;
         } finally {
             query.close();

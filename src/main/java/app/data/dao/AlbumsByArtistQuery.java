@@ -32,7 +32,7 @@ public final class AlbumsByArtistQuery implements Function1 {
                 long artistId = this.value;
                 // Albums whose track_cnt is 0 or less are left out, so an album emptied through
                 // AlbumTrackCountUpdater disappears here without being deleted.
-                SQLiteStatement query = ((SQLiteConnection) obj).query("SELECT * FROM albums WHERE artist_id = ? AND track_cnt > 0");
+                SQLiteStatement query = ((SQLiteConnection) obj).prepare("SELECT * FROM albums WHERE artist_id = ? AND track_cnt > 0");
                 try {
                     query.bindLong(1, artistId);
                     int idColumn = SQLiteStatementUtil.getColumnIndex(query, "id");
@@ -52,10 +52,10 @@ public final class AlbumsByArtistQuery implements Function1 {
                     int attribute4Column = SQLiteStatementUtil.getColumnIndex(query, "attribute4");
                     int attribute5Column = SQLiteStatementUtil.getColumnIndex(query, "attribute5");
                     ArrayList albums = new ArrayList();
-                    while (query.moveToNext()) {
+                    while (query.step()) {
                         // Constructor arguments follow the column order fetched above; year, track
                         // count, date added and status are narrowed to int.
-                        albums.add(new AlbumModel(query.getLong(idColumn), query.getString(artistColumn), query.getString(titleColumn), query.getString(coverArtColumn), (int) query.getLong(yearColumn), (int) query.getLong(trackCountColumn), query.getLong(artistIdColumn), (int) query.getLong(dateAddedColumn), (int) query.getLong(statusColumn), query.getLong(createdDateColumn), query.getLong(updateDateColumn), query.getString(attribute1Column), query.getString(attribute2Column), query.getString(attribute3Column), query.getString(attribute4Column), query.getString(attribute5Column)));
+                        albums.add(new AlbumModel(query.getLong(idColumn), query.getText(artistColumn), query.getText(titleColumn), query.getText(coverArtColumn), (int) query.getLong(yearColumn), (int) query.getLong(trackCountColumn), query.getLong(artistIdColumn), (int) query.getLong(dateAddedColumn), (int) query.getLong(statusColumn), query.getLong(createdDateColumn), query.getLong(updateDateColumn), query.getText(attribute1Column), query.getText(attribute2Column), query.getText(attribute3Column), query.getText(attribute4Column), query.getText(attribute5Column)));
                     }
                     // An artist with no qualifying albums yields an empty list.
                     return albums;

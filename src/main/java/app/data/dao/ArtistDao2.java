@@ -4,12 +4,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.callback.MultiActionHandler;
-import app.callbacks2.WidgetQueryFunction;
-import app.main.MainActivityLambda;
-import app.actions.SwitchLambda;
 import app.media3.ArtistModel;
-import app.queries.ObserveQuery;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * ArtistDao implementation backed by the artists table
@@ -35,7 +33,7 @@ public final class ArtistDao2 implements ArtistDao {
    @Override
    @NotNull
    public final androidx.lifecycle.LiveData observeArtists() {
-      return this.database.getInvalidationTracker().createLiveData(new String[]{"artists"}, false, new ObserveQuery(1));
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"artists"}, false, Rows.listQuery("SELECT * FROM artists WHERE track_cnt > 0 AND status = 1", Rows.ARTIST));
    }
 
    /**
@@ -44,7 +42,7 @@ public final class ArtistDao2 implements ArtistDao {
    @Override
    @NotNull
    public final List<ArtistModel> getArtists() {
-      WidgetQueryFunction query = new WidgetQueryFunction(5);
+      Function1 query = Rows.listQuery("SELECT * FROM artists", Rows.ARTIST);
       // Reads here pass true, false to i4.b_2.c and writes pass false, true. New methods follow
       // the same pairing.
       return (List<ArtistModel>) androidx.room.util.DBUtil.performBlocking(this.database, true, false, query);
@@ -57,7 +55,10 @@ public final class ArtistDao2 implements ArtistDao {
     */
    @Override
    public final void replaceArtists(@NotNull List<ArtistModel> artists) {
-      MainActivityLambda action = new MainActivityLambda(1, this, artists);
+      Function1 action = connection -> {
+         this.insertAdapter.insert((SQLiteConnection) connection, artists);
+         return Unit.INSTANCE;
+      };
       androidx.room.util.DBUtil.performBlocking(this.database, false, true, action);
    }
 
@@ -66,7 +67,7 @@ public final class ArtistDao2 implements ArtistDao {
     */
    @Override
    public final long insertArtist(@NotNull ArtistModel artist) {
-      MultiActionHandler handler = new MultiActionHandler(3, this, artist);
+      Function1 handler = connection -> this.insertAdapter.insertAndReturnId((SQLiteConnection) connection, artist);
       return ((Number) androidx.room.util.DBUtil.performBlocking(this.database, false, true, handler)).longValue();
    }
 
@@ -89,7 +90,7 @@ public final class ArtistDao2 implements ArtistDao {
     */
    @Override
    public final ArtistModel getArtistByName(@NotNull String name) {
-      SwitchLambda query = new SwitchLambda(name, 17);
+      Function1 query = Rows.firstQuery("SELECT * FROM artists WHERE title = ? AND track_cnt > 0 AND status = 1", Rows.ARTIST, name);
       return (ArtistModel) androidx.room.util.DBUtil.performBlocking(this.database, true, false, query);
    }
 

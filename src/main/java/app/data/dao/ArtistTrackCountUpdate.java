@@ -22,9 +22,9 @@ public final class ArtistTrackCountUpdate implements Function1 {
         final String _sql = "UPDATE artists SET track_cnt = ? WHERE id = ?";
         final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
-            _stmt.c(1, trackCount);
-            _stmt.c(2, artistId);
-            _stmt.q0();
+            _stmt.bindLong(1, trackCount);
+            _stmt.bindLong(2, artistId);
+            _stmt.step();
             return Unit.INSTANCE;
         } finally {
             _stmt.close();

@@ -41,7 +41,7 @@ public final class ArtistTrackQuery implements Function1 {
                 final String _sql = "SELECT * FROM artists WHERE id = ? AND track_cnt > 0 AND status = 1";
                 final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
-                    _stmt.c(1, key);
+                    _stmt.bindLong(1, key);
                     final int _columnIndexOfId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
                     final int _columnIndexOfTitle = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
                     final int _columnIndexOfAlbumCnt = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "album_cnt");
@@ -56,11 +56,11 @@ public final class ArtistTrackQuery implements Function1 {
                     final int _columnIndexOfAttribute4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute4");
                     final int _columnIndexOfAttribute5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute5");
                     final ArtistModel _result;
-                    if (_stmt.q0()) {
+                    if (_stmt.step()) {
                         final long _tmpId;
                         _tmpId = _stmt.getLong(_columnIndexOfId);
                         final String _tmpTitle;
-                        _tmpTitle = _stmt.f0(_columnIndexOfTitle);
+                        _tmpTitle = _stmt.getText(_columnIndexOfTitle);
                         final int _tmpAlbumCnt;
                         // Narrowing from long keeps the low 32 bits, so a stored 3000000000 reads
                         // back as -1294967296. This applies to every int field here.
@@ -68,7 +68,7 @@ public final class ArtistTrackQuery implements Function1 {
                         final int _tmpTrackCnt;
                         _tmpTrackCnt = (int) (_stmt.getLong(_columnIndexOfTrackCnt));
                         final String _tmpAlbumArt;
-                        _tmpAlbumArt = _stmt.f0(_columnIndexOfAlbumArt);
+                        _tmpAlbumArt = _stmt.getText(_columnIndexOfAlbumArt);
                         final int _tmpStatus;
                         _tmpStatus = (int) (_stmt.getLong(_columnIndexOfStatus));
                         final long _tmpCreateData;
@@ -76,15 +76,15 @@ public final class ArtistTrackQuery implements Function1 {
                         final long _tmpUpdateDate;
                         _tmpUpdateDate = _stmt.getLong(_columnIndexOfUpdateDate);
                         final String _tmpAttribute1;
-                        _tmpAttribute1 = _stmt.f0(_columnIndexOfAttribute1);
+                        _tmpAttribute1 = _stmt.getText(_columnIndexOfAttribute1);
                         final String _tmpAttribute2;
-                        _tmpAttribute2 = _stmt.f0(_columnIndexOfAttribute2);
+                        _tmpAttribute2 = _stmt.getText(_columnIndexOfAttribute2);
                         final String _tmpAttribute3;
-                        _tmpAttribute3 = _stmt.f0(_columnIndexOfAttribute3);
+                        _tmpAttribute3 = _stmt.getText(_columnIndexOfAttribute3);
                         final String _tmpAttribute4;
-                        _tmpAttribute4 = _stmt.f0(_columnIndexOfAttribute4);
+                        _tmpAttribute4 = _stmt.getText(_columnIndexOfAttribute4);
                         final String _tmpAttribute5;
-                        _tmpAttribute5 = _stmt.f0(_columnIndexOfAttribute5);
+                        _tmpAttribute5 = _stmt.getText(_columnIndexOfAttribute5);
                         // At most one ArtistModel is built per call. title and album_art are both
                         // Strings, so swapping those arguments would still compile.
                         _result = new ArtistModel(_tmpId,_tmpTitle,_tmpAlbumCnt,_tmpTrackCnt,_tmpAlbumArt,_tmpStatus,_tmpCreateData,_tmpUpdateDate,_tmpAttribute1,_tmpAttribute2,_tmpAttribute3,_tmpAttribute4,_tmpAttribute5);
@@ -106,8 +106,8 @@ public final class ArtistTrackQuery implements Function1 {
                 final String _sql = "UPDATE queue_items SET is_current = 1 WHERE track_id = ?";
                 final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
-                    _stmt.c(1, key);
-                    _stmt.q0();
+                    _stmt.bindLong(1, key);
+                    _stmt.step();
                     // Returns Unit because Function1 must return an Object. The number of changed
                     // rows is not reported.
                     return Unit.INSTANCE;
@@ -124,7 +124,7 @@ public final class ArtistTrackQuery implements Function1 {
                 final String _sql = "SELECT * FROM tracks WHERE artist_id = ? AND status = 1";
                 final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
-                    _stmt.c(1, key);
+                    _stmt.bindLong(1, key);
                     final int _columnIndexOfId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
                     final int _columnIndexOfMediaStoreId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "media_store_id");
                     final int _columnIndexOfTitle = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
@@ -155,28 +155,28 @@ public final class ArtistTrackQuery implements Function1 {
                     final int _columnIndexOfAttribute4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute4");
                     final int _columnIndexOfAttribute5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute5");
                     final List<TrackModel> _result = new ArrayList<TrackModel>();
-                    while (_stmt.q0()) {
+                    while (_stmt.step()) {
                         final TrackModel _item;
                         final long _tmpId;
                         _tmpId = _stmt.getLong(_columnIndexOfId);
                         final long _tmpMediaStoreId;
                         _tmpMediaStoreId = _stmt.getLong(_columnIndexOfMediaStoreId);
                         final String _tmpTitle;
-                        _tmpTitle = _stmt.f0(_columnIndexOfTitle);
+                        _tmpTitle = _stmt.getText(_columnIndexOfTitle);
                         final String _tmpArtist;
-                        _tmpArtist = _stmt.f0(_columnIndexOfArtist);
+                        _tmpArtist = _stmt.getText(_columnIndexOfArtist);
                         final String _tmpPath;
-                        _tmpPath = _stmt.f0(_columnIndexOfPath);
+                        _tmpPath = _stmt.getText(_columnIndexOfPath);
                         final int _tmpDuration;
                         // duration is narrowed to int like the artist counts above, so values
                         // outside the int range wrap around.
                         _tmpDuration = (int) (_stmt.getLong(_columnIndexOfDuration));
                         final String _tmpAlbum;
-                        _tmpAlbum = _stmt.f0(_columnIndexOfAlbum);
+                        _tmpAlbum = _stmt.getText(_columnIndexOfAlbum);
                         final String _tmpGenre;
-                        _tmpGenre = _stmt.f0(_columnIndexOfGenre);
+                        _tmpGenre = _stmt.getText(_columnIndexOfGenre);
                         final String _tmpCoverArt;
-                        _tmpCoverArt = _stmt.f0(_columnIndexOfCoverArt);
+                        _tmpCoverArt = _stmt.getText(_columnIndexOfCoverArt);
                         final int _tmpTrackId;
                         _tmpTrackId = (int) (_stmt.getLong(_columnIndexOfTrackId));
                         final Integer _tmpDiscNumber;
@@ -188,7 +188,7 @@ public final class ArtistTrackQuery implements Function1 {
                             _tmpDiscNumber = (int) (_stmt.getLong(_columnIndexOfDiscNumber));
                         }
                         final String _tmpFolderName;
-                        _tmpFolderName = _stmt.f0(_columnIndexOfFolderName);
+                        _tmpFolderName = _stmt.getText(_columnIndexOfFolderName);
                         final long _tmpAlbumId;
                         _tmpAlbumId = _stmt.getLong(_columnIndexOfAlbumId);
                         final long _tmpArtistId;
@@ -217,15 +217,15 @@ public final class ArtistTrackQuery implements Function1 {
                         final long _tmpUpdateDate;
                         _tmpUpdateDate = _stmt.getLong(_columnIndexOfUpdateDate);
                         final String _tmpAttribute1;
-                        _tmpAttribute1 = _stmt.f0(_columnIndexOfAttribute1);
+                        _tmpAttribute1 = _stmt.getText(_columnIndexOfAttribute1);
                         final String _tmpAttribute2;
-                        _tmpAttribute2 = _stmt.f0(_columnIndexOfAttribute2);
+                        _tmpAttribute2 = _stmt.getText(_columnIndexOfAttribute2);
                         final String _tmpAttribute3;
-                        _tmpAttribute3 = _stmt.f0(_columnIndexOfAttribute3);
+                        _tmpAttribute3 = _stmt.getText(_columnIndexOfAttribute3);
                         final String _tmpAttribute4;
-                        _tmpAttribute4 = _stmt.f0(_columnIndexOfAttribute4);
+                        _tmpAttribute4 = _stmt.getText(_columnIndexOfAttribute4);
                         final String _tmpAttribute5;
-                        _tmpAttribute5 = _stmt.f0(_columnIndexOfAttribute5);
+                        _tmpAttribute5 = _stmt.getText(_columnIndexOfAttribute5);
                         // Arguments are positional. album_id, artist_id and genre_id are all long,
                         // so a swapped pair still compiles.
                         _item = new TrackModel(_tmpId,_tmpMediaStoreId,_tmpTitle,_tmpArtist,_tmpPath,_tmpDuration,_tmpAlbum,_tmpGenre,_tmpCoverArt,_tmpTrackId,_tmpDiscNumber,_tmpFolderName,_tmpAlbumId,_tmpArtistId,_tmpGenreId,_tmpYear,_tmpSize,_tmpDateAdded,_tmpOrderInPlaylist,_tmpFlags,_tmpCoverStatus,_tmpStatus,_tmpCreateData,_tmpUpdateDate,_tmpAttribute1,_tmpAttribute2,_tmpAttribute3,_tmpAttribute4,_tmpAttribute5);

@@ -4,7 +4,8 @@ import java.util.List;
 
 import app.media3.GenreModel;
 
-import tasks.InsertCallback;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,12 +24,12 @@ public final class GenreDaoImpl implements GenreDao {
     public final long insert(@NotNull GenreModel genre) {
         // The write result arrives as a Number and is narrowed to long. It uses the write flag
         // pair false, true.
-        return ((Number)androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new InsertCallback(2, this, genre))).longValue();
+        return ((Number)androidx.room.util.DBUtil.performBlocking(this.__db, false, true, (Function1) connection -> this.__insertAdapterOfGenreModel.insertAndReturnId((SQLiteConnection) connection, genre))).longValue();
     }
 
     @Override
     @NotNull
     public final List<GenreModel> getAll() {
-        return (List)androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new DaoQueryFunction(0));
+        return (List)androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new LibraryQuery(0));
     }
 }

@@ -12,7 +12,7 @@ public final class GenreInsertAdapter extends androidx.room.EntityInsertAdapter 
         GenreModel genre = (GenreModel) entity;
         statement.bindLong(1, genre.id);
         statement.bindText(2, genre.title);
-        statement.bindLong(3, genre.trackCount);
+        statement.bindLong(3, genre.trackCnt);
         statement.bindText(4, genre.albumArt);
         statement.bindLong(5, genre.status);
         statement.bindLong(6, genre.createData);

@@ -51,18 +51,18 @@ public final class LibraryQuery implements Function1 {
                     final int _columnIndexOfAttribute5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute5");
                     // A fresh list is always created, so no rows gives an empty list, not null.
                     final List<GenreModel> _result = new ArrayList<GenreModel>();
-                    while (_stmt.q0()) {
+                    while (_stmt.step()) {
                         final GenreModel _item;
                         final long _tmpId;
                         _tmpId = _stmt.getLong(_columnIndexOfId);
                         final String _tmpTitle;
-                        _tmpTitle = _stmt.f0(_columnIndexOfTitle);
+                        _tmpTitle = _stmt.getText(_columnIndexOfTitle);
                         final int _tmpTrackCnt;
                         // Narrowing keeps the low 32 bits, so a stored 3000000000 reads as
                         // -1294967296.
                         _tmpTrackCnt = (int) (_stmt.getLong(_columnIndexOfTrackCnt));
                         final String _tmpAlbumArt;
-                        _tmpAlbumArt = _stmt.f0(_columnIndexOfAlbumArt);
+                        _tmpAlbumArt = _stmt.getText(_columnIndexOfAlbumArt);
                         final int _tmpStatus;
                         _tmpStatus = (int) (_stmt.getLong(_columnIndexOfStatus));
                         final long _tmpCreateData;
@@ -70,15 +70,15 @@ public final class LibraryQuery implements Function1 {
                         final long _tmpUpdateDate;
                         _tmpUpdateDate = _stmt.getLong(_columnIndexOfUpdateDate);
                         final String _tmpAttribute1;
-                        _tmpAttribute1 = _stmt.f0(_columnIndexOfAttribute1);
+                        _tmpAttribute1 = _stmt.getText(_columnIndexOfAttribute1);
                         final String _tmpAttribute2;
-                        _tmpAttribute2 = _stmt.f0(_columnIndexOfAttribute2);
+                        _tmpAttribute2 = _stmt.getText(_columnIndexOfAttribute2);
                         final String _tmpAttribute3;
-                        _tmpAttribute3 = _stmt.f0(_columnIndexOfAttribute3);
+                        _tmpAttribute3 = _stmt.getText(_columnIndexOfAttribute3);
                         final String _tmpAttribute4;
-                        _tmpAttribute4 = _stmt.f0(_columnIndexOfAttribute4);
+                        _tmpAttribute4 = _stmt.getText(_columnIndexOfAttribute4);
                         final String _tmpAttribute5;
-                        _tmpAttribute5 = _stmt.f0(_columnIndexOfAttribute5);
+                        _tmpAttribute5 = _stmt.getText(_columnIndexOfAttribute5);
                         // Arguments are positional. title and album_art are both Strings, so
                         // swapping them would still compile.
                         _item = new GenreModel(_tmpId,_tmpTitle,_tmpTrackCnt,_tmpAlbumArt,_tmpStatus,_tmpCreateData,_tmpUpdateDate,_tmpAttribute1,_tmpAttribute2,_tmpAttribute3,_tmpAttribute4,_tmpAttribute5);
@@ -97,7 +97,7 @@ public final class LibraryQuery implements Function1 {
                 final String _sql = "DELETE FROM queue_items";
                 final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
-                    _stmt.q0();
+                    _stmt.step();
                     // Returns Unit because Function1 must return an Object. The deleted count is
                     // not reported.
                     return Unit.INSTANCE;
@@ -143,26 +143,26 @@ public final class LibraryQuery implements Function1 {
                     final int _columnIndexOfAttribute4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute4");
                     final int _columnIndexOfAttribute5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute5");
                     final List<TrackModel> _result = new ArrayList<TrackModel>();
-                    while (_stmt.q0()) {
+                    while (_stmt.step()) {
                         final TrackModel _item;
                         final long _tmpId;
                         _tmpId = _stmt.getLong(_columnIndexOfId);
                         final long _tmpMediaStoreId;
                         _tmpMediaStoreId = _stmt.getLong(_columnIndexOfMediaStoreId);
                         final String _tmpTitle;
-                        _tmpTitle = _stmt.f0(_columnIndexOfTitle);
+                        _tmpTitle = _stmt.getText(_columnIndexOfTitle);
                         final String _tmpArtist;
-                        _tmpArtist = _stmt.f0(_columnIndexOfArtist);
+                        _tmpArtist = _stmt.getText(_columnIndexOfArtist);
                         final String _tmpPath;
-                        _tmpPath = _stmt.f0(_columnIndexOfPath);
+                        _tmpPath = _stmt.getText(_columnIndexOfPath);
                         final int _tmpDuration;
                         _tmpDuration = (int) (_stmt.getLong(_columnIndexOfDuration));
                         final String _tmpAlbum;
-                        _tmpAlbum = _stmt.f0(_columnIndexOfAlbum);
+                        _tmpAlbum = _stmt.getText(_columnIndexOfAlbum);
                         final String _tmpGenre;
-                        _tmpGenre = _stmt.f0(_columnIndexOfGenre);
+                        _tmpGenre = _stmt.getText(_columnIndexOfGenre);
                         final String _tmpCoverArt;
-                        _tmpCoverArt = _stmt.f0(_columnIndexOfCoverArt);
+                        _tmpCoverArt = _stmt.getText(_columnIndexOfCoverArt);
                         final int _tmpTrackId;
                         _tmpTrackId = (int) (_stmt.getLong(_columnIndexOfTrackId));
                         // disc_number is the only numeric track column checked for NULL.
@@ -173,7 +173,7 @@ public final class LibraryQuery implements Function1 {
                             _tmpDiscNumber = (int) (_stmt.getLong(_columnIndexOfDiscNumber));
                         }
                         final String _tmpFolderName;
-                        _tmpFolderName = _stmt.f0(_columnIndexOfFolderName);
+                        _tmpFolderName = _stmt.getText(_columnIndexOfFolderName);
                         final long _tmpAlbumId;
                         _tmpAlbumId = _stmt.getLong(_columnIndexOfAlbumId);
                         final long _tmpArtistId;
@@ -201,15 +201,15 @@ public final class LibraryQuery implements Function1 {
                         final long _tmpUpdateDate;
                         _tmpUpdateDate = _stmt.getLong(_columnIndexOfUpdateDate);
                         final String _tmpAttribute1;
-                        _tmpAttribute1 = _stmt.f0(_columnIndexOfAttribute1);
+                        _tmpAttribute1 = _stmt.getText(_columnIndexOfAttribute1);
                         final String _tmpAttribute2;
-                        _tmpAttribute2 = _stmt.f0(_columnIndexOfAttribute2);
+                        _tmpAttribute2 = _stmt.getText(_columnIndexOfAttribute2);
                         final String _tmpAttribute3;
-                        _tmpAttribute3 = _stmt.f0(_columnIndexOfAttribute3);
+                        _tmpAttribute3 = _stmt.getText(_columnIndexOfAttribute3);
                         final String _tmpAttribute4;
-                        _tmpAttribute4 = _stmt.f0(_columnIndexOfAttribute4);
+                        _tmpAttribute4 = _stmt.getText(_columnIndexOfAttribute4);
                         final String _tmpAttribute5;
-                        _tmpAttribute5 = _stmt.f0(_columnIndexOfAttribute5);
+                        _tmpAttribute5 = _stmt.getText(_columnIndexOfAttribute5);
                         _item = new TrackModel(_tmpId,_tmpMediaStoreId,_tmpTitle,_tmpArtist,_tmpPath,_tmpDuration,_tmpAlbum,_tmpGenre,_tmpCoverArt,_tmpTrackId,_tmpDiscNumber,_tmpFolderName,_tmpAlbumId,_tmpArtistId,_tmpGenreId,_tmpYear,_tmpSize,_tmpDateAdded,_tmpOrderInPlaylist,_tmpFlags,_tmpCoverStatus,_tmpStatus,_tmpCreateData,_tmpUpdateDate,_tmpAttribute1,_tmpAttribute2,_tmpAttribute3,_tmpAttribute4,_tmpAttribute5);
                         _result.add(_item);
                     }

@@ -1,15 +1,11 @@
 package app.data.dao;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import androidx.lifecycle.LiveData;
-import coroutine.internal2.LambdaContinuation;
-import app.files.BigMusicSizeQuery;
-import app.files.GetNormalMusicContinuation;
-import app.files.GetRecentMusicContinuation;
-import app.files.QueryMusicData;
-import lyrics.LyricsUpdater.UpdateLyricsFlag;
 import app.media3.TrackModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,9 +21,9 @@ public interface MusicDao {
      * Methods that take a continuation return Object rather than typed data. Callers must go
      * through that continuation contract, not cast the return value directly.
      */
-    public abstract Object insertTracks(@NotNull final ArrayList tracks, @NotNull final GetRecentMusicContinuation continuation);
+    public abstract Object insertTracks(@NotNull final ArrayList tracks, @NotNull final Continuation continuation);
     public abstract void insertTrackWithTags(long id, @NotNull String path, @NotNull final ArrayList tags);
-    public abstract Object loadTracksSuspend(@NotNull final GetNormalMusicContinuation continuation);
+    public abstract Object loadTracksSuspend(@NotNull final Continuation continuation);
     public abstract  TrackModel getTrackById(long id);
 
     void updateTrackTags(long id, @NotNull String trackId, @NotNull ArrayList tags);
@@ -92,15 +88,15 @@ public interface MusicDao {
     @NotNull
     public abstract LiveData observeTrackStatuses();
 
-    public abstract Object loadTracks(@NotNull final QueryMusicData queryBigSize);
+    public abstract Object loadTracks(@NotNull final Continuation queryBigSize);
 
-    public abstract Object queryTracksPaged(@NotNull final BigMusicSizeQuery bigMusicSizeQuery);
+    public abstract Object queryTracksPaged(@NotNull final Continuation bigMusicSizeQuery);
 
-    public abstract Object queryTracksByStatus(final int status, @NotNull final String queryPlayList, @NotNull final LambdaContinuation uiJobAnr);
+    public abstract Object queryTracksByStatus(final int status, @NotNull final String queryPlayList, @NotNull final Continuation uiJobAnr);
 
-    public abstract Object queryTracksPagedByStatus(final int status, @NotNull final UpdateLyricsFlag uiJobAnr);
+    public abstract Object queryTracksPagedByStatus(final int status, @NotNull final Continuation uiJobAnr);
 
-    public abstract Object loadTrackSuspend(@NotNull final LambdaContinuation continuation);
+    public abstract Object loadTrackSuspend(@NotNull final Continuation continuation);
 
     public abstract TrackModel getTrackByMediaStoreId(long mediaStoreId);
 
@@ -126,5 +122,5 @@ public interface MusicDao {
     @NotNull
     List<TrackModel> listTracks();
 
-    Object loadHighMusic(@NotNull BigMusicSizeQuery.GetHighMusicContinuation continuation);
+    Object loadHighMusic(@NotNull Continuation continuation);
 }

@@ -1,10 +1,11 @@
 package app.data.dao;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
 import app.media3.TrackRecord;
 
-import files.TrackSyncContinuation;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +28,7 @@ public interface PlayHistoryDao {
 
     void updateStartTime(long startTime, long trackId);
 
-    Object loadHistorySuspend(long value, @NotNull TrackSyncContinuation continuation);
+    Object loadHistorySuspend(long value, @NotNull Continuation continuation);
 
     /**
      * Takes the same startTime, stopTime order as getHistoryBetween.

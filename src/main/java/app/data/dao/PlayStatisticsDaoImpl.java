@@ -2,8 +2,8 @@ package app.data.dao;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.actions.GuardedActionDispatcher;
-import jobs.JobQueryFunction;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 import app.media3.PlaybackRecord;
 
 public final class PlayStatisticsDaoImpl implements PlayStatisticsDao {
@@ -21,11 +21,11 @@ public final class PlayStatisticsDaoImpl implements PlayStatisticsDao {
     public final long getLastId() {
         // The read uses the flags true, false and the write below uses false, true. Both results
         // arrive as Number and are narrowed to long.
-        return ((Number)androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new JobQueryFunction(2))).longValue();
+        return ((Number)androidx.room.util.DBUtil.performBlocking(this.__db, true, false, (Function1) connection -> Rows.number((SQLiteConnection) connection, "SELECT id FROM play_statistics_model ORDER BY id DESC LIMIT 1"))).longValue();
     }
 
     @Override
     public final long insertStatistic(@NotNull PlaybackRecord stat) {
-        return ((Number)androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new GuardedActionDispatcher(2, this, stat))).longValue();
+        return ((Number)androidx.room.util.DBUtil.performBlocking(this.__db, false, true, (Function1) connection -> this.__insertAdapterOfPlaybackRecord.insertAndReturnId((SQLiteConnection) connection, stat))).longValue();
     }
 }

@@ -17,19 +17,19 @@ public final class PlayStatisticsInsertAdapter extends androidx.room.EntityInser
             statement.bindLong(1, id);
         }
         // Bind indexes 2 to 14 follow the column order in b().
-        statement.bindLong(2, playbackRecord.trackId);
-        statement.bindLong(3, playbackRecord.startPlayTime);
-        statement.bindLong(4, playbackRecord.endPlayTime);
-        statement.bindLong(5, playbackRecord.totalDuration);
-        statement.bindLong(6, playbackRecord.finishFlag);
-        statement.bindLong(7, playbackRecord.status);
-        statement.bindLong(8, playbackRecord.createData);
-        statement.bindLong(9, playbackRecord.updateDate);
-        statement.bindText(10, playbackRecord.attribute1);
-        statement.bindText(11, playbackRecord.attribute2);
-        statement.bindText(12, playbackRecord.attribute3);
-        statement.bindText(13, playbackRecord.attribute4);
-        statement.bindText(14, playbackRecord.attribute5);
+        statement.bindLong(2, playbackRecord.firstSeenEpochMs);
+        statement.bindLong(3, playbackRecord.lastSeenEpochMs);
+        statement.bindLong(4, playbackRecord.playCount);
+        statement.bindLong(5, playbackRecord.bitrateKbps);
+        statement.bindLong(6, playbackRecord.sampleRateHz);
+        statement.bindLong(7, playbackRecord.channelCount);
+        statement.bindLong(8, playbackRecord.startedAtEpochMs);
+        statement.bindLong(9, playbackRecord.finishedAtEpochMs);
+        statement.bindText(10, playbackRecord.title);
+        statement.bindText(11, playbackRecord.artist);
+        statement.bindText(12, playbackRecord.album);
+        statement.bindText(13, playbackRecord.albumArtUri);
+        statement.bindText(14, playbackRecord.path);
     }
 
     @Override

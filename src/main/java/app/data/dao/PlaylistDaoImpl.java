@@ -5,14 +5,12 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.bulk.BulkWriteAction;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
-import app.listing.ListAllQuery;
-import app.lookup.StringArgQuery;
 import app.media3.PlayListModel;
-import app.playlists.PlaylistRowsQuery;
-import app.save.SaveEntityAction;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.room.util.DBUtil;
 /**
  * Runs playlist operations through DBUtil. Reads pass the flags true, false and writes pass false,
@@ -37,41 +35,44 @@ public final class PlaylistDaoImpl implements PlaylistDao2 {
     @Override
     @NotNull
     public final List<PlayListModel> getAll() {
-        final ListAllQuery query = new ListAllQuery(4);
+        final Function1 query = Rows.listQuery("SELECT * FROM playlists WHERE status = 1 ORDER BY update_date DESC", Rows.PLAYLIST);
         return (List) DBUtil.performBlocking(this.database, true, false, query);
     }
 
     @Override
-    public final PlayListModel getPlaylistByTitle(@NotNull final String s) {
-        final StringArgQuery query = new StringArgQuery(s, 12);
+    public final PlayListModel getPlaylistByName(@NotNull final String s) {
+        final Function1 query = Rows.firstQuery("SELECT * FROM playlists WHERE title = ? AND status = 1 COLLATE NOCASE", Rows.PLAYLIST, s);
         return (PlayListModel) DBUtil.performBlocking(this.database, true, false, query);
     }
 
     @Override
-    public final void insertAll(@NotNull final ArrayList list) {
-        final BulkWriteAction action = new BulkWriteAction(2, this, list);
+    public final void updatePlaylistTracks(@NotNull final ArrayList list) {
+        final Function1 action = connection -> {
+            deleteAdapter.insert((SQLiteConnection) connection, list);
+            return Unit.INSTANCE;
+        };
         DBUtil.performBlocking(this.database, false, true, action);
     }
 
     @Override
     public final long insertPlaylist(@NotNull final PlayListModel playListModel) {
-        final SaveEntityAction action = new SaveEntityAction(4, this, playListModel);
+        final Function1 action = connection -> insertAdapter.insertAndReturnId((SQLiteConnection) connection, playListModel);
         // The action returns a Number, which is handed back as a long.
         return ((Number) DBUtil.performBlocking(this.database, false, true, action)).longValue();
     }
 
     @Override
     @NotNull
-    public final LiveData observePlaylist(final long id) {
+    public final LiveData observePlaylistTracks(final long id) {
         // Emits the playlist again after each write to playlists. It emits null when the playlist
         // is missing or its status is not 1.
-        return this.database.getInvalidationTracker().createFlow(new String[] { "playlists" }, false, new PlaylistTrackQuery(id, 0));
+        return this.database.getInvalidationTracker().createLiveData(new String[] { "playlists" }, false, new PlaylistTrackQuery(id, 0));
     }
 
     @Override
     @NotNull
     public final LiveData observePlaylists() {
-        return this.database.getInvalidationTracker().createFlow(new String[] { "playlists" }, false, new PlaylistRowsQuery(2));
+        return this.database.getInvalidationTracker().createLiveData(new String[] { "playlists" }, false, Rows.listQuery("SELECT * FROM playlists WHERE status = 1 ORDER BY update_date DESC", Rows.PLAYLIST));
     }
 
     @Override
@@ -84,7 +85,7 @@ public final class PlaylistDaoImpl implements PlaylistDao2 {
 
     @Override
     public final void updatePlaylistTitle(final long id, @NotNull final String s) {
-        final UpdatePlaylistCoverAction updatePlaylistCoverAction = new UpdatePlaylistCoverAction(s, id, 0);
+        final Function1 updatePlaylistCoverAction = Rows.writeQuery("UPDATE playlists SET cover_art = ?, manual_update_cover = 1 WHERE id = ?", s, id);
         DBUtil.performBlocking(this.database, false, true, updatePlaylistCoverAction);
     }
 }

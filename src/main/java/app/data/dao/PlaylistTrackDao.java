@@ -7,19 +7,15 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import binding.ValueIdListStatementBlock;
-import calls.DaoEntityCall;
-import calls.DaoListCall;
-import mapping.TableFlowBlock;
-import model.PlaylistTrackEntity;
-import query.IdListStatementBlock;
-import repository.PlaylistLoadContinuation;
-import repository.PlaylistTrackContinuation;
+import androidx.lifecycle.LiveData;
+import app.media3.SongRecord;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * DAO for the trackPlayList table.
  */
-public final class PlaylistTrackDao implements PlaylistTrackDataSource {
+public final class PlaylistTrackDao implements PlaylistTrackDao2 {
     @NotNull
     public final androidx.room.RoomDatabase db;
     @NotNull
@@ -36,19 +32,19 @@ public final class PlaylistTrackDao implements PlaylistTrackDataSource {
     }
 
     @Override
-    public final void removeTracksFromPlaylist(@NotNull List<Long> trackIds, long playlistId) {
+    public final void addTracksToPlaylist(@NotNull List<Long> trackIds, long playlistId) {
         // Only the given playlist loses these tracks, and the same track ids stay in any other
         // playlist.
         StringBuilder builder = new StringBuilder("DELETE FROM trackPlayList WHERE playlists_id= ? and track_id IN (");
         // The SQL depends on trackIds.size(), so it is built anew on every call.
         androidx.room.util.StringUtil.appendPlaceholders(builder, trackIds.size());
         String sql = builder.append(")").toString();
-        DeleteFromPlaylistBlock block = new DeleteFromPlaylistBlock(playlistId, sql, trackIds);
+        ExecuteIdListQuery block = new ExecuteIdListQuery(playlistId, sql, trackIds);
         androidx.room.util.DBUtil.performBlocking(db, false, true, block);
     }
 
     @Override
-    public final Object findTrackIdsByPlaylist(long playlistId, @NotNull bk.c_2 continuation) {
+    public final Object loadPlaylistTracks(long playlistId, @NotNull Continuation continuation) {
         // Mode 1 takes the non-album branch of AlbumOrPlaylistQuery. It returns the ids of this
         // playlist's tracks with status 1, highest create_data first.
         AlbumOrPlaylistQuery query = new AlbumOrPlaylistQuery(playlistId, 1);
@@ -62,66 +58,69 @@ public final class PlaylistTrackDao implements PlaylistTrackDataSource {
         StringBuilder builder = new StringBuilder("DELETE FROM trackPlayList WHERE track_id IN (");
         androidx.room.util.StringUtil.appendPlaceholders(builder, trackIds.size());
         String sql = builder.append(")").toString();
-        IdListStatementBlock block = new IdListStatementBlock(2, sql, trackIds);
+        IdListStatement block = new IdListStatement(sql, trackIds);
         androidx.room.util.DBUtil.performBlocking(db, false, true, block);
     }
 
     @Override
-    public final Object loadTracks(long id, @NotNull PlaylistLoadContinuation continuation) {
-        PlaylistTrackQueryBlock query = new PlaylistTrackQueryBlock(id, 1);
+    public final Object isFavorite(long id, @NotNull Continuation continuation) {
+        TrackQuery query = new TrackQuery(id, 1);
         return androidx.room.util.DBUtil.performSuspending(db, true, true, query, continuation);
     }
 
     @Override
-    public final void updateStatusForTracks(int status, @NotNull List trackIds) {
+    public final void updateStatus(int status, @NotNull List trackIds) {
         // The status changes for these tracks in every playlist. findTrackIdsByPlaylist returns
         // only rows left at status 1.
         StringBuilder builder = new StringBuilder("UPDATE trackPlayList SET status = ? WHERE track_id IN (");
         androidx.room.util.StringUtil.appendPlaceholders(builder, trackIds.size());
         String sql = builder.append(")").toString();
-        ValueIdListStatementBlock block = new ValueIdListStatementBlock(status, sql, trackIds, 1);
+        ExecuteIdListQuery block = new ExecuteIdListQuery(status, sql, trackIds);
         androidx.room.util.DBUtil.performBlocking(db, false, true, block);
     }
 
     @Override
-    public final void writePlaylistTrack(long firstId, long secondId) {
-        PlaylistTrackWriteBlock block = new PlaylistTrackWriteBlock(firstId, secondId);
+    public final void updateTrackId(long firstId, long secondId) {
+        UpdateTrackPlaylistIdQuery block = new UpdateTrackPlaylistIdQuery(firstId, secondId);
         androidx.room.util.DBUtil.performBlocking(db, false, true, block);
     }
 
     @Override
-    public final Object insertPlaylistTracks(@NotNull ArrayList tracks, @NotNull bk.i_2 continuation) {
-        DaoListCall call = new DaoListCall(2, this, tracks);
+    public final Object insertAll(@NotNull ArrayList tracks, @NotNull Continuation continuation) {
+        kotlin.jvm.functions.Function1 call = connection -> {
+            upsertAdapter.insert((androidx.sqlite.SQLiteConnection) connection, tracks);
+            return Unit.INSTANCE;
+        };
         Object result = androidx.room.util.DBUtil.performSuspending(db, false, true, call, continuation);
         // A suspended call hands the marker up; otherwise the result is dropped and Unit is
         // returned.
-        if (result == ak.a_2.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object insertPlaylistTrack(@NotNull PlaylistTrackEntity track, @NotNull PlaylistTrackContinuation continuation) {
-        DaoEntityCall call = new DaoEntityCall(3, this, track);
+    public final Object insert(@NotNull SongRecord track, @NotNull Continuation continuation) {
+        kotlin.jvm.functions.Function1 call = connection -> insertAdapter.insertAndReturnId((androidx.sqlite.SQLiteConnection) connection, track);
         return androidx.room.util.DBUtil.performSuspending(db, false, true, call, continuation);
     }
 
     @Override
-    public final Object queryPlaylistTrack(long firstId, long secondId, @NotNull PlaylistTrackContinuation continuation) {
-        PlaylistTrackReadBlock query = new PlaylistTrackReadBlock(firstId, secondId);
+    public final Object removeFromPlaylist(long firstId, long secondId, @NotNull Continuation continuation) {
+        TrackPlaylistCountQuery query = new TrackPlaylistCountQuery(firstId, secondId);
         return androidx.room.util.DBUtil.performSuspending(db, true, false, query, continuation);
     }
 
     @Override
     @NotNull
-    public final androidx.lifecycle.LiveData observeAll() {
-        return db.getInvalidationTracker().createLiveData(new String[]{"trackPlayList"}, true, new TableFlowBlock(5));
+    public final LiveData observeAll() {
+        return db.getInvalidationTracker().createLiveData(new String[]{"trackPlayList"}, true, new PlaylistTrackRowsQuery(0L, 0));
     }
 
     @Override
     @NotNull
-    public final androidx.lifecycle.LiveData observeById(long id) {
-        return db.getInvalidationTracker().createLiveData(new String[]{"trackPlayList"}, true, new PlaylistTrackFlowBlock(id, 1));
+    public final LiveData observePlaylist(long id) {
+        return db.getInvalidationTracker().createLiveData(new String[]{"trackPlayList"}, true, new PlaylistTrackRowsQuery(id, 1));
     }
 }

@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,10 +9,6 @@ import org.jetbrains.annotations.NotNull;
 
 import androidx.lifecycle.LiveData;
 import app.media3.SongRecord;
-import app.playlist4.IsFavoriteCoroutine;
-import app.playlist4.TogglePlaylistCoroutine;
-import coroutine.internal2.Continuation2;
-import coroutine.internal2.LambdaContinuation;
 
 /**
  * Methods that return Object take a continuation and follow Kotlin's suspend convention: they
@@ -19,21 +17,21 @@ import coroutine.internal2.LambdaContinuation;
 public interface PlaylistTrackDao2 {
     void addTracksToPlaylist(@NotNull List<Long> ids, long playlistId);
 
-    Object isFavorite(long trackId, @NotNull IsFavoriteCoroutine continuation);
+    Object isFavorite(long trackId, @NotNull Continuation continuation);
 
     void deleteTracks(@NotNull List<Long> ids);
 
-    Object loadPlaylistTracks(long playlistId, @NotNull Continuation2 continuation);
+    Object loadPlaylistTracks(long playlistId, @NotNull Continuation continuation);
 
     void updateStatus(int status, @NotNull List ids);
 
     void updateTrackId(long first, long second);
 
-    Object insertAll(@NotNull ArrayList list, @NotNull TogglePlaylistCoroutine continuation);
+    Object insertAll(@NotNull ArrayList list, @NotNull Continuation continuation);
 
-    Object insert(@NotNull SongRecord songRecord, @NotNull LambdaContinuation continuation);
+    Object insert(@NotNull SongRecord songRecord, @NotNull Continuation continuation);
 
-    Object removeFromPlaylist(long first, long second, @NotNull LambdaContinuation continuation);
+    Object removeFromPlaylist(long first, long second, @NotNull Continuation continuation);
 
     @NotNull
     LiveData observeAll();

@@ -30,7 +30,7 @@ public final class PlaylistTrackUpdater implements Function1 {
         long playlistIdModel = this.$playlistIdModel;
         String pathAlbum = this.$pathAlbum;
         ArrayList trackIds = this.$trackIds;
-        SQLiteStatement query = ((SQLiteConnection) obj).query(this.$sql);
+        SQLiteStatement query = ((SQLiteConnection) obj).prepare(this.$sql);
         try {
             query.bindLong(1, playlistIdModel);
             query.bindText(2, pathAlbum);
@@ -46,7 +46,7 @@ public final class PlaylistTrackUpdater implements Function1 {
                 index++;
             }
             // Stepping the cursor executes the statement; no rows are read back.
-            query.moveToNext();
+            query.step();
             return Unit.INSTANCE;
         } finally {
             query.close();

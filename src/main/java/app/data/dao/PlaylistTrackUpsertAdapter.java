@@ -1,29 +1,29 @@
 package app.data.dao;
 
-import model.PlaylistTrackEntity;
+import app.media3.SongRecord;
 
 public final class PlaylistTrackUpsertAdapter extends androidx.room.EntityInsertAdapter {
     @Override
     protected final void bind(androidx.sqlite.SQLiteStatement statement, Object entity) {
         // This uses the same eleven-value order as the insert adapter, and both must match the
         // column list in b().
-        PlaylistTrackEntity track = (PlaylistTrackEntity) entity;
+        SongRecord track = (SongRecord) entity;
         Long id = track.id;
         if (id == null) {
             statement.bindNull(1);
         } else {
             statement.bindLong(1, id);
         }
-        statement.bindLong(2, track.trackId);
+        statement.bindLong(2, track.songId);
         statement.bindLong(3, track.playlistId);
-        statement.bindLong(4, track.status);
-        statement.bindLong(5, track.createDate);
-        statement.bindLong(6, track.updateDate);
-        statement.bindText(7, track.attribute1);
-        statement.bindText(8, track.attribute2);
-        statement.bindText(9, track.attribute3);
-        statement.bindText(10, track.attribute4);
-        statement.bindText(11, track.attribute5);
+        statement.bindLong(4, track.state);
+        statement.bindLong(5, track.addedAtEpochMs);
+        statement.bindLong(6, track.updatedAtEpochMs);
+        statement.bindText(7, track.title);
+        statement.bindText(8, track.artist);
+        statement.bindText(9, track.album);
+        statement.bindText(10, track.trackUri);
+        statement.bindText(11, track.albumArtUri);
     }
 
     @Override

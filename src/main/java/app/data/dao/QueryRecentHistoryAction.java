@@ -27,8 +27,8 @@ public final class QueryRecentHistoryAction implements Function1 {
         long stopTime = this.stopTime;
         androidx.sqlite.SQLiteStatement prepare = ((androidx.sqlite.SQLiteConnection) obj).prepare("SELECT * FROM trackHistory WHERE start_time >= ? and stop_time <= ? and status = 1 ORDER BY start_time DESC LIMIT 100");
         try {
-            prepare.c(1, startTime);
-            prepare.c(2, stopTime);
+            prepare.bindLong(1, startTime);
+            prepare.bindLong(2, stopTime);
             // Indexes are looked up by name once before the loop, so the table's column order does
             // not matter.
             int columnIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
@@ -44,7 +44,7 @@ public final class QueryRecentHistoryAction implements Function1 {
             int columnIndex11 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "attribute4");
             int columnIndex12 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "attribute5");
             ArrayList arrayList = new ArrayList<>();
-            while (prepare.q0()) {
+            while (prepare.step()) {
                 // A NULL id maps to null. status is read as a long and narrowed to int.
                 Long l = prepare.isNull(columnIndex) ? null : Long.valueOf(prepare.getLong(columnIndex));
                 long j = prepare.getLong(columnIndex2);
@@ -53,11 +53,11 @@ public final class QueryRecentHistoryAction implements Function1 {
                 long j3 = prepare.getLong(columnIndex5);
                 long j4 = prepare.getLong(columnIndex6);
                 long j5 = prepare.getLong(columnIndex7);
-                String text = prepare.f0(columnIndex8);
-                String text2 = prepare.f0(columnIndex9);
-                String text3 = prepare.f0(columnIndex10);
-                String text4 = prepare.f0(columnIndex11);
-                String text5 = prepare.f0(columnIndex12);
+                String text = prepare.getText(columnIndex8);
+                String text2 = prepare.getText(columnIndex9);
+                String text3 = prepare.getText(columnIndex10);
+                String text4 = prepare.getText(columnIndex11);
+                String text5 = prepare.getText(columnIndex12);
                 // Argument order must match the TrackRecord constructor.
                 arrayList.add(new TrackRecord(l, j, i, j2, j3, j4, j5, text, text2, text3, text4, text5));
             }

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import model.TrackEntity;
-import model.TrackHistoryEntity;
+import app.media3.TrackModel;
+import app.media3.TrackRecord;
 
 /**
  * Runs one of three reads chosen by mode, with key as the single SQL parameter. Mode 0 and the
- * history branch return a list, empty when nothing matches; mode 1 returns one TrackEntity or
+ * history branch return a list, empty when nothing matches; mode 1 returns one TrackModel or
  * null.
  */
 public final class TrackAndHistoryQuery implements Function1 {
@@ -38,7 +38,7 @@ public final class TrackAndHistoryQuery implements Function1 {
                         androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection).prepare("SELECT * FROM tracks WHERE album_id = ? AND status = 1");
                         ArrayList list;
                         try {
-                            statement.c(1, key);
+                            statement.bindLong(1, key);
                             int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
                             int mediaStoreIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "media_store_id");
                             int titleColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
@@ -70,22 +70,22 @@ public final class TrackAndHistoryQuery implements Function1 {
                             int attribute5Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                             // An album with no matching tracks yields an empty list, never null.
                             list = new ArrayList<>();
-                            // Each row becomes one TrackEntity in the order returned. The SQL sets
+                            // Each row becomes one TrackModel in the order returned. The SQL sets
                             // no ORDER BY, so that order is not fixed.
-                            while (statement.q0()) {
+                            while (statement.step()) {
                                 long id = statement.getLong(idColumn);
                                 long mediaStoreId = statement.getLong(mediaStoreIdColumn);
-                                String title = statement.f0(titleColumn);
-                                String artist = statement.f0(artistColumn);
-                                String path = statement.f0(pathColumn);
+                                String title = statement.getText(titleColumn);
+                                String artist = statement.getText(artistColumn);
+                                String path = statement.getText(pathColumn);
                                 // duration, year, date_added, order_in_playlist, flags,
                                 // coverStatus and status are narrowed to int, and values past int
                                 // range wrap.
                                 int duration = (int) statement.getLong(durationColumn);
-                                String album = statement.f0(albumColumn);
-                                String genre = statement.f0(genreColumn);
-                                String coverArt = statement.f0(coverArtColumn);
-                                // track_id is read as int for TrackEntity, while the history
+                                String album = statement.getText(albumColumn);
+                                String genre = statement.getText(genreColumn);
+                                String coverArt = statement.getText(coverArtColumn);
+                                // track_id is read as int for TrackModel, while the history
                                 // branch keeps it as long.
                                 int trackId = (int) statement.getLong(trackIdColumn);
                                 Integer discNumber;
@@ -96,7 +96,7 @@ public final class TrackAndHistoryQuery implements Function1 {
                                 } else {
                                     discNumber = (int) statement.getLong(discNumberColumn);
                                 }
-                                String folderName = statement.f0(folderNameColumn);
+                                String folderName = statement.getText(folderNameColumn);
                                 long albumId = statement.getLong(albumIdColumn);
                                 long artistId = statement.getLong(artistIdColumn);
                                 long genreId = statement.getLong(genreIdColumn);
@@ -110,12 +110,12 @@ public final class TrackAndHistoryQuery implements Function1 {
                                 int status = (int) statement.getLong(statusColumn);
                                 long createDate = statement.getLong(createDateColumn);
                                 long updateDate = statement.getLong(updateDateColumn);
-                                String attribute1 = statement.f0(attribute1Column);
-                                String attribute2 = statement.f0(attribute2Column);
-                                String attribute3 = statement.f0(attribute3Column);
-                                String attribute4 = statement.f0(attribute4Column);
-                                String attribute5 = statement.f0(attribute5Column);
-                                list.add(new TrackEntity(id, mediaStoreId, title, artist, path, duration, album, genre,
+                                String attribute1 = statement.getText(attribute1Column);
+                                String attribute2 = statement.getText(attribute2Column);
+                                String attribute3 = statement.getText(attribute3Column);
+                                String attribute4 = statement.getText(attribute4Column);
+                                String attribute5 = statement.getText(attribute5Column);
+                                list.add(new TrackModel(id, mediaStoreId, title, artist, path, duration, album, genre,
                                         coverArt, trackId, discNumber, folderName, albumId, artistId, genreId, year,
                                         size, dateAdded, orderInPlaylist, flags, coverStatus, status, createDate,
                                         updateDate, attribute1, attribute2, attribute3, attribute4, attribute5));
@@ -134,7 +134,7 @@ public final class TrackAndHistoryQuery implements Function1 {
                         androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection).prepare("SELECT * FROM tracks WHERE media_store_id = ? AND status = 1");
                         Object result;
                         try {
-                            statement.c(1, key);
+                            statement.bindLong(1, key);
                             int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
                             int mediaStoreIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "media_store_id");
                             int titleColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
@@ -166,27 +166,27 @@ public final class TrackAndHistoryQuery implements Function1 {
                             int attribute5Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                             // Only the first matching row is mapped, and further rows with the
                             // same media_store_id are ignored.
-                            boolean hasRow = statement.q0();
+                            boolean hasRow = statement.step();
                             // Both start as null, so a missing row returns null and a NULL
-                            // disc_number passes null to TrackEntity.
+                            // disc_number passes null to TrackModel.
                             Integer discNumber = null;
                             result = null;
                             if (hasRow) {
                                 long id = statement.getLong(idColumn);
                                 long mediaStoreId = statement.getLong(mediaStoreIdColumn);
-                                String title = statement.f0(titleColumn);
-                                String artist = statement.f0(artistColumn);
-                                String path = statement.f0(pathColumn);
+                                String title = statement.getText(titleColumn);
+                                String artist = statement.getText(artistColumn);
+                                String path = statement.getText(pathColumn);
                                 int duration = (int) statement.getLong(durationColumn);
-                                String album = statement.f0(albumColumn);
-                                String genre = statement.f0(genreColumn);
-                                String coverArt = statement.f0(coverArtColumn);
+                                String album = statement.getText(albumColumn);
+                                String genre = statement.getText(genreColumn);
+                                String coverArt = statement.getText(coverArtColumn);
                                 int trackId = (int) statement.getLong(trackIdColumn);
                                 if (!statement.isNull(discNumberColumn)) {
                                     discNumber = (int) statement.getLong(discNumberColumn);
                                     result = discNumber;
                                 }
-                                String folderName = statement.f0(folderNameColumn);
+                                String folderName = statement.getText(folderNameColumn);
                                 long albumId = statement.getLong(albumIdColumn);
                                 long artistId = statement.getLong(artistIdColumn);
                                 long genreId = statement.getLong(genreIdColumn);
@@ -199,14 +199,14 @@ public final class TrackAndHistoryQuery implements Function1 {
                                 int status = (int) statement.getLong(statusColumn);
                                 long createDate = statement.getLong(createDateColumn);
                                 long updateDate = statement.getLong(updateDateColumn);
-                                String attribute1 = statement.f0(attribute1Column);
-                                String attribute2 = statement.f0(attribute2Column);
-                                String attribute3 = statement.f0(attribute3Column);
-                                String attribute4 = statement.f0(attribute4Column);
-                                String attribute5 = statement.f0(attribute5Column);
-                                // result ends as the TrackEntity whenever a row exists, and any
+                                String attribute1 = statement.getText(attribute1Column);
+                                String attribute2 = statement.getText(attribute2Column);
+                                String attribute3 = statement.getText(attribute3Column);
+                                String attribute4 = statement.getText(attribute4Column);
+                                String attribute5 = statement.getText(attribute5Column);
+                                // result ends as the TrackModel whenever a row exists, and any
                                 // earlier value is replaced here.
-                                result = new TrackEntity(id, mediaStoreId, title, artist, path, duration, album, genre,
+                                result = new TrackModel(id, mediaStoreId, title, artist, path, duration, album, genre,
                                         coverArt, trackId, discNumber, folderName, albumId, artistId, genreId, year,
                                         size, dateAdded, orderInPlaylist, flags, coverStatus, status, createDate,
                                         updateDate, attribute1, attribute2, attribute3, attribute4, attribute5);
@@ -226,7 +226,7 @@ public final class TrackAndHistoryQuery implements Function1 {
                                 .prepare("SELECT * FROM trackHistory WHERE status = 1 AND start_time >= ? ORDER BY start_time DESC");
                         ArrayList list;
                         try {
-                            statement.c(1, key);
+                            statement.bindLong(1, key);
                             int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
                             int trackIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_id");
                             int statusColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
@@ -242,8 +242,8 @@ public final class TrackAndHistoryQuery implements Function1 {
                             // The result is an empty list, not null, when no history falls in
                             // range.
                             list = new ArrayList<>();
-                            while (statement.q0()) {
-                                // id is nullable in TrackHistoryEntity, so a NULL id is kept as
+                            while (statement.step()) {
+                                // id is nullable in TrackRecord, so a NULL id is kept as
                                 // null rather than read as 0.
                                 Long id = statement.isNull(idColumn) ? null : Long.valueOf(statement.getLong(idColumn));
                                 long trackId = statement.getLong(trackIdColumn);
@@ -254,12 +254,12 @@ public final class TrackAndHistoryQuery implements Function1 {
                                 long updateDate = statement.getLong(updateDateColumn);
                                 long startTime = statement.getLong(startTimeColumn);
                                 long stopTime = statement.getLong(stopTimeColumn);
-                                String attribute1 = statement.f0(attribute1Column);
-                                String attribute2 = statement.f0(attribute2Column);
-                                String attribute3 = statement.f0(attribute3Column);
-                                String attribute4 = statement.f0(attribute4Column);
-                                String attribute5 = statement.f0(attribute5Column);
-                                list.add(new TrackHistoryEntity(id, trackId, status, createDate, updateDate, startTime,
+                                String attribute1 = statement.getText(attribute1Column);
+                                String attribute2 = statement.getText(attribute2Column);
+                                String attribute3 = statement.getText(attribute3Column);
+                                String attribute4 = statement.getText(attribute4Column);
+                                String attribute5 = statement.getText(attribute5Column);
+                                list.add(new TrackRecord(id, trackId, status, createDate, updateDate, startTime,
                                         stopTime, attribute1, attribute2, attribute3, attribute4, attribute5));
                             }
                         } finally {

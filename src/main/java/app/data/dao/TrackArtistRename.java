@@ -22,9 +22,9 @@ public final class TrackArtistRename implements Function1 {
         final String _sql = "UPDATE tracks SET artist = ? WHERE artist_id = ?";
         final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
-            _stmt.i(1, artistName);
-            _stmt.c(2, artistId);
-            _stmt.q0();
+            _stmt.bindText(1, artistName);
+            _stmt.bindLong(2, artistId);
+            _stmt.step();
             return Unit.INSTANCE;
         } finally {
             _stmt.close();

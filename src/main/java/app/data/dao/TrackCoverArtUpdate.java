@@ -22,9 +22,9 @@ public final class TrackCoverArtUpdate implements Function1 {
         final String _sql = "UPDATE tracks SET cover_art = ? WHERE media_store_id = ?";
         final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
-            _stmt.i(1, coverArt);
-            _stmt.c(2, mediaStoreId);
-            _stmt.q0();
+            _stmt.bindText(1, coverArt);
+            _stmt.bindLong(2, mediaStoreId);
+            _stmt.step();
             return Unit.INSTANCE;
         } finally {
             _stmt.close();

@@ -1,38 +1,24 @@
 package app.data.dao;
 
-import app.actions.GuardedActionDispatcher;
-import actions.TrackIdListQuery;
-import androidx.lifecycle.g1_2;
-import callbacks.ListStatementCallback;
-import app.callbacks.MultiActionCallback;
-import common.BooleanQueryFunction;
-import edit.StatusEditAction;
-import app.files.ActionLambda;
-import files.FilesQueryFunction;
-import files.TrackLoadContinuation;
-import files.TrackRefreshContinuation;
-import files.TrackScanContinuation;
-import files.TrackSyncContinuation;
-import jobs.JobQueryFunction;
-import app.lyrics.TrackQueryFunction;
-import app.main.MultiClickAction;
-import app.media3.TrackModel;
-import app.callbacks2.PlaybackQueryFunction;
-import app.callbacks2.PlayerQueryAction;
-import app.callbacks2.WidgetQueryFunction;
-import scanner.ScanContinuation;
-import service.StatusUpdater;
-import widget.WidgetTrackQuery;
-import kotlin.Unit;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.SQLiteConnection;
+import app.media3.TrackModel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Track table access for MusicDao. Every write here passes the flag pair false, true to i4.b_2.c,
- * and every read passes true, false. Methods taking a continuation go through i4.b_2.d instead.
+ * Track table access for MusicDao. Every write here passes the flag pair false, true to
+ * DBUtil.performBlocking, and every read passes true, false. Methods taking a continuation go through
+ * DBUtil.performSuspending instead.
  * Keep the same pairing when adding a method.
  */
 public final class TrackDaoImpl implements MusicDao {
@@ -47,289 +33,297 @@ public final class TrackDaoImpl implements MusicDao {
         this.__insertAdapterOfTrackModel = new TrackInsertAdapter();
     }
 
-    @Override
-    public final void updateTrackDetails(long id, @NotNull String firstValue, @NotNull String secondValue, @NotNull String thirdValue) {
-        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new TrackDetailsUpdate(id, firstValue, secondValue, thirdValue));
+    static final String ACTIVE_NEWEST_FIRST = "SELECT * FROM tracks WHERE status = 1 ORDER BY create_data DESC";
+    static final String ALL_NEWEST_FIRST = "SELECT * FROM tracks ORDER BY create_data DESC ";
+
+    private Object read(Function1 query) {
+        return DBUtil.performBlocking(this.__db, true, false, query);
+    }
+
+    private void write(Function1 action) {
+        DBUtil.performBlocking(this.__db, false, true, action);
+    }
+
+    private LiveData observe(Function1 query) {
+        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, query);
+    }
+
+    /** "... WHERE media_store_id IN (?, ?, ...)" for the given number of ids. */
+    private static String inIds(String prefix, int count) {
+        StringBuilder builder = new StringBuilder(prefix);
+        StringUtil.appendPlaceholders(builder, count);
+        return builder.append(")").toString();
+    }
+
+    private static Object unitUnlessSuspended(Object result) {
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final Object loadTracks(@NotNull TrackScanContinuation continuation) {
-        return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new JobQueryFunction(3), continuation);
+    public final void insertTrackList(@NotNull ArrayList tracks) {
+        write(connection -> {
+            this.__insertAdapterOfTrackModel.insert((SQLiteConnection) connection, tracks);
+            return Unit.INSTANCE;
+        });
     }
 
+    /** The tracks whose media store ids are given, as a suspend call. */
     @Override
-    @NotNull
-    public final androidx.lifecycle.LiveData observeTrackList() {
-        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new PlaybackQueryFunction(3));
+    public final Object insertTracks(@NotNull ArrayList mediaStoreIds, @NotNull Continuation continuation) {
+        String sql = inIds("SELECT * FROM tracks WHERE status = 1 AND media_store_id IN (", mediaStoreIds.size());
+        return DBUtil.performSuspending(this.__db, true, false, Rows.listQuery(sql, Rows.TRACK, mediaStoreIds.toArray()), continuation);
+    }
+
+    /**
+     * Only status 1 tracks come back, and only those whose media_store_id is absent from the list.
+     * For example, ids [10, 11] against stored tracks 10 and 12 return only track 12.
+     */
+    public final Object getTracksNotInMediaStore(@NotNull ArrayList mediaStoreIds, @NotNull Continuation continuation) {
+        String sql = inIds("SELECT * FROM tracks WHERE status = 1 AND media_store_id NOT IN (", mediaStoreIds.size());
+        return DBUtil.performSuspending(this.__db, true, false, Rows.listQuery(sql, Rows.TRACK, mediaStoreIds.toArray()), continuation);
+    }
+
+    /** Moves the tracks to one album: album_id and album set on every listed media store id. */
+    @Override
+    public final void insertTrackWithTags(long albumId, @NotNull String album, @NotNull ArrayList mediaStoreIds) {
+        String sql = inIds("UPDATE tracks SET album_id = ?, album = ? WHERE media_store_id IN (", mediaStoreIds.size());
+        write(new BulkUpdateTracks(sql, albumId, album, mediaStoreIds));
+    }
+
+    /** Moves the tracks to one artist: artist_id and artist set on every listed media store id. */
+    @Override
+    public final void updateTrackTags(long artistId, @NotNull String artist, @NotNull ArrayList mediaStoreIds) {
+        String sql = inIds("UPDATE tracks SET artist_id = ?, artist = ? WHERE media_store_id IN (", mediaStoreIds.size());
+        write(new BulkUpdateTracks(sql, artistId, artist, mediaStoreIds));
+    }
+
+    /** Total playing time of the live tracks, in the unit durations are stored in. */
+    @Override
+    public final Object loadTracksSuspend(@NotNull Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, (Function1) connection -> Rows.number((SQLiteConnection) connection, "SELECT SUM(duration) FROM tracks WHERE status = 1"), continuation);
     }
 
     @Override
     public final TrackModel getTrackById(long id) {
-        return (TrackModel) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TrackByIdQuery(id, 1));
-    }
-
-    @Override
-    @NotNull
-    public final List<TrackModel> getTrackListByNumber(int number) {
-        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TrackListByNumberQuery(number));
-    }
-
-    @Override
-    public final void updateAlbumTitle(long albumId, @NotNull String album) {
-        // Mode 1 of UpdatePlaylistCoverAction renames the album on every track sharing albumId. It
-        // touches no playlist despite the class name.
-        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new UpdatePlaylistCoverAction(album, albumId, 1));
-    }
-
-    @Override
-    @NotNull
-    public final androidx.lifecycle.LiveData getTrackByIdFlow(long trackId) {
-        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new TrackByIdQuery(trackId, 0));
-    }
-
-    @Override
-    public final void insertTrack(@NotNull TrackModel track) {
-        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new MultiActionCallback(5, this, track));
-    }
-
-    @Override
-    @NotNull
-    public final List<TrackModel> getTrackListById(long id) {
-        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TrackListByIdQuery(id));
-    }
-
-    @Override
-    public final TrackModel findTrack(long id) {
-        return (TrackModel) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TrackLookupQuery(id, 0));
-    }
-
-    @Override
-    public final Object getTracksNotInMediaStore(@NotNull ArrayList mediaStoreIds, @NotNull TrackSyncContinuation continuation) {
-        // Only status 1 tracks come back, and only those whose media_store_id is absent from the
-        // list. For example, ids [10, 11] against stored tracks 10 and 12 return only track 12.
-        StringBuilder stringBuilder0 = new StringBuilder("SELECT * FROM tracks WHERE status = 1 AND media_store_id NOT IN (");
-        // The SQL text depends on the list size, so it is rebuilt on every call. The list handed
-        // to the callback must be the same one whose size was used here.
-        androidx.room.util.StringUtil.appendPlaceholders(stringBuilder0, mediaStoreIds.size());
-        stringBuilder0.append(")");
-        return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new g1_2(5, stringBuilder0.toString(), mediaStoreIds), continuation);
-    }
-
-    @Override
-    @NotNull
-    public final List<TrackModel> getAllTracks() {
-        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new PlaybackQueryFunction(2));
-    }
-
-    @Override
-    public final Object loadAllTracks(@NotNull TrackLoadContinuation continuation) {
-        return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new FilesQueryFunction(3), continuation);
-    }
-
-    @Override
-    @NotNull
-    public final List<TrackModel> getTrackPlaylist(long id) {
-        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new PlaylistTracksQuery(id, 1));
-    }
-
-    @Override
-    @NotNull
-    public final androidx.lifecycle.LiveData observeTrack(long id) {
-        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new TrackObserveQuery(id, 0));
-    }
-
-    @Override
-    public final void deleteAllList(@NotNull List<Long> longList) {
-        // Removes rows outright, matched by media_store_id rather than id. Compare
-        // deleteTrackList, which keeps the rows.
-        StringBuilder stringBuilder0 = new StringBuilder("DELETE FROM tracks WHERE media_store_id IN (");
-        androidx.room.util.StringUtil.appendPlaceholders(stringBuilder0, longList.size());
-        stringBuilder0.append(")");
-        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new ActionLambda(1, stringBuilder0.toString(), longList));
-    }
-
-    @Override
-    @NotNull
-    public final androidx.lifecycle.LiveData getTracks() {
-        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new PlaybackQueryFunction(4));
-    }
-
-    @Override
-    public final void insertTrackList(@NotNull ArrayList track) {
-        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new MultiClickAction(1, this, track));
-    }
-
-    @Override
-    @NotNull
-    public final androidx.lifecycle.LiveData observeTracksById(long id) {
-        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new TracksByIdFlowQuery(id, 1));
-    }
-
-    @Override
-    @NotNull
-    public final List<TrackModel> getTrackListSync() {
-        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TrackQueryFunction(2));
-    }
-
-    @Override
-    public final void deleteTrackList(@NotNull List<Long> idList) {
-        // Despite the name, no row is removed: status is set to 0 and update_date is stamped.
-        // Those rows then drop out of every status = 1 query in this class.
-        StringBuilder stringBuilder0 = new StringBuilder("UPDATE tracks SET status = 0, update_date = CURRENT_TIMESTAMP WHERE media_store_id IN (");
-        androidx.room.util.StringUtil.appendPlaceholders(stringBuilder0, idList.size());
-        stringBuilder0.append(")");
-        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new ListStatementCallback(1, stringBuilder0.toString(), idList));
-    }
-
-    @Override
-    public final boolean hasTracks() {
-        return (Boolean) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new BooleanQueryFunction(3));
-    }
-
-    @Override
-    @NotNull
-    public final androidx.lifecycle.LiveData searchTrackFlow(@NotNull String text) {
-        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new TrackSearchQuery(text, 0));
+        return (TrackModel) read(Rows.firstQuery("SELECT * FROM tracks WHERE id = ?", Rows.TRACK, id));
     }
 
     @Override
     @NotNull
     public final List<TrackModel> getAll() {
-        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new PlayerQueryAction(6));
-    }
-
-    @Override
-    public final int getTotalCount() {
-        return ((Number) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TrackCountQuery(0))).intValue();
-    }
-
-    @Override
-    public final void updateArtist(long artistId, @NotNull String artist, @NotNull ArrayList mediaStoreIds) {
-        // artist_id and artist are the first two ? in the statement, ahead of the media_store_id
-        // list.
-        StringBuilder stringBuilder0 = new StringBuilder("UPDATE tracks SET artist_id = ?, artist = ? WHERE media_store_id IN (");
-        androidx.room.util.StringUtil.appendPlaceholders(stringBuilder0, mediaStoreIds.size());
-        stringBuilder0.append(")");
-        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new ArtistListUpdate(stringBuilder0.toString(), artistId, artist, mediaStoreIds));
-    }
-
-    @Override
-    public final void updateAlbumArtist(long id, @NotNull String value) {
-        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new AlbumArtistUpdate(value, id));
-    }
-
-    @Override
-    public final void updateTrackListStatus(@NotNull List longList) {
-        // Sets one status on all listed media_store_id rows. Unlike deleteTrackList, update_date
-        // is left unchanged.
-        StringBuilder stringBuilder0 = new StringBuilder("UPDATE tracks SET status = ? WHERE media_store_id IN (");
-        androidx.room.util.StringUtil.appendPlaceholders(stringBuilder0, longList.size());
-        stringBuilder0.append(")");
-        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new GuardedActionDispatcher(3, stringBuilder0.toString(), longList));
+        return (List) read(Rows.listQuery(ACTIVE_NEWEST_FIRST, Rows.TRACK));
     }
 
     @Override
     @NotNull
-    public final androidx.lifecycle.LiveData getRecentlyTrackListFlow() {
-        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new PlayerQueryAction(7));
+    public final LiveData observeTracksByTitle(@NotNull String query) {
+        return observe(new TrackListQuery(query, 0));
     }
 
     @Override
     @NotNull
-    public final androidx.lifecycle.LiveData observeTracksByName(@NotNull String name) {
-        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new TracksByNameQuery(name, 0));
+    public final LiveData observeAllTracks() {
+        return observe(Rows.listQuery(ALL_NEWEST_FIRST, Rows.TRACK));
     }
 
     @Override
-    public final Object loadTrackList(@NotNull TrackScanContinuation.Resume continuation) {
-        return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new TrackQueryFunction(1), continuation);
-    }
-
-    @Override
-    public final Object loadScannedTracks(@NotNull ScanContinuation continuation) {
-        return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new c4.m0_2(8), continuation);
+    public final int countTracks() {
+        return (int) ((Number) read((Function1) connection -> Rows.number((SQLiteConnection) connection, "SELECT COUNT(*) FROM tracks WHERE status = 1"))).longValue();
     }
 
     @Override
     @NotNull
-    public final androidx.lifecycle.LiveData observeAllTracks() {
-        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new WidgetTrackQuery(2));
+    public final LiveData observeTrack(long id) {
+        return observe(Rows.firstQuery("SELECT * FROM tracks WHERE id = ?", Rows.TRACK, id));
     }
 
     @Override
-    public final void updateTrackArtist(long id, @NotNull String value) {
-        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new TrackArtistUpdate(value, id));
-    }
-
-    @Override
-    @NotNull
-    public final List<TrackModel> getTracksByMediaStoreIds(@NotNull List<Long> mediaStoreIds) {
-        // Only status 1 rows are returned, so ids flagged 0 by deleteTrackList are skipped even
-        // when listed.
-        StringBuilder stringBuilder0 = new StringBuilder("SELECT * FROM tracks WHERE status = 1 AND media_store_id IN (");
-        androidx.room.util.StringUtil.appendPlaceholders(stringBuilder0, mediaStoreIds.size());
-        stringBuilder0.append(")");
-        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TrackIdListQuery(1, stringBuilder0.toString(), mediaStoreIds));
+    public final boolean hasTracks() {
+        return ((Number) read((Function1) connection -> Rows.number((SQLiteConnection) connection, "SELECT COUNT(*) FROM tracks WHERE status = 1"))).longValue() > 0;
     }
 
     @Override
     @NotNull
-    public final List<TrackModel> getTracksById(long id) {
-        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TracksByIdQuery(id, 2));
-    }
-
-    @Override
-    public final Object updateTrackStatus(int value, @NotNull String text, @NotNull ScanContinuation continuation) {
-        Object result = androidx.room.util.DBUtil.performSuspending(this.__db, false, true, new StatusEditAction(value, 2, text), continuation);
-        // The suspended marker must be returned unchanged so the caller suspends. Any finished
-        // result is dropped and Unit returned instead.
-        if (result == ak.a_2.COROUTINE_SUSPENDED) {
-            return result;
-        }
-        return Unit.INSTANCE;
-    }
-
-    @Override
-    public final void updateAlbum(long albumId, @NotNull String album, @NotNull ArrayList mediaStoreIds) {
-        // album_id and album are the first two ? in the statement, ahead of the media_store_id
-        // list.
-        StringBuilder stringBuilder0 = new StringBuilder("UPDATE tracks SET album_id = ?, album = ? WHERE media_store_id IN (");
-        androidx.room.util.StringUtil.appendPlaceholders(stringBuilder0, mediaStoreIds.size());
-        stringBuilder0.append(")");
-        androidx.room.util.DBUtil.performBlocking(this.__db, false, true, new AlbumListUpdate(stringBuilder0.toString(), albumId, album, mediaStoreIds));
+    public final List<TrackModel> getTracksByAlbum(long albumId) {
+        return (List) read(Rows.listQuery("SELECT * FROM tracks WHERE album_id = ? AND status = 1", Rows.TRACK, albumId));
     }
 
     @Override
     @NotNull
-    public final androidx.lifecycle.LiveData observeTrackListForWidget() {
-        return this.__db.getInvalidationTracker().createLiveData(new String[] {"tracks"}, false, new WidgetQueryFunction(3));
+    public final LiveData observeTracksByAlbum(long albumId) {
+        return observe(Rows.listQuery("SELECT * FROM tracks WHERE album_id = ? AND status = 1", Rows.TRACK, albumId));
     }
 
     @Override
     @NotNull
-    public final List<TrackModel> getTrackPlaylistSync() {
-        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new DaoQueryFunction(2));
+    public final List<TrackModel> getTracksByFolder(@NotNull String folderName) {
+        return (List) read(new TrackListQuery(folderName, 1));
+    }
+
+    /** The live tracks of a playlist, newest entry first. */
+    @Override
+    @NotNull
+    public final List<TrackModel> getTracksByPlaylist(long playlistId) {
+        return (List) read(Rows.listQuery("SELECT tracks.* FROM tracks INNER JOIN trackPlayList ON trackPlayList.track_id = tracks.media_store_id WHERE trackPlayList.playlists_id = ? AND trackPlayList.status = 1 AND tracks.status = 1 ORDER BY trackPlayList.create_data DESC", Rows.TRACK, playlistId));
+    }
+
+    /** Both forms remove the rows of these media store ids; deleteTracks deletes, markTracksDeleted sets status 0. */
+    @Override
+    public final void deleteTracks(@NotNull List<Long> mediaStoreIds) {
+        write(new IdListStatement(inIds("DELETE FROM tracks WHERE media_store_id IN (", mediaStoreIds.size()), mediaStoreIds));
+    }
+
+    @Override
+    public final void markTracksDeleted(@NotNull List mediaStoreIds) {
+        write(new ExecuteIdListQuery(0L, inIds("UPDATE tracks SET status = ? WHERE media_store_id IN (", mediaStoreIds.size()), mediaStoreIds));
+    }
+
+    @Override
+    public final void updateTrackArtist(long artistId, @NotNull String artist) {
+        write(new TrackArtistRename(artist, artistId));
+    }
+
+    @Override
+    public final void deleteTrackList(@NotNull List<Long> mediaStoreIds) {
+        write(new IdListStatement(inIds("UPDATE tracks SET status = 0, update_date = CURRENT_TIMESTAMP WHERE media_store_id IN (", mediaStoreIds.size()), mediaStoreIds));
     }
 
     @Override
     @NotNull
-    public final List<TrackModel> searchTrack(@NotNull String name) {
-        return (List) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, new TrackSearchQuery(name, 1));
+    public final LiveData observeTracksByFolder(@NotNull String folderName) {
+        return observe(new TrackListQuery(folderName, 1));
     }
 
     @Override
-    public final Object updateStatus(int status, @NotNull StatusUpdater.StatusContinuation continuation) {
-        // Same pass-through as updateTrackStatus: the suspended marker goes back as is, anything
-        // else becomes Unit.
-        Object result = androidx.room.util.DBUtil.performSuspending(this.__db, false, true, new StatusUpdateAction(status), continuation);
-        if (result == ak.a_2.COROUTINE_SUSPENDED) {
-            return result;
-        }
-        return Unit.INSTANCE;
+    @NotNull
+    public final List<TrackModel> getTrackList() {
+        return (List) read(Rows.listQuery(ALL_NEWEST_FIRST, Rows.TRACK));
     }
 
     @Override
-    public final Object refreshTracks(@NotNull TrackRefreshContinuation continuation) {
-        return androidx.room.util.DBUtil.performSuspending(this.__db, true, false, new JobQueryFunction(4), continuation);
+    @NotNull
+    public final LiveData observeTrackList() {
+        return observe(Rows.listQuery(ACTIVE_NEWEST_FIRST, Rows.TRACK));
+    }
+
+    /** Renames an album on every track that carries it. */
+    @Override
+    public final void updateTrackTitle(long albumId, @NotNull String album) {
+        write(Rows.writeQuery("UPDATE tracks SET album = ? WHERE album_id = ?", album, albumId));
+    }
+
+    @Override
+    @NotNull
+    public final List<TrackModel> getTracksByIds(@NotNull List<Long> mediaStoreIds) {
+        String sql = inIds("SELECT * FROM tracks WHERE status = 1 AND media_store_id IN (", mediaStoreIds.size());
+        return (List) read(Rows.listQuery(sql, Rows.TRACK, mediaStoreIds.toArray()));
+    }
+
+    /** Writes the whole row again (INSERT OR REPLACE on its id). */
+    @Override
+    public final void updateTrack(@NotNull TrackModel track) {
+        write(connection -> {
+            this.__insertAdapterOfTrackModel.insert((SQLiteConnection) connection, track);
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    @NotNull
+    public final LiveData observeTrackCount() {
+        return observe((Function1) connection -> (int) Rows.number((SQLiteConnection) connection, "SELECT COUNT(*) FROM tracks WHERE status = 1"));
+    }
+
+    /** Tracks whose cover is still to be looked for (coverStatus neither 2 nor 3). */
+    @Override
+    @NotNull
+    public final LiveData observeTrackStatuses() {
+        return observe(Rows.listQuery("SELECT * FROM tracks WHERE status = 1 AND coverStatus != 2 AND coverStatus != 3 ORDER BY create_data DESC", Rows.TRACK));
+    }
+
+    /** Space the stored tracks take, in bytes. */
+    @Override
+    public final Object loadTracks(@NotNull Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, (Function1) connection -> Rows.number((SQLiteConnection) connection, "SELECT SUM(size) FROM tracks"), continuation);
+    }
+
+    /** Files over 10 MiB. */
+    @Override
+    public final Object queryTracksPaged(@NotNull Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, Rows.listQuery("SELECT * FROM tracks WHERE size > 10485760", Rows.TRACK), continuation);
+    }
+
+    /** Stores a lyrics file path in attribute5 of a track. */
+    @Override
+    public final Object queryTracksByStatus(int mediaStoreId, @NotNull String lyricsPath, @NotNull Continuation continuation) {
+        return unitUnlessSuspended(DBUtil.performSuspending(this.__db, false, true, Rows.writeQuery("UPDATE tracks SET attribute5 = ? WHERE media_store_id = ?", lyricsPath, mediaStoreId), continuation));
+    }
+
+    /** Clears the lyrics file path of a track. */
+    @Override
+    public final Object queryTracksPagedByStatus(int mediaStoreId, @NotNull Continuation continuation) {
+        return unitUnlessSuspended(DBUtil.performSuspending(this.__db, false, true, Rows.writeQuery("UPDATE tracks SET attribute5 = ? WHERE media_store_id = ?", "", mediaStoreId), continuation));
+    }
+
+    @Override
+    public final Object loadTrackSuspend(@NotNull Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, Rows.listQuery(ACTIVE_NEWEST_FIRST, Rows.TRACK), continuation);
+    }
+
+    @Override
+    public final TrackModel getTrackByMediaStoreId(long mediaStoreId) {
+        return (TrackModel) read(Rows.firstQuery("SELECT * FROM tracks WHERE status = 1 AND media_store_id = ?", Rows.TRACK, mediaStoreId));
+    }
+
+    @Override
+    @NotNull
+    public final LiveData observeTrackByMediaStoreId(long mediaStoreId) {
+        return observe(Rows.firstQuery("SELECT * FROM tracks WHERE status = 1 AND media_store_id = ?", Rows.TRACK, mediaStoreId));
+    }
+
+    @Override
+    @NotNull
+    public final List<TrackModel> getTrackPlaylists(long playlistId) {
+        return getTracksByPlaylist(playlistId);
+    }
+
+    @Override
+    public final void updateTrackPath(long mediaStoreId, @NotNull String coverPath) {
+        write(new TrackCoverArtUpdate(coverPath, mediaStoreId));
+    }
+
+    @Override
+    public final void updateTrackMetadata(long mediaStoreId, @NotNull String title, @NotNull String attribute1, @NotNull String attribute2) {
+        write(new UpdateTrackTags(mediaStoreId, title, attribute1, attribute2));
+    }
+
+    @Override
+    @NotNull
+    public final LiveData observeTracks() {
+        return observe(Rows.listQuery(ACTIVE_NEWEST_FIRST, Rows.TRACK));
+    }
+
+    @Override
+    @NotNull
+    public final List<TrackModel> getTracks(int limit) {
+        return (List) read(new RandomTrackQuery(limit));
+    }
+
+    @Override
+    @NotNull
+    public final List<TrackModel> loadAllTracks() {
+        return (List) read(Rows.listQuery(ACTIVE_NEWEST_FIRST, Rows.TRACK));
+    }
+
+    @Override
+    @NotNull
+    public final List<TrackModel> listTracks() {
+        return (List) read(Rows.listQuery(ALL_NEWEST_FIRST, Rows.TRACK));
+    }
+
+    /** Every track, largest file first. */
+    @Override
+    public final Object loadHighMusic(@NotNull Continuation continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, Rows.listQuery("SELECT * FROM tracks ORDER BY size DESC ", Rows.TRACK), continuation);
     }
 }

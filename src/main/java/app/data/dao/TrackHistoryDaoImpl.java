@@ -4,18 +4,15 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.batch.IdListAction;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
-import app.common.RowMapper1;
-import app.entity.EntityWriteAction;
-import app.files.GetRecentMusicContinuation;
-import app.history.HistoryRowsQuery;
+import kotlin.coroutines.Continuation;
 import app.media3.TrackRecord;
-import app.records.RecordListQuery;
-import app.status.StatusUpdateAction;
 import androidx.room.util.DBUtil;
-import i4.StringUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs each trackHistory operation through DBUtil. Reads pass the flags true, false and writes
@@ -35,97 +32,111 @@ public final class TrackHistoryDaoImpl implements PlayHistoryDao {
 
     @Override
     public final long insert(@NotNull TrackRecord trackRecord) {
-        final EntityWriteAction action = new EntityWriteAction(2, this, trackRecord);
+        final Function1 action = connection -> insertAdapter.insertAndReturnId((SQLiteConnection) connection, trackRecord);
         // The action returns a Number, which is handed back as a long.
         return ((Number) DBUtil.performBlocking(this.database, false, true, action)).longValue();
     }
 
     @Override
-    public final void updateStopTime(long trackId, long stopTime) {
+    public final void deleteHistory(long trackId, long stopTime) {
         final UpdateStopTimeQuery query = new UpdateStopTimeQuery(stopTime, trackId);
         DBUtil.performBlocking(this.database, false, true, query);
     }
 
     @Override
     @NotNull
-    public final LiveData listTrackHistory() {
+    public final LiveData observeHistory() {
         // The flow runs HistoryRowsQuery again whenever a write invalidates the trackHistory
         // table.
-        return this.database.getInvalidationTracker().createFlow(new String[] { "trackHistory" }, false, new HistoryRowsQuery(3));
+        return this.database.getInvalidationTracker().createLiveData(new String[] { "trackHistory" }, false, new TrackAndHistoryQuery(0L, 2));
     }
 
     @Override
-    public final TrackRecord lastTrackHistory() {
-        final LatestTrackHistoryQuery query = new LatestTrackHistoryQuery(0);
+    public final TrackRecord getLatest() {
+        final Function1 query = Rows.firstQuery("SELECT * FROM trackHistory WHERE status = 1 ORDER BY start_time DESC LIMIT 1", Rows.HISTORY);
         // Returns null when there is no history row with status 1.
         return (TrackRecord) DBUtil.performBlocking(this.database, true, false, query);
     }
 
     @Override
     @NotNull
-    public final List<TrackRecord> loadTracks(long first, long second) {
-        final TrackHistoryRangeQuery query = new TrackHistoryRangeQuery(first, second);
+    public final List<TrackRecord> getHistoryBetween(long first, long second) {
+        final QueryRecentHistoryAction query = new QueryRecentHistoryAction(first, second);
         return (List) DBUtil.performBlocking(this.database, true, false, query);
     }
 
     @Override
-    public final void updateHistory(long first, long second) {
+    public final void updateStartTime(long first, long second) {
         // HistoryUpdateQuery receives second before first.
-        final HistoryUpdateQuery query = new HistoryUpdateQuery(second, first);
+        final UpdateStartTimeAction query = new UpdateStartTimeAction(second, first);
         DBUtil.performBlocking(this.database, false, true, query);
     }
 
     @Override
-    public final Object getHistoryAsync(final long trackId, @NotNull final GetRecentMusicContinuation continuation) {
-        final TrackIdQuery query = new TrackIdQuery(trackId, 2);
-        return DBUtil.performSuspending(this.database, query, continuation, true, false);
+    public final Object loadHistorySuspend(final long trackId, @NotNull final Continuation continuation) {
+        final ArtistLookupQuery query = new ArtistLookupQuery(trackId, 2);
+        return DBUtil.performSuspending(this.database, true, false, query, continuation);
     }
 
     @Override
-    public final void updateHistoryEntry(long first, long second) {
-        final HistoryEntryUpdateQuery query = new HistoryEntryUpdateQuery(first, second);
+    public final void updateTrackId(long first, long second) {
+        final UpdateHistoryTrackIdAction query = new UpdateHistoryTrackIdAction(first, second);
         DBUtil.performBlocking(this.database, false, true, query);
     }
 
     @Override
-    public final TrackRecord getHistory(final long trackId) {
-        final RecordIdQuery query = new RecordIdQuery(trackId, 2);
+    public final TrackRecord getHistoryById(final long trackId) {
+        final ArtistLookupQuery query = new ArtistLookupQuery(trackId, 2);
         return (TrackRecord) DBUtil.performBlocking(this.database, true, false, query);
     }
 
     @Override
-    public final void updateStatus(final int status, @NotNull final List list) {
+    public final void updateStatusList(final int status, @NotNull final List list) {
         // One placeholder per id follows the status placeholder, so the list size must match what
         // StatusUpdateAction binds. SQLite caps bound parameters, so a very long list can fail to
         // prepare. An empty list gives IN (), which matches no rows.
         final StringBuilder stringBuilder = new StringBuilder("UPDATE trackHistory SET status = ? WHERE track_id IN (");
-        StringUtil.appendPlaceholders(list.size(), stringBuilder);
+        StringUtil.appendPlaceholders(stringBuilder, list.size());
         final String sql = stringBuilder.append(")").toString();
-        final StatusUpdateAction action = new StatusUpdateAction(status, sql, list);
+        final ExecuteIdListQuery action = new ExecuteIdListQuery(status, sql, list);
         DBUtil.performBlocking(this.database, false, true, action);
     }
 
     @Override
     @NotNull
-    public final List<TrackRecord> subscribeTracks() {
-        final RecordListQuery query = new RecordListQuery(2);
+    public final List<TrackRecord> getAllHistory() {
+        final TrackAndHistoryQuery query = new TrackAndHistoryQuery(0L, 2);
         return (List) DBUtil.performBlocking(this.database, true, false, query);
     }
 
     @Override
-    public final void deleteHistory(@NotNull final List<Long> list) {
+    public final void deleteByIds(@NotNull final List<Long> list) {
         // Deletes every history row of each listed track_id; the same placeholder rules as
         // updateStatus apply.
         final StringBuilder stringBuilder = new StringBuilder("DELETE FROM trackHistory WHERE track_id IN (");
-        StringUtil.appendPlaceholders(list.size(), stringBuilder);
+        StringUtil.appendPlaceholders(stringBuilder, list.size());
         final String sql = stringBuilder.append(")").toString();
-        final IdListAction action = new IdListAction(1, sql, list);
+        final IdListStatement action = new IdListStatement(sql, list);
         DBUtil.performBlocking(this.database, false, true, action);
     }
 
     @Override
     @NotNull
-    public final LiveData observeTrackHistory() {
-        return this.database.getInvalidationTracker().createFlow(new String[] { "trackHistory" }, false, new RowMapper1(3));
+    public final LiveData observeHistoryCount() {
+        // The track ids of the latest 100 plays, newest first: the statement of RowMapper1's
+        // history branch.
+        final Function1 query = connection -> {
+            final SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT track_id FROM trackHistory WHERE status = 1  ORDER BY start_time DESC LIMIT 100");
+            try {
+                final java.util.ArrayList<Long> ids = new java.util.ArrayList<>();
+                while (statement.step()) {
+                    ids.add(statement.getLong(0));
+                }
+                return ids;
+            } finally {
+                statement.close();
+            }
+        };
+        return this.database.getInvalidationTracker().createLiveData(new String[] { "trackHistory" }, false, query);
     }
 }

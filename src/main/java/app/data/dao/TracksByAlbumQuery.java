@@ -21,7 +21,7 @@ public final class TracksByAlbumQuery implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         long albumId = this.$albumId;
-        SQLiteStatement query = ((SQLiteConnection) obj).query("SELECT * FROM tracks WHERE album_id = ? AND status = 1");
+        SQLiteStatement query = ((SQLiteConnection) obj).prepare("SELECT * FROM tracks WHERE album_id = ? AND status = 1");
         try {
             query.bindLong(1, albumId);
             // Column indices are resolved once, outside the loop; the names must match the tracks
@@ -56,25 +56,25 @@ public final class TracksByAlbumQuery implements Function1 {
             int attribute4Column = SQLiteStatementUtil.getColumnIndex(query, "attribute4");
             int attribute5Column = SQLiteStatementUtil.getColumnIndex(query, "attribute5");
             ArrayList tracks = new ArrayList();
-            while (query.moveToNext()) {
+            while (query.step()) {
                 long rowId = query.getLong(idColumn);
                 long mediaStoreId = query.getLong(mediaStoreIdColumn);
-                String title = query.getString(titleColumn);
-                String artist = query.getString(artistColumn);
-                String path = query.getString(pathColumn);
+                String title = query.getText(titleColumn);
+                String artist = query.getText(artistColumn);
+                String path = query.getText(pathColumn);
                 // Integer columns are read as long and narrowed to int, so out-of-range values
                 // wrap.
                 int duration = (int) query.getLong(durationColumn);
-                String album = query.getString(albumColumn);
-                String genre = query.getString(genreColumn);
-                String coverArt = query.getString(coverArtColumn);
+                String album = query.getText(albumColumn);
+                String genre = query.getText(genreColumn);
+                String coverArt = query.getText(coverArtColumn);
                 int track = (int) query.getLong(trackColumn);
                 // A NULL disc_number stays null; a stored 0 becomes Integer 0, so the two remain
                 // distinguishable.
                 Integer disc = query.isNull(discColumn) ? null : Integer.valueOf((int) query.getLong(discColumn));
                 // Arguments must keep TrackModel's constructor order; this call reads the rest of
                 // the columns inline.
-                tracks.add(new TrackModel(rowId, mediaStoreId, title, artist, path, duration, album, genre, coverArt, track, disc, query.getString(folderNameColumn), query.getLong(albumIdColumn), query.getLong(artistIdColumn), query.getLong(genreIdColumn), (int) query.getLong(yearColumn), query.getLong(sizeColumn), (int) query.getLong(dateAddedColumn), (int) query.getLong(orderInPlaylistColumn), (int) query.getLong(flagsColumn), (int) query.getLong(coverStatusColumn), (int) query.getLong(statusColumn), query.getLong(createdDateColumn), query.getLong(updateDateColumn), query.getString(attribute1Column), query.getString(attribute2Column), query.getString(attribute3Column), query.getString(attribute4Column), query.getString(attribute5Column)));
+                tracks.add(new TrackModel(rowId, mediaStoreId, title, artist, path, duration, album, genre, coverArt, track, disc, query.getText(folderNameColumn), query.getLong(albumIdColumn), query.getLong(artistIdColumn), query.getLong(genreIdColumn), (int) query.getLong(yearColumn), query.getLong(sizeColumn), (int) query.getLong(dateAddedColumn), (int) query.getLong(orderInPlaylistColumn), (int) query.getLong(flagsColumn), (int) query.getLong(coverStatusColumn), (int) query.getLong(statusColumn), query.getLong(createdDateColumn), query.getLong(updateDateColumn), query.getText(attribute1Column), query.getText(attribute2Column), query.getText(attribute3Column), query.getText(attribute4Column), query.getText(attribute5Column)));
             }
             // An album with no active tracks yields an empty list.
             return tracks;

@@ -29,7 +29,7 @@ public final class TracksByArtistQuery implements Function1 {
                 long artistId = this.id;
                 // Only rows with status = 1 are returned. Columns are looked up by name, so the
                 // column order of SELECT * does not matter here.
-                SQLiteStatement query = ((SQLiteConnection) obj).query("SELECT * FROM tracks WHERE artist_id = ? AND status = 1");
+                SQLiteStatement query = ((SQLiteConnection) obj).prepare("SELECT * FROM tracks WHERE artist_id = ? AND status = 1");
                 try {
                     query.bindLong(1, artistId);
                     // Column indices are resolved once, before the row loop, and reused for every
@@ -64,23 +64,23 @@ public final class TracksByArtistQuery implements Function1 {
                     int attribute4Column = SQLiteStatementUtil.getColumnIndex(query, "attribute4");
                     int attribute5Column = SQLiteStatementUtil.getColumnIndex(query, "attribute5");
                     ArrayList tracks = new ArrayList();
-                    while (query.moveToNext()) {
+                    while (query.step()) {
                         long rowId = query.getLong(idColumn);
                         long mediaStoreId = query.getLong(mediaStoreIdColumn);
-                        String title = query.getString(titleColumn);
-                        String artist = query.getString(artistColumn);
-                        String path = query.getString(pathColumn);
+                        String title = query.getText(titleColumn);
+                        String artist = query.getText(artistColumn);
+                        String path = query.getText(pathColumn);
                         // The stored value is read as a long and narrowed to int, so a value
                         // beyond the int range wraps instead of failing.
                         int duration = (int) query.getLong(durationColumn);
-                        String album = query.getString(albumColumn);
-                        String genre = query.getString(genreColumn);
-                        String coverArt = query.getString(coverArtColumn);
+                        String album = query.getText(albumColumn);
+                        String genre = query.getText(genreColumn);
+                        String coverArt = query.getText(coverArtColumn);
                         int track = (int) query.getLong(trackColumn);
                         // disc_number is the only column whose NULL stays null in the model; every
                         // other numeric column goes through getLong directly.
                         Integer disc = query.isNull(discColumn) ? null : Integer.valueOf((int) query.getLong(discColumn));
-                        tracks.add(new TrackModel(rowId, mediaStoreId, title, artist, path, duration, album, genre, coverArt, track, disc, query.getString(folderNameColumn), query.getLong(albumIdColumn), query.getLong(artistIdColumn), query.getLong(genreIdColumn), (int) query.getLong(yearColumn), query.getLong(sizeColumn), (int) query.getLong(dateAddedColumn), (int) query.getLong(orderInPlaylistColumn), (int) query.getLong(flagsColumn), (int) query.getLong(coverStatusColumn), (int) query.getLong(statusColumn), query.getLong(createdDateColumn), query.getLong(updateDateColumn), query.getString(attribute1Column), query.getString(attribute2Column), query.getString(attribute3Column), query.getString(attribute4Column), query.getString(attribute5Column)));
+                        tracks.add(new TrackModel(rowId, mediaStoreId, title, artist, path, duration, album, genre, coverArt, track, disc, query.getText(folderNameColumn), query.getLong(albumIdColumn), query.getLong(artistIdColumn), query.getLong(genreIdColumn), (int) query.getLong(yearColumn), query.getLong(sizeColumn), (int) query.getLong(dateAddedColumn), (int) query.getLong(orderInPlaylistColumn), (int) query.getLong(flagsColumn), (int) query.getLong(coverStatusColumn), (int) query.getLong(statusColumn), query.getLong(createdDateColumn), query.getLong(updateDateColumn), query.getText(attribute1Column), query.getText(attribute2Column), query.getText(attribute3Column), query.getText(attribute4Column), query.getText(attribute5Column)));
                     }
                     // An artist with no matching rows yields an empty list, never null.
                     return tracks;
@@ -93,11 +93,11 @@ public final class TracksByArtistQuery implements Function1 {
                 long playlistId = this.id;
                 // Only active entries are returned, newest create_data first, so the list order is
                 // not the insertion order.
-                SQLiteStatement playlistQuery = ((SQLiteConnection) obj).query("SELECT track_id FROM trackPlayList WHERE playlists_id= ? and status=1 ORDER BY create_data DESC");
+                SQLiteStatement playlistQuery = ((SQLiteConnection) obj).prepare("SELECT track_id FROM trackPlayList WHERE playlists_id= ? and status=1 ORDER BY create_data DESC");
                 try {
                     playlistQuery.bindLong(1, playlistId);
                     ArrayList trackIds = new ArrayList();
-                    while (playlistQuery.moveToNext()) {
+                    while (playlistQuery.step()) {
                         // Column 0 is track_id, the only selected column; ids are boxed as Long.
                         trackIds.add(Long.valueOf(playlistQuery.getLong(0)));
                     }

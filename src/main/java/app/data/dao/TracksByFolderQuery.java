@@ -37,7 +37,7 @@ public final class TracksByFolderQuery implements Function1 {
                 // GROUP BY media_store_id keeps one row per media store id, so tracks sharing that
                 // id collapse into one entry. SQLite picks which row of a group supplies the other
                 // columns.
-                SQLiteStatement query = ((SQLiteConnection) obj).query("SELECT * FROM tracks WHERE folder_name = ? AND status = 1 COLLATE NOCASE GROUP BY media_store_id");
+                SQLiteStatement query = ((SQLiteConnection) obj).prepare("SELECT * FROM tracks WHERE folder_name = ? AND status = 1 COLLATE NOCASE GROUP BY media_store_id");
                 try {
                     // The folder name is bound as a parameter, so quotes or other special
                     // characters in it need no escaping.
@@ -74,23 +74,23 @@ public final class TracksByFolderQuery implements Function1 {
                     int attribute4Column = SQLiteStatementUtil.getColumnIndex(query, "attribute4");
                     int attribute5Column = SQLiteStatementUtil.getColumnIndex(query, "attribute5");
                     ArrayList tracks = new ArrayList();
-                    while (query.moveToNext()) {
+                    while (query.step()) {
                         long rowId = query.getLong(idColumn);
                         long mediaStoreId = query.getLong(mediaStoreIdColumn);
-                        String title = query.getString(titleColumn);
-                        String artist = query.getString(artistColumn);
-                        String path = query.getString(pathColumn);
+                        String title = query.getText(titleColumn);
+                        String artist = query.getText(artistColumn);
+                        String path = query.getText(pathColumn);
                         int duration = (int) query.getLong(durationColumn);
-                        String album = query.getString(albumColumn);
-                        String genre = query.getString(genreColumn);
-                        String coverArt = query.getString(coverArtColumn);
+                        String album = query.getText(albumColumn);
+                        String genre = query.getText(genreColumn);
+                        String coverArt = query.getText(coverArtColumn);
                         int track = (int) query.getLong(trackColumn);
                         // A NULL disc_number stays null, unlike the other numeric columns, which
                         // are read with getLong.
                         Integer disc = query.isNull(discColumn) ? null : Integer.valueOf((int) query.getLong(discColumn));
                         // The locals below follow the TrackModel constructor's argument order;
                         // reordering them changes which field each column lands in.
-                        String trackFolderName = query.getString(folderNameColumn);
+                        String trackFolderName = query.getText(folderNameColumn);
                         long albumId = query.getLong(albumIdColumn);
                         long artistId = query.getLong(artistIdColumn);
                         long genreId = query.getLong(genreIdColumn);
@@ -105,11 +105,11 @@ public final class TracksByFolderQuery implements Function1 {
                         int status = (int) query.getLong(statusColumn);
                         long createdDate = query.getLong(createdDateColumn);
                         long updateDate = query.getLong(updateDateColumn);
-                        String attribute1 = query.getString(attribute1Column);
-                        String attribute2 = query.getString(attribute2Column);
-                        String attribute3 = query.getString(attribute3Column);
-                        String attribute4 = query.getString(attribute4Column);
-                        String attribute5 = query.getString(attribute5Column);
+                        String attribute1 = query.getText(attribute1Column);
+                        String attribute2 = query.getText(attribute2Column);
+                        String attribute3 = query.getText(attribute3Column);
+                        String attribute4 = query.getText(attribute4Column);
+                        String attribute5 = query.getText(attribute5Column);
                         tracks.add(new TrackModel(rowId, mediaStoreId, title, artist, path, duration, album, genre, coverArt, track, disc, trackFolderName, albumId, artistId, genreId, year, size, dateAdded, orderInPlaylist, flags, coverStatus, status, createdDate, updateDate, attribute1, attribute2, attribute3, attribute4, attribute5));
                     }
                     // Returns an empty list when the folder has no active tracks.

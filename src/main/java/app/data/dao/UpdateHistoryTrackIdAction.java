@@ -22,9 +22,9 @@ public final class UpdateHistoryTrackIdAction implements Function1 {
         long oldTrackId = this.oldTrackId;
         androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) obj).prepare("UPDATE trackHistory SET track_id = ? WHERE track_id = ?");
         try {
-            statement.c(1, newTrackId);
-            statement.c(2, oldTrackId);
-            statement.q0();
+            statement.bindLong(1, newTrackId);
+            statement.bindLong(2, oldTrackId);
+            statement.step();
         } finally {
             statement.close();
         }

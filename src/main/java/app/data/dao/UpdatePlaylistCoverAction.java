@@ -33,10 +33,10 @@ public final class UpdatePlaylistCoverAction implements Function1 {
                 // Besides the cover path, this also sets manual_update_cover to 1.
                 androidx.sqlite.SQLiteStatement prepare = ((androidx.sqlite.SQLiteConnection) obj).prepare("UPDATE playlists SET cover_art = ?, manual_update_cover = 1 WHERE id = ?");
                 try {
-                    prepare.i(1, path);
+                    prepare.bindText(1, path);
                     long j = this.path;
-                    prepare.c(2, j);
-                    prepare.q0();
+                    prepare.bindLong(2, j);
+                    prepare.step();
                 } finally {
                     prepare.close();
                 }
@@ -47,10 +47,10 @@ public final class UpdatePlaylistCoverAction implements Function1 {
                 // TrackDaoImpl.updateAlbumTitle uses this mode.
                 androidx.sqlite.SQLiteStatement prepare2 = ((androidx.sqlite.SQLiteConnection) obj).prepare("UPDATE tracks SET album = ? WHERE album_id = ?");
                 try {
-                    prepare2.i(1, albumName);
+                    prepare2.bindText(1, albumName);
                     long albumId = this.path;
-                    prepare2.c(2, albumId);
-                    prepare2.q0();
+                    prepare2.bindLong(2, albumId);
+                    prepare2.step();
                 } finally {
                     prepare2.close();
                 }

@@ -22,9 +22,9 @@ public final class UpdateStartTimeAction implements Function1 {
         long trackId = this.trackId;
         androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) obj).prepare("UPDATE trackHistory SET start_time = ? WHERE track_id = ?");
         try {
-            statement.c(1, startTime);
-            statement.c(2, trackId);
-            statement.q0();
+            statement.bindLong(1, startTime);
+            statement.bindLong(2, trackId);
+            statement.step();
         } finally {
             statement.close();
         }
