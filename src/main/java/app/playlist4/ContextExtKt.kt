@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtKt")
+
 package app.playlist4
 
 import android.app.NotificationManager

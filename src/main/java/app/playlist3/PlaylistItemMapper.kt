@@ -1,0 +1,41 @@
+package app.playlist3
+
+import app.media3.TrackModel
+import kotlin.math.abs
+
+/**
+ * Turns a song of the online playlists into a TrackModel row that the local lists and the player
+ * take. Online songs have no MediaStore entry: the track gets a negative id made from the song id
+ * (so it never meets a real MediaStore id), is flagged as outside MediaStore, and keeps the
+ * stream URL as its path and the cover URL as its cover.
+ */
+object PlaylistItemMapper {
+
+    @JvmStatic
+    fun toTrack(song: OnlineSong): TrackModel {
+        val songId = song.getId()
+        val numericId = songId.toLongOrNull() ?: songId.hashCode().toLong()
+        return TrackModel(
+            0L,
+            -abs(numericId),
+            song.getSong(),
+            song.getSinger(),
+            song.getMusicUrl() ?: "",
+            0,
+            "",
+            "",
+            song.getCoverUrl() ?: "",
+            0,
+            null,
+            "",
+            0L,
+            0L,
+            0L,
+            0,
+            0L,
+            0,
+            0,
+            TrackModel.FLAG_EXCLUDE_FROM_MEDIA_STORE
+        )
+    }
+}
