@@ -2,6 +2,7 @@
 
 package app.playlist4
 
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.database.Cursor
@@ -13,7 +14,6 @@ import app.data.dao.PlayHistoryDao
 import app.data.dao.PlayQueue
 import app.data.dao.PlaylistDao
 import app.data.dao.PlaylistTrackDao2
-import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.db.databases.SongsDatabase
 
 const val storageIndex = 0
@@ -79,7 +79,7 @@ val Context.playlistTrackDao: PlaylistTrackDao2
 val Context.albumDao: PlaylistDao
     get() = db.getAlbumDao()
 
-fun MyApp.forEachCursorRow(
+fun Application.forEachCursorRow(
     uri: Uri,
     projection: Array<String>,
     block: (cursor: Cursor) -> Unit
