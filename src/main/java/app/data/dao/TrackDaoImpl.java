@@ -69,7 +69,7 @@ public final class TrackDaoImpl implements MusicDao {
 
     /** The tracks whose media store ids are given, as a suspend call. */
     @Override
-    public final Object insertTracks(@NotNull ArrayList mediaStoreIds, @NotNull Continuation continuation) {
+    public final Object insertTracks(@NotNull List mediaStoreIds, @NotNull Continuation continuation) {
         String sql = inIds("SELECT * FROM tracks WHERE status = 1 AND media_store_id IN (", mediaStoreIds.size());
         return DBUtil.performSuspending(this.__db, true, false, Rows.listQuery(sql, Rows.TRACK, mediaStoreIds.toArray()), continuation);
     }

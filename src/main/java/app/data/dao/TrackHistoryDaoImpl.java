@@ -73,8 +73,8 @@ public final class TrackHistoryDaoImpl implements PlayHistoryDao {
     }
 
     @Override
-    public final Object loadHistorySuspend(final long trackId, @NotNull final Continuation continuation) {
-        final ArtistLookupQuery query = new ArtistLookupQuery(trackId, 2);
+    public final Object loadHistorySuspend(final long startTime, @NotNull final Continuation continuation) {
+        final TrackAndHistoryQuery query = new TrackAndHistoryQuery(startTime, 2);
         return DBUtil.performSuspending(this.database, true, false, query, continuation);
     }
 
