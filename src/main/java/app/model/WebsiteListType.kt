@@ -1,9 +1,9 @@
 package app.model
 
 import ads3.AdEntity
-import typetoken.TypeTokenHelper
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type holder for a nullable list of nullable AdEntity values.
  */
-class WebsiteListType : TypeTokenHelper<List<AdEntity?>?>()
+class WebsiteListType : TypeToken<List<AdEntity?>?>()

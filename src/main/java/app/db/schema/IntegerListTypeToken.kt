@@ -1,8 +1,8 @@
 package app.db.schema
 
-import vd.TypeTokenHelper
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing fixes the type argument List<Int?>?, so it stays readable after erasure.
  */
-class IntegerListTypeToken : TypeTokenHelper<List<Int?>?>()
+class IntegerListTypeToken : TypeToken<List<Int?>?>()

@@ -1,8 +1,8 @@
 package app.db.schema
 
-import vd.TypeTokenHelper
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing fixes the type argument List<Long?>?, so it stays readable after erasure.
  */
-class LongListTypeToken : TypeTokenHelper<List<Long?>?>()
+class LongListTypeToken : TypeToken<List<Long?>?>()

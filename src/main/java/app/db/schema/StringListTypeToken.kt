@@ -1,8 +1,8 @@
 package app.db.schema
 
-import vd.TypeTokenHelper
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing fixes the type argument List<String?>?, so it stays readable after erasure.
  */
-class StringListTypeToken : TypeTokenHelper<List<String?>?>()
+class StringListTypeToken : TypeToken<List<String?>?>()
