@@ -14,14 +14,13 @@ import app.media3.GenreComparator
 import app.media3.GenreModel
 import app.media3.PlayListModel
 import app.media3.TrackModel
-import app.playlist4.folderOf
+import app.playlist4.ConfigConstants
 import app.playlist4.forEachCursorRow
 import app.playlist4.getAlbumDao
 import app.playlist4.getArtistDao
 import app.playlist4.getHistoryDao
 import app.playlist4.getSongDao
-import app.playlist4.getSongsDatabase
-import app.playlist4.sortInPlace
+import app.playlist4.db
 import app.playlist4.storageIndex
 import app.settings.PreferenceStore
 import app.tracks.applyTitleMode
@@ -81,59 +80,59 @@ class MediaLibrary(val app: MyApp) {
         // the scanned data.
         val mergedSongs = (ss + songs).associateBy { it.mediaStoreId }.values.toList()
 
-        val storedAlbums = app.getAlbumDao().getAll() as ArrayList<AlbumModel>
-        storedAlbums.sortInPlace(AlbumComparator(PreferenceStore.getInt("album_sorting", 1)))
+        val storedAlbums = app.getAlbumDao().getPlaylists() as ArrayList<AlbumModel>
+        storedAlbums.sortWith(AlbumComparator(PreferenceStore.getInt("album_sorting", 1)))
         // The stored albums are sorted first, so the merged list follows their sorted order.
         // Albums seen only in this scan are appended after them.
         val mergedAlbums = (storedAlbums + albums).associateBy { it.id }.values.toList()
         mergedAlbums.forEach { album ->
             val ss = ArrayList<TrackModel>()
             mergedSongs.forEach {
-                if (it.mediaType == 1 && it.albumId == album.id) {
+                if (it.status == 1 && it.albumId == album.id) {
                     ss.add(it)
                 }
             }
-            album.numSongs = ss.size
+            album.trackCnt = ss.size
             // first() would throw on an album with no songs, so year is left untouched then.
-            if(album.numSongs > 0 ) {
+            if(album.trackCnt > 0 ) {
                 album.year = ss.first().dateAdded
             }
         }
 
-        val storedArtists = app.getArtistDao().getAll() as ArrayList<ArtistModel>
-        storedArtists.sortInPlace(ArtistComparator(PreferenceStore.getInt("artist_sorting", 1)))
+        val storedArtists = app.getArtistDao().getArtists() as ArrayList<ArtistModel>
+        storedArtists.sortWith(ArtistComparator(PreferenceStore.getInt("artist_sorting", 1)))
         val mergedArtists = (storedArtists + artists).associateBy { it.id }.values.toList()
         mergedArtists.forEach { artist ->
             val ss = ArrayList<TrackModel>()
             mergedSongs.forEach {
-                if (it.mediaType == 1 && it.artistId == artist.id) {
+                if (it.status == 1 && it.artistId == artist.id) {
                     ss.add(it)
                 }
             }
-            artist.numSongs = ss.size
+            artist.trackCount = ss.size
             val gg = ArrayList<AlbumModel>()
             mergedAlbums.forEach {
                 if (it.artistId == artist.id) {
                     gg.add(it)
                 }
             }
-            artist.numAlbums = gg.size
+            artist.albumCount = gg.size
             // Takes the cover of the first matching album that has one, or an empty string if none
             // does.
             artist.albumArt = gg.firstOrNull { g -> g.coverArt.isNotEmpty() }?.coverArt ?: ""
         }
 
-        val storedGenres = app.getSongsDatabase().genreDao().getAll() as ArrayList<GenreModel>
-        storedGenres.sortInPlace(GenreComparator(PreferenceStore.getInt("genre_sorting", 1)))
+        val storedGenres = app.db.getPlayStatisticsDao().getAll() as ArrayList<GenreModel>
+        storedGenres.sortWith(GenreComparator(PreferenceStore.getInt("genre_sorting", 1)))
         val mergedGenres = (storedGenres + genres).associateBy { it.id }.values.toList()
         mergedGenres.forEach { genre ->
             val ss = ArrayList<TrackModel>()
             mergedSongs.forEach {
-                if (it.mediaType == 1 && it.genreId == genre.id) {
+                if (it.status == 1 && it.genreId == genre.id) {
                     ss.add(it)
                 }
             }
-            genre.numSongs = ss.size
+            genre.trackCnt = ss.size
             genre.albumArt = ss.firstOrNull { g -> g.coverArt.isNotEmpty() }?.coverArt ?: ""
         }
 
@@ -199,14 +198,14 @@ class MediaLibrary(val app: MyApp) {
             // Only paths already in songs before this query are skipped. Each kept track must meet
             // both the duration and the size minimum.
             if (durationSeconds >= range && size >= fileLimit && songs.none { it.path == path }) {
-                val track = TrackModel()
+                val track = TrackModel.empty()
                 track.mediaStoreId = cursor.getLong(0)
                 track.path = path
                 track.title = cursor.getString(3) ?: ""
                 track.albumId = cursor.getLong(6)
                 track.artistId = cursor.getLong(7)
-                track.dateAdded = cursor.getLong(10)
-                track.mediaType = 1
+                track.dateAdded = cursor.getLong(10).toInt()
+                track.status = 1
                 songsTemp.add(track)
             }
         }
@@ -223,8 +222,8 @@ class MediaLibrary(val app: MyApp) {
             val model = ArtistModel()
             model.id = cursor.getLong(0)
             model.name = cursor.getString(1) ?: ""
-            model.numSongs = cursor.getInt(2)
-            model.numAlbums = cursor.getInt(3)
+            model.trackCount = cursor.getInt(2)
+            model.albumCount = cursor.getInt(3)
             artists.add(model)
         }
         artists.addAll(artistsTemp)
@@ -240,11 +239,11 @@ class MediaLibrary(val app: MyApp) {
         if (DeviceUtils.isQPlus()) {
             albumProjection.add(MediaStore.Audio.Albums.ARTIST_ID)
         }
-        app.forEachCursorRow(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, albumProjection.toTypedArray(), null, null) { cursor ->
-            val model = AlbumModel()
+        app.forEachCursorRow(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, albumProjection.toTypedArray()) { cursor ->
+            val model = AlbumModel.Factory.create()
             model.id = cursor.getLong(0)
             model.title = cursor.getString(3) ?: ""
-            model.numSongs = cursor.getInt(4)
+            model.trackCnt = cursor.getInt(4)
             // Before Q the album's artist is found by name among the artists queried above, so the
             // artist query must run first. The first artist with that name wins, and 0 is used
             // when none matches.
@@ -266,7 +265,7 @@ class MediaLibrary(val app: MyApp) {
         app.forEachCursorRow(MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI, genreProjection.toTypedArray()) { cursor ->
             val model = GenreModel()
             model.id = cursor.getLong(0)
-            model.name = cursor.getString(1) ?: ""
+            model.title = cursor.getString(1) ?: ""
             genresTemp.add(model)
         }
         genres.addAll(genresTemp)
@@ -297,7 +296,7 @@ class MediaLibrary(val app: MyApp) {
         // Drop tracks in excluded folders and tracks whose album or artist is unknown
         val toRemove = LinkedHashSet<TrackModel>()
         songs.forEach {
-            if (folderOf(it.path) in excludedFolders) {
+            if (ConfigConstants.getParentFolder(it.path) in excludedFolders) {
                 toRemove.add(it)
             } else if (!(it.albumId in albumIds && it.artistId in artistIds)) {
                 toRemove.add(it)
@@ -309,16 +308,16 @@ class MediaLibrary(val app: MyApp) {
     fun addDefaultPlaylists() {
         val index = storageIndex
         // Persisting here lets the next refreshLibrary find these rows in the stored tables.
-        app.getHistoryDao().insertAll(songs)
-        app.getAlbumDao().insertAll(albums)
-        app.getArtistDao().insertAll(artists)
+        app.getHistoryDao().insertTrackList(songs)
+        app.getAlbumDao().insertPlaylists(albums)
+        app.getArtistDao().replaceArtists(artists)
         genres.forEach {
-            app.getSongsDatabase().genreDao().insert(it)
+            app.db.getPlayStatisticsDao().insert(it)
         }
         // The default playlists use the fixed ids 1, 2 and 3.
-        app.getSongDao().insert(PlayListModel(1, app.resources.getString(R.string.recently_added)))
-        app.getSongDao().insert(PlayListModel(2, app.resources.getString(R.string.recently_played)))
-        app.getSongDao().insert(PlayListModel(3, app.resources.getString(R.string.top_tracks)))
+        app.getSongDao().insertPlaylist(PlayListModel(1, app.resources.getString(R.string.recently_added)))
+        app.getSongDao().insertPlaylist(PlayListModel(2, app.resources.getString(R.string.recently_played)))
+        app.getSongDao().insertPlaylist(PlayListModel(3, app.resources.getString(R.string.top_tracks)))
     }
 
     companion object {

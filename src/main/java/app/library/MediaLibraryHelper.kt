@@ -14,10 +14,11 @@ import app.playlist4.getFavoriteDao
 import app.playlist4.getHistoryDao
 import app.playlist4.getPlaylistDao
 import app.playlist4.getSettingsDao
-import coroutine.internal.ListFilter
+import app.tracks.applyTitleMode
 import folder.Folder
 import folder.FolderSortComparator
 import folder.LibraryChangedEvent
+import org.greenrobot.eventbus.EventBus
 import prefs.PreferenceStore
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -29,17 +30,17 @@ import kotlin.time.toDuration
 class MediaLibraryHelper(val context: Context) {
     fun getAllTracks(): ArrayList<TrackModel> {
         val tracks = getHistoryDao(context).getAll()
-        return ListFilter.filterTracks(PreferenceStore.getInt("show_filename", 2), tracks)
+        return applyTitleMode(PreferenceStore.getInt("show_filename", 2), tracks)
     }
 
     suspend fun getPlaylistTrackCount(playlistId: Long): Int {
-        return getPlaylistDao(context).loadTracks(playlistId).size
+        return getPlaylistDao(context).loadPlaylistTracks(playlistId).size
     }
 
     suspend fun getPlaylistTracks(playlistId: Long): ArrayList<TrackModel> {
-        val encodedTracks = getPlaylistDao(context).loadTracks(playlistId)
+        val encodedTracks = getPlaylistDao(context).loadPlaylistTracks(playlistId)
         val decodedTracks = PlaylistTrackResolver(context).resolve(encodedTracks)
-        val sortOrder = ListFilter.filterTracks(PreferenceStore.getInt("show_filename", 2), decodedTracks)
+        val sortOrder = applyTitleMode(PreferenceStore.getInt("show_filename", 2), decodedTracks)
         val settingsKey = "sort_playlist_$playlistId"
         var isPlaylistSort = false
         if (!TextUtils.isEmpty(settingsKey)) {
@@ -112,13 +113,13 @@ class MediaLibraryHelper(val context: Context) {
         val batches = vj.z_2.q(trackIds)
         for (batch in batches) {
             getHistoryDao(context).restoreByIds(batch)
-            getSettingsDao(context).updateByTrackIds(0, batch)
-            getPlaylistDao(context).updateByTrackIds(0, batch)
+            getSettingsDao(context).updateStatusList(0, batch)
+            getPlaylistDao(context).updateStatus(0, batch)
         }
         // Counts are rebuilt only after every batch, so album and artist totals include all the
         // changed tracks.
         refreshCounts()
-        fm.b_2.b().e(LibraryChangedEvent())
+        EventBus.getDefault().post(LibraryChangedEvent())
         if (context is BaseControllerActivity) {
             BaseControllerActivity.setQueue(context, tracks)
         }
@@ -128,12 +129,12 @@ class MediaLibraryHelper(val context: Context) {
         val trackIds = tracks.map { it.mediaStoreId }
         val batches = vj.z_2.q(trackIds)
         for (batch in batches) {
-            getHistoryDao(context).deleteByIds(batch)
-            getSettingsDao(context).deleteByTrackIds(batch)
-            getPlaylistDao(context).deleteByTrackIds(batch)
+            getHistoryDao(context).deleteTracks(batch)
+            getSettingsDao(context).deleteByIds(batch)
+            getPlaylistDao(context).deleteTracks(batch)
         }
         refreshCounts()
-        fm.b_2.b().e(LibraryChangedEvent())
+        EventBus.getDefault().post(LibraryChangedEvent())
         if (context is BaseControllerActivity) {
             BaseControllerActivity.setQueue(context, tracks)
         }
@@ -142,12 +143,12 @@ class MediaLibraryHelper(val context: Context) {
     fun setQueue(queue: ArrayList<QueueItemModel>, index: Long?, position: Long?) {
         // The stored queue is replaced as a whole; existing items are cleared before the new ones
         // are inserted.
-        getFavoriteDao(context).clear()
-        getFavoriteDao(context).insertAll(queue)
+        getFavoriteDao(context).clearQueue()
+        getFavoriteDao(context).setQueue(queue)
         if (index != null && position != null) {
             // Milliseconds become whole seconds, truncated: 90500 ms is stored as 90.
             val posSeconds = position.toDuration(DurationUnit.MILLISECONDS).toLong(DurationUnit.SECONDS).toInt()
-            getFavoriteDao(context).updatePosition(posSeconds, index)
+            getFavoriteDao(context).updateLastPosition(posSeconds, index)
         } else if (index != null) {
             getFavoriteDao(context).updateIndex(index)
         }
@@ -155,13 +156,13 @@ class MediaLibraryHelper(val context: Context) {
 
     fun refreshCounts() {
         val tracks = getHistoryDao(context).getAll()
-        val albums = getAlbumDao(context).getAll()
-        val artists = getArtistDao(context).getAll()
+        val albums = getAlbumDao(context).getPlaylists()
+        val artists = getArtistDao(context).getArtists()
 
         albums.forEach { album ->
-            val oldCount = album.trackCount
+            val oldCount = album.trackCnt
             val newCount = tracks.filter { it.albumId == album.id }.size
-            album.trackCount = newCount
+            album.trackCnt = newCount
             // updateDate moves only when the track count changed.
             if (oldCount != newCount) {
                 album.updateDate = System.currentTimeMillis()
@@ -189,8 +190,8 @@ class MediaLibraryHelper(val context: Context) {
             }
         }
 
-        getAlbumDao(context).updateAll(albums)
-        getArtistDao(context).updateAll(artists)
+        getAlbumDao(context).insertPlaylists(albums)
+        getArtistDao(context).replaceArtists(artists)
     }
 
     fun resolveTracks(queue: List<QueueItemModel>): ArrayList<TrackModel> {

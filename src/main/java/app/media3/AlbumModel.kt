@@ -3,13 +3,13 @@ package app.media3
 import folder.ListItem
 
 data class AlbumModel(
-    @JvmField val id: Long,
+    @JvmField var id: Long,
     @JvmField val artist: String,
     @JvmField var title: String,
     @JvmField var coverArt: String,
-    @JvmField val year: Int,
+    @JvmField var year: Int,
     @JvmField var trackCnt: Int,
-    @JvmField val artistId: Long,
+    @JvmField var artistId: Long,
     @JvmField var dateAdded: Int,
     @JvmField val status: Int,
     @JvmField val createData: Long,

@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Unlike Artist, updateDate is read-only and there is no ListItem supertype or secondary
- * constructor.
+ * Unlike Artist, updateDate is read-only and there is no ListItem supertype; the no-argument
+ * constructor gives a blank row for the media scanner.
  */
 data class GenreModel(
-    @JvmField val id: Long,
-    @JvmField val title: String,
+    @JvmField var id: Long,
+    @JvmField var title: String,
     @JvmField var trackCnt: Int,
     @JvmField var albumArt: String,
     @JvmField val status: Int,
@@ -21,6 +21,13 @@ data class GenreModel(
     @JvmField val attribute4: String,
     @JvmField val attribute5: String
 ) : Parcelable {
+
+    /** A blank live genre (status 1, timestamps now) for the scanner to fill in. */
+    constructor() : this(
+        0L, "", 0, "", 1,
+        System.currentTimeMillis(), System.currentTimeMillis(),
+        "", "", "", "", ""
+    )
 
     /**
      * Returns 0 because nothing written here needs special marshalling.

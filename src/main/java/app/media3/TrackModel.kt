@@ -33,13 +33,13 @@ class TrackModel(
         @JvmField var genreId: Long,
         @JvmField val year: Int,
         @JvmField var size: Long,
-        @JvmField val dateAdded: Int,
+        @JvmField var dateAdded: Int,
         @JvmField val orderInPlaylist: Int,
         // Bit flags, see FLAG_EXCLUDE_FROM_MEDIA_STORE
         @JvmField var flags: Int,
         @JvmField var coverStatus: Int,
         // Track Status
-        @JvmField val status: Int,
+        @JvmField var status: Int,
         @JvmField val createData: Long,
         @JvmField val updateDate: Long,
         @JvmField var attribute1: String,

@@ -55,6 +55,9 @@ interface MusicDao {
 
     fun markTracksDeleted(ids: List<*>)
 
+    /** Brings tracks marked deleted back: status 1 again for these media store ids. */
+    fun restoreByIds(ids: List<Long>)
+
     fun updateTrackArtist(id: Long, artistId: String)
 
     fun deleteTrackList(ids: List<Long>)

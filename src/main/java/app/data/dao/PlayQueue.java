@@ -23,4 +23,7 @@ public interface PlayQueue {
      * position comes before trackId here, as in UpdateQueueItemQuery's constructor.
      */
     void updateLastPosition(int position, long trackId);
+
+    /** Marks the queue item of this track as the current one. */
+    void updateIndex(long trackId);
 }

@@ -129,4 +129,9 @@ public final class QueueDaoImpl implements PlayQueue {
     });
 
   }
+
+  @Override
+  public void updateIndex(final long trackId) {
+    DBUtil.performBlocking(database, false, true, new ArtistTrackQuery(trackId, 1));
+  }
 }

@@ -179,6 +179,11 @@ public final class TrackDaoImpl implements MusicDao {
     }
 
     @Override
+    public final void restoreByIds(@NotNull List<Long> mediaStoreIds) {
+        write(new ExecuteIdListQuery(1L, inIds("UPDATE tracks SET status = ? WHERE media_store_id IN (", mediaStoreIds.size()), mediaStoreIds));
+    }
+
+    @Override
     public final void updateTrackArtist(long artistId, @NotNull String artist) {
         write(new TrackArtistRename(artist, artistId));
     }
