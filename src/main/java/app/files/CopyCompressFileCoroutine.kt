@@ -61,8 +61,8 @@ suspend fun copyCompressFile(
 
         MyApp.getInstance().getHistoryDao().updateTrack(song)
         // The new id comes first and the old id second in both calls.
-        MyApp.getInstance().getSettingsDao().replaceMediaStoreId(song.mediaStoreId, sourceMediaId)
-        MyApp.getInstance().getPlaylistDao().updateMediaStoreId(song.mediaStoreId, sourceMediaId)
+        MyApp.getInstance().getSettingsDao().updateTrackId(song.mediaStoreId, sourceMediaId)
+        MyApp.getInstance().getPlaylistDao().updateTrackId(song.mediaStoreId, sourceMediaId)
         // The destination file is deleted whenever the copy was attempted, whether it succeeded or
         // failed.
         destinationFile.delete()

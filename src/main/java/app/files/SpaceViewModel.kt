@@ -3,7 +3,7 @@ package app.files
 import android.os.Environment
 import android.os.StatFs
 import android.text.TextUtils
-import androidx.lifecycle.j0
+import androidx.lifecycle.MutableLiveData
 import app.util2.DeviceUtils
 import app.media3.TrackModel
 import app.playlist4.getHistoryDao
@@ -18,10 +18,10 @@ import kotlinx.coroutines.withContext
 
 class SpaceViewModel : StatusViewModel() {
 
-    val isLoading = j0<Boolean>(null)
+    val isLoading = MutableLiveData<Boolean>(null)
 
-    val usedSpace = j0<Long>(null)
-    val percentUsed = j0<Int>(null)
+    val usedSpace = MutableLiveData<Long>(null)
+    val percentUsed = MutableLiveData<Int>(null)
 
     val items: ArrayList<SpaceSection> = ArrayList()
 
@@ -108,22 +108,22 @@ class SpaceViewModel : StatusViewModel() {
             // shows as 0%; for example, 500 MB used of 100 GB gives 0.5, which shows as 1.
             val percent = (usedSpace.toFloat() / totalSpace * 100)
             if (percent > 0 && percent < 1) {
-                percentUsed.i(1)
+                percentUsed.postValue(1)
             } else {
-                percentUsed.i(percent.toInt())
+                percentUsed.postValue(percent.toInt())
             }
-            this@SpaceViewModel.usedSpace.i(usedSpace)
-            isLoading.i(true)
+            this@SpaceViewModel.usedSpace.postValue(usedSpace)
+            isLoading.postValue(true)
         }
     }
 
     private suspend fun loadHighMusicFiles(): List<TrackModel> {
-        return MyApp.sInjector.getHistoryDao().queryTracksSuspend()
+        return MyApp.sInjector.getHistoryDao().loadHighMusic()
     }
 
     private suspend fun loadNormalFileSize(): Long {
         var size: Long = 0
-        MyApp.sInjector.getHistoryDao().getAllTracks().forEach { track ->
+        MyApp.sInjector.getHistoryDao().getAll().forEach { track ->
             size += track.size
         }
         // Integer division truncates before scaling to MiB: 600 gives 10 MiB, and 119 gives only 1
@@ -141,7 +141,7 @@ class SpaceViewModel : StatusViewModel() {
         // The cutoff is seven days before the current time.
         calendar.add(Calendar.DAY_OF_YEAR, -7)
         val ids = MyApp.sInjector.getSettingsDao()
-            .loadHistorySuspend(calendar.timeInMillis).map { it.addedAt }
+            .loadHistorySuspend(calendar.timeInMillis).map { it.addedAtEpochMs }
         return MyApp.sInjector.getHistoryDao().insertTracks(ids)
     }
 

@@ -67,7 +67,7 @@ class AlbumListFragment : BaseFragment<StatusViewModel, SearchResultsBinding>(tr
     override fun observeViewModel(){
         super.observeViewModel()
         // Owner is the fragment itself, not its view lifecycle.
-        requireActivity().getAlbumDao().getAll().observe(
+        requireActivity().getAlbumDao().observePlaylists().observe(
             this@AlbumListFragment,
             UiActionHandler(this@AlbumListFragment)
         )

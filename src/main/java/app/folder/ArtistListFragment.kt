@@ -64,7 +64,7 @@ class ArtistListFragment : BaseFragment<StatusViewModel, QueueListBinding>(true)
     override fun observeViewModel(){
         super.observeViewModel()
         // Observation is bound to the fragment's lifecycle rather than its view's.
-        requireActivity().getArtistDao().getAll().observe(
+        requireActivity().getArtistDao().observeArtists().observe(
             this@ArtistListFragment,
             ClickActionHandler(this@ArtistListFragment)
         )

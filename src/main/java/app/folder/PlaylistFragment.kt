@@ -122,12 +122,12 @@ class PlaylistFragment : BaseFragment<StatusViewModel,HomeScrollBinding>(true) {
                 }
             }
             //歌曲条数
-            getPlaylistDao(ctx).observeCount().observe(this@PlaylistFragment){
+            getPlaylistDao(ctx).observeAll().observe(this@PlaylistFragment){
                 AnalyticsLogger.logRemoteEvent(6, "home_playlist_era_show", null)
             }
             viewBind.toolbarState.apply {
                 lifecycleScope.launch {
-                    getPlaylistDao(ctx).observeTotal(1L).observe(this@PlaylistFragment){
+                    getPlaylistDao(ctx).observePlaylist(1L).observe(this@PlaylistFragment){
                         // A null or empty list shows 0 songs. Otherwise the label is the list
                         // size, so 12 entries give "12 songs".
                         if (it.isNullOrEmpty()) {
@@ -140,7 +140,7 @@ class PlaylistFragment : BaseFragment<StatusViewModel,HomeScrollBinding>(true) {
                         textSecond.text = "0 songs"
                     } else textSecond.text = "${it.size} songs"
                 }
-                getSettingsDao(ctx).observeSettings().observe(this@PlaylistFragment){
+                getSettingsDao(ctx).observeHistory().observe(this@PlaylistFragment){
                     if (it.isNullOrEmpty()) {
                         textThird.text = "0 songs"
                     } else textThird.text = "${it.size} songs"

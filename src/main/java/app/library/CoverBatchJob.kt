@@ -52,7 +52,7 @@ suspend fun batchCoverFiles(onComplete: (() -> Unit)?) {
     updatedTracks.size
     // All checked tracks are written back in one call, including those whose cover was still
     // readable.
-    getHistoryDao(MyApp.getInstance()).updateAll(updatedTracks)
+    getHistoryDao(MyApp.getInstance()).insertTrackList(updatedTracks)
 
     withContext(Dispatchers.IO) {
         // The callback runs on the IO dispatcher, not on the caller's context.

@@ -16,7 +16,7 @@ suspend fun offAutoCoverFiles(callback: DeferredTask) {
         it
     }
     // Only the status-3 tracks are written back; every other track keeps its cover.
-    getHistoryDao(MyApp.getInstance()).update(tagedList)
+    getHistoryDao(MyApp.getInstance()).insertTrackList(ArrayList(tagedList))
     // The callback runs on the IO dispatcher, only after update returns.
     withContext(Dispatchers.IO) {
         callback.invoke()

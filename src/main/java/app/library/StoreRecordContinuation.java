@@ -49,7 +49,7 @@ public final class StoreRecordContinuation extends LambdaContinuation implements
         // strings.
         PlaybackRecord playbackRecord = new PlaybackRecord(null, trackRecord.trackId, trackRecord.addedTime, currentTimeMillis, num != null ? num.intValue() : 0, 1, 1, System.currentTimeMillis(), System.currentTimeMillis(), "", "", "", "", "");
         // RecentTrackHistory launches this on IoDispatcher, so the insert runs there.
-        ContextExtKt.getSongsDatabase(MyApp.Companion.getInstance()).playbackDao().insert(playbackRecord);
+        ContextExtKt.getDb(MyApp.Companion.getInstance()).getTrackPlaylistDao().insertStatistic(playbackRecord);
         return Unit.INSTANCE;
     }
 }

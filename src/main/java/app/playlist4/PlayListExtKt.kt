@@ -18,7 +18,7 @@ suspend fun TrackModel.isFavorite(): Boolean {
             MyApp
                 .getInstance()
                 .playlistTrackDao
-                .findTrackIdsByPlaylist(
+                .isFavorite(
                     mediaStoreId
                 )
         }
@@ -73,14 +73,14 @@ suspend fun Context.togglePlaylist(
                 playlistTrackDao
 
             val success =
-                dao.updateQueueItem(
+                dao.removeFromPlaylist(
                     song.songId,
                     song.playListId
                 )
 
             // Insert only when the update touched zero rows, so an existing row is not duplicated.
             if (success == 0) {
-                dao.insertQueueItem(song)
+                dao.insert(song)
             }
         }
     }

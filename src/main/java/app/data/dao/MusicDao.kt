@@ -78,6 +78,9 @@ interface MusicDao {
 
     fun observeTrackStatuses(): LiveData<List<TrackModel>>
 
+    /** Live tracks whose cover is still to be checked (coverStatus neither 2 nor 3), newest first. */
+    fun getTracksForCoverCheck(): List<TrackModel>
+
     /** Space the stored tracks take, null when there is none. */
     suspend fun loadTracks(): Long?
 

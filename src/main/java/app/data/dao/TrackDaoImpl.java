@@ -246,6 +246,12 @@ public final class TrackDaoImpl implements MusicDao {
         return observe(Rows.listQuery("SELECT * FROM tracks WHERE status = 1 AND coverStatus != 2 AND coverStatus != 3 ORDER BY create_data DESC", Rows.TRACK));
     }
 
+    @Override
+    @NotNull
+    public final List<TrackModel> getTracksForCoverCheck() {
+        return (List) read(Rows.listQuery("SELECT * FROM tracks WHERE status = 1 AND coverStatus != 2 AND coverStatus != 3 ORDER BY create_data DESC", Rows.TRACK));
+    }
+
     /** Space the stored tracks take, in bytes. */
     @Override
     public final Object loadTracks(@NotNull Continuation continuation) {

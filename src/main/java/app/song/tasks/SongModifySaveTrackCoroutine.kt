@@ -26,7 +26,7 @@ class SongModifySaveTrackCoroutine(val activity: SongModifyActivity, val song: T
 
             // An existing artist gains one track; an unknown name gets a new artist with a random
             // value that is never positive.
-            var artist = getArtistDao(app).findByName(song.artist)
+            var artist = getArtistDao(app).getArtistByName(song.artist)
             if (artist != null) {
                 artist.trackCount += 1
             } else {
@@ -35,17 +35,17 @@ class SongModifySaveTrackCoroutine(val activity: SongModifyActivity, val song: T
 
             // The previous artist loses one track and is deleted once its count reaches zero,
             // otherwise saved.
-            getArtistDao(app).findById(oldArtistId)?.let { oldArtist ->
+            getArtistDao(app).getArtistById(oldArtistId)?.let { oldArtist ->
                 oldArtist.trackCount -= 1
                 if (oldArtist.trackCount == 0) {
-                    getArtistDao(app).deleteById(oldArtist.id)
-                } else getArtistDao(app).save(oldArtist)
+                    getArtistDao(app).deleteArtist(oldArtist.id)
+                } else getArtistDao(app).insertArtist(oldArtist)
             }
 
-            getArtistDao(app).save(artist)
+            getArtistDao(app).insertArtist(artist)
 
             val albumTitle = song.album
-            var album = getAlbumDao(app).findByTitle(albumTitle)
+            var album = getAlbumDao(app).getPlaylistByName(albumTitle)
             if (album != null) {
                 album.trackCount += 1
             } else {
@@ -63,15 +63,15 @@ class SongModifySaveTrackCoroutine(val activity: SongModifyActivity, val song: T
 
             // Same rule as for the artist: the previous album is deleted at zero tracks, otherwise
             // saved.
-            getAlbumDao(app).findById(oldAlbumId)?.let { oldAlbum ->
+            getAlbumDao(app).getPlaylistById(oldAlbumId)?.let { oldAlbum ->
 
                 oldAlbum.trackCount -= 1
                 if (oldAlbum.trackCount == 0) {
-                    getAlbumDao(app).deleteById(oldAlbum.id)
-                } else getAlbumDao(app).save(oldAlbum)
+                    getAlbumDao(app).deletePlaylist(oldAlbum.id)
+                } else getAlbumDao(app).insertPlaylist(oldAlbum)
             }
 
-            getAlbumDao(app).save(album)
+            getAlbumDao(app).insertPlaylist(album)
 
             getHistoryDao(app).updateTrack(song.apply {
                 this.artistId = artist.id
