@@ -2,7 +2,7 @@ package app.library
 
 import androidx.fragment.app.t_2
 import app.playlist4.getSongDao
-import app.playlist4.getSongsDatabase
+import app.playlist4.db
 import app.prefs.PreferenceStore
 import app.util2.ContextExtensions
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
@@ -31,7 +31,7 @@ internal suspend fun invokeSuspend(activity: t_2, reviewType: Int) {
     // The total is divided by 1000 and then by 60 with integer division, e.g. 1,799,999 → 1799 →
     // 29, below 30.
     val playbackDurationMillis = withContext(Dispatchers.IO) {
-        MyApp.instance.getSongsDatabase().playbackDao().totalPlayDuration()
+        MyApp.instance.db.getTrackPlaylistDao().totalPlayDuration()
     }.div(1000).also { playbackDurationSeconds ->
         val minutes = playbackDurationSeconds / 60
         val playbackPrefsKey = "cumulative_playback_duration_triggered"

@@ -28,4 +28,9 @@ public final class PlayStatisticsDaoImpl implements PlayStatisticsDao {
     public final long insertStatistic(@NotNull PlaybackRecord stat) {
         return ((Number)androidx.room.util.DBUtil.performBlocking(this.__db, false, true, (Function1) connection -> this.__insertAdapterOfPlaybackRecord.insertAndReturnId((SQLiteConnection) connection, stat))).longValue();
     }
+
+    @Override
+    public final long totalPlayDuration() {
+        return ((Number) androidx.room.util.DBUtil.performBlocking(this.__db, true, false, (Function1) connection -> Rows.number((SQLiteConnection) connection, "SELECT SUM(total_duration) FROM play_statistics_model"))).longValue();
+    }
 }

@@ -5,13 +5,13 @@ import app.playlist3.OnlineSong
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import di.services.ServiceLocator
-import reflect.TypeTokenHelper
+import com.google.gson.reflect.TypeToken
 
 class FuzzyQueryMusicCoroutine(
     private val keyword: String,
     private val viewModel: LibraryViewModel
 ) {
-    private class SongListTypeToken : TypeTokenHelper<List<OnlineSong>>()
+    private class SongListTypeToken : TypeToken<List<OnlineSong>>()
 
     suspend fun run() {
         val body = JsonObject()
