@@ -4,23 +4,30 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Unlike Artist, updateDate is read-only and there is no ListItem supertype or secondary
- * constructor.
+ * Unlike Artist, updateDate is read-only and there is no ListItem supertype; the no-argument
+ * constructor gives a blank row for the media scanner.
  */
 data class GenreModel(
-    val id: Long,
-    val title: String,
-    var trackCnt: Int,
-    var albumArt: String,
-    val status: Int,
-    val createData: Long,
-    val updateDate: Long,
-    val attribute1: String,
-    val attribute2: String,
-    val attribute3: String,
-    val attribute4: String,
-    val attribute5: String
+    @JvmField var id: Long,
+    @JvmField var title: String,
+    @JvmField var trackCnt: Int,
+    @JvmField var albumArt: String,
+    @JvmField val status: Int,
+    @JvmField val createData: Long,
+    @JvmField val updateDate: Long,
+    @JvmField val attribute1: String,
+    @JvmField val attribute2: String,
+    @JvmField val attribute3: String,
+    @JvmField val attribute4: String,
+    @JvmField val attribute5: String
 ) : Parcelable {
+
+    /** A blank live genre (status 1, timestamps now) for the scanner to fill in. */
+    constructor() : this(
+        0L, "", 0, "", 1,
+        System.currentTimeMillis(), System.currentTimeMillis(),
+        "", "", "", "", ""
+    )
 
     /**
      * Returns 0 because nothing written here needs special marshalling.

@@ -3,6 +3,7 @@ package app.media3;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+
 import org.jetbrains.annotations.NotNull;
 
 public final class QueueItemModel implements Parcelable {

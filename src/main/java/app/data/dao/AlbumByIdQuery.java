@@ -2,7 +2,7 @@ package app.data.dao;
 
 import kotlin.jvm.functions.Function1;
 
-import model.AlbumEntity;
+import app.media3.AlbumModel;
 
 /**
  * Loads one album by id, but only when track_cnt is above 0 and status is 1; in every other case
@@ -19,32 +19,32 @@ public final class AlbumByIdQuery implements Function1 {
     public final Object invoke(Object connection) {
         try {
             long albumId = this.albumId;
-            l4.d_2 statement = ((l4.b_2) connection).u0("SELECT * FROM albums WHERE id = ? AND track_cnt > 0 AND status = 1");
-            AlbumEntity album;
+            androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection).prepare("SELECT * FROM albums WHERE id = ? AND track_cnt > 0 AND status = 1");
+            AlbumModel album;
             try {
-                statement.c(1, albumId);
-                int idColumn = i4.j_2.c(statement, "id");
-                int artistColumn = i4.j_2.c(statement, "artist");
-                int titleColumn = i4.j_2.c(statement, "title");
-                int coverArtColumn = i4.j_2.c(statement, "cover_art");
-                int yearColumn = i4.j_2.c(statement, "year");
-                int trackCountColumn = i4.j_2.c(statement, "track_cnt");
-                int artistIdColumn = i4.j_2.c(statement, "artist_id");
-                int dateAddedColumn = i4.j_2.c(statement, "date_added");
-                int statusColumn = i4.j_2.c(statement, "status");
-                int createDateColumn = i4.j_2.c(statement, "create_data");
-                int updateDateColumn = i4.j_2.c(statement, "update_date");
-                int attribute1Column = i4.j_2.c(statement, "attribute1");
-                int attribute2Column = i4.j_2.c(statement, "attribute2");
-                int attribute3Column = i4.j_2.c(statement, "attribute3");
-                int attribute4Column = i4.j_2.c(statement, "attribute4");
-                int attribute5Column = i4.j_2.c(statement, "attribute5");
+                statement.bindLong(1, albumId);
+                int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int artistColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist");
+                int titleColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                int coverArtColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cover_art");
+                int yearColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+                int trackCountColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_cnt");
+                int artistIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist_id");
+                int dateAddedColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date_added");
+                int statusColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                int createDateColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_data");
+                int updateDateColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_date");
+                int attribute1Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute1");
+                int attribute2Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute2");
+                int attribute3Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute3");
+                int attribute4Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
+                int attribute5Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                 // Only the first row is read, and any further matches are ignored.
-                if (statement.q0()) {
+                if (statement.step()) {
                     long id = statement.getLong(idColumn);
-                    String artist = statement.f0(artistColumn);
-                    String title = statement.f0(titleColumn);
-                    String coverArt = statement.f0(coverArtColumn);
+                    String artist = statement.getText(artistColumn);
+                    String title = statement.getText(titleColumn);
+                    String coverArt = statement.getText(coverArtColumn);
                     // year, track_cnt, date_added and status are cast from long to int, so values
                     // outside int range wrap rather than fail.
                     int year = (int) statement.getLong(yearColumn);
@@ -54,12 +54,12 @@ public final class AlbumByIdQuery implements Function1 {
                     int status = (int) statement.getLong(statusColumn);
                     long createDate = statement.getLong(createDateColumn);
                     long updateDate = statement.getLong(updateDateColumn);
-                    String attribute1 = statement.f0(attribute1Column);
-                    String attribute2 = statement.f0(attribute2Column);
-                    String attribute3 = statement.f0(attribute3Column);
-                    String attribute4 = statement.f0(attribute4Column);
-                    String attribute5 = statement.f0(attribute5Column);
-                    album = new AlbumEntity(id, artist, title, coverArt, year, trackCount, artistId, dateAdded, status,
+                    String attribute1 = statement.getText(attribute1Column);
+                    String attribute2 = statement.getText(attribute2Column);
+                    String attribute3 = statement.getText(attribute3Column);
+                    String attribute4 = statement.getText(attribute4Column);
+                    String attribute5 = statement.getText(attribute5Column);
+                    album = new AlbumModel(id, artist, title, coverArt, year, trackCount, artistId, dateAdded, status,
                             createDate, updateDate, attribute1, attribute2, attribute3, attribute4, attribute5);
                 } else {
                     album = null;

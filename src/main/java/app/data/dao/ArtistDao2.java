@@ -4,23 +4,21 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.callback.MultiActionHandler;
-import app.callbacks2.WidgetQueryFunction;
-import app.main.MainActivityLambda;
-import app.actions.SwitchLambda;
 import app.media3.ArtistModel;
-import app.queries.ObserveQuery;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * ArtistDao implementation backed by the artists table
  */
 public final class ArtistDao2 implements ArtistDao {
    @NotNull
-   public final c4.x_2 database;
+   public final androidx.room.RoomDatabase database;
    @NotNull
    public final ArtistInsertAdapter insertAdapter;
 
-   public ArtistDao2(@NotNull c4.x_2 database) {
+   public ArtistDao2(@NotNull androidx.room.RoomDatabase database) {
       this.database = database;
       // One adapter per DAO. Its SQL uses INSERT OR REPLACE, so a conflicting insert overwrites
       // the existing row instead of failing.
@@ -34,8 +32,8 @@ public final class ArtistDao2 implements ArtistDao {
     */
    @Override
    @NotNull
-   public final c4.y_2 observeArtists() {
-      return this.database.j().b(new String[]{"artists"}, false, new ObserveQuery(1));
+   public final androidx.lifecycle.LiveData observeArtists() {
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"artists"}, false, Rows.listQuery("SELECT * FROM artists WHERE track_cnt > 0 AND status = 1", Rows.ARTIST));
    }
 
    /**
@@ -44,10 +42,10 @@ public final class ArtistDao2 implements ArtistDao {
    @Override
    @NotNull
    public final List<ArtistModel> getArtists() {
-      WidgetQueryFunction query = new WidgetQueryFunction(5);
+      Function1 query = Rows.listQuery("SELECT * FROM artists", Rows.ARTIST);
       // Reads here pass true, false to i4.b_2.c and writes pass false, true. New methods follow
       // the same pairing.
-      return (List<ArtistModel>) i4.b_2.c(this.database, true, false, query);
+      return (List<ArtistModel>) androidx.room.util.DBUtil.performBlocking(this.database, true, false, query);
    }
 
    // ==================== Insert/Replace ====================
@@ -57,8 +55,11 @@ public final class ArtistDao2 implements ArtistDao {
     */
    @Override
    public final void replaceArtists(@NotNull List<ArtistModel> artists) {
-      MainActivityLambda action = new MainActivityLambda(1, this, artists);
-      i4.b_2.c(this.database, false, true, action);
+      Function1 action = connection -> {
+         this.insertAdapter.insert((SQLiteConnection) connection, artists);
+         return Unit.INSTANCE;
+      };
+      androidx.room.util.DBUtil.performBlocking(this.database, false, true, action);
    }
 
    /**
@@ -66,8 +67,8 @@ public final class ArtistDao2 implements ArtistDao {
     */
    @Override
    public final long insertArtist(@NotNull ArtistModel artist) {
-      MultiActionHandler handler = new MultiActionHandler(3, this, artist);
-      return ((Number) i4.b_2.c(this.database, false, true, handler)).longValue();
+      Function1 handler = connection -> this.insertAdapter.insertAndReturnId((SQLiteConnection) connection, artist);
+      return ((Number) androidx.room.util.DBUtil.performBlocking(this.database, false, true, handler)).longValue();
    }
 
    // ==================== Queries ====================
@@ -81,7 +82,7 @@ public final class ArtistDao2 implements ArtistDao {
       ArtistTrackQuery query = new ArtistTrackQuery(artistId, 0);
       // Null means more than a missing id: an artist with track_cnt 0 or a status other than 1
       // also yields null.
-      return (ArtistModel) i4.b_2.c(this.database, true, false, query);
+      return (ArtistModel) androidx.room.util.DBUtil.performBlocking(this.database, true, false, query);
    }
 
    /**
@@ -89,8 +90,8 @@ public final class ArtistDao2 implements ArtistDao {
     */
    @Override
    public final ArtistModel getArtistByName(@NotNull String name) {
-      SwitchLambda query = new SwitchLambda(name, 17);
-      return (ArtistModel) i4.b_2.c(this.database, true, false, query);
+      Function1 query = Rows.firstQuery("SELECT * FROM artists WHERE title = ? AND track_cnt > 0 AND status = 1", Rows.ARTIST, name);
+      return (ArtistModel) androidx.room.util.DBUtil.performBlocking(this.database, true, false, query);
    }
 
    /**
@@ -98,8 +99,8 @@ public final class ArtistDao2 implements ArtistDao {
     */
    @Override
    @NotNull
-   public final c4.y_2 observeArtistById(long artistId) {
-      return this.database.j().b(new String[]{"artists"}, false, new ArtistLookupQuery(artistId, 0));
+   public final androidx.lifecycle.LiveData observeArtistById(long artistId) {
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"artists"}, false, new ArtistLookupQuery(artistId, 0));
    }
 
    // ==================== Update ====================
@@ -112,7 +113,7 @@ public final class ArtistDao2 implements ArtistDao {
       ArtistTrackCountUpdate update = new ArtistTrackCountUpdate(trackCount, artistId);
       // Only track_cnt changes, despite the method name. status and every other column keep their
       // stored values.
-      i4.b_2.c(this.database, false, true, update);
+      androidx.room.util.DBUtil.performBlocking(this.database, false, true, update);
    }
 
    // ==================== Delete ====================
@@ -123,6 +124,6 @@ public final class ArtistDao2 implements ArtistDao {
    @Override
    public final void deleteArtist(long artistId) {
       DeleteArtistById delete = new DeleteArtistById(artistId);
-      i4.b_2.c(this.database, false, true, delete);
+      androidx.room.util.DBUtil.performBlocking(this.database, false, true, delete);
    }
 }

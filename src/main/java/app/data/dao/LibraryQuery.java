@@ -26,43 +26,43 @@ public final class LibraryQuery implements Function1 {
 
     @Override
     public final Object invoke(Object db) {
-        // The argument's type depends on selector: l4.b_2 for 0 to 2, a TrackModel otherwise. A
+        // The argument's type depends on selector: androidx.sqlite.SQLiteConnection for 0 to 2, a TrackModel otherwise. A
         // mismatch throws ClassCastException.
         switch (selector) {
             // all genres
             case 0: {
-                l4.b_2 _connection = (l4.b_2) db;
+                androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) db;
                 // There is no status filter, so inactive genres are returned too, unlike the track
                 // queries.
                 final String _sql = "SELECT * FROM genres";
-                final l4.d_2 _stmt = _connection.u0(_sql);
+                final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
-                    final int _columnIndexOfId = i4.j_2.c(_stmt, "id");
-                    final int _columnIndexOfTitle = i4.j_2.c(_stmt, "title");
-                    final int _columnIndexOfTrackCnt = i4.j_2.c(_stmt, "track_cnt");
-                    final int _columnIndexOfAlbumArt = i4.j_2.c(_stmt, "album_art");
-                    final int _columnIndexOfStatus = i4.j_2.c(_stmt, "status");
-                    final int _columnIndexOfCreateData = i4.j_2.c(_stmt, "create_data");
-                    final int _columnIndexOfUpdateDate = i4.j_2.c(_stmt, "update_date");
-                    final int _columnIndexOfAttribute1 = i4.j_2.c(_stmt, "attribute1");
-                    final int _columnIndexOfAttribute2 = i4.j_2.c(_stmt, "attribute2");
-                    final int _columnIndexOfAttribute3 = i4.j_2.c(_stmt, "attribute3");
-                    final int _columnIndexOfAttribute4 = i4.j_2.c(_stmt, "attribute4");
-                    final int _columnIndexOfAttribute5 = i4.j_2.c(_stmt, "attribute5");
+                    final int _columnIndexOfId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    final int _columnIndexOfTitle = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                    final int _columnIndexOfTrackCnt = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "track_cnt");
+                    final int _columnIndexOfAlbumArt = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "album_art");
+                    final int _columnIndexOfStatus = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                    final int _columnIndexOfCreateData = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "create_data");
+                    final int _columnIndexOfUpdateDate = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_date");
+                    final int _columnIndexOfAttribute1 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute1");
+                    final int _columnIndexOfAttribute2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute2");
+                    final int _columnIndexOfAttribute3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute3");
+                    final int _columnIndexOfAttribute4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute4");
+                    final int _columnIndexOfAttribute5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute5");
                     // A fresh list is always created, so no rows gives an empty list, not null.
                     final List<GenreModel> _result = new ArrayList<GenreModel>();
-                    while (_stmt.q0()) {
+                    while (_stmt.step()) {
                         final GenreModel _item;
                         final long _tmpId;
                         _tmpId = _stmt.getLong(_columnIndexOfId);
                         final String _tmpTitle;
-                        _tmpTitle = _stmt.f0(_columnIndexOfTitle);
+                        _tmpTitle = _stmt.getText(_columnIndexOfTitle);
                         final int _tmpTrackCnt;
                         // Narrowing keeps the low 32 bits, so a stored 3000000000 reads as
                         // -1294967296.
                         _tmpTrackCnt = (int) (_stmt.getLong(_columnIndexOfTrackCnt));
                         final String _tmpAlbumArt;
-                        _tmpAlbumArt = _stmt.f0(_columnIndexOfAlbumArt);
+                        _tmpAlbumArt = _stmt.getText(_columnIndexOfAlbumArt);
                         final int _tmpStatus;
                         _tmpStatus = (int) (_stmt.getLong(_columnIndexOfStatus));
                         final long _tmpCreateData;
@@ -70,15 +70,15 @@ public final class LibraryQuery implements Function1 {
                         final long _tmpUpdateDate;
                         _tmpUpdateDate = _stmt.getLong(_columnIndexOfUpdateDate);
                         final String _tmpAttribute1;
-                        _tmpAttribute1 = _stmt.f0(_columnIndexOfAttribute1);
+                        _tmpAttribute1 = _stmt.getText(_columnIndexOfAttribute1);
                         final String _tmpAttribute2;
-                        _tmpAttribute2 = _stmt.f0(_columnIndexOfAttribute2);
+                        _tmpAttribute2 = _stmt.getText(_columnIndexOfAttribute2);
                         final String _tmpAttribute3;
-                        _tmpAttribute3 = _stmt.f0(_columnIndexOfAttribute3);
+                        _tmpAttribute3 = _stmt.getText(_columnIndexOfAttribute3);
                         final String _tmpAttribute4;
-                        _tmpAttribute4 = _stmt.f0(_columnIndexOfAttribute4);
+                        _tmpAttribute4 = _stmt.getText(_columnIndexOfAttribute4);
                         final String _tmpAttribute5;
-                        _tmpAttribute5 = _stmt.f0(_columnIndexOfAttribute5);
+                        _tmpAttribute5 = _stmt.getText(_columnIndexOfAttribute5);
                         // Arguments are positional. title and album_art are both Strings, so
                         // swapping them would still compile.
                         _item = new GenreModel(_tmpId,_tmpTitle,_tmpTrackCnt,_tmpAlbumArt,_tmpStatus,_tmpCreateData,_tmpUpdateDate,_tmpAttribute1,_tmpAttribute2,_tmpAttribute3,_tmpAttribute4,_tmpAttribute5);
@@ -91,13 +91,13 @@ public final class LibraryQuery implements Function1 {
             }
             // clear the play queue
             case 1: {
-                l4.b_2 _connection = (l4.b_2) db;
+                androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) db;
                 // There is no WHERE clause: every queue item is deleted, including any marked
                 // is_current.
                 final String _sql = "DELETE FROM queue_items";
-                final l4.d_2 _stmt = _connection.u0(_sql);
+                final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
-                    _stmt.q0();
+                    _stmt.step();
                     // Returns Unit because Function1 must return an Object. The deleted count is
                     // not reported.
                     return Unit.INSTANCE;
@@ -107,62 +107,62 @@ public final class LibraryQuery implements Function1 {
             }
             // active tracks with cover status 3, newest first
             case 2: {
-                l4.b_2 _connection = (l4.b_2) db;
+                androidx.sqlite.SQLiteConnection _connection = (androidx.sqlite.SQLiteConnection) db;
                 // Both status = 1 and coverStatus = 3 must hold. Rows with equal create_data come
                 // back in no guaranteed order.
                 final String _sql = "SELECT * FROM tracks WHERE status = 1 AND coverStatus = 3 ORDER BY create_data DESC";
-                final l4.d_2 _stmt = _connection.u0(_sql);
+                final androidx.sqlite.SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
-                    final int _columnIndexOfId = i4.j_2.c(_stmt, "id");
-                    final int _columnIndexOfMediaStoreId = i4.j_2.c(_stmt, "media_store_id");
-                    final int _columnIndexOfTitle = i4.j_2.c(_stmt, "title");
-                    final int _columnIndexOfArtist = i4.j_2.c(_stmt, "artist");
-                    final int _columnIndexOfPath = i4.j_2.c(_stmt, "path");
-                    final int _columnIndexOfDuration = i4.j_2.c(_stmt, "duration");
-                    final int _columnIndexOfAlbum = i4.j_2.c(_stmt, "album");
-                    final int _columnIndexOfGenre = i4.j_2.c(_stmt, "genre");
-                    final int _columnIndexOfCoverArt = i4.j_2.c(_stmt, "cover_art");
-                    final int _columnIndexOfTrackId = i4.j_2.c(_stmt, "track_id");
-                    final int _columnIndexOfDiscNumber = i4.j_2.c(_stmt, "disc_number");
-                    final int _columnIndexOfFolderName = i4.j_2.c(_stmt, "folder_name");
-                    final int _columnIndexOfAlbumId = i4.j_2.c(_stmt, "album_id");
-                    final int _columnIndexOfArtistId = i4.j_2.c(_stmt, "artist_id");
-                    final int _columnIndexOfGenreId = i4.j_2.c(_stmt, "genre_id");
-                    final int _columnIndexOfYear = i4.j_2.c(_stmt, "year");
-                    final int _columnIndexOfSize = i4.j_2.c(_stmt, "size");
-                    final int _columnIndexOfDateAdded = i4.j_2.c(_stmt, "date_added");
-                    final int _columnIndexOfOrderInPlaylist = i4.j_2.c(_stmt, "order_in_playlist");
-                    final int _columnIndexOfFlags = i4.j_2.c(_stmt, "flags");
-                    final int _columnIndexOfCoverStatus = i4.j_2.c(_stmt, "coverStatus");
-                    final int _columnIndexOfStatus = i4.j_2.c(_stmt, "status");
-                    final int _columnIndexOfCreateData = i4.j_2.c(_stmt, "create_data");
-                    final int _columnIndexOfUpdateDate = i4.j_2.c(_stmt, "update_date");
-                    final int _columnIndexOfAttribute1 = i4.j_2.c(_stmt, "attribute1");
-                    final int _columnIndexOfAttribute2 = i4.j_2.c(_stmt, "attribute2");
-                    final int _columnIndexOfAttribute3 = i4.j_2.c(_stmt, "attribute3");
-                    final int _columnIndexOfAttribute4 = i4.j_2.c(_stmt, "attribute4");
-                    final int _columnIndexOfAttribute5 = i4.j_2.c(_stmt, "attribute5");
+                    final int _columnIndexOfId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                    final int _columnIndexOfMediaStoreId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "media_store_id");
+                    final int _columnIndexOfTitle = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                    final int _columnIndexOfArtist = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artist");
+                    final int _columnIndexOfPath = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "path");
+                    final int _columnIndexOfDuration = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "duration");
+                    final int _columnIndexOfAlbum = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "album");
+                    final int _columnIndexOfGenre = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genre");
+                    final int _columnIndexOfCoverArt = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cover_art");
+                    final int _columnIndexOfTrackId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "track_id");
+                    final int _columnIndexOfDiscNumber = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "disc_number");
+                    final int _columnIndexOfFolderName = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_name");
+                    final int _columnIndexOfAlbumId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "album_id");
+                    final int _columnIndexOfArtistId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artist_id");
+                    final int _columnIndexOfGenreId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "genre_id");
+                    final int _columnIndexOfYear = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "year");
+                    final int _columnIndexOfSize = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "size");
+                    final int _columnIndexOfDateAdded = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date_added");
+                    final int _columnIndexOfOrderInPlaylist = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "order_in_playlist");
+                    final int _columnIndexOfFlags = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "flags");
+                    final int _columnIndexOfCoverStatus = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverStatus");
+                    final int _columnIndexOfStatus = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status");
+                    final int _columnIndexOfCreateData = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "create_data");
+                    final int _columnIndexOfUpdateDate = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_date");
+                    final int _columnIndexOfAttribute1 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute1");
+                    final int _columnIndexOfAttribute2 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute2");
+                    final int _columnIndexOfAttribute3 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute3");
+                    final int _columnIndexOfAttribute4 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute4");
+                    final int _columnIndexOfAttribute5 = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "attribute5");
                     final List<TrackModel> _result = new ArrayList<TrackModel>();
-                    while (_stmt.q0()) {
+                    while (_stmt.step()) {
                         final TrackModel _item;
                         final long _tmpId;
                         _tmpId = _stmt.getLong(_columnIndexOfId);
                         final long _tmpMediaStoreId;
                         _tmpMediaStoreId = _stmt.getLong(_columnIndexOfMediaStoreId);
                         final String _tmpTitle;
-                        _tmpTitle = _stmt.f0(_columnIndexOfTitle);
+                        _tmpTitle = _stmt.getText(_columnIndexOfTitle);
                         final String _tmpArtist;
-                        _tmpArtist = _stmt.f0(_columnIndexOfArtist);
+                        _tmpArtist = _stmt.getText(_columnIndexOfArtist);
                         final String _tmpPath;
-                        _tmpPath = _stmt.f0(_columnIndexOfPath);
+                        _tmpPath = _stmt.getText(_columnIndexOfPath);
                         final int _tmpDuration;
                         _tmpDuration = (int) (_stmt.getLong(_columnIndexOfDuration));
                         final String _tmpAlbum;
-                        _tmpAlbum = _stmt.f0(_columnIndexOfAlbum);
+                        _tmpAlbum = _stmt.getText(_columnIndexOfAlbum);
                         final String _tmpGenre;
-                        _tmpGenre = _stmt.f0(_columnIndexOfGenre);
+                        _tmpGenre = _stmt.getText(_columnIndexOfGenre);
                         final String _tmpCoverArt;
-                        _tmpCoverArt = _stmt.f0(_columnIndexOfCoverArt);
+                        _tmpCoverArt = _stmt.getText(_columnIndexOfCoverArt);
                         final int _tmpTrackId;
                         _tmpTrackId = (int) (_stmt.getLong(_columnIndexOfTrackId));
                         // disc_number is the only numeric track column checked for NULL.
@@ -173,7 +173,7 @@ public final class LibraryQuery implements Function1 {
                             _tmpDiscNumber = (int) (_stmt.getLong(_columnIndexOfDiscNumber));
                         }
                         final String _tmpFolderName;
-                        _tmpFolderName = _stmt.f0(_columnIndexOfFolderName);
+                        _tmpFolderName = _stmt.getText(_columnIndexOfFolderName);
                         final long _tmpAlbumId;
                         _tmpAlbumId = _stmt.getLong(_columnIndexOfAlbumId);
                         final long _tmpArtistId;
@@ -201,15 +201,15 @@ public final class LibraryQuery implements Function1 {
                         final long _tmpUpdateDate;
                         _tmpUpdateDate = _stmt.getLong(_columnIndexOfUpdateDate);
                         final String _tmpAttribute1;
-                        _tmpAttribute1 = _stmt.f0(_columnIndexOfAttribute1);
+                        _tmpAttribute1 = _stmt.getText(_columnIndexOfAttribute1);
                         final String _tmpAttribute2;
-                        _tmpAttribute2 = _stmt.f0(_columnIndexOfAttribute2);
+                        _tmpAttribute2 = _stmt.getText(_columnIndexOfAttribute2);
                         final String _tmpAttribute3;
-                        _tmpAttribute3 = _stmt.f0(_columnIndexOfAttribute3);
+                        _tmpAttribute3 = _stmt.getText(_columnIndexOfAttribute3);
                         final String _tmpAttribute4;
-                        _tmpAttribute4 = _stmt.f0(_columnIndexOfAttribute4);
+                        _tmpAttribute4 = _stmt.getText(_columnIndexOfAttribute4);
                         final String _tmpAttribute5;
-                        _tmpAttribute5 = _stmt.f0(_columnIndexOfAttribute5);
+                        _tmpAttribute5 = _stmt.getText(_columnIndexOfAttribute5);
                         _item = new TrackModel(_tmpId,_tmpMediaStoreId,_tmpTitle,_tmpArtist,_tmpPath,_tmpDuration,_tmpAlbum,_tmpGenre,_tmpCoverArt,_tmpTrackId,_tmpDiscNumber,_tmpFolderName,_tmpAlbumId,_tmpArtistId,_tmpGenreId,_tmpYear,_tmpSize,_tmpDateAdded,_tmpOrderInPlaylist,_tmpFlags,_tmpCoverStatus,_tmpStatus,_tmpCreateData,_tmpUpdateDate,_tmpAttribute1,_tmpAttribute2,_tmpAttribute3,_tmpAttribute4,_tmpAttribute5);
                         _result.add(_item);
                     }

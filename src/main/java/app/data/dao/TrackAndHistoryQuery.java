@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
-import model.TrackEntity;
-import model.TrackHistoryEntity;
+import app.media3.TrackModel;
+import app.media3.TrackRecord;
 
 /**
  * Runs one of three reads chosen by mode, with key as the single SQL parameter. Mode 0 and the
- * history branch return a list, empty when nothing matches; mode 1 returns one TrackEntity or
+ * history branch return a list, empty when nothing matches; mode 1 returns one TrackModel or
  * null.
  */
 public final class TrackAndHistoryQuery implements Function1 {
@@ -35,57 +35,57 @@ public final class TrackAndHistoryQuery implements Function1 {
                     {
                         // Only tracks with status 1 are returned, and other statuses are left out
                         // of the list.
-                        l4.d_2 statement = ((l4.b_2) connection).u0("SELECT * FROM tracks WHERE album_id = ? AND status = 1");
+                        androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection).prepare("SELECT * FROM tracks WHERE album_id = ? AND status = 1");
                         ArrayList list;
                         try {
-                            statement.c(1, key);
-                            int idColumn = i4.j_2.c(statement, "id");
-                            int mediaStoreIdColumn = i4.j_2.c(statement, "media_store_id");
-                            int titleColumn = i4.j_2.c(statement, "title");
-                            int artistColumn = i4.j_2.c(statement, "artist");
-                            int pathColumn = i4.j_2.c(statement, "path");
-                            int durationColumn = i4.j_2.c(statement, "duration");
-                            int albumColumn = i4.j_2.c(statement, "album");
-                            int genreColumn = i4.j_2.c(statement, "genre");
-                            int coverArtColumn = i4.j_2.c(statement, "cover_art");
-                            int trackIdColumn = i4.j_2.c(statement, "track_id");
-                            int discNumberColumn = i4.j_2.c(statement, "disc_number");
-                            int folderNameColumn = i4.j_2.c(statement, "folder_name");
-                            int albumIdColumn = i4.j_2.c(statement, "album_id");
-                            int artistIdColumn = i4.j_2.c(statement, "artist_id");
-                            int genreIdColumn = i4.j_2.c(statement, "genre_id");
-                            int yearColumn = i4.j_2.c(statement, "year");
-                            int sizeColumn = i4.j_2.c(statement, "size");
-                            int dateAddedColumn = i4.j_2.c(statement, "date_added");
-                            int orderInPlaylistColumn = i4.j_2.c(statement, "order_in_playlist");
-                            int flagsColumn = i4.j_2.c(statement, "flags");
-                            int coverStatusColumn = i4.j_2.c(statement, "coverStatus");
-                            int statusColumn = i4.j_2.c(statement, "status");
-                            int createDateColumn = i4.j_2.c(statement, "create_data");
-                            int updateDateColumn = i4.j_2.c(statement, "update_date");
-                            int attribute1Column = i4.j_2.c(statement, "attribute1");
-                            int attribute2Column = i4.j_2.c(statement, "attribute2");
-                            int attribute3Column = i4.j_2.c(statement, "attribute3");
-                            int attribute4Column = i4.j_2.c(statement, "attribute4");
-                            int attribute5Column = i4.j_2.c(statement, "attribute5");
+                            statement.bindLong(1, key);
+                            int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                            int mediaStoreIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "media_store_id");
+                            int titleColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                            int artistColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist");
+                            int pathColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "path");
+                            int durationColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+                            int albumColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album");
+                            int genreColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre");
+                            int coverArtColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cover_art");
+                            int trackIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_id");
+                            int discNumberColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "disc_number");
+                            int folderNameColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "folder_name");
+                            int albumIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album_id");
+                            int artistIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist_id");
+                            int genreIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre_id");
+                            int yearColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+                            int sizeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "size");
+                            int dateAddedColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date_added");
+                            int orderInPlaylistColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_in_playlist");
+                            int flagsColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flags");
+                            int coverStatusColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "coverStatus");
+                            int statusColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                            int createDateColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_data");
+                            int updateDateColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_date");
+                            int attribute1Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute1");
+                            int attribute2Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute2");
+                            int attribute3Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute3");
+                            int attribute4Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
+                            int attribute5Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                             // An album with no matching tracks yields an empty list, never null.
                             list = new ArrayList<>();
-                            // Each row becomes one TrackEntity in the order returned. The SQL sets
+                            // Each row becomes one TrackModel in the order returned. The SQL sets
                             // no ORDER BY, so that order is not fixed.
-                            while (statement.q0()) {
+                            while (statement.step()) {
                                 long id = statement.getLong(idColumn);
                                 long mediaStoreId = statement.getLong(mediaStoreIdColumn);
-                                String title = statement.f0(titleColumn);
-                                String artist = statement.f0(artistColumn);
-                                String path = statement.f0(pathColumn);
+                                String title = statement.getText(titleColumn);
+                                String artist = statement.getText(artistColumn);
+                                String path = statement.getText(pathColumn);
                                 // duration, year, date_added, order_in_playlist, flags,
                                 // coverStatus and status are narrowed to int, and values past int
                                 // range wrap.
                                 int duration = (int) statement.getLong(durationColumn);
-                                String album = statement.f0(albumColumn);
-                                String genre = statement.f0(genreColumn);
-                                String coverArt = statement.f0(coverArtColumn);
-                                // track_id is read as int for TrackEntity, while the history
+                                String album = statement.getText(albumColumn);
+                                String genre = statement.getText(genreColumn);
+                                String coverArt = statement.getText(coverArtColumn);
+                                // track_id is read as int for TrackModel, while the history
                                 // branch keeps it as long.
                                 int trackId = (int) statement.getLong(trackIdColumn);
                                 Integer discNumber;
@@ -96,7 +96,7 @@ public final class TrackAndHistoryQuery implements Function1 {
                                 } else {
                                     discNumber = (int) statement.getLong(discNumberColumn);
                                 }
-                                String folderName = statement.f0(folderNameColumn);
+                                String folderName = statement.getText(folderNameColumn);
                                 long albumId = statement.getLong(albumIdColumn);
                                 long artistId = statement.getLong(artistIdColumn);
                                 long genreId = statement.getLong(genreIdColumn);
@@ -110,12 +110,12 @@ public final class TrackAndHistoryQuery implements Function1 {
                                 int status = (int) statement.getLong(statusColumn);
                                 long createDate = statement.getLong(createDateColumn);
                                 long updateDate = statement.getLong(updateDateColumn);
-                                String attribute1 = statement.f0(attribute1Column);
-                                String attribute2 = statement.f0(attribute2Column);
-                                String attribute3 = statement.f0(attribute3Column);
-                                String attribute4 = statement.f0(attribute4Column);
-                                String attribute5 = statement.f0(attribute5Column);
-                                list.add(new TrackEntity(id, mediaStoreId, title, artist, path, duration, album, genre,
+                                String attribute1 = statement.getText(attribute1Column);
+                                String attribute2 = statement.getText(attribute2Column);
+                                String attribute3 = statement.getText(attribute3Column);
+                                String attribute4 = statement.getText(attribute4Column);
+                                String attribute5 = statement.getText(attribute5Column);
+                                list.add(new TrackModel(id, mediaStoreId, title, artist, path, duration, album, genre,
                                         coverArt, trackId, discNumber, folderName, albumId, artistId, genreId, year,
                                         size, dateAdded, orderInPlaylist, flags, coverStatus, status, createDate,
                                         updateDate, attribute1, attribute2, attribute3, attribute4, attribute5));
@@ -131,62 +131,62 @@ public final class TrackAndHistoryQuery implements Function1 {
                     {
                         // This branch matches on media_store_id rather than the table's own id,
                         // and only rows with status 1 count.
-                        l4.d_2 statement = ((l4.b_2) connection).u0("SELECT * FROM tracks WHERE media_store_id = ? AND status = 1");
+                        androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection).prepare("SELECT * FROM tracks WHERE media_store_id = ? AND status = 1");
                         Object result;
                         try {
-                            statement.c(1, key);
-                            int idColumn = i4.j_2.c(statement, "id");
-                            int mediaStoreIdColumn = i4.j_2.c(statement, "media_store_id");
-                            int titleColumn = i4.j_2.c(statement, "title");
-                            int artistColumn = i4.j_2.c(statement, "artist");
-                            int pathColumn = i4.j_2.c(statement, "path");
-                            int durationColumn = i4.j_2.c(statement, "duration");
-                            int albumColumn = i4.j_2.c(statement, "album");
-                            int genreColumn = i4.j_2.c(statement, "genre");
-                            int coverArtColumn = i4.j_2.c(statement, "cover_art");
-                            int trackIdColumn = i4.j_2.c(statement, "track_id");
-                            int discNumberColumn = i4.j_2.c(statement, "disc_number");
-                            int folderNameColumn = i4.j_2.c(statement, "folder_name");
-                            int albumIdColumn = i4.j_2.c(statement, "album_id");
-                            int artistIdColumn = i4.j_2.c(statement, "artist_id");
-                            int genreIdColumn = i4.j_2.c(statement, "genre_id");
-                            int yearColumn = i4.j_2.c(statement, "year");
-                            int sizeColumn = i4.j_2.c(statement, "size");
-                            int dateAddedColumn = i4.j_2.c(statement, "date_added");
-                            int orderInPlaylistColumn = i4.j_2.c(statement, "order_in_playlist");
-                            int flagsColumn = i4.j_2.c(statement, "flags");
-                            int coverStatusColumn = i4.j_2.c(statement, "coverStatus");
-                            int statusColumn = i4.j_2.c(statement, "status");
-                            int createDateColumn = i4.j_2.c(statement, "create_data");
-                            int updateDateColumn = i4.j_2.c(statement, "update_date");
-                            int attribute1Column = i4.j_2.c(statement, "attribute1");
-                            int attribute2Column = i4.j_2.c(statement, "attribute2");
-                            int attribute3Column = i4.j_2.c(statement, "attribute3");
-                            int attribute4Column = i4.j_2.c(statement, "attribute4");
-                            int attribute5Column = i4.j_2.c(statement, "attribute5");
+                            statement.bindLong(1, key);
+                            int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                            int mediaStoreIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "media_store_id");
+                            int titleColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                            int artistColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist");
+                            int pathColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "path");
+                            int durationColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+                            int albumColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album");
+                            int genreColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre");
+                            int coverArtColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cover_art");
+                            int trackIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_id");
+                            int discNumberColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "disc_number");
+                            int folderNameColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "folder_name");
+                            int albumIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album_id");
+                            int artistIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist_id");
+                            int genreIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "genre_id");
+                            int yearColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+                            int sizeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "size");
+                            int dateAddedColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date_added");
+                            int orderInPlaylistColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_in_playlist");
+                            int flagsColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "flags");
+                            int coverStatusColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "coverStatus");
+                            int statusColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                            int createDateColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_data");
+                            int updateDateColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_date");
+                            int attribute1Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute1");
+                            int attribute2Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute2");
+                            int attribute3Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute3");
+                            int attribute4Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
+                            int attribute5Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                             // Only the first matching row is mapped, and further rows with the
                             // same media_store_id are ignored.
-                            boolean hasRow = statement.q0();
+                            boolean hasRow = statement.step();
                             // Both start as null, so a missing row returns null and a NULL
-                            // disc_number passes null to TrackEntity.
+                            // disc_number passes null to TrackModel.
                             Integer discNumber = null;
                             result = null;
                             if (hasRow) {
                                 long id = statement.getLong(idColumn);
                                 long mediaStoreId = statement.getLong(mediaStoreIdColumn);
-                                String title = statement.f0(titleColumn);
-                                String artist = statement.f0(artistColumn);
-                                String path = statement.f0(pathColumn);
+                                String title = statement.getText(titleColumn);
+                                String artist = statement.getText(artistColumn);
+                                String path = statement.getText(pathColumn);
                                 int duration = (int) statement.getLong(durationColumn);
-                                String album = statement.f0(albumColumn);
-                                String genre = statement.f0(genreColumn);
-                                String coverArt = statement.f0(coverArtColumn);
+                                String album = statement.getText(albumColumn);
+                                String genre = statement.getText(genreColumn);
+                                String coverArt = statement.getText(coverArtColumn);
                                 int trackId = (int) statement.getLong(trackIdColumn);
                                 if (!statement.isNull(discNumberColumn)) {
                                     discNumber = (int) statement.getLong(discNumberColumn);
                                     result = discNumber;
                                 }
-                                String folderName = statement.f0(folderNameColumn);
+                                String folderName = statement.getText(folderNameColumn);
                                 long albumId = statement.getLong(albumIdColumn);
                                 long artistId = statement.getLong(artistIdColumn);
                                 long genreId = statement.getLong(genreIdColumn);
@@ -199,14 +199,14 @@ public final class TrackAndHistoryQuery implements Function1 {
                                 int status = (int) statement.getLong(statusColumn);
                                 long createDate = statement.getLong(createDateColumn);
                                 long updateDate = statement.getLong(updateDateColumn);
-                                String attribute1 = statement.f0(attribute1Column);
-                                String attribute2 = statement.f0(attribute2Column);
-                                String attribute3 = statement.f0(attribute3Column);
-                                String attribute4 = statement.f0(attribute4Column);
-                                String attribute5 = statement.f0(attribute5Column);
-                                // result ends as the TrackEntity whenever a row exists, and any
+                                String attribute1 = statement.getText(attribute1Column);
+                                String attribute2 = statement.getText(attribute2Column);
+                                String attribute3 = statement.getText(attribute3Column);
+                                String attribute4 = statement.getText(attribute4Column);
+                                String attribute5 = statement.getText(attribute5Column);
+                                // result ends as the TrackModel whenever a row exists, and any
                                 // earlier value is replaced here.
-                                result = new TrackEntity(id, mediaStoreId, title, artist, path, duration, album, genre,
+                                result = new TrackModel(id, mediaStoreId, title, artist, path, duration, album, genre,
                                         coverArt, trackId, discNumber, folderName, albumId, artistId, genreId, year,
                                         size, dateAdded, orderInPlaylist, flags, coverStatus, status, createDate,
                                         updateDate, attribute1, attribute2, attribute3, attribute4, attribute5);
@@ -222,28 +222,28 @@ public final class TrackAndHistoryQuery implements Function1 {
                     {
                         // key is an inclusive lower bound on start_time. Only entries with status
                         // 1 are returned, highest start_time first.
-                        l4.d_2 statement = ((l4.b_2) connection)
-                                .u0("SELECT * FROM trackHistory WHERE status = 1 AND start_time >= ? ORDER BY start_time DESC");
+                        androidx.sqlite.SQLiteStatement statement = ((androidx.sqlite.SQLiteConnection) connection)
+                                .prepare("SELECT * FROM trackHistory WHERE status = 1 AND start_time >= ? ORDER BY start_time DESC");
                         ArrayList list;
                         try {
-                            statement.c(1, key);
-                            int idColumn = i4.j_2.c(statement, "id");
-                            int trackIdColumn = i4.j_2.c(statement, "track_id");
-                            int statusColumn = i4.j_2.c(statement, "status");
-                            int createDateColumn = i4.j_2.c(statement, "create_data");
-                            int updateDateColumn = i4.j_2.c(statement, "update_date");
-                            int startTimeColumn = i4.j_2.c(statement, "start_time");
-                            int stopTimeColumn = i4.j_2.c(statement, "stop_time");
-                            int attribute1Column = i4.j_2.c(statement, "attribute1");
-                            int attribute2Column = i4.j_2.c(statement, "attribute2");
-                            int attribute3Column = i4.j_2.c(statement, "attribute3");
-                            int attribute4Column = i4.j_2.c(statement, "attribute4");
-                            int attribute5Column = i4.j_2.c(statement, "attribute5");
+                            statement.bindLong(1, key);
+                            int idColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                            int trackIdColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_id");
+                            int statusColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                            int createDateColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_data");
+                            int updateDateColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_date");
+                            int startTimeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_time");
+                            int stopTimeColumn = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stop_time");
+                            int attribute1Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute1");
+                            int attribute2Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute2");
+                            int attribute3Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute3");
+                            int attribute4Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
+                            int attribute5Column = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                             // The result is an empty list, not null, when no history falls in
                             // range.
                             list = new ArrayList<>();
-                            while (statement.q0()) {
-                                // id is nullable in TrackHistoryEntity, so a NULL id is kept as
+                            while (statement.step()) {
+                                // id is nullable in TrackRecord, so a NULL id is kept as
                                 // null rather than read as 0.
                                 Long id = statement.isNull(idColumn) ? null : Long.valueOf(statement.getLong(idColumn));
                                 long trackId = statement.getLong(trackIdColumn);
@@ -254,12 +254,12 @@ public final class TrackAndHistoryQuery implements Function1 {
                                 long updateDate = statement.getLong(updateDateColumn);
                                 long startTime = statement.getLong(startTimeColumn);
                                 long stopTime = statement.getLong(stopTimeColumn);
-                                String attribute1 = statement.f0(attribute1Column);
-                                String attribute2 = statement.f0(attribute2Column);
-                                String attribute3 = statement.f0(attribute3Column);
-                                String attribute4 = statement.f0(attribute4Column);
-                                String attribute5 = statement.f0(attribute5Column);
-                                list.add(new TrackHistoryEntity(id, trackId, status, createDate, updateDate, startTime,
+                                String attribute1 = statement.getText(attribute1Column);
+                                String attribute2 = statement.getText(attribute2Column);
+                                String attribute3 = statement.getText(attribute3Column);
+                                String attribute4 = statement.getText(attribute4Column);
+                                String attribute5 = statement.getText(attribute5Column);
+                                list.add(new TrackRecord(id, trackId, status, createDate, updateDate, startTime,
                                         stopTime, attribute1, attribute2, attribute3, attribute4, attribute5));
                             }
                         } finally {
