@@ -29,10 +29,8 @@ import app.ads5.ReportCoroutine;
 import app.ads5.RewardVideoAdapter;
 import mediation.SdkInitializer;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
 
-import result.Result;
+import kotlin.Result;
 
 /**
  * This class has two roles, depending on what it is built with. As a lock handle, resource is the
@@ -225,7 +223,7 @@ public final class CrossProcessRewardListener implements ATRewardVideoListener {
                 // cannot interrupt the load callbacks already sent.
                 try {
                     Result.Companion companion = Result.COMPANION;
-                    launchResult = CoroutineLauncher.launch(CoroutineContextHolder.scope, null, null, new ReportCoroutine(aTRewardVideoAd, adType, extraInfo, networkCode, null), 3);
+                    launchResult = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportCoroutine(aTRewardVideoAd, adType, extraInfo, networkCode, null));
                 } catch (Throwable error) {
                     Result.Companion companion = Result.COMPANION;
                     launchResult = new Result.Failure(error);

@@ -1,6 +1,5 @@
 package ads2;
 
-import coroutine.internal.DefaultDispatcher;
 
 import android.view.ViewGroup;
 
@@ -24,16 +23,12 @@ import app.ads5.ShowAdJob;
 
 import ads.mediation.AdCallbacks;
 
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScopes2;
 
 import formats.AdBase;
 import formats.BannerAdBase;
 
-import dispatching.IoDispatcher;
 
 import model.AdConfig;
 import model.AdPlacement;
@@ -99,12 +94,12 @@ public final class BannerShowTask implements Function0 {
                         if (adapter != null) {
                             FragmentActivity activity = this.activity;
                             ViewGroup container = this.container;
-                            CoroutineContextHolder coroutineContext = CoroutineContextHolder.INSTANCE;
-                            CoroutineDispatcher dispatcher = CoroutineScopes2.INSTANCE;
-                            IoDispatcher ioDispatcher = DefaultDispatcher.INSTANCE;
+                            kotlinx.coroutines.CoroutineScope coroutineContext = kotlinx.coroutines.GlobalScope.INSTANCE;
+                            CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                            CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                             // The show itself runs in a coroutine on the default dispatcher, so
                             // this method returns before it finishes.
-                            CoroutineLauncher.launch(coroutineContext, ioDispatcher, null, new ShowAdJob(adapter, activity, container, bannerAdapter, null), 2);
+                            kotlinx.coroutines.BuildersKt.launch(coroutineContext, ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowAdJob(adapter, activity, container, bannerAdapter, null));
                         } else {
                             bannerAdapter.onShowError(-20011, "ERROR_AD_SHOW_NULL");
                             Unit unit = Unit.INSTANCE;

@@ -108,7 +108,7 @@ public abstract class BaseAd<AD extends AdBase<?, ?>> extends AdController<AdHol
                 AdLoadResult result = AdLoadResult.OM_FAILED;
                 delegate.onLoadFinished(result, new AdError(-10005, "ERROR_LOAD_NONE_SDK_INIT"));
             } else {
-                Context context = com.google.gson.internal.d_2.n();
+                Context context = com.blankj.utilcode.util.Utils.getApp();
                 // Read into a local so the null check and the call below use the same instance.
                 AdConfigLoader loader = AdConfigHolder.adManager;
                 if (loader != null) {

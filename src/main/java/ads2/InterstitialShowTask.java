@@ -1,6 +1,5 @@
 package ads2;
 
-import coroutine.internal.DefaultDispatcher;
 
 import android.app.Activity;
 
@@ -23,11 +22,8 @@ import app.ads5.LogAdapter;
 import app.ads5.OmSessionState;
 import app.ads5.ShowAdCoroutine;
 
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScopes2;
 
 import formats.AdBase;
 import formats.InterstitialAdBase;
@@ -95,11 +91,11 @@ public final class InterstitialShowTask implements Function0 {
                         } else {
                             AdAdapter adapter = cascade.activeAdapter;
                             if (adapter != null) {
-                                CoroutineContextHolder coroutineContext = CoroutineContextHolder.INSTANCE;
-                                CoroutineDispatcher dispatcher = CoroutineScopes2.INSTANCE;
+                                kotlinx.coroutines.CoroutineScope coroutineContext = kotlinx.coroutines.GlobalScope.INSTANCE;
+                                CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
                                 // The show runs in a coroutine on the default dispatcher, so this
                                 // method returns before it finishes.
-                                CoroutineLauncher.launch(coroutineContext, DefaultDispatcher.INSTANCE, null, new ShowAdCoroutine(cascade, adapter, this.activity, null), 2);
+                                kotlinx.coroutines.BuildersKt.launch(coroutineContext, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowAdCoroutine(cascade, adapter, this.activity, null));
                             } else {
                                 cascade.onShowError(-20011, "ERROR_AD_SHOW_NULL");
                                 Unit unit = Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package ads2;
 
-import coroutine.internal.DefaultDispatcher;
 
 import android.view.ViewGroup;
 
@@ -24,13 +23,9 @@ import app.ads5.OmSessionState;
 import app.ads5.ResourceCache;
 import app.ads5.ShowBannerJob;
 
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScopes2;
 
-import dispatching.IoDispatcher;
 
 import formats.AdBase;
 import formats.NativeAdBase;
@@ -104,12 +99,12 @@ public final class NativeShowTask implements Function0 {
                             FragmentActivity activity = this.activity;
                             ViewGroup container = this.container;
                             NativeAdView2 adCallback = this.adCallback;
-                            CoroutineContextHolder coroutineContext = CoroutineContextHolder.INSTANCE;
-                            CoroutineDispatcher dispatcher = CoroutineScopes2.INSTANCE;
-                            IoDispatcher ioDispatcher = DefaultDispatcher.INSTANCE;
+                            kotlinx.coroutines.CoroutineScope coroutineContext = kotlinx.coroutines.GlobalScope.INSTANCE;
+                            CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
+                            CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                             // The show runs in a coroutine on the default dispatcher and receives
                             // the caller's native view, so this method returns before it finishes.
-                            CoroutineLauncher.launch(coroutineContext, ioDispatcher, null, new ShowBannerJob(adapter, activity, container, adCallback, showAd, null), 2);
+                            kotlinx.coroutines.BuildersKt.launch(coroutineContext, ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowBannerJob(adapter, activity, container, adCallback, showAd, null));
                         } else {
                             showAd.onShowError(-20011, "ERROR_AD_SHOW_NULL");
                             Unit unit = Unit.INSTANCE;

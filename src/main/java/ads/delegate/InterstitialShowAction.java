@@ -66,6 +66,6 @@ public final class InterstitialShowAction implements Function0 {
             Analytics.logNoFill(str);
             function1.invoke(Boolean.FALSE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class ReloadAdAction implements Function0 {
         }
         // The new job is stored so the next reload or onDestroy can cancel it.
         bannerOrNativeDelegate.loadJob = vk.g_2.f(androidx.lifecycle.z_2.a(bannerOrNativeDelegate.lifecycleOwner), null, null, new BannerOrNativeBindCoroutine(bannerOrNativeDelegate, this.forced, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class ReloadBannerAction implements Function0 {
         Native3StyleDelegate native3StyleDelegate = this.delegate;
         JobUtils.cancelJob(native3StyleDelegate.loadJob);
         native3StyleDelegate.loadJob = vk.g_2.f(androidx.lifecycle.z_2.a(native3StyleDelegate.lifecycleOwner), null, null, new Native3AdLoadCoroutine(native3StyleDelegate, this.forced, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

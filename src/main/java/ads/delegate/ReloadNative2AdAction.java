@@ -26,6 +26,6 @@ public final class ReloadNative2AdAction implements Function0 {
             JobUtils.cancelJob(job);
         }
         native2StyleAdDelegate.loadJob = vk.g_2.f(androidx.lifecycle.z_2.a(native2StyleAdDelegate.lifecycleOwner), null, null, new Native2AdLoadCoroutine(native2StyleAdDelegate, this.forced, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

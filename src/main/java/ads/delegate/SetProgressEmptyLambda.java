@@ -27,7 +27,7 @@ public final class SetProgressEmptyLambda extends bk.i_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetProgressEmptyLambda) (Object) h((vk.f0_2) obj, (zj.b_2) obj2)).k(Unit.a);
+        return ((SetProgressEmptyLambda) (Object) h((vk.f0_2) obj, (zj.b_2) obj2)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class SetProgressEmptyLambda extends bk.i_2 implements Function2 {
         ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
         uj.p_2.a(obj);
         ((StatusViewModel) ad.getViewModel()).visible.k(null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

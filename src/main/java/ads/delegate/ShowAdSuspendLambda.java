@@ -41,7 +41,7 @@ public final class ShowAdSuspendLambda extends bk.i_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowAdSuspendLambda) (Object) h((vk.f0_2) obj, (zj.b_2) obj2)).k(Unit.a);
+        return ((ShowAdSuspendLambda) (Object) h((vk.f0_2) obj, (zj.b_2) obj2)).k(Unit.INSTANCE);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class ShowAdSuspendLambda extends bk.i_2 implements Function2 {
         ProgressState progressState = this.request;
         String str = this.placement;
         AdLoader2.load(progressState, deferredInit, new SplashShowAction(progressState, str, playerQueryAction, splashActivity, uiActionHandler));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -84,6 +84,6 @@ public final class SplashShowAction implements Function0 {
             AdLoadState.INSTANCE.setDirty(true);
             uiActionHandler.invoke(Boolean.FALSE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,8 +36,6 @@ import app.ads5.TradPlusSdkAdapter;
 import app.bridge.ValueDispatcher;
 import app.core.ProviderFactory;
 import component.ComponentFactory;
-import concurrency.CoroutineContextHolder;
-import concurrency.CoroutineLauncher;
 import coroutine.internal.ListFilter;
 import data.StateHolder;
 import inject.InstanceFactory;
@@ -46,7 +44,7 @@ import main.MainController;
 import main.MainDataSource;
 import main.MainDataSourceFactory;
 import main.MainViewModel;
-import result.Result;
+import kotlin.Result;
 import sessions.SessionRepository;
 import sessions.UuidGenerator;
 import settings.SettingsProviderFactory;
@@ -172,8 +170,8 @@ public final class AdEventForwarder implements InstanceFactory, ComponentFactory
             str2 = "";
         }
         adapter.reportCode(CacheUtils.toNetworkCode(str2));
-        CoroutineContextHolder coroutineContext = CoroutineContextHolder.instance;
-        CoroutineLauncher.launch(coroutineContext, null, null, new InitAdsJob(adapter, null), 3);
+        kotlinx.coroutines.CoroutineScope coroutineContext = kotlinx.coroutines.GlobalScope.INSTANCE;
+        kotlinx.coroutines.BuildersKt.launch(coroutineContext, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InitAdsJob(adapter, null));
         String placement = (String) defaultPlacement;
         String str3;
         if (tPAdInfo != null && (str3 = tPAdInfo.adNetworkId) != null) {
@@ -184,7 +182,7 @@ public final class AdEventForwarder implements InstanceFactory, ComponentFactory
         Object launchResult;
         // A failure to launch the report job is dropped.
         try {
-            launchResult = CoroutineLauncher.launch(coroutineContext, null, null, new AdReportJob(placement, AdType.TYPE_INTER, scenario, e, null), 3);
+            launchResult = kotlinx.coroutines.BuildersKt.launch(coroutineContext, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdReportJob(placement, AdType.TYPE_INTER, scenario, e, null));
         } catch (Throwable th) {
             launchResult = new Result.Failure(th);
         }
@@ -337,7 +335,7 @@ public final class AdEventForwarder implements InstanceFactory, ComponentFactory
                 String extraInfo = adapter.extraInfo;
                 Object launchResult;
                 try {
-                    launchResult = CoroutineLauncher.launch(CoroutineContextHolder.instance, null, null, new ReportCoroutine(aTInterstitial2, AdType.TYPE_INTER, extraInfo, code, null), 3);
+                    launchResult = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportCoroutine(aTInterstitial2, AdType.TYPE_INTER, extraInfo, code, null));
                 } catch (Throwable th) {
                     launchResult = new Result.Failure(th);
                 }

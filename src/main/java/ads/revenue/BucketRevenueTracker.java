@@ -18,8 +18,8 @@ import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class BucketRevenueTracker implements RevenueTracker {
   public final @NotNull Lazy lazyEnabled = LazyKt.lazy(new ElementFactory(2));

@@ -7,8 +7,8 @@ import app.startup.LazyFactory;
 
 import org.jetbrains.annotations.NotNull;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class InterstitialRevenueGate implements RevenueTracker {
   public final @NotNull Lazy lazyEnabled = LazyKt.lazy(new LazyFactory(1));

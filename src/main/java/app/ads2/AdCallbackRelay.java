@@ -1,6 +1,5 @@
 package app.ads2;
 
-import coroutine.internal.DefaultDispatcher;
 
 import com.anythink.core.api.NetTrafficeCallback;
 
@@ -13,12 +12,10 @@ import app.ads5.DestroyBannerJob;
 import app.ads5.AdUnit;
 import app.ads5.PricePoint;
 
-import continuations.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import coroutine.CoroutineContextHolder;
-import coroutine.CoroutineLauncher;
 
-import runtime.Result;
+import kotlin.Result;
 
 import storage.PreferenceStore;
 
@@ -117,7 +114,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 CascadeAdapter cascadeAdapter = (CascadeAdapter) this.target;
                 cascadeAdapter.handleClosed();
                 if (cascadeAdapter.adInfo.adType != 22) {
-                    CoroutineLauncher.launch(CoroutineContextHolder.instance, DefaultDispatcher.dispatcher, null, new DestroyAdJob(cascadeAdapter, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DestroyAdJob(cascadeAdapter, null));
                     return;
                 }
                 return;
@@ -125,7 +122,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 AdLoaderAdapter adLoaderAdapter = (AdLoaderAdapter) this.target;
                 adLoaderAdapter.handleClosed();
                 if (adLoaderAdapter.adInfo.adType != 22) {
-                    CoroutineLauncher.launch(CoroutineContextHolder.instance, DefaultDispatcher.dispatcher, null, new DestroyBannerJob(adLoaderAdapter, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DestroyBannerJob(adLoaderAdapter, null));
                     return;
                 }
                 return;

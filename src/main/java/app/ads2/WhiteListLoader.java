@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.callback.WorkHelper;
 
-import vj.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
@@ -45,12 +45,12 @@ public final class WhiteListLoader {
                 // An empty stored string skips straight to the asset. Any exception is printed and
                 // leaves cachedList empty, which also falls through to the asset.
                 if (str.length() > 0) {
-                    Iterable iterableSplit = (Iterable) y_2.D(str, new String[]{","}, 0, 6);
-                    ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterableSplit, 10));
+                    Iterable iterableSplit = (Iterable) kotlin.text.StringsKt.split(str, new String[]{","}, false, 0);
+                    ArrayList arrayList = new ArrayList(CollectionsKt.sizeOrDefault(iterableSplit, 10));
                     Iterator it = iterableSplit.iterator();
                     while (it.hasNext()) {
                         String name = (String) it.next();
-                        String strI = y_2.I(name).toString();
+                        String strI = kotlin.text.StringsKt.trim((CharSequence) name).toString();
                         arrayList.add(strI);
                     }
                     ArrayList<String> copied = new ArrayList<>(arrayList);
@@ -82,7 +82,7 @@ public final class WhiteListLoader {
                     }
                     WorkHelper.closeFinally(reader, null);
 
-                    Iterable data = (Iterable) y_2.D(content, new String[]{","}, 0, 6);
+                    Iterable data = (Iterable) kotlin.text.StringsKt.split(content, new String[]{","}, false, 0);
 
                     List<String> filteredData = new ArrayList<>();
                     for (Object item : data) {
@@ -93,9 +93,9 @@ public final class WhiteListLoader {
                         }
                     }
 
-                    List<String> processed = new ArrayList<>(CollectionUtils.sizeOrDefault(filteredData, 10));
+                    List<String> processed = new ArrayList<>(CollectionsKt.sizeOrDefault(filteredData, 10));
                     for (String line : filteredData) {
-                        String strI = y_2.I(line).toString();
+                        String strI = kotlin.text.StringsKt.trim((CharSequence) line).toString();
                         processed.add(strI);
                     }
 

@@ -2,7 +2,7 @@ package app.ads5;
 
 import java.util.List;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,11 +13,11 @@ public final class AdConfig extends BaseRecord {
 	 * the keys breaks parsing.
 	 */
 	@NotNull
-	@SerializedKey("ph")
+	@SerializedName("ph")
 	private List<Credentials> placements;
 
 	@NotNull
-	@SerializedKey("pi")
+	@SerializedName("pi")
 	private List<ItemGroup> units;
 
 	@NotNull

@@ -5,16 +5,16 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 public final class AdConfig2 {
-    @sd.b_2("jemr")
+    @com.google.gson.annotations.SerializedName("jemr")
     private List<Integer> ids = null;
 
-    @sd.b_2("ge4s")
+    @com.google.gson.annotations.SerializedName("ge4s")
     private final Integer code;
 
-    @sd.b_2("wtsp")
+    @com.google.gson.annotations.SerializedName("wtsp")
     private String name;
 
-    @sd.b_2("j6ou")
+    @com.google.gson.annotations.SerializedName("j6ou")
     private long timestamp;
 
     public AdConfig2() {

@@ -4,19 +4,19 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are bound by their SerializedKey strings, so keep those strings when renaming fields.
  */
 public final class AdConfig3 {
-    @SerializedKey("wwxn")
+    @SerializedName("wwxn")
     private int flags;
 
-    @SerializedKey("kupl")
+    @SerializedName("kupl")
     private int priority;
 
-    @SerializedKey("ervd")
+    @SerializedName("ervd")
     private List<SessionConfig> entries;
 
     public final List<SessionConfig> getEntries() {

@@ -2,7 +2,6 @@ package app.ads5;
 
 import android.content.Context;
 
-import com.google.gson.internal.d_2;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -11,9 +10,6 @@ import app.adconfig.AdConfig;
 import app.adconfig.StrategyConfig.Strategy;
 import app.startup.AppInitializer;
 import cl.BackgroundDispatcher;
-import coroutine.scope.CoroutineContextHolder;
-import coroutine.scope.CoroutineLauncher;
-import coroutine.scope.CoroutineScopes2;
 
 /**
  * Process-wide static ad state. getCachedAd is the lookup point for per-placement strategies.
@@ -45,7 +41,7 @@ public final class AdConfigHolder {
       AdConfigLoader manager = AdConfigHolder.adManager;
       Strategy strategy = null;
       if (manager != null) {
-         Context context = d_2.n();
+         Context context = com.blankj.utilcode.util.Utils.getApp();
          if (context != null) {
             HashMap cache = manager.adInfoCache;
             // The local cache is tried first. The remote fetch runs only if the cache is still
@@ -65,9 +61,9 @@ public final class AdConfigHolder {
                if (AdConfigLoader.isCacheExpired(context)) {
                   // at the start of each hour the refresh runs in the background
                   if (enabled && Calendar.getInstance().get(12) == 0) {
-                     CoroutineContextHolder scope = CoroutineContextHolder.INSTANCE;
-                     cl.c_2 defaultDispatcher = CoroutineScopes2.DEFAULT;
-                     CoroutineLauncher.launch(scope, BackgroundDispatcher.INSTANCE, null, new ConfigRefreshJob(manager, context, null), 2);
+                     CoroutineContextHolder scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+                     cl.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                     kotlinx.coroutines.BuildersKt.launch(scope, BackgroundDispatcher.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfigRefreshJob(manager, context, null));
                   } else {
                      // When enabled is false, or outside minute 0, the refresh is called directly
                      // on the caller's thread.

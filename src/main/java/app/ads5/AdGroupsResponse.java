@@ -9,11 +9,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class AdGroupsResponse extends BaseRecord {
 
-    @sd.b_2("pk")
+    @com.google.gson.annotations.SerializedName("pk")
     @NotNull
     private List<ItemGroup> primaryItems;
 
-    @sd.b_2("pl")
+    @com.google.gson.annotations.SerializedName("pl")
     @NotNull
     private List<ItemGroup> secondaryItems;
 

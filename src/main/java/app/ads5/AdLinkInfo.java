@@ -2,7 +2,7 @@ package app.ads5;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-bound link record. The getters are marked not null, but the fields hold only what
@@ -10,15 +10,15 @@ import serialization.JsonKey;
  */
 public final class AdLinkInfo {
 
-    @JsonKey("pe")
+    @SerializedName("pe")
     @NotNull
     private String title;
 
-    @JsonKey("pf")
+    @SerializedName("pf")
     @NotNull
     private String description;
 
-    @JsonKey("pg")
+    @SerializedName("pg")
     @NotNull
     private String url;
 

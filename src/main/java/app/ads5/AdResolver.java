@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import lang.Result;
+import kotlin.Result;
 
 /**
  * Resolves ad extras for a source object from the synced ad configuration. Every failure ends as a
@@ -109,7 +109,7 @@ public final class AdResolver {
 
             String platformName = evaluateChain(source, config.getGroups());
             // A blank name from the chains is treated as no platform.
-            if (kotlin.text.y_2.u(platformName)) {
+            if (kotlin.text.StringsKt.isBlank(platformName)) {
                 platformName = null;
             }
 

@@ -3,7 +3,6 @@ package app.ads5
 import cache.AdCache
 import cache.CachedAd
 import com.google.android.gms.ads.MobileAds
-import com.google.gson.internal.d_2
 
 class AdSdkStartupTask(
     private val kind: Int,
@@ -40,7 +39,7 @@ class AdSdkStartupTask(
                 // Any exception from initialization is reported as a failure with its message,
                 // which may be null.
                 try {
-                    val context = d_2.n()
+                    val context = com.blankj.utilcode.util.Utils.getApp()
                     if (context != null) {
                         MobileAds.initialize(context)
                         notifier.onInitSuccess()

@@ -1,13 +1,13 @@
 package app.ads5;
 
-import app.json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class AdSettings {
-   @SerializedKey("vwml")
+   @SerializedName("vwml")
    private AdItemsResponse config;
-   @SerializedKey("kupl")
+   @SerializedName("kupl")
    private boolean enabled;
-   @SerializedKey("r7vj")
+   @SerializedName("r7vj")
    private int retryCount;
 
    public final AdItemsResponse getConfig() {

@@ -86,13 +86,13 @@ abstract class AdUnit(
             AnalyticsReporter.reportPingBack(uuid.toString(), 0, adInfo)
         }
         // For adType 4 at level 4 the price becomes a running average per ad id. It is looked up
-        // in memory, then in the stored JSON (only when d_2.n() is non-null), else created and
+        // in memory, then in the stored JSON (only when com.blankj.utilcode.util.Utils.getApp() is non-null), else created and
         // stored at once. It is then put in memory so later responses skip the lookup.
         if (adInfo.adType == 4 && response.level == 4) {
             val cache = AverageCache.cache
             var avg = cache[adInfo.id]
             if (avg == null) {
-                avg = if (com.google.gson.internal.d_2.n() != null) {
+                avg = if (com.blankj.utilcode.util.Utils.getApp() != null) {
                     val json = SpCache.getString("jBkE2aoE${adInfo.id}") ?: ""
                     GsonHolder.GSON.c(json, AverageCache.RunningAverage::class.java)
                 } else {
@@ -208,7 +208,7 @@ abstract class AdUnit(
         // Set before the network check so that failLoad's pending check passes and a missing
         // network still reaches the callback.
         state = OmSessionState.OM_PENDING
-        val sb = com.google.gson.internal.d_2.n()
+        val sb = com.blankj.utilcode.util.Utils.getApp()
         val hasNet = if (sb != null) {
             try {
                 val cm = sb.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -219,7 +219,7 @@ abstract class AdUnit(
             }
         } else false
 
-        // With no network, or no context from d_2.n(), the load fails with -10001 and no timeout
+        // With no network, or no context from com.blankj.utilcode.util.Utils.getApp(), the load fails with -10001 and no timeout
         // is armed.
         if (!hasNet) {
             failLoad(-10001, "ERROR_NO_NETWORK")

@@ -1,29 +1,29 @@
 package app.ads5;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 
 public final class AdUnitInfo {
 
-    @JsonKey("spkj")
+    @SerializedName("spkj")
     private String appId;
 
-    @JsonKey("xb0c")
+    @SerializedName("xb0c")
     private String slotId;
 
-    @JsonKey("vm9t")
+    @SerializedName("vm9t")
     private String name;
 
-    @JsonKey("xgu3")
+    @SerializedName("xgu3")
     private String iconUrl;
 
-    @JsonKey("qw2k")
+    @SerializedName("qw2k")
     private String placement;
 
-    @JsonKey("j7f9")
+    @SerializedName("j7f9")
     private String format;
 
-    @JsonKey("ln23")
+    @SerializedName("ln23")
     private double ecpm;
 
     public String getSlotId() {

@@ -13,8 +13,6 @@ import com.anythink.network.admob.AdmobATBannerAdapter;
 
 import java.lang.reflect.Field;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
 
 // Listener for AnyThink banner events.
 public final class AnyThinkBannerListener implements ATBannerExListener {
@@ -125,7 +123,7 @@ public final class AnyThinkBannerListener implements ATBannerExListener {
                 AdType adType = AdType.TYPE_BANNER;
                 String pcc = adapter.pcc;
                 try {
-                    CoroutineLauncher.launch(CoroutineContextHolder.INSTANCE, null, null, new ReportCoroutine(loadedView, adType, pcc, adCode, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportCoroutine(loadedView, adType, pcc, adCode, null));
                 } catch (Throwable ignored) {
                 }
             }

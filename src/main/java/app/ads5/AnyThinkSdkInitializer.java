@@ -30,12 +30,12 @@ public final class AnyThinkSdkInitializer extends InitTask {
     public final void start(InitCallbackAdapter adapter) {
         InitTask owner = adapter.owner;
         try {
-            Context context = com.google.gson.internal.d_2.n();
+            Context context = com.blankj.utilcode.util.Utils.getApp();
             if (context != null) {
                 ConfigEntry config = AdConfigHolder.config;
                 if (config != null) {
                     String assetPath = config.token;
-                    if (!kotlin.text.y_2.u(assetPath)) {
+                    if (!kotlin.text.StringsKt.isBlank(assetPath)) {
                         ATSDK.setLocalStrategyAssetPath(context, assetPath);
                     }
                     ATSDK.setNetworkLogDebug(false);
@@ -101,7 +101,7 @@ public final class AnyThinkSdkInitializer extends InitTask {
                     if (stored != null) {
                         channel = stored;
                     }
-                    if (kotlin.text.y_2.n(channel, "onedigitalturbine_int") || kotlin.text.y_2.n(channel, "aura_int")) {
+                    if (channel.contains("onedigitalturbine_int") || channel.contains("aura_int")) {
                         forbidden = true;
                     }
                     AdResolver.cachedFlag = forbidden;
@@ -119,7 +119,7 @@ public final class AnyThinkSdkInitializer extends InitTask {
                     if (stored != null) {
                         channel = stored;
                     }
-                    if (kotlin.text.y_2.n(channel, "onedigitalturbine_int") || kotlin.text.y_2.n(channel, "aura_int")) {
+                    if (channel.contains("onedigitalturbine_int") || channel.contains("aura_int")) {
                         forbidden = true;
                     }
                     AdResolver.cachedFlag = forbidden;

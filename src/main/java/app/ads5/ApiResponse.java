@@ -1,6 +1,6 @@
 package app.ads5;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 

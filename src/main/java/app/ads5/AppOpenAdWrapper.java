@@ -15,11 +15,7 @@ import org.jetbrains.annotations.NotNull;
 
 import bridge.PaidEventListener;
 import app.ads2.AdCallbackRelay;
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherRegistry;
-import dispatch.MainDispatcherHolder;
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Wraps a Google Mobile Ads app-open ad. load reads price and extras from the param map, then
@@ -73,11 +69,11 @@ public final class AppOpenAdWrapper extends AdAdapter {
             str3 = "";
         }
         this.extraInfo = str3;
-        Context context = com.google.gson.internal.d_2.n();
+        Context context = com.blankj.utilcode.util.Utils.getApp();
         // Without a context, the load fails with -10008 and no coroutine is started.
         if (context != null) {
-            DefaultScheduler defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-            CoroutineLauncher.launch(CoroutineContextHolder.INSTANCE, MainDispatcherHolder.dispatcher, null, new AppOpenLoadCoroutine(this, str, context, null), 2);
+            CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AppOpenLoadCoroutine(this, str, context, null));
         } else {
             reportPlacementError(-10008, "ERROR_LOAD_NULL");
             Unit unit = Unit.INSTANCE;

@@ -7,10 +7,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.HashMap;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
 import pricing.PriceConverter;
-import results.Result;
+import kotlin.Result;
 
 /**
  * Receives the load result for one ad unit and forwards it to the owning wrapper.
@@ -80,7 +78,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // callback.
         try {
             Result.Companion companion = Result.Companion;
-            outcome = CoroutineLauncher.launch(CoroutineContextHolder.INSTANCE, null, null, new ReportAdCoroutine(appOpenAd, AdType.TYPE_OPEN, str2, resolveCode, null), 3);
+            outcome = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportAdCoroutine(appOpenAd, AdType.TYPE_OPEN, str2, resolveCode, null));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             outcome = new Result.Failure(th);

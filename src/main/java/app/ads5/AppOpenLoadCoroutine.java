@@ -5,11 +5,11 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import coroutine.internal2.LambdaContinuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts an app-open ad load for its owner. It never suspends, so it runs to
  * the end on the first invokeSuspend.
  */
-public final class AppOpenLoadCoroutine extends LambdaContinuation implements Function2 {
+public final class AppOpenLoadCoroutine extends SuspendLambda implements Function2 {
 
     public final AppOpenAdWrapper owner;
 

@@ -28,6 +28,6 @@ public final class AsyncInitLauncher implements Function0 {
         al.c_2 scope = vk.g0_2.a(CoroutineContext.a_2.a(dispatcher, element));
         // The new job overwrites any job already stored on the BidLoader.
         adapter.job = vk.g_2.b(scope, null, new AuctionSettler(adapter, context, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class AtInterstitialAdapter extends AdAdapter {
         this.extraInfo = extra == null ? "" : extra;
         boolean hasAdmobEntry = remoteConfig.get("mm5p") instanceof String;
 
-        Context context = com.google.gson.internal.d_2.n();
+        Context context = com.blankj.utilcode.util.Utils.getApp();
         if (context != null) {
             ATInterstitial aTInterstitialAutoAd = this.ad;
             if (aTInterstitialAutoAd == null) {

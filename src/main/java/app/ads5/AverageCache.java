@@ -3,7 +3,7 @@ package app.ads5;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 
 public final class AverageCache {
@@ -12,17 +12,17 @@ public final class AverageCache {
     // Running average over the last six samples, persisted per key.
     public static final class RunningAverage {
 
-        @JsonKey("B8YA9hv2d")
+        @SerializedName("B8YA9hv2d")
         private double average;
 
-        @JsonKey("B7AxGsonr")
+        @SerializedName("B7AxGsonr")
         private int count;
 
-        @JsonKey("B0g8NL0Yu")
+        @SerializedName("B0g8NL0Yu")
         @NotNull
         private final String key;
 
-        @JsonKey("B4iAeZi9A")
+        @SerializedName("B4iAeZi9A")
         @NotNull
         private final ArrayList<Double> samples;
 
@@ -71,7 +71,7 @@ public final class AverageCache {
         HashMap hashMap = cache;
         RunningAverage entry = (RunningAverage) hashMap.get(str);
         if (entry == null) {
-            if (com.google.gson.internal.d_2.n() != null) {
+            if (com.blankj.utilcode.util.Utils.getApp() != null) {
                 String string = SpCache.getString("jBkE2aoE" + str);
                 if (string == null) {
                     string = "";
@@ -92,8 +92,8 @@ public final class AverageCache {
     }
 
     public static void storeAverage(String str, RunningAverage entry) {
-        // Writes only under the same d_2.n() non-null condition that getAverage uses to read.
-        if (com.google.gson.internal.d_2.n() != null) {
+        // Writes only under the same com.blankj.utilcode.util.Utils.getApp() non-null condition that getAverage uses to read.
+        if (com.blankj.utilcode.util.Utils.getApp() != null) {
             SpCache.putString(androidx.appcompat.widget.a_2.m("jBkE2aoE", str), GsonHolder.GSON.toJson(entry));
         }
     }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.t_2
 import com.google.android.gms.ads.AdView
-import com.google.gson.internal.d_2
 import holder.AdInfoRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -45,9 +44,9 @@ class BannerAdHolder(listener: AdEventCallback) : AdAdapter(listener) {
         scene = extras["pcc0"] as? String ?: ""
 
         val ref = AdInfoRef<Context?>()
-        ref.value = d_2.n()
+        ref.value = com.blankj.utilcode.util.Utils.getApp()
         if (ref.value == null) {
-            ref.value = d_2.n()
+            ref.value = com.blankj.utilcode.util.Utils.getApp()
         }
         val context = ref.value
 

@@ -11,11 +11,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherRegistry;
-import dispatch.MainDispatcherHolder;
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * TradPlus banner adapter. It loads a 320 by 50 banner and shows it into a ViewGroup on the main
@@ -38,12 +34,12 @@ public final class BannerAdWrapper extends AdAdapter {
     @Override 
     public final void loadAd(@NotNull String pid, boolean bidRequest, @NotNull HashMap params) {
         // Without a context, loadAd returns silently and reports no error, unlike loadBanner.
-        Context context = com.google.gson.internal.d_2.n();
+        Context context = com.blankj.utilcode.util.Utils.getApp();
         if (context != null) {
             // A cached placement goes through BannerLoadCoroutine. Otherwise the banner loads at
             // once with no default config.
             if (PreloadUtil.isCached(pid)) {
-                CoroutineLauncher.launch(CoroutineContextHolder.INSTANCE, null, null, new BannerLoadCoroutine(context, pid, this, bidRequest, params, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BannerLoadCoroutine(context, pid, this, bidRequest, params, null));
             } else {
                 loadBanner(pid, null, params);
             }
@@ -57,8 +53,8 @@ public final class BannerAdWrapper extends AdAdapter {
         if (this.banner == null) {
             return false;
         }
-        DefaultScheduler defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-        CoroutineLauncher.launch(CoroutineContextHolder.INSTANCE, MainDispatcherHolder.dispatcher, null, new BannerShowCoroutine(this, viewGroup, null, 1), 2);
+        CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new BannerShowCoroutine(this, viewGroup, null, 1));
         return true;
     }
 
@@ -105,7 +101,7 @@ public final class BannerAdWrapper extends AdAdapter {
         Object obj = hashMap.get("pcc0");
         // A missing entry gives an empty requestId.
         this.requestId = obj != null ? obj.toString() : "";
-        Context context = com.google.gson.internal.d_2.n();
+        Context context = com.blankj.utilcode.util.Utils.getApp();
         if (context == null) {
             reportPlacementError(-10008, "ERROR_LOAD_NULL");
             return;
@@ -113,7 +109,7 @@ public final class BannerAdWrapper extends AdAdapter {
         this.banner = new TPBanner(context);
         Unit unit = null;
         if (s != null) {
-            if (kotlin.text.y_2.u(s)) {
+            if (kotlin.text.StringsKt.isBlank(s)) {
                 s = null;
             }
             if (s != null) {

@@ -2,7 +2,7 @@ package app.ads5;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -11,16 +11,16 @@ import org.jetbrains.annotations.Nullable;
  */
 public class BaseRecord {
 
-    @JsonKey("pm")
+    @SerializedName("pm")
     private int retryCount = 0;
 
-    @JsonKey("pn")
+    @SerializedName("pn")
     private List<Integer> ids = null;
 
-    @JsonKey("po")
+    @SerializedName("po")
     private long timestamp = 0;
 
-    @JsonKey("pp")
+    @SerializedName("pp")
     private String label = null;
 
     @Nullable

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.collections.CollectionUtils;
-import app.json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 import app.pricing.EditTextShapeDefaults;
 import org.jetbrains.annotations.NotNull;
 
@@ -15,10 +15,10 @@ import org.jetbrains.annotations.NotNull;
  * observed success rates.
  */
 public final class BidPriceTable {
-   @SerializedKey("fraWhKvw")
+   @SerializedName("fraWhKvw")
    private Map<Double, ImpressionRateTracker> pricePoints;
    @NotNull
-   @SerializedKey("SH6eAbzc")
+   @SerializedName("SH6eAbzc")
    private String name;
 
    /**

@@ -7,13 +7,13 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class BidResponse {
 
-    @sd.b_2("bid")
+    @com.google.gson.annotations.SerializedName("bid")
     private AdUnitInfo bid;
-    @sd.b_2("bidid")
+    @com.google.gson.annotations.SerializedName("bidid")
     private String bidId;
-    @sd.b_2("cur")
+    @com.google.gson.annotations.SerializedName("cur")
     private String currency;
-    @sd.b_2("vm9t")
+    @com.google.gson.annotations.SerializedName("vm9t")
     private String sessionToken;
 
     public final AdUnitInfo getBid() {

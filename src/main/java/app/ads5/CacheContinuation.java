@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 
 import android.util.LongSparseArray;
-import coroutine.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CacheContinuation extends ContinuationFrame {
+public final class CacheContinuation extends ContinuationImpl {
     public int stateBits;
     public Object result;
     public LongSparseArray cache;
@@ -15,7 +15,7 @@ public final class CacheContinuation extends ContinuationFrame {
     public ArrayList completed;
     public final BidRequestHelper owner;
 
-    public CacheContinuation(BidRequestHelper bidRequestHelper, ContinuationFrame frame) {
+    public CacheContinuation(BidRequestHelper bidRequestHelper, ContinuationImpl frame) {
         super(frame);
         this.owner = bidRequestHelper;
     }

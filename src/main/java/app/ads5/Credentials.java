@@ -3,11 +3,11 @@ package app.ads5;
 import org.jetbrains.annotations.NotNull;
 
 public final class Credentials {
-    @sd.b_2("pb")
+    @com.google.gson.annotations.SerializedName("pb")
     @NotNull
     private String iv;
 
-    @sd.b_2("pa")
+    @com.google.gson.annotations.SerializedName("pa")
     @NotNull
     private String key;
 

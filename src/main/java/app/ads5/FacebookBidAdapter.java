@@ -24,7 +24,7 @@ public final class FacebookBidAdapter extends InitTask {
     @Override
     public final void start(InitCallbackAdapter callback) {
         // Initialization is skipped, with no callback, when the context lookup yields null.
-        Context context = com.google.gson.internal.d_2.n();
+        Context context = com.blankj.utilcode.util.Utils.getApp();
         if (context != null) {
             AudienceNetworkAds.buildInitSettings(context)
                     .withInitListener(new CallbackAdapter2(callback, 9))
@@ -87,7 +87,7 @@ public final class FacebookBidAdapter extends InitTask {
 
     @Override
     public final String getBiddingToken() {
-        Context context = com.google.gson.internal.d_2.n();
+        Context context = com.blankj.utilcode.util.Utils.getApp();
         return BidderTokenProvider.getBidderToken(context);
     }
 }

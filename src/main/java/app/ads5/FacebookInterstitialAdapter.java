@@ -33,7 +33,7 @@ public final class FacebookInterstitialAdapter extends AdAdapter {
         Object bid = strategy.get("mm5p");
         if (bid != null) bid.toString();
         InterstitialAd ad = new InterstitialAd(
-                com.google.gson.internal.d_2.n(), adId);
+                com.blankj.utilcode.util.Utils.getApp(), adId);
         // Stored before loading, so the field stays set even when the load below throws.
         this.interstitialAd = ad;
         try {

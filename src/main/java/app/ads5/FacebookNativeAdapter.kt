@@ -13,7 +13,6 @@ import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdBase
 import com.facebook.ads.NativeAdLayout
 import com.facebook.ads.NativeAdListener
-import com.google.gson.internal.d_2
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -37,7 +36,7 @@ class FacebookNativeAdapter(placementConfig: AdEventCallback) : AdAdapter(placem
      * A missing bid key still loads, because toString on a null map value gives the text "null".
      */
     override fun load(placementId: String, ext: HashMap<String, Any>) {
-        val ad = NativeAd(d_2.n(), placementId)
+        val ad = NativeAd(com.blankj.utilcode.util.Utils.getApp(), placementId)
         // Stored before loadAd so the listener callbacks and showInContainer refer to this ad
         // while it is still loading.
         mNativeAd = ad
@@ -69,7 +68,7 @@ class FacebookNativeAdapter(placementConfig: AdEventCallback) : AdAdapter(placem
             // Clears the previous registration so a repeated show can register on a new
             // NativeAdLayout.
             ad.unregisterView()
-            val adView = NativeAdLayout(d_2.n() ?: tiedAdView.context)
+            val adView = NativeAdLayout(com.blankj.utilcode.util.Utils.getApp() ?: tiedAdView.context)
             val clickableViews = ArrayList<View>()
             tiedAdView.mediaView?.let {
                 // Emptied so MediaViews from earlier shows do not pile up in the slot.

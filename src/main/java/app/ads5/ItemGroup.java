@@ -9,11 +9,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ItemGroup {
 
-    @sd.b_2("pd")
+    @com.google.gson.annotations.SerializedName("pd")
     @NotNull
     private List<AdLinkInfo> items;
 
-    @sd.b_2("pc")
+    @com.google.gson.annotations.SerializedName("pc")
     private int count;
 
     @NotNull

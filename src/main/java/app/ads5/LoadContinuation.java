@@ -2,12 +2,12 @@ package app.ads5;
 
 import org.jetbrains.annotations.NotNull;
 
-import suspension.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for StrategyLoader.parseResponse that holds the resumed result and the state label.
  */
-public final class LoadContinuation extends BaseContinuation {
+public final class LoadContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -15,7 +15,7 @@ public final class LoadContinuation extends BaseContinuation {
 
     public final StrategyLoader loader;
 
-    public LoadContinuation(StrategyLoader strategyLoader, BaseContinuation continuation) {
+    public LoadContinuation(StrategyLoader strategyLoader, ContinuationImpl continuation) {
         super(continuation);
         this.loader = strategyLoader;
     }

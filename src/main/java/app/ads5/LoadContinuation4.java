@@ -3,14 +3,14 @@ package app.ads5;
 import java.util.ArrayList;
 
 import app.adconfig.AdConfig;
-import coroutine.internal2.Continuation2;
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Saved state for a suspended load. The fields carry the locals of resumeLoad between suspension
  * points.
  */
-public final class LoadContinuation4 extends Continuation2 {
+public final class LoadContinuation4 extends Continuation {
    public LoadOwner loader;
    public ArrayList results;
    public LoadOwner fallbackOwner;
@@ -20,7 +20,7 @@ public final class LoadContinuation4 extends Continuation2 {
    public int state;
    public final LoadOwner owner;
 
-   public LoadContinuation4(LoadOwner owner, Continuation2 completion) {
+   public LoadContinuation4(LoadOwner owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

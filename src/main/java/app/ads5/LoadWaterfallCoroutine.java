@@ -1,31 +1,30 @@
 package app.ads5;
 
-import continuation.Resumable;
-import coroutine.internal2.LambdaContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import listener.AdEventListener;
 import app.ads.AdLoadListenerDelegate;
 import model.AdError;
 import model.AdLoadResult;
-import outcome.Outcomes;
 
 /**
  * Mode 0 reports a tracker's waterfall load result, and any other mode fires an ad unit's event.
  * create and invoke keep the mode.
  */
-public final class LoadWaterfallCoroutine extends LambdaContinuation implements Function2 {
+public final class LoadWaterfallCoroutine extends SuspendLambda implements Function2 {
     public final int mode;
     public final Object owner;
 
-    public LoadWaterfallCoroutine(Object obj, Resumable continuation, int mode) {
+    public LoadWaterfallCoroutine(Object obj, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.owner = obj;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new LoadWaterfallCoroutine((ImpressionTracker) this.owner, continuation, 0);
@@ -38,10 +37,10 @@ public final class LoadWaterfallCoroutine extends LambdaContinuation implements 
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                Resumable continuation = (Resumable) obj2;
+                Continuation continuation = (Continuation) obj2;
                 return new LoadWaterfallCoroutine((ImpressionTracker) this.owner, continuation, 0).invokeSuspend(Unit.INSTANCE);
             default:
-                Resumable continuation2 = (Resumable) obj2;
+                Continuation continuation2 = (Continuation) obj2;
                 return new LoadWaterfallCoroutine((AdUnit) this.owner, continuation2, 1).invokeSuspend(Unit.INSTANCE);
         }
     }
@@ -51,7 +50,7 @@ public final class LoadWaterfallCoroutine extends LambdaContinuation implements 
         switch (this.mode) {
             case 0:
                 // Rethrows a failed result before any listener runs.
-                Outcomes.throwIfFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ImpressionTracker tracker = (ImpressionTracker) this.owner;
                 // If the placement has no cached ad, the waterfall produced nothing, and this is
                 // reported as failure -10006.
@@ -68,7 +67,7 @@ public final class LoadWaterfallCoroutine extends LambdaContinuation implements 
                 }
                 return Unit.INSTANCE;
             default:
-                Outcomes.throwIfFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 AdEventListener adEventListener = ((AdUnit) this.owner).adListener;
                 if (adEventListener != null) {
                     adEventListener.onAdEvent();

@@ -11,7 +11,6 @@ import app.adview.NativeAdView2
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.gson.internal.d_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -38,8 +37,8 @@ class NativeAdRenderer(callback: AdEventCallback) : AdAdapter(callback) {
             th.printStackTrace()
         }
         extraInfo = (remoteConfig["pcc0"] as? String) ?: ""
-        val context = d_2.n()
-        // Without a context from d_2.n() no load starts and the error is reported instead.
+        val context = com.blankj.utilcode.util.Utils.getApp()
+        // Without a context from com.blankj.utilcode.util.Utils.getApp() no load starts and the error is reported instead.
         if (context != null) {
             // The load coroutine runs on the main thread.
             GlobalScope.launch(Dispatchers.Main) {
@@ -61,7 +60,7 @@ class NativeAdRenderer(callback: AdEventCallback) : AdAdapter(callback) {
             containerLayout.visibility = View.VISIBLE
             androidNativeAd.visibility = View.VISIBLE
 
-            nativeAdView = NativeAdView(d_2.n() ?: androidNativeAd.context)
+            nativeAdView = NativeAdView(com.blankj.utilcode.util.Utils.getApp() ?: androidNativeAd.context)
             androidNativeAd.getTitleView()?.let {
                 if (it is TextView) {
                     it.text = nativeAd.headline

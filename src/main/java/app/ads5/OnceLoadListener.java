@@ -4,9 +4,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 
-import uj.Result;
+import kotlin.Result;
 import xi.BidCandidate;
-import zj.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * 只回调成功/失败一次的加载监听，使用 {@link AtomicBoolean} 保证并发安全。

@@ -35,7 +35,7 @@ public final class PangleInitJob extends bk.i_2 implements Function2 {
             ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
             uj.p_2.a(obj);
             try {
-                Context context = com.google.gson.internal.d_2.n();
+                Context context = com.blankj.utilcode.util.Utils.getApp();
                 if (context != null) {
                     BiddingAdapter2 biddingAdapter2 = this.$config;
                     try {

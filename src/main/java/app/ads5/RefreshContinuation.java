@@ -3,13 +3,13 @@ package app.ads5;
 import org.jetbrains.annotations.NotNull;
 
 import app.concurrent.TokenHolder;
-import coroutine.internal2.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended refresh in ReadyFlagHolder. The fields carry locals between
  * resumptions.
  */
-public final class RefreshContinuation extends Continuation2 {
+public final class RefreshContinuation extends Continuation {
    public ReadyFlagHolder manager;
    public TokenHolder token;
    public String adId;
@@ -17,7 +17,7 @@ public final class RefreshContinuation extends Continuation2 {
    public Object result;
    public final ReadyFlagHolder owner;
 
-   public RefreshContinuation(ReadyFlagHolder owner, Continuation2 completion) {
+   public RefreshContinuation(ReadyFlagHolder owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

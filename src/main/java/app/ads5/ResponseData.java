@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data holder filled from JSON. Each field is bound by the key in its JsonKey annotation, not by
@@ -13,10 +13,10 @@ import serialization.JsonKey;
  */
 public final class ResponseData {
 
-    @JsonKey("wlqt")
+    @SerializedName("wlqt")
     private Config config;
 
-    @JsonKey("ncms")
+    @SerializedName("ncms")
     private List<Item> items;
 
     /**
@@ -49,55 +49,55 @@ public final class ResponseData {
      */
     public static final class Config {
 
-        @JsonKey("p5gd")
+        @SerializedName("p5gd")
         private String caption;
 
-        @JsonKey("h0nc")
+        @SerializedName("h0nc")
         private String summary;
 
-        @JsonKey("lbxa")
+        @SerializedName("lbxa")
         private String label;
 
-        @JsonKey("lvfk")
+        @SerializedName("lvfk")
         private String kind;
 
-        @JsonKey("oq8o")
+        @SerializedName("oq8o")
         private String footer;
 
-        @JsonKey("a3r9")
+        @SerializedName("a3r9")
         private String title;
 
-        @JsonKey("v2p2")
+        @SerializedName("v2p2")
         private String icon;
 
-        @JsonKey("yop3")
+        @SerializedName("yop3")
         private int flags;
 
-        @JsonKey("bkx1")
+        @SerializedName("bkx1")
         private String path;
 
-        @JsonKey("cit8")
+        @SerializedName("cit8")
         private String host;
 
-        @JsonKey("mm5p")
+        @SerializedName("mm5p")
         private String message;
 
-        @JsonKey("hfh8")
+        @SerializedName("hfh8")
         private int index;
 
-        @JsonKey("bodd")
+        @SerializedName("bodd")
         private int rank;
 
-        @JsonKey("c69n")
+        @SerializedName("c69n")
         private int size;
 
-        @JsonKey("z4xx")
+        @SerializedName("z4xx")
         private int status;
 
-        @JsonKey("xxmg")
+        @SerializedName("xxmg")
         private long start;
 
-        @JsonKey("xqia")
+        @SerializedName("xqia")
         private long end;
 
         public final void setCaption(String str) {
@@ -165,19 +165,19 @@ public final class ResponseData {
 
     public static final class Item {
 
-        @JsonKey("z2es")
+        @SerializedName("z2es")
         private String label;
 
-        @JsonKey("bodd")
+        @SerializedName("bodd")
         private int count;
 
-        @JsonKey("kmyc")
+        @SerializedName("kmyc")
         private long timestamp;
 
-        @JsonKey("c69n")
+        @SerializedName("c69n")
         private int level;
 
-        @JsonKey("odxa")
+        @SerializedName("odxa")
         private String url;
 
         public final void setLabel(String str) {

@@ -5,10 +5,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class ResponseWrapper {
-    @SerializedKey("jdoo")
+    @SerializedName("jdoo")
     @NotNull
     private final List<SerializedSettings> items;
 

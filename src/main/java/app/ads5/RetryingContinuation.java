@@ -1,6 +1,6 @@
 package app.ads5;
 
-import coroutine.internal2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**

@@ -47,7 +47,7 @@ public final class RewardedAdapter extends AdAdapter {
         }
         this.scene = s;
 
-        Context appContext = com.google.gson.internal.d_2.n();
+        Context appContext = com.blankj.utilcode.util.Utils.getApp();
         if (appContext != null){
             vk.g_2.f(vk.i1_2.n, al.r_2.a, null, new RewardedLoadTask(
                     adUnitId,
@@ -56,7 +56,7 @@ public final class RewardedAdapter extends AdAdapter {
                     null), 2);
         } else {
             reportPlacementError(-10008, "ERROR_LOAD_NULL");
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

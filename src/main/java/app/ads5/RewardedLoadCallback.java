@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import uj.Result;
+import kotlin.Result;
 
 /**
  * Stores the loaded ad on the adapter, reports price, code and loaded, then starts a creative

@@ -6,7 +6,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
-import com.google.gson.internal.d_2;
 
 import java.util.HashMap;
 
@@ -42,7 +41,7 @@ public final class RewardedVideoAdapter extends AdAdapter {
 
    @Override
    public final void load(@NotNull String placementId, @NotNull HashMap extras) {
-      Context context = d_2.n();
+      Context context = com.blankj.utilcode.util.Utils.getApp();
       // The field is set before loadAd runs, so destroy can still release this ad if the load
       // throws.
       RewardedVideoAd ad = this.rewardedAd = new RewardedVideoAd(context, placementId);

@@ -1,13 +1,13 @@
 package app.ads5;
 
 public final class SerializedSettings {
-    @sd.b_2("ge4s")
+    @com.google.gson.annotations.SerializedName("ge4s")
     private final int retryCount;
 
-    @sd.b_2("qijy")
+    @com.google.gson.annotations.SerializedName("qijy")
     private final int maxRetries;
 
-    @sd.b_2("j6ou")
+    @com.google.gson.annotations.SerializedName("j6ou")
     private final long timeoutMs;
 
     public SerializedSettings(int retryCount, int maxRetries, long timeoutMs) {

@@ -1,27 +1,27 @@
 package app.ads5;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class SessionConfig {
 
-    @JsonKey("myb4")
+    @SerializedName("myb4")
     private int sampleRate;
 
-    @JsonKey("kmyc")
+    @SerializedName("kmyc")
     private long expiresAt;
 
-    @JsonKey("b43u")
+    @SerializedName("b43u")
     private int batchSize;
 
-    @JsonKey("lnan")
+    @SerializedName("lnan")
     private int retryLimit;
 
     /**
      * Null when the payload has no "vwml" entry.
      */
-    @JsonKey("vwml")
+    @SerializedName("vwml")
     private BidResponse policy;
 
     @Nullable

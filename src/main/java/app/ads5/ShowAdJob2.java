@@ -4,17 +4,17 @@ import android.app.Activity;
 
 import java.util.Timer;
 
-import coroutine.api.Completion;
-import coroutine.internal2.LambdaContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ShowAdJob2 extends LambdaContinuation implements Function2 {
+public final class ShowAdJob2 extends SuspendLambda implements Function2 {
    public final AdLoaderAdapter adapter;
    public final AdAdapter ad;
    public final Activity activity;
 
-   public ShowAdJob2(AdLoaderAdapter adapter, AdAdapter ad, Activity activity, Completion completion) {
+   public ShowAdJob2(AdLoaderAdapter adapter, AdAdapter ad, Activity activity, Continuation completion) {
       super(2, completion);
       this.adapter = adapter;
       this.ad = ad;
@@ -22,15 +22,15 @@ public final class ShowAdJob2 extends LambdaContinuation implements Function2 {
    }
 
    @Override
-   public final Completion<Unit> create(Object value, Completion<?> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       AdAdapter ad = this.ad;
       Activity activity = this.activity;
-      return (Completion<Unit>) (Completion) new ShowAdJob2(this.adapter, ad, activity, completion);
+      return (Continuation<Unit>) (Continuation) new ShowAdJob2(this.adapter, ad, activity, completion);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((ShowAdJob2) (Object) this.create(p1, (Completion) p2)).invokeSuspend(Unit.INSTANCE);
+      return ((ShowAdJob2) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

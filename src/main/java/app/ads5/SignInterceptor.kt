@@ -3,7 +3,6 @@ package app.ads5
 import android.content.res.Resources
 import android.os.Build
 import android.text.TextUtils
-import com.google.gson.internal.d_2
 import java.net.URLEncoder
 import java.util.Locale
 import java.util.Random
@@ -34,7 +33,7 @@ class SignInterceptor : Interceptor {
         // Any exception below leaves the fields at the values reached so far; baseParams stays ""
         // unless the JSON was fully built.
         try {
-            val context = d_2.n()
+            val context = com.blankj.utilcode.util.Utils.getApp()
             val obj = JSONObject()
             obj.put("fzmj", 2)
             obj.put("e2jd", bundleId)

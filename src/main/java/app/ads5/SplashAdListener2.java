@@ -15,9 +15,7 @@ import com.anythink.splashad.api.ATSplashExListener;
 
 import java.lang.reflect.Field;
 
-import uj.Result;
-import vk.CoroutineContextHolder;
-import vk.CoroutineLauncher;
+import kotlin.Result;
 
 /**
  * TopOn SDK 开屏广告监听回调（Ex 版本）。
@@ -193,10 +191,7 @@ public final class SplashAdListener2 implements ATSplashExListener {
                 Object result;
                 try {
                     Result.Companion companion = Result.Companion;
-                    result = CoroutineLauncher.launch(
-                            CoroutineContextHolder.defaultContext, null, null,
-                            new ReportCoroutine(loadedAd, adType, adPlacementId, code, null),
-                            3);
+                    result = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportCoroutine(loadedAd, adType, adPlacementId, code, null));
                 } catch (Throwable e) {
                     Result.Companion companion = Result.Companion;
                     result = new Result.Failure(e);

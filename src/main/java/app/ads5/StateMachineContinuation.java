@@ -2,12 +2,12 @@ package app.ads5;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutine.internal2.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * {@link ReadyFlagHolder#awaitReady} 的挂起状态机续体。
  */
-public final class StateMachineContinuation extends Continuation2 {
+public final class StateMachineContinuation extends Continuation {
 
     /** 状态机保存的持有者引用 */
     public ReadyFlagHolder delegate;
@@ -21,7 +21,7 @@ public final class StateMachineContinuation extends Continuation2 {
     /** 拥有该续体的 ReadyFlagHolder 实例 */
     public final ReadyFlagHolder owner;
 
-    public StateMachineContinuation(ReadyFlagHolder owner, Continuation2 completion) {
+    public StateMachineContinuation(ReadyFlagHolder owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

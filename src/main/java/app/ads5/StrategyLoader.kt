@@ -1,7 +1,6 @@
 package app.ads5
 
 import android.content.Context
-import com.google.gson.internal.d_2
 import com.mitavio.sdk.api.toponCustom.ToponNotify
 import com.mitavio.sdk.api.toponCustom.ToponStrategy1Notify
 import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify
@@ -58,7 +57,7 @@ class StrategyLoader<T : AdUnit>(
     }
 
     override suspend fun parseResponse() {
-        val context: Context = d_2.n()
+        val context: Context = com.blankj.utilcode.util.Utils.getApp()
 
         // coroutineScope waits for the launched load to finish, so the first pending bid is loaded
         // before the state below is reset.

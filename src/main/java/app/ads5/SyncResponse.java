@@ -2,7 +2,7 @@ package app.ads5;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -10,18 +10,18 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SyncResponse extends BaseRecord {
 
-    @JsonKey("pk")
+    @SerializedName("pk")
     @NotNull
     private List<ItemGroup> items;
 
-    @JsonKey("pl")
+    @SerializedName("pl")
     @NotNull
     private List<ItemGroup> extras;
 
     /**
      * Each inner list is one group of links, and the nesting is kept as it is parsed.
      */
-    @JsonKey("pj")
+    @SerializedName("pj")
     @NotNull
     private List<List<AdLinkInfo>> groups;
 

@@ -4,8 +4,6 @@ import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.banner.BannerAdListener;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
 
 // Listener that forwards TradPlus banner ad events back to the ad wrapper.
 public final class TpBannerAdListener extends BannerAdListener {
@@ -87,9 +85,9 @@ public final class TpBannerAdListener extends BannerAdListener {
             adNetworkId = "";
         }
         wrapper.reportCode(CacheUtils.networkFirmId(adNetworkId));
-        CoroutineContextHolder scope = CoroutineContextHolder.INSTANCE;
+        CoroutineContextHolder scope = kotlinx.coroutines.GlobalScope.INSTANCE;
         // The loaded event goes through a launched coroutine rather than a direct call.
-        CoroutineLauncher.launch(scope, null, null, new TpBannerLoadCoroutine(wrapper, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TpBannerLoadCoroutine(wrapper, null));
         String placement = this.placementId;
         if (tPAdInfo != null) {
             String loadedNetworkId = tPAdInfo.adNetworkId;
@@ -103,7 +101,7 @@ public final class TpBannerAdListener extends BannerAdListener {
         try {
             // Failures to launch the report job are swallowed so they cannot interrupt a load
             // already reported.
-            CoroutineLauncher.launch(scope, null, null, new AdReportJob(placement, adType, requestId, firmId, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdReportJob(placement, adType, requestId, firmId, null));
         } catch (Throwable ignored) {
         }
     }

@@ -7,8 +7,6 @@ import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.base.bean.TPBaseAd;
 import com.tradplus.ads.open.splash.SplashAdListener;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
 
 // Listener that forwards TradPlus splash events back to the adapter.
 public final class TpSplashAdListener extends SplashAdListener {
@@ -109,8 +107,8 @@ public final class TpSplashAdListener extends SplashAdListener {
                 adNetworkId = "";
             }
             adapter.reportCode(CacheUtils.networkFirmId(adNetworkId));
-            CoroutineContextHolder scope = CoroutineContextHolder.INSTANCE;
-            CoroutineLauncher.launch(scope, null, null, new TpSplashLoadCoroutine(adapter, null), 3);
+            CoroutineContextHolder scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TpSplashLoadCoroutine(adapter, null));
             String placement = this.placementId;
             if (tPAdInfo != null) {
                 String loadedNetworkId = tPAdInfo.adNetworkId;
@@ -123,7 +121,7 @@ public final class TpSplashAdListener extends SplashAdListener {
             String pcc = adapter.pcc;
             try {
                 // Splash loads report as TYPE_OPEN keyed by pcc.
-                CoroutineLauncher.launch(scope, null, null, new AdReportJob(placement, adType, pcc, firmId, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdReportJob(placement, adType, pcc, firmId, null));
             } catch (Throwable ignored) {
             }
             return;

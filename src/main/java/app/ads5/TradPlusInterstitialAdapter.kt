@@ -1,7 +1,6 @@
 package app.ads5
 
 import android.app.Activity
-import com.google.gson.internal.d_2
 import com.tradplus.ads.core.track.LoadAdListener
 import com.tradplus.ads.mgr.interstitial.InterstitialMgr
 import com.tradplus.ads.open.interstitial.TPInterstitial
@@ -23,7 +22,7 @@ class TradPlusInterstitialAdapter(callback: AdEventCallback) :
      * go straight to loadWithConfig.
      */
     override fun load(adUnitId: String, extras: HashMap<String, Any>) {
-        val context = d_2.n()
+        val context = com.blankj.utilcode.util.Utils.getApp()
         if (context != null) {
             if (CacheUtils.isCached(adUnitId)) {
                 GlobalScope.launch(
@@ -89,7 +88,7 @@ class TradPlusInterstitialAdapter(callback: AdEventCallback) :
         scenario = params["pcc0"] as? String ?: ""
         val bidding = params["mm5p"] is String
 
-        val context = d_2.n()
+        val context = com.blankj.utilcode.util.Utils.getApp()
         if (context != null) {
             // Params, default config and listeners are set only when the instance is first
             // created. Later calls reuse it and simply call loadAd again.

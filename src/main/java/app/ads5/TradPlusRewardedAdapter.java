@@ -12,8 +12,6 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
 
 /**
  * TradPlus rewarded adapter. One TPReward is kept per adapter and reused across loads.
@@ -31,19 +29,14 @@ public final class TradPlusRewardedAdapter extends AdAdapter {
 
     @Override
     public final void load(@NotNull String placementId, @NotNull HashMap remoteConfig) {
-        Context context = com.google.gson.internal.d_2.n();
+        Context context = com.blankj.utilcode.util.Utils.getApp();
         if (context != null) {
 
             // A cached placement loads through a coroutine task; any other placement loads
             // directly with no default config. When the context lookup yields null, nothing is
             // loaded and no error is reported.
             if (CacheUtils.isCached(placementId)) {
-                CoroutineLauncher.launch(
-                        CoroutineContextHolder.DEFAULT_CONTEXT,
-                        null,
-                        null,
-                        new PageCacheLoadTask(context, placementId, this, remoteConfig, null),
-                        3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageCacheLoadTask(context, placementId, this, remoteConfig, null));
             } else {
                 loadAdInternal(placementId, null, remoteConfig);
             }
@@ -61,7 +54,7 @@ public final class TradPlusRewardedAdapter extends AdAdapter {
         }
         this.payload = eventPrice;
 
-        Context context = com.google.gson.internal.d_2.n();
+        Context context = com.blankj.utilcode.util.Utils.getApp();
         if (context != null) {
             TPReward current = this.ad;
             Unit unit = null;
@@ -72,7 +65,7 @@ public final class TradPlusRewardedAdapter extends AdAdapter {
                 this.ad = new TPReward(context, placementId);
                 if (defaultConfig != null) {
                     // A blank default config is not applied.
-                    if (kotlin.text.y_2.u(defaultConfig)) {
+                    if (kotlin.text.StringsKt.isBlank(defaultConfig)) {
                         defaultConfig = null;
                     }
                     if (defaultConfig != null) {

@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.google.gson.internal.d_2
 import com.tradplus.ads.base.GlobalTradPlus
 import com.tradplus.ads.core.track.LoadAdListener
 import com.tradplus.ads.mgr.splash.SplashMgr
@@ -60,7 +59,7 @@ class TradPlusSplashAdapter(callback: AdEventCallback) : AdAdapter(callback) {
     ) {
         // With no activity, load returns without reporting, while loadSplash reports -10008 in the
         // same case.
-        val activity = d_2.n() ?: return
+        val activity = com.blankj.utilcode.util.Utils.getApp() ?: return
         if (CacheUtils.hasCache(placementId)) {
             CoroutineLauncher.launch(CoroutineContextHolder.scope) {
                 loadSplash(placementId, CacheUtils.readCache(activity, placementId), params)
@@ -82,7 +81,7 @@ class TradPlusSplashAdapter(callback: AdEventCallback) : AdAdapter(callback) {
         this.adScene = str ?: ""
         val obj = params["mm5p"] is String // result is unused
 
-        val activity = d_2.n()
+        val activity = com.blankj.utilcode.util.Utils.getApp()
         if (activity == null) {
             reportPlacementError(-10008, "ERROR_LOAD_NULL")
             return

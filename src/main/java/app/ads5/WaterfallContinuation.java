@@ -4,11 +4,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutine.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import model.AdConfig;
 import sync.AsyncLock;
 
-public final class WaterfallContinuation extends ContinuationFrame {
+public final class WaterfallContinuation extends ContinuationImpl {
     public int stateBits;
     public Object result;
     public AdConfig impression;
@@ -18,7 +18,7 @@ public final class WaterfallContinuation extends ContinuationFrame {
     public Object cachedValue;
     public List items;
 
-    public WaterfallContinuation(ReadyFlagHolder holder, ContinuationFrame frame) {
+    public WaterfallContinuation(ReadyFlagHolder holder, ContinuationImpl frame) {
         super(frame);
         this.outer = holder;
     }

@@ -17,7 +17,7 @@ import app.ads5.BannerNetworkAdapter;
 import app.ads5.BidNotifier;
 import app.ads5.SecondaryStrategy;
 
-import vj.Collections2;
+import kotlin.collections.MapsKt;
 
 /**
  * Answers a bid only from an interstitial already loaded through the SECONDARY notifier registry.
@@ -34,7 +34,7 @@ public final class InterstitialBiddingStrategy implements BannerNetworkAdapter {
         this.adUnitId = adUnitId;
         this.placementId = "";
         // Every instance reports the same fixed network info map, whatever its ad unit.
-        this.networkInfoMap = Collections2.mapOf(new Pair<>("custom", "admob"));
+        this.networkInfoMap = MapsKt.mapOf(new Pair<>("custom", "admob"));
     }
 
     @Override

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the AnyThink (TopOn) SDK, which no registry here serves: only the members the app calls, no
+ * network. Loads answer through the listener as "no fill" on the main thread.
+ */
+package com.anythink.core.api;
+
+
+public interface ATBiddingListener {
+    void onC2SBiddingResultWithCache(ATBiddingResult result, BaseAd baseAd);
+    default void onC2SBidResult(ATBiddingResult result) { onC2SBiddingResultWithCache(result, null); }
+}

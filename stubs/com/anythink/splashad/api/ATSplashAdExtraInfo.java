@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the AnyThink (TopOn) SDK, which no registry here serves: only the members the app calls, no
+ * network. Loads answer through the listener as "no fill" on the main thread.
+ */
+package com.anythink.splashad.api;
+
+
+public class ATSplashAdExtraInfo {
+    public int getDismissType() { return 0; }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Pangle (PAG) SDK, which no registry here serves: only the members the app calls, no
+ * network. Loads answer through the listener as "no fill" on the main thread.
+ */
+package com.bytedance.sdk.openadsdk.api.open;
+
+
+public class PAGAppOpenRequest extends com.bytedance.sdk.openadsdk.api.PAGRequest {}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Pangle (PAG) SDK, which no registry here serves: only the members the app calls, no
+ * network. Loads answer through the listener as "no fill" on the main thread.
+ */
+package com.bytedance.sdk.openadsdk.api.reward;
+
+import com.bytedance.sdk.openadsdk.api.PAGLoadListener;
+
+public interface PAGRewardedAdLoadListener extends PAGLoadListener {}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the TradPlus SDK, which no registry here serves: only the members the app calls, no
+ * network. Loads answer through the listener as "no fill" on the main thread.
+ */
+package com.tradplus.ads.base.bean;
+
+
+public abstract class TPBaseAd {
+    public Object getNetworkObj() { return null; }
+}
