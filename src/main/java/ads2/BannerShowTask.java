@@ -30,9 +30,9 @@ import formats.AdBase;
 import formats.BannerAdBase;
 
 
-import model.AdConfig;
+import admodel.AdConfig;
 import model.AdPlacement;
-import model.AdReportData;
+import admodel.AdReportData;
 
 /**
  * Show action for a banner, run through BaseAd.invokeSafely. It returns the popped adapter, or

@@ -28,7 +28,7 @@ import formats.LoadRequest;
 
 import model.AdError;
 import model.AdLoadResult;
-import model.AdReportData;
+import admodel.AdReportData;
 
 /**
  * Shared base for every ad format. It holds the placement name and the format config, and every

@@ -28,9 +28,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import formats.AdBase;
 import formats.InterstitialAdBase;
 
-import model.AdConfig;
+import admodel.AdConfig;
 import model.AdPlacement;
-import model.AdReportData;
+import admodel.AdReportData;
 
 /**
  * Show action for an interstitial, run through BaseAd.invokeSafely. It returns the popped cascade

@@ -14,7 +14,7 @@ import formats.NativeAdBase;
 
 import model.AdPlacement;
 
-import views.NativeAdView2;
+import adview.NativeAdView2;
 
 /**
  * Native format, shown into a caller-supplied container using the given native view.

@@ -30,11 +30,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import formats.AdBase;
 import formats.NativeAdBase;
 
-import model.AdConfig;
+import admodel.AdConfig;
 import model.AdPlacement;
-import model.AdReportData;
+import admodel.AdReportData;
 
-import views.NativeAdView2;
+import adview.NativeAdView2;
 
 /**
  * Show action for a native ad, run through BaseAd.invokeSafely. It returns the popped adapter, or

@@ -32,7 +32,7 @@ public final class AdDisplayListener extends AdEventLogger {
         // Earlier jobs are cancelled before the refresh coroutine is stored as preloadJob, so the
         // new refresh replaces any earlier one.
         native3StyleDelegate.cancelJobs();
-        native3StyleDelegate.preloadJob = vk.g_2.f(androidx.lifecycle.c0_2.a(native3StyleDelegate.host), null, null, new Native3RefreshCoroutine(native3StyleDelegate, null), 3);
+        native3StyleDelegate.preloadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.c0_2.a(native3StyleDelegate.host), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Native3RefreshCoroutine(native3StyleDelegate, null));
     }
 
     @Override // app.ads.AdEventLogger

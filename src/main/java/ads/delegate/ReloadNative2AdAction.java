@@ -25,7 +25,7 @@ public final class ReloadNative2AdAction implements Function0 {
         if (job != null) {
             JobUtils.cancelJob(job);
         }
-        native2StyleAdDelegate.loadJob = vk.g_2.f(androidx.lifecycle.z_2.a(native2StyleAdDelegate.lifecycleOwner), null, null, new Native2AdLoadCoroutine(native2StyleAdDelegate, this.forced, null), 3);
+        native2StyleAdDelegate.loadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.z_2.a(native2StyleAdDelegate.lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Native2AdLoadCoroutine(native2StyleAdDelegate, this.forced, null));
         return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import org.jetbrains.annotations.NotNull;
  * Continuation state for the suspending setProgressEmpty. Each resume stores the result and
  * re-enters that method.
  */
-@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.ads.delegate.PageInterDelegate", f = "PageInterDelegate.kt", l = {97}, m = "setProgressEmpty")
-public final class SetProgressEmptyContinuation extends bk.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.ads.delegate.PageInterDelegate", f = "PageInterDelegate.kt", l = {97}, m = "setProgressEmpty")
+public final class SetProgressEmptyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final PageInterDelegate delegate;
     public int label;
 
-    public SetProgressEmptyContinuation(PageInterDelegate pageInterDelegate, bk.c_2 continuation) {
+    public SetProgressEmptyContinuation(PageInterDelegate pageInterDelegate, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.delegate = pageInterDelegate;
     }

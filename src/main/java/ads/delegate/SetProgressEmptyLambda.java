@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for setProgressEmpty. It passes null to the visible holder of the activity's view
  * model.
  */
-@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.ads.delegate.PageInterDelegate$setProgressEmpty$2", f = "PageInterDelegate.kt", l = {}, m = "invokeSuspend")
-public final class SetProgressEmptyLambda extends bk.i_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.ads.delegate.PageInterDelegate$setProgressEmpty$2", f = "PageInterDelegate.kt", l = {}, m = "invokeSuspend")
+public final class SetProgressEmptyLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseViewBindingActivity<?, ?> ad;
 
     public SetProgressEmptyLambda(BaseViewBindingActivity<?, ?> vm, zj.b_2<? super SetProgressEmptyLambda> continuation) {

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for showing the splash ad. It hands AdLoader2 the request, a DeferredInit
  * wrapping onFinished, and a SplashShowAction built from the captured fields.
  */
-@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.ads.delegate.PageOpenDelegate$showAd$2", f = "PageOpenDelegate.kt", l = {}, m = "invokeSuspend")
-public final class ShowAdSuspendLambda extends bk.i_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.ads.delegate.PageOpenDelegate$showAd$2", f = "PageOpenDelegate.kt", l = {}, m = "invokeSuspend")
+public final class ShowAdSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerQueryAction callback;
     public final UiActionHandler onFinished;
     public final ProgressState request;

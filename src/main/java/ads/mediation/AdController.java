@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 import xi.AdPlacement;
 
-import zi.NativeAdView2;
+import adview.NativeAdView2;
 
 /**
  * Base class for one ad unit. Every show and create method returns null unless a subclass

@@ -3,7 +3,7 @@ package app.ads2;
 
 import com.anythink.core.api.NetTrafficeCallback;
 
-import app.adconfig.AdConfig;
+import admodel.AdConfig;
 import app.ads5.AdEventCallback;
 import app.ads5.AdLoaderAdapter;
 import app.ads5.CascadeAdapter;

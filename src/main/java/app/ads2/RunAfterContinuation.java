@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.config.FirebaseConfig$runAfter$1", f = "FirebaseConfig.kt", l = {}, m = "invokeSuspend")
-public final class RunAfterContinuation extends SuspendLambda implements Function2 {
+public final class RunAfterContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public RunAfterContinuation(int i, Continuation continuation2) {
         super(i, continuation2);
     }

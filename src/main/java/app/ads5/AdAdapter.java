@@ -1,11 +1,11 @@
 package app.ads5;
 
-import adview.AdViewConfig;
+import adview.NativeAdView2;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
 
@@ -28,15 +28,21 @@ public abstract class AdAdapter {
     adapter.reportRevenue(0.0);
   }
 
-  public abstract void load(@NotNull String adUnitId, @NotNull HashMap extras);
+  public void load(@NotNull String adUnitId, @NotNull HashMap extras) {
+  }
 
-  public abstract void pause();
+  public void pause() {
+  }
 
-  public abstract void resume();
+  public void resume() {
+  }
 
-  public abstract void loadAd(@NotNull String unitId, boolean isAdaptive, @NotNull HashMap extras);
+  public void loadAd(@NotNull String unitId, boolean isAdaptive, @NotNull HashMap extras) {
+  }
 
-  public abstract boolean isReady();
+  public boolean isReady() {
+    return false;
+  }
 
   /**
    * 在特定容器上展示
@@ -45,13 +51,20 @@ public abstract class AdAdapter {
    * @param container 展示容器
    * @return 是否展示成功
    */
-  public abstract boolean showInView(@NotNull t_2 activity, @NotNull ViewGroup container);
+  public boolean showInView(@NotNull FragmentActivity activity, @NotNull ViewGroup container) {
+    return false;
+  }
 
-  public abstract boolean showInContainer(@NotNull ViewGroup container, @NotNull AdViewConfig config);
+  public boolean showInContainer(@NotNull ViewGroup container, @NotNull NativeAdView2 config) {
+    return false;
+  }
 
-  public abstract boolean showInterstitial(@NotNull Activity activity);
+  public boolean showInterstitial(@NotNull Activity activity) {
+    return false;
+  }
 
-  public abstract void destroy();
+  public void destroy() {
+  }
 
 
   public final void reportCode(int code) {
@@ -72,7 +85,7 @@ public abstract class AdAdapter {
     }
   }
 
-  public final void reportAdInfo(@NotNull AdResponse response) {
+  public final void reportAdInfo(@NotNull PricePoint response) {
     if (listener != null) {
       listener.onAdInfoReceived(response);
     }

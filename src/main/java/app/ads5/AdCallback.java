@@ -2,7 +2,7 @@ package app.ads5;
 
 import org.jetbrains.annotations.NotNull;
 
-import model.AdConfig;
+import admodel.AdConfig;
 
 public interface AdCallback {
     void onValue(double d);

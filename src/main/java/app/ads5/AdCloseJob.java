@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Forwards a close event to the unit's ad listener, read when the job runs rather than when it is
  * created. Does nothing if the listener is null.
  */
-public final class AdCloseJob extends SuspendLambda implements Function2 {
+public final class AdCloseJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AdUnit adapter;
 
    public AdCloseJob(AdUnit adapter, Continuation completion) {

@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import app.adconfig.AdConfig;
+import admodel.AdConfig;
 import app.adconfig.StrategyConfig.Strategy;
 import app.startup.AppInitializer;
 import cl.BackgroundDispatcher;
@@ -62,7 +62,7 @@ public final class AdConfigHolder {
                   // at the start of each hour the refresh runs in the background
                   if (enabled && Calendar.getInstance().get(12) == 0) {
                      CoroutineContextHolder scope = kotlinx.coroutines.GlobalScope.INSTANCE;
-                     cl.c_2 defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                      kotlinx.coroutines.BuildersKt.launch(scope, BackgroundDispatcher.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfigRefreshJob(manager, context, null));
                   } else {
                      // When enabled is false, or outside minute 0, the refresh is called directly

@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import model.AdConfig
+import admodel.AdConfig
 import model.AdSettings
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor

@@ -44,4 +44,26 @@ public interface AdEventCallback {
     void onAdLoaded(String id);
 
     void onAdParamsReady(String id, String extra, double price, int code);
+
+    // The calls below are the names AdAdapter and AdEventForwarder use for the same events; a
+    // relay that does not override them passes each to its counterpart above.
+
+    default void onAdLoaded() {
+        onAdLoaded((String) null);
+    }
+
+    default void onShowError(String error) {
+        onShowFailed(0, null, error);
+    }
+
+    default void onAdRendered() {
+    }
+
+    default void onRequestFailed(int code, String adUnitId, String message) {
+        onShowFailed(code, adUnitId, message);
+    }
+
+    default void onAdUnitLoaded(String adUnitId) {
+        onAdReady(adUnitId);
+    }
 }

@@ -1,6 +1,6 @@
 package app.ads5;
 
-import admodel.AdInfo;
+import admodel.AdConfig;
 
 import analytics.EventReporter;
 
@@ -48,7 +48,7 @@ public final class AdEventForwarder implements AdEventCallback {
             unit.onLoaded();
         } else {
             // 自刷新后再次填充，上报数据
-            AdInfo info = unit.adInfo;
+            AdConfig info = unit.adInfo;
             long ts = System.currentTimeMillis();
             String userID = AdManager.userId;
             long appId = info.appId;
@@ -97,7 +97,7 @@ public final class AdEventForwarder implements AdEventCallback {
     }
 
     @Override
-    public void onAdInfoReceived(AdResponse response) {
+    public void onAdInfoReceived(PricePoint response) {
         owner.onAdInfoReceived(response);
     }
 
@@ -137,7 +137,7 @@ public final class AdEventForwarder implements AdEventCallback {
         AdShowState state = owner;
         if (showCount == 0) {
             state.onShown();
-            AdInfo info = state.adInfo;
+            AdConfig info = state.adInfo;
             int platform = info.platform;
             // Only platforms 11 and 6 pass their price to onBidPrice, and only on the first show.
             if (platform == 11 || platform == 6) {
@@ -150,7 +150,7 @@ public final class AdEventForwarder implements AdEventCallback {
             String network = state.network.toString();
             long ts = System.currentTimeMillis();
             String userID = AdManager.userId;
-            AdInfo config = state.adInfo;
+            AdConfig config = state.adInfo;
             long appId = config.appId;
             int priority = config.priority;
             String customId = config.customId;

@@ -1,6 +1,6 @@
 package app.ads5;
 
-import model.AdConfig;
+import admodel.AdConfig;
 
 public final class AdFactory extends ImpressionTracker {
     public AdFactory(String slotId, ResourceCache cache) {

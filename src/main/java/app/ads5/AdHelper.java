@@ -5,7 +5,7 @@ import android.util.Base64;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-import compat.InsetsHelper;
+
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -66,7 +66,7 @@ public final class AdHelper {
                 windowInsetsController.hide(WindowInsets.Type.systemBars());
             }
             if (windowInsetsController != null) {
-                InsetsHelper.configure(windowInsetsController);
+                windowInsetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ads5;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class AdReportJob extends bk.i_2 implements Function2 {
+public final class AdReportJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
         public final Object $mrt;
         public final AdType $this_toFormat;
         public final String $slotId;

@@ -13,8 +13,8 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import xi.AdConfig
-import xi.AdReportData
+import admodel.AdConfig
+import admodel.AdReportData
 import yi.AdEventListener
 
 /**

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts an app-open ad load for its owner. It never suspends, so it runs to
  * the end on the first invokeSuspend.
  */
-public final class AppOpenLoadCoroutine extends SuspendLambda implements Function2 {
+public final class AppOpenLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppOpenAdWrapper owner;
 
@@ -44,7 +44,7 @@ public final class AppOpenLoadCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance, so every launch carries its own continuation.
-        return ((AppOpenLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppOpenLoadCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

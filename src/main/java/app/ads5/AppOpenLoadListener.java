@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdLoadListener;
 
 import adwrap.AdWrapper;
-import model.AdConfig;
+import admodel.AdConfig;
 import refs.AdInfoRef;
 
 public final class AppOpenLoadListener implements PAGAppOpenAdLoadListener {

@@ -22,7 +22,7 @@ public final class AsyncInitLauncher implements Function0 {
 
     @Override
     public final Object invoke() {
-        cl.b_2 dispatcher = cl.b_2.u;
+        cl.b_2 dispatcher = kotlinx.coroutines.Dispatchers.getIO();
         vk.w1_2 element = vk.w1_2.u;
         // Build a dedicated scope from the combined context and keep the started job
         al.c_2 scope = vk.g0_2.a(CoroutineContext.a_2.a(dispatcher, element));

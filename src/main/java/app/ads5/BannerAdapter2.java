@@ -1,6 +1,6 @@
 package app.ads5;
 
-import admodel.AdInfo;
+import admodel.AdConfig;
 
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -52,7 +52,7 @@ public final class BannerAdapter2 extends AdAdapter {
     // the cast failure is swallowed.
     Ref.ObjectRef adInfoRef = new Ref.ObjectRef<>();
     try {
-      adInfoRef.element = (AdInfo) extras.get("ad_info");
+      adInfoRef.element = (AdConfig) extras.get("ad_info");
     } catch (Throwable ignore) {
     }
 
@@ -96,7 +96,7 @@ public final class BannerAdapter2 extends AdAdapter {
             new DestroyBannerCoroutine(null));
   }
 
-  private final class DestroyBannerCoroutine extends SuspendLambda implements Function2 {
+  private final class DestroyBannerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     DestroyBannerCoroutine(Continuation completion) {
       super(2, completion);

@@ -2,7 +2,7 @@ package app.ads5;
 
 import java.util.HashMap;
 
-import app.adconfig.AdConfig;
+import admodel.AdConfig;
 
 /**
  * Banner unit that picks its SDK adapter from config.adFormat and keeps it in bannerAd until

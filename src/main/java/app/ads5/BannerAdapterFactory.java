@@ -1,6 +1,6 @@
 package app.ads5;
 
-import app.adconfig.AdConfig;
+import admodel.AdConfig;
 
 public final class BannerAdapterFactory extends ImpressionTracker {
 

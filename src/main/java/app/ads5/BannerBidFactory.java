@@ -1,6 +1,6 @@
 package app.ads5;
 
-import admodel.AdInfo;
+import admodel.AdConfig;
 
 public final class BannerBidFactory extends AdPoolState {
 
@@ -9,10 +9,10 @@ public final class BannerBidFactory extends AdPoolState {
   }
 
   /**
-   * Every AdInfo gets an AdController, whatever its platform.
+   * Every AdConfig gets an AdController, whatever its platform.
    */
   @Override
-  public final AdUnit createAdapter(AdInfo info, double timeBudget, AdCallback listener) {
+  public final AdUnit createAdapter(AdConfig info, double timeBudget, AdCallback listener) {
     return new AdController(info, timeBudget, listener);
   }
 

@@ -1,7 +1,7 @@
 package app.ads5
 
 import android.content.Context
-import bids.BidCandidate
+import admodel.AdConfig
 import callbacks.CandidateCallback
 import kotlinx.coroutines.*
 import kotlin.jvm.internal.Ref
@@ -211,7 +211,7 @@ class BidLoadAll(private val loader: StrategyLoader, private val context: Contex
          * Выбор лучшей ставки с тайм-аутом; при ошибке выставляется флаг тайм-аута.
          */
         class TimeoutLoadTask(private val loader: StrategyLoader, private val context: Context, private val timedOut: Ref.BooleanRef, private val onCandidate: CandidateCallback) {
-            suspend operator fun invoke(): BidCandidate? {
+            suspend operator fun invoke(): AdConfig? {
                 return try {
                     withTimeout(5000L) { PickBestBid(loader, context, timedOut, onCandidate)() }
                 } catch (e: Throwable) {
@@ -223,7 +223,7 @@ class BidLoadAll(private val loader: StrategyLoader, private val context: Contex
         }
 
         class PickBestBid(private val loader: StrategyLoader, private val context: Context, private val timedOut: Ref.BooleanRef, private val onCandidate: CandidateCallback) {
-            suspend operator fun invoke(): BidCandidate? {
+            suspend operator fun invoke(): AdConfig? {
                 val retryCallback = ConditionalCallback(timedOut, loader, onCandidate, 0)
                 loader.expireItems()
                 val pool = loader.itemPool
@@ -247,7 +247,7 @@ class BidLoadAll(private val loader: StrategyLoader, private val context: Contex
             }
         }
 
-        class RemoveFailedBid(private val loader: StrategyLoader, private val item: BidCandidate) {
+        class RemoveFailedBid(private val loader: StrategyLoader, private val item: AdConfig) {
             suspend operator fun invoke(): Any? {
                 item.bidInfo?.listener?.onRemoved(item)
                 // Entries are matched by equality of their second element, so every matching entry

@@ -12,9 +12,9 @@ public final class BiddingAdapter extends InitTask {
     @Override
     public final void start(final InitCallbackAdapter initCallbackAdapter) {
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        cl.c_2 dispatcher = vk.v0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // The callback adapter is handed to the startup task, which reports completion through it.
-        vk.g_2.f(globalScope, cl.b_2.u, null, new AdSdkStartupTask(initCallbackAdapter, null, 2), 2);
+        kotlinx.coroutines.BuildersKt.launch(globalScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AdSdkStartupTask(initCallbackAdapter, null, 2));
     }
 
     @Override

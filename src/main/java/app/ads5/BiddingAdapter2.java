@@ -12,13 +12,7 @@ public final class BiddingAdapter2 extends InitTask {
 
     @Override
     public final void start(InitCallbackAdapter callback) {
-        vk.g_2.f(
-                vk.i1_2.n,
-                cl.b_2.u,
-                null,
-                new PangleInitJob(callback, this, null),
-                2
-        );
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PangleInitJob(callback, this, null));
     }
 
     @Override

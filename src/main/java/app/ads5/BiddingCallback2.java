@@ -6,7 +6,7 @@ import app.callback.ClickActionHandler;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.GlobalScope;
-import model.AdConfig;
+import admodel.AdConfig;
 
 /**
  * Load callback that completes matching BidLoader entries and reprices when a bid result comes
@@ -113,8 +113,8 @@ public final class BiddingCallback2 extends BidLoader<AdUnit>.LoadCallback {
         // complete.
         if (impressionTracker.enabled && impressionTracker.active && adConfig != null && adConfig.type == 22) {
             GlobalScope globalScope = GlobalScope.INSTANCE;
-            cl.c_2 dispatcher = vk.v0_2.a;
-            vk.g_2.f(globalScope, al.r_2.a, null, new RoundCompleteCoroutine(this.owner, null), 2);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(globalScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RoundCompleteCoroutine(this.owner, null));
         }
     }
 
@@ -147,9 +147,9 @@ public final class BiddingCallback2 extends BidLoader<AdUnit>.LoadCallback {
         // Only a null or empty result triggers the fallback price lookup.
         if (str == null || str.length() == 0) {
             this.lastPrice = BidLoader.resolvePrice(this.owner, this.request.adUnitId, this.owner.bidFloor, 4);
-            cl.c_2 dispatcher = vk.v0_2.a;
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // The delay is 100 when the resolved price is positive, otherwise 3000.
-            vk.g_2.f(CoroutineScopeKt.CoroutineScope(cl.b_2.u), null, null, new BidPriceNotifier(this.lastPrice > 0.0d ? 100L : 3000L, this.owner, str2, this, this.request, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BidPriceNotifier(this.lastPrice > 0.0d ? 100L : 3000L, this.owner, str2, this, this.request, null));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.ads5
 
-import admodel.BidCandidate
+import admodel.AdConfig
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Counts outstanding requests. The first reported price, or the last pending request ending,
  * finishes bidding exactly once.
  */
-class BiddingTask(val loader: BidLoader<AdUnit>, val candidate: BidCandidate, val placementId: String)
+class BiddingTask(val loader: BidLoader<AdUnit>, val candidate: AdConfig, val placementId: String)
     : BidLoader<AdUnit>.LoadCallback() {
 
     /**
@@ -57,7 +57,7 @@ class BiddingTask(val loader: BidLoader<AdUnit>, val candidate: BidCandidate, va
         }
     }
 
-    override fun onLoadSuccess(adUnit: AdUnit, bidCandidate: BidCandidate) {
+    override fun onLoadSuccess(adUnit: AdUnit, bidCandidate: AdConfig) {
         super.onLoadSuccess(adUnit, bidCandidate)
         with(loader) {
             val pair = adUnit.adInfo
@@ -67,7 +67,7 @@ class BiddingTask(val loader: BidLoader<AdUnit>, val candidate: BidCandidate, va
         }
     }
 
-    override fun onLoadFailed(adUnit: AdUnit, bidCandidate: BidCandidate, code: Int, message: String) {
+    override fun onLoadFailed(adUnit: AdUnit, bidCandidate: AdConfig, code: Int, message: String) {
         super.onLoadFailed(adUnit, bidCandidate, code, message)
         with(loader) {
             val pair = adUnit.adInfo

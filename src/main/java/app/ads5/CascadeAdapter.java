@@ -2,7 +2,7 @@ package app.ads5;
 
 import java.util.HashMap;
 
-import model.AdConfig;
+import admodel.AdConfig;
 import app.ads2.AdCallbackRelay;
 
 /**

@@ -4,7 +4,7 @@ import callbacks.PriceCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import activity.result.ActivityLauncher;
-import model.AdConfig;
+import admodel.AdConfig;
 import app.library.ProgressListener;
 import refs.ServiceHolder;
 import tracking.TriggerInvalidationTracker;

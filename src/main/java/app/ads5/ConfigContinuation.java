@@ -3,7 +3,7 @@ package app.ads5;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import model.AdConfig;
+import admodel.AdConfig;
 import sync.AsyncLock;
 
 public final class ConfigContinuation extends ContinuationImpl {

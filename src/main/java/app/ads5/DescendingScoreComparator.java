@@ -2,7 +2,7 @@ package app.ads5;
 
 import java.util.Comparator;
 
-import model.AdConfig;
+import admodel.AdConfig;
 import ordering.Comparisons;
 
 public final class DescendingScoreComparator<T> implements Comparator {

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Coroutine that calls destroy on the owning BannerAdapter3, on whatever dispatcher launched it.
  */
-public final class DestroyCoroutine extends SuspendLambda implements Function2 {
+public final class DestroyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerAdapter3 owner;
 
     public DestroyCoroutine(BannerAdapter3 bannerAdapter3, Continuation continuation) {

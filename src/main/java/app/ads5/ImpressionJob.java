@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import listener.AdEventListener;
 
-public final class ImpressionJob extends bk.i_2 implements Function2 {
+public final class ImpressionJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
         public final AdUnit $ad;
 
         public ImpressionJob(AdUnit $ad, zj.b_2 $completion) {

@@ -3,7 +3,7 @@ package app.ads5;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class InitAdsJob extends bk.i_2 implements Function2 {
+public final class InitAdsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
         public final TradPlusInterstitialAdapter $initializer;
 
         public InitAdsJob(TradPlusInterstitialAdapter $initializer, zj.b_2 $completion) {

@@ -43,7 +43,7 @@ public final class InterstitialLoadListener implements PAGInterstitialAdLoadList
             adapter.reportPrice(price1);
 
             if (adInfo != null) {
-                adInfo.bidInfo = new BidInfo(price1, "", new com.google.gson.internal.k_2(ad));
+                adInfo.bidInfo = new BidInfo(price1, "", new PangleBiddingListener(ad));
             }
         }
 

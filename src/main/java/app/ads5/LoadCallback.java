@@ -1,6 +1,6 @@
 package app.ads5;
 
-import admodel.AdInfo;
+import admodel.AdConfig;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -21,7 +21,7 @@ public final class LoadCallback extends StrategyLoader<AdUnit>.StrategyCallback 
   }
 
   @Override
-  public final void onLoadEnd(AdUnit adapter, AdInfo item) {
+  public final void onLoadEnd(AdUnit adapter, AdConfig item) {
     // super runs before the flag check, so base handling happens on every call, even after the
     // resume.
     super.onLoadEnd(adapter, item);
@@ -34,7 +34,7 @@ public final class LoadCallback extends StrategyLoader<AdUnit>.StrategyCallback 
   }
 
   @Override
-  public final void onShowFailed(AdUnit adapter, AdInfo item, int code, String message) {
+  public final void onShowFailed(AdUnit adapter, AdConfig item, int code, String message) {
     super.onShowFailed(adapter, item, code, message);
     boolean oldValue = finished.getAndSet(true);
     SafeContinuation pending = continuation;

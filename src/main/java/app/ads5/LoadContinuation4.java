@@ -2,7 +2,7 @@ package app.ads5;
 
 import java.util.ArrayList;
 
-import app.adconfig.AdConfig;
+import admodel.AdConfig;
 import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 

@@ -13,7 +13,7 @@ import model.AdLoadResult;
  * Mode 0 reports a tracker's waterfall load result, and any other mode fires an ad unit's event.
  * create and invoke keep the mode.
  */
-public final class LoadWaterfallCoroutine extends SuspendLambda implements Function2 {
+public final class LoadWaterfallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final Object owner;
 

@@ -3,7 +3,7 @@ package app.ads5;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LoadedNotifyJob extends bk.i_2 implements Function2 {
+public final class LoadedNotifyJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
         public final NativeAdAdapter $adCallback;
 
         public LoadedNotifyJob(NativeAdAdapter $adCallback, zj.b_2 $completion) {

@@ -1,6 +1,6 @@
 package app.ads5
 
-import xi.AdConfig
+import admodel.AdConfig
 
 /**
  * Takes the highest-priced candidate and removes it only when its price exceeds the score from

@@ -53,8 +53,8 @@ public final class NativeAdListenerImpl2 extends NativeAdListener {
             adNetworkId = "";
         }
         adCallback.reportCode(CacheUtils.networkCode(adNetworkId));
-        vk.i1_2 scope = vk.i1_2.n;
-        vk.g_2.f(scope, null, null, new LoadedNotifyJob(adCallback, null), 3);
+        kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadedNotifyJob(adCallback, null));
         String str = this.$slotId;
         if (adInfo != null) {
             String loadedNetworkId = adInfo.adNetworkId;
@@ -68,7 +68,7 @@ public final class NativeAdListenerImpl2 extends NativeAdListener {
         Object result2;
         try {
             uj.o_2.a_2 companion3 = uj.o_2.u;
-            result2 = vk.g_2.f(scope, null, null, new AdReportJob(str, adType, placement, code, null), 3);
+            result2 = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdReportJob(str, adType, placement, code, null));
         } catch (Throwable th) {
             uj.o_2.a_2 companion4 = uj.o_2.u;
             result2 = new uj.o_2.b_2(th);

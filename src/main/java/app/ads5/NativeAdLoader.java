@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
  * Builds an AdMob native loader with muted video, wires the ad callback and listener, and loads
  * with a request built from priceString.
  */
-public final class NativeAdLoader extends SuspendLambda implements Function2 {
+public final class NativeAdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String adUnitId;
 
@@ -42,7 +42,7 @@ public final class NativeAdLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NativeAdLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NativeAdLoader) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

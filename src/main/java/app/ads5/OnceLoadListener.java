@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 
 import kotlin.Result;
-import xi.BidCandidate;
+import admodel.AdConfig;
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
@@ -27,7 +27,7 @@ public final class OnceLoadListener extends BidLoader<AdUnit>.LoadCallback {
     }
 
     @Override
-    public void onAdLoaded(AdUnit key, BidCandidate value) {
+    public void onAdLoaded(AdUnit key, AdConfig value) {
         super.onAdLoaded(key, value);
         // getAndSet lets only the first of success or failure resume the continuation. Later
         // callbacks still reach super but never resume it again. Both outcomes resume with Unit,
@@ -39,7 +39,7 @@ public final class OnceLoadListener extends BidLoader<AdUnit>.LoadCallback {
     }
 
     @Override
-    public void onAdLoadFailed(AdUnit key, BidCandidate value, int code, String message) {
+    public void onAdLoadFailed(AdUnit key, AdConfig value, int code, String message) {
         super.onAdLoadFailed(key, value, code, message);
         if (!loadedFlag.getAndSet(true)) {
             Result.Companion companion = Result.Companion;

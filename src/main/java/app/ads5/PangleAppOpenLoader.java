@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import model.AdConfig;
+import admodel.AdConfig;
 import refs.AdInfoRef;
 
 // Loader for Pangle app open ads.
@@ -23,7 +23,7 @@ public final class PangleAppOpenLoader extends AdAdapter {
         // still starts.
         AdInfoRef adInfoRef = new AdInfoRef<>();
         try {
-            adInfoRef.adInfo = (AdConfig) params.get("ad_info");
+            adInfoRef.value = (AdConfig) params.get("ad_info");
         } catch (Throwable ignored) {
         }
         PAGAppOpenRequest request = new PAGAppOpenRequest();

@@ -1,26 +1,26 @@
 package app.ads5;
 
-import admodel.AdInfo;
+import admodel.AdConfig;
 
-import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
+import com.bytedance.sdk.openadsdk.api.PangleAd;
 
 public final class PangleBiddingListener implements BidResultListener {
 
-  public final PAGNativeAd nativeAd;
+  public final PangleAd nativeAd;
 
-  public PangleBiddingListener(PAGNativeAd bidAd) {
+  public PangleBiddingListener(PangleAd bidAd) {
     nativeAd = bidAd;
   }
 
   @Override
-  public final void notifyLoaded(AdInfo winner) {
+  public final void notifyLoaded(AdConfig winner) {
     // The win is always reported with price 0.0, whoever won.
     Double winnerPrice = 0.0;
     nativeAd.win(winnerPrice);
   }
 
   @Override
-  public final void notifyFailed(AdInfo adInfo, AdInfo winner, BidLossReason reason) {
+  public final void notifyFailed(AdConfig adInfo, AdConfig winner, BidLossReason reason) {
     String lossReason;
     // Loss codes: "2" for won but not shown, "1" for internal or timeout, "102" for every other
     // reason.
@@ -34,8 +34,8 @@ public final class PangleBiddingListener implements BidResultListener {
 
     if (winner != null) {
       Double winnerPrice = winner.price;
-      int platform = winner.platform;
-      String winnerNetwork = com.google.gson.internal.e_2.e(platform);
+      int platform = winner.adType;
+      String winnerNetwork = AdUtils.networkName(platform);
       // Platforms 4 and 11 override the name returned by e_2.e.
       if (platform == 4) {
         winnerNetwork = "admob";

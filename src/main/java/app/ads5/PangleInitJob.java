@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class PangleInitJob extends bk.i_2 implements Function2 {
+public final class PangleInitJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
         public final InitCallbackAdapter $callback;
         public final BiddingAdapter2 $config;
 

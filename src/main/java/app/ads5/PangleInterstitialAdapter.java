@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import xi.BidCandidate;
+import admodel.AdConfig;
 
 /**
  * Pangle 插屏广告适配器。字节跳动平台插屏广告 SDK 加载与展示封装。
@@ -29,11 +29,11 @@ public final class PangleInterstitialAdapter extends AdAdapter {
      */
     @Override
     public void load(@NotNull String adId, @NotNull HashMap strategy) {
-        kk.AdInfoRef adInfoRef = new kk.AdInfoRef<>();
+        refs.AdInfoRef adInfoRef = new refs.AdInfoRef<>();
         try {
             // A missing or mistyped "ad_info" leaves adInfoRef.value null. The load still goes
             // ahead.
-            adInfoRef.value = (BidCandidate) strategy.get("ad_info");
+            adInfoRef.value = (AdConfig) strategy.get("ad_info");
         } catch (Throwable e) {
         }
         PAGInterstitialRequest request = new PAGInterstitialRequest();

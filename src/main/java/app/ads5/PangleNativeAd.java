@@ -19,8 +19,8 @@ import java.util.HashMap;
 
 import interaction.NativeInteractionListener;
 import kotlin.jvm.internal.Ref;
-import model.AdConfig;
-import view.NativeAdView2;
+import admodel.AdConfig;
+import adview.NativeAdView2;
 
 import org.jetbrains.annotations.NotNull;
 

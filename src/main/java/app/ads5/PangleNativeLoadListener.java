@@ -1,6 +1,6 @@
 package app.ads5;
 
-import adinfo.BidCandidate;
+import admodel.AdConfig;
 
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener;
@@ -24,7 +24,7 @@ public final class PangleNativeLoadListener implements PAGNativeAdLoadListener {
     @Override
     public final void onAdLoaded(Object loaded) {
         PAGNativeAd ad = (PAGNativeAd) loaded;
-        BidCandidate candidate = (BidCandidate) this.holder.value;
+        AdConfig candidate = (AdConfig) this.holder.value;
         PangleNativeAd p1 = this.listener;
 
         if (ad != null && ad.getMediaExtraInfo() != null) {

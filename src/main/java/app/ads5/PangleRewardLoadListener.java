@@ -1,6 +1,6 @@
 package app.ads5;
 
-import adinfo.BidCandidate;
+import admodel.AdConfig;
 
 import com.bytedance.sdk.openadsdk.api.PangleAd;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
@@ -25,7 +25,7 @@ public final class PangleRewardLoadListener implements PAGRewardedAdLoadListener
     @Override
     public final void onAdLoaded(Object loaded) {
         PangleAd ad = (PAGRewardedAd) loaded;
-        BidCandidate candidate = (BidCandidate) this.holder.value;
+        AdConfig candidate = (AdConfig) this.holder.value;
         PangleRewardedAdapter p1 = this.listener;
 
         if (ad != null && ad.getMediaExtraInfo() != null) {
@@ -49,7 +49,7 @@ public final class PangleRewardLoadListener implements PAGRewardedAdLoadListener
                 p1.reportPrice(price);
 
                 if (candidate != null) {
-                    candidate.bidInfo = new BidInfo(price, "", new com.google.gson.internal.i_2(ad));
+                    candidate.bidInfo = new BidInfo(price, "", new PangleBiddingListener(ad));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.ads5;
 
-import adinfo.BidCandidate;
+import admodel.AdConfig;
 
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest;
@@ -27,10 +27,10 @@ public final class PangleRewardedAdapter extends AdAdapter {
     @Override
     public final void load(@NotNull String placement, @NotNull HashMap config) {
         // Shared with the listener. It stays empty when ad_info is absent or is not a
-        // BidCandidate.
+        // AdConfig.
         AdInfoRef holder = new AdInfoRef<>();
         try {
-            holder.value = (BidCandidate) config.get("ad_info");
+            holder.value = (AdConfig) config.get("ad_info");
         } catch (Throwable e) {
             // a mismatched entry leaves the value unset
         }

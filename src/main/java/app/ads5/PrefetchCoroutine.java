@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine that only reports the owner as loaded. It does no loading itself and never suspends.
  */
-public final class PrefetchCoroutine extends SuspendLambda implements Function2 {
+public final class PrefetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TradPlusRewardedAdapter owner;
 
@@ -28,7 +28,7 @@ public final class PrefetchCoroutine extends SuspendLambda implements Function2 
 
     @Override 
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrefetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PrefetchCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 

@@ -2,7 +2,7 @@ package app.ads5;
 
 import java.util.Comparator;
 
-import app.compare.DoubleUtils;
+
 
 // orders prices from highest to lowest
 public final class PriceDescComparator<T> implements Comparator {
@@ -10,6 +10,6 @@ public final class PriceDescComparator<T> implements Comparator {
    public final int compare(Object first, Object second) {
       // The arguments are swapped to reverse the order. Both must be Doubles, or the cast throws
       // ClassCastException.
-      return DoubleUtils.compare((Double) second, (Double) first);
+      return Double.compare((Double) second, (Double) first);
    }
 }

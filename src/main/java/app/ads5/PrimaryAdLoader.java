@@ -1,6 +1,6 @@
 package app.ads5;
 
-import model.AdConfig;
+import admodel.AdConfig;
 
 public final class PrimaryAdLoader extends ImpressionTracker {
     public PrimaryAdLoader(String str, ResourceCache cache) {

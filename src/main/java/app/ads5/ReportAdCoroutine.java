@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Builds ad extras for the AdMob platform from the loaded ad object and reports them, boxing
  * sourceType.
  */
-public final class ReportAdCoroutine extends SuspendLambda implements Function2 {
+public final class ReportAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Object ad;
 
@@ -38,7 +38,7 @@ public final class ReportAdCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReportAdCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReportAdCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
  * Coroutine that builds ad extras for an ad on the TopOn platform and reports them with the
  * placement and position.
  */
-public final class ReportCoroutine extends SuspendLambda implements Function2 {
+public final class ReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int position;
     public final Object ad;
     public final String placementId;

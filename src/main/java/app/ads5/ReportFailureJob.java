@@ -1,7 +1,7 @@
 package app.ads5;
 
 import app.adconfig.AdLoadResult;
-import app.adconfig.AdReportData;
+import admodel.AdReportData;
 import app.ads.AdLoadListenerDelegate;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reports OM_FAILED to the holder's listener. It does nothing when no listener
  * is set.
  */
-public final class ReportFailureJob extends SuspendLambda implements Function2 {
+public final class ReportFailureJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ReadyFlagHolder adapter;
    public final AdUnit ad;
    public final int priority;

@@ -10,7 +10,7 @@ import listener.AdEventListener;
  * Coroutine body that passes an impression value to the owner's listener. It holds nothing besides
  * owner and value.
  */
-public final class ReportImpressionCoroutine extends SuspendLambda implements Function2 {
+public final class ReportImpressionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdUnit owner;
     public final double value;
 

@@ -49,11 +49,11 @@ public final class RewardedAdapter extends AdAdapter {
 
         Context appContext = com.blankj.utilcode.util.Utils.getApp();
         if (appContext != null){
-            vk.g_2.f(vk.i1_2.n, al.r_2.a, null, new RewardedLoadTask(
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RewardedLoadTask(
                     adUnitId,
                     RewardedAdapter.this,
                     appContext,
-                    null), 2);
+                    null));
         } else {
             reportPlacementError(-10008, "ERROR_LOAD_NULL");
             Unit unit = Unit.INSTANCE;

@@ -61,7 +61,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             Result.Companion companion = Result.Companion;
             // The adapter's scene is passed as ReportAdCoroutine's third argument. A throwable
             // raised while starting it is kept as a failed Result and does not escape onAdLoaded.
-            result = vk.g_2.f(vk.i1_2.n, null, null, new ReportAdCoroutine(ad, AdType.TYPE_REWARD, adapter.scene, code, null), 3);
+            result = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportAdCoroutine(ad, AdType.TYPE_REWARD, adapter.scene, code, null));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             result = new Result.Failure(th);

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
  * Starts one rewarded ad load for adUnitId. The outcome arrives later through
  * RewardedLoadCallback, not through this coroutine's return value.
  */
-public final class RewardedLoadTask extends SuspendLambda implements Function2 {
+public final class RewardedLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String adUnitId;
 
@@ -38,7 +38,7 @@ public final class RewardedLoadTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RewardedLoadTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RewardedLoadTask) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

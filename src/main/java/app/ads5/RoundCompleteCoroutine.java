@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Coroutine launched from BiddingCallback2.onAdLoaded. It marks the BidLoader's tracker as done.
  */
-public final class RoundCompleteCoroutine extends SuspendLambda implements Function2 {
+public final class RoundCompleteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BidLoader owner;
 
     public RoundCompleteCoroutine(BidLoader bidLoader, Continuation continuation) {

@@ -1,6 +1,6 @@
 package app.ads5;
 
-import model.AdConfig;
+import admodel.AdConfig;
 
 public final class SecondaryAdLoader extends ImpressionTracker {
 

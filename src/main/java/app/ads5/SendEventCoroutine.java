@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Coroutine body that forwards one event, built from type and message, to the owner's listener.
  */
-public final class SendEventCoroutine extends SuspendLambda implements Function2 {
+public final class SendEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdUnit owner;
     public final int type;
     public final String message;

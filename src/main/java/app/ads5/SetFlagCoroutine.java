@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Coroutine that marks the owner's tracker as done. It ignores the scope argument.
  */
-public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
+public final class SetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlagHolder owner;
 
     public SetFlagCoroutine(FlagHolder flagHolder, Continuation continuation) {

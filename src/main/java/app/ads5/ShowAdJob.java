@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ShowAdJob extends bk.i_2 implements Function2 {
+public final class ShowAdJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
         public final AdAdapter $adSource;
         public final BannerAdapter5 $showListener;
         public final ViewGroup $container;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ShowAdJob2 extends SuspendLambda implements Function2 {
+public final class ShowAdJob2 extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AdLoaderAdapter adapter;
    public final AdAdapter ad;
    public final Activity activity;

@@ -3,7 +3,7 @@ package app.ads5;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.t_2;
-import app.adviews.NativeAdView2;
+import adview.NativeAdView2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Places the adapter's ad into the given container and reports a false result to the controller as
  * -20012.
  */
-public final class ShowBannerJob extends SuspendLambda implements Function2 {
+public final class ShowBannerJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AdAdapter adapter;
    public final t_2 activity;
    public final ViewGroup container;

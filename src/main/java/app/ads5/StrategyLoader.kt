@@ -17,7 +17,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicBoolean
-import xi.AdConfig
+import admodel.AdConfig
 import xi.AdLoadResult
 import xi.AdSettings
 

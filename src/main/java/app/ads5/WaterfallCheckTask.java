@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * One class, two behaviours chosen by variant. create and invoke keep 0 as 0 and turn every other
  * value into 1.
  */
-public final class WaterfallCheckTask extends SuspendLambda implements Function2 {
+public final class WaterfallCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int variant;
 

@@ -5,7 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import model.AdConfig;
+import admodel.AdConfig;
 import sync.AsyncLock;
 
 public final class WaterfallContinuation extends ContinuationImpl {

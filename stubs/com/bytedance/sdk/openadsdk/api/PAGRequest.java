@@ -8,4 +8,5 @@ package com.bytedance.sdk.openadsdk.api;
 public class PAGRequest {
     public void setAdString(String adString) {}
     public void setExtraInfo(java.util.Map<String, Object> extra) {}
+    public void setTimeout(int timeoutMillis) {}
 }

@@ -23,7 +23,7 @@ import ads.mediation.AdError2
 import holder.AdHolder
 import loader.AdLoader2
 import loader.AdViewFactory
-import nativead.NativeAdView2
+import adview.NativeAdView2
 import placement.AdPlacement
 import ui.binding.LinearFrameTextBinding
 import java.util.Objects

@@ -1,0 +1,59 @@
+package admodel;
+
+import app.ads5.BidInfo;
+
+/**
+ * One ad source of a placement's waterfall or bidding list, as the ad config delivers it, plus
+ * the state the mediation keeps on it while an instance of it loads and shows.
+ */
+public class AdConfig {
+    /** Source id; running price averages and loaded lists are keyed by it. */
+    public String id = "";
+    /** Network unit id handed to the SDK adapter's load. */
+    public String adUnitId = "";
+    /** Network (SDK) type; picks the SDK initializer and adapter. */
+    public int adType;
+    /** Ad format (banner, interstitial, native, rewarded, splash...). */
+    public int format;
+    /** Price level; level 4 prices become a running average. */
+    public int level;
+    public double price;
+    public long requestId;
+    public String label = "";
+    /** Network name or publisher id sent with the load and reported with events. */
+    public String network = "";
+    /** Load mode of the source (2: may be served from cache). */
+    public int mode;
+    /** Kind of source in the strategy lists (4: bidding or waterfall by {@link #bidding}). */
+    public int networkType;
+    public boolean bidding;
+    public boolean bidEnabled;
+    public boolean isShown;
+    /** The bid this source answered with, if any. */
+    public BidInfo bidInfo;
+
+    public AdConfig() {
+    }
+
+    public AdConfig(String id, String adUnitId, int adType, int format, int level, double price) {
+        this.id = id;
+        this.adUnitId = adUnitId;
+        this.adType = adType;
+        this.format = format;
+        this.level = level;
+        this.price = price;
+    }
+
+    /** Sets the price here and in the instance's report data, so later events carry it. */
+    public void updatePrice(double price, AdReportData reportData) {
+        this.price = price;
+        if (reportData != null) {
+            reportData.price = price;
+        }
+    }
+
+    /** A revenue (eCPM) reported by the network replaces the configured price. */
+    public void reportRevenue(double ecpm, AdReportData reportData) {
+        updatePrice(ecpm, reportData);
+    }
+}

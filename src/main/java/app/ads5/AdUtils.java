@@ -1,0 +1,32 @@
+package app.ads5;
+
+/**
+ * Helpers shared by the network adapters: codes and names of the ad networks.
+ */
+public final class AdUtils {
+
+    private AdUtils() {
+    }
+
+    /**
+     * Network name for a platform code, as sent to a network told that its bid lost: 4 Google
+     * (AdMob), 6 Pangle, 11 Facebook (Meta Audience Network), 22 TradPlus, 26 TopOn. Other codes
+     * give the code itself.
+     */
+    public static String networkName(int platform) {
+        switch (platform) {
+            case 4:
+                return "google";
+            case 6:
+                return "pangle";
+            case 11:
+                return "facebook";
+            case 22:
+                return "tradplus";
+            case 26:
+                return "topon";
+            default:
+                return String.valueOf(platform);
+        }
+    }
+}
