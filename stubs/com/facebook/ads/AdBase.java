@@ -7,7 +7,7 @@ package com.facebook.ads;
 import android.content.Context;
 
 /** Shared load plumbing of the stand-in's ad objects: every load answers "no fill". */
-abstract class AdBase implements Ad {
+public abstract class AdBase implements Ad {
     protected final Context context; protected final String placementId;
     protected AdListener listener;
     AdBase(Context context, String placementId) { this.context = context; this.placementId = placementId; }

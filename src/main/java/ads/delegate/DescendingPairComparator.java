@@ -8,6 +8,6 @@ public final class DescendingPairComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t, Object t2) {
         // Compares the n values with t2 before t. Both must be Double or the cast fails.
-        return xj.b_2.a((Double) ((Pair) t2).n, (Double) ((Pair) t).n);
+        return kotlin.comparisons.ComparisonsKt.compareValues((Double) ((Pair) t2).getSecond(), (Double) ((Pair) t).getSecond());
     }
 }

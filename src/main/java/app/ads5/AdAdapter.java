@@ -28,7 +28,7 @@ public abstract class AdAdapter {
     adapter.reportRevenue(0.0);
   }
 
-  public void load(@NotNull String adUnitId, @NotNull HashMap extras) {
+  public void load(@NotNull String adUnitId, @NotNull HashMap<String, Object> extras) {
   }
 
   public void pause() {
@@ -37,7 +37,7 @@ public abstract class AdAdapter {
   public void resume() {
   }
 
-  public void loadAd(@NotNull String unitId, boolean isAdaptive, @NotNull HashMap extras) {
+  public void loadAd(@NotNull String unitId, boolean isAdaptive, @NotNull HashMap<String, Object> extras) {
   }
 
   public boolean isReady() {

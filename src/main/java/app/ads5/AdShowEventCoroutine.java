@@ -2,6 +2,7 @@ package app.ads5;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 import listeners.AdEventListener;
@@ -9,7 +10,7 @@ import model.AdLoadResult;
 import app.ads.AdLoadListenerDelegate;
 
 // Suspend block with two variants: 0 reports a successful request, otherwise forwards a price event.
-public final class AdShowEventCoroutine extends Function2 implements Function2 {
+public final class AdShowEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 means target is a ReadyFlagHolder; any other value means a PricePoint. Every cast in this
      * class depends on that pairing.

@@ -1,5 +1,7 @@
 package app.ads5;
 
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Helpers shared by the network adapters: codes and names of the ad networks.
  */
@@ -28,5 +30,17 @@ public final class AdUtils {
             default:
                 return String.valueOf(platform);
         }
+    }
+
+    /**
+     * AdMob request for a load. A bid price (in hundredths, as sent in the load parameters) goes
+     * along as custom targeting; an empty or missing one ("null") leaves the request plain.
+     */
+    public static AdRequest buildRequest(String priceText) {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        if (priceText != null && priceText.length() > 0 && !"null".equals(priceText)) {
+            builder.addCustomTargeting("price", priceText);
+        }
+        return builder.build();
     }
 }

@@ -54,7 +54,7 @@ public final class AppOpenLoadCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         AppOpenAdWrapper appOpenAdWrapper = owner;
         try {
-            AdRequest buildRequest = AdNetworkMapper.buildRequest(appOpenAdWrapper.priceText);
+            AdRequest buildRequest = AdUtils.buildRequest(appOpenAdWrapper.priceText);
             AppOpenAd.load(this.context, adUnitId, buildRequest, new AppOpenLoadCallback(appOpenAdWrapper, adUnitId));
         } catch (Throwable th) {
             appOpenAdWrapper.reportPlacementError(-10007, "ERROR_LOAD_EXCEPTION");

@@ -3,7 +3,6 @@ package app.ads5;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdLoadListener;
 
-import adwrap.AdWrapper;
 import admodel.AdConfig;
 import refs.AdInfoRef;
 
@@ -37,7 +36,7 @@ public final class AppOpenLoadListener implements PAGAppOpenAdLoadListener {
             if (!(price < 1.0E-10d)) {
                 pangleAppOpenLoader.reportPrice(price);
                 if (config != null) {
-                    config.bid = new BidInfo(price, "", new AdWrapper(pAGAppOpenAd));
+                    config.bidInfo = new BidInfo(price, "", new PangleBiddingListener(pAGAppOpenAd));
                 }
             }
         }

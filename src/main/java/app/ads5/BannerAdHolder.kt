@@ -3,7 +3,7 @@ package app.ads5
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.AdView
 import refs.AdInfoRef
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ class BannerAdHolder(listener: AdEventCallback) : AdAdapter(listener) {
         }
     }
 
-    override fun showInView(activity: t_2, container: ViewGroup): Boolean {
+    override fun showInView(activity: FragmentActivity, container: ViewGroup): Boolean {
         // This is marked shown even when there is no view to attach yet.
         shown = true
         val view = adView

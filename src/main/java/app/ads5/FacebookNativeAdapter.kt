@@ -1,6 +1,6 @@
 package app.ads5
 
-import adview.NativeAdView
+import adview.NativeAdView2 as NativeAdView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout

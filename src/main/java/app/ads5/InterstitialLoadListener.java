@@ -10,9 +10,9 @@ import admodel.AdConfig;
 public final class InterstitialLoadListener implements PAGInterstitialAdLoadListener {
 
     public final PangleInterstitialAdapter adapter;
-    public final kk.y_2 callback;
+    public final refs.AdInfoRef callback;
 
-    public InterstitialLoadListener(String adUnitId, PangleInterstitialAdapter adapter, kk.y_2 callback) {
+    public InterstitialLoadListener(String adUnitId, PangleInterstitialAdapter adapter, refs.AdInfoRef callback) {
         this.adapter = adapter;
         this.callback = callback;
     }
@@ -21,7 +21,7 @@ public final class InterstitialLoadListener implements PAGInterstitialAdLoadList
     public final void onAdLoaded(PAGInterstitialAd obj) {
         PAGInterstitialAd ad = obj;
 
-        AdConfig adInfo = (AdConfig) this.callback.n;
+        AdConfig adInfo = (AdConfig) this.callback.value;
         PangleInterstitialAdapter adapter = this.adapter;
 
         // A missing map, a missing key or a non-Double price ends at 0, because the cast or

@@ -36,8 +36,8 @@ public final class NativeAdListener2 extends AdListener {
 
         // A price of -1, or any price at or below 1e-9, skips the paid stat. The error is still
         // forwarded.
-        if (adapter.price > 1.0E-9d) {
-            PriceStats.recordPaid(adapter.price, adUnitId);
+        if (adapter.getPrice() > 1.0E-9d) {
+            PriceStats.recordPaid(adapter.getPrice(), adUnitId);
         }
 
         adapter.reportPlacementError(loadAdError.getCode(), loadAdError.getMessage());

@@ -70,7 +70,7 @@ public final class NativeAdLoader extends SuspendLambda implements Function2<Obj
             AdLoader.Builder adListener = forNativeAd.withAdListener(listener);
             adListener.withNativeAdOptions(options1);
             AdLoader adLoader = builder.build();
-            String priceString = adapter.priceString;
+            String priceString = adapter.getPriceString();
             AdRequest adRequest = AdUtils.buildRequest(priceString);
             adLoader.loadAd(adRequest);
         } catch (Throwable e) {

@@ -42,7 +42,7 @@ class NativeAdRenderer(callback: AdEventCallback) : AdAdapter(callback) {
         if (context != null) {
             // The load coroutine runs on the main thread.
             GlobalScope.launch(Dispatchers.Main) {
-                AdLoadCoroutine(adUnitId, this@NativeAdRenderer, context)
+                NativeAdLoader(adUnitId, this@NativeAdRenderer, context, null).invokeSuspend(Unit)
             }
         } else {
             reportPlacementError(-10008, "ERROR_LOAD_NULL")

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
 
 import kotlin.Result;
-import vj.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
 
 /**
@@ -145,7 +145,7 @@ public final class RemoteConfig {
         }
         // Bad Base64 or bad JSON is rethrown to the caller, after the initialized flag is already
         // set.
-        Result.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
     }
 
     /** 将 JSON 数组依次赋给 remoteSetting0~76 */
@@ -235,7 +235,7 @@ public final class RemoteConfig {
     public static String getSetting(int index, String[] arr) {
         // A null element and an index past the end both give "", so no setting is ever null after
         // applySettings.
-        String result = (String) ArrayUtils.getOrNull(index, arr);
+        String result = (String) ArraysKt.getOrNull(arr, index);
         return result != null ? result : "";
     }
 }

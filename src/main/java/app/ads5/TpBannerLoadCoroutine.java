@@ -2,11 +2,12 @@ package app.ads5;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
 // Suspend block that reports the loaded banner to the wrapper.
-public final class TpBannerLoadCoroutine extends Function2 implements Function2 {
+public final class TpBannerLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerAdWrapper adWrapper;
 
     public TpBannerLoadCoroutine(BannerAdWrapper adWrapper, Continuation completion) {

@@ -2,11 +2,12 @@ package app.ads5;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
 // Suspend block that reports the loaded splash ad to the adapter.
-public final class TpSplashLoadCoroutine extends Function2 implements Function2 {
+public final class TpSplashLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TradPlusSplashAdapter adapter;
 
     public TpSplashLoadCoroutine(TradPlusSplashAdapter adapter, Continuation completion) {
