@@ -1,0 +1,13 @@
+package ads.mediation;
+
+/**
+ * Formats an ad unit can serve; revenue trackers choose by format which revenue they count.
+ */
+public enum AdFormat {
+    Banner,
+    Interstitial,
+    Native,
+    Rewarded,
+    AppOpen,
+    RewardedInterstitial
+}
