@@ -11,7 +11,7 @@ import com.mitavio.sdk.api.nativead.MediaView
 import com.tradplus.ads.base.adapter.nativead.TPNativeAdView
 import com.tradplus.ads.base.common.TPImageLoader
 import com.tradplus.ads.open.nativead.TPNativeAdRender
-import tasks.Strings
+import adview.NativeAdView2
 
 /**
  * Fills mNativeAdView from a TradPlus native ad, then makes it the only child of mContainer.
@@ -33,7 +33,7 @@ class CustomNativeAdRender(
 
         val paramsFull = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         val paramsWrap = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
-        val layoutParams = Strings.layoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_IN_PARENT)
+        val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT).apply { addRule(RelativeLayout.CENTER_IN_PARENT) }
 
         val mainView = ImageView(mNativeAdView.context)
         val mediaView: MediaView = com.mitavio.sdk.api.nativead.MediaView(mNativeAdView.context)
@@ -81,7 +81,7 @@ class CustomNativeAdRender(
             // Only added when the layout has no flag view of its own. It goes into contentView,
             // not into a slot.
             val textView = TextView(mNativeAdView.context)
-            val tagParams = Strings.layoutParams(50, 35, RelativeLayout.ALIGN_PARENT_TOP)
+            val tagParams = RelativeLayout.LayoutParams(50, 35).apply { addRule(RelativeLayout.ALIGN_PARENT_TOP) }
             // setMargins takes raw pixels, not dp.
             tagParams.setMargins(15, 0, 15, 0)
             textView.layoutParams = tagParams

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.tradplus.ads.base.adapter.nativead.TPNativeAdView;
 
 public abstract class TPNativeAdRender {
+    private final java.util.ArrayList<android.view.View> clickViews = new java.util.ArrayList<>();
+    public java.util.ArrayList<android.view.View> getClickViews() { return clickViews; }
     public abstract ViewGroup createAdLayoutView();
     public abstract ViewGroup renderAdView(TPNativeAdView nativeAdView);
     public void setImageView(ImageView view, boolean clickable) {}
