@@ -14,26 +14,26 @@ import kotlin.jvm.functions.Function2;
 public final class SetProgressEmptyLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseViewBindingActivity<?, ?> ad;
 
-    public SetProgressEmptyLambda(BaseViewBindingActivity<?, ?> vm, zj.b_2<? super SetProgressEmptyLambda> continuation) {
-        super(2, (zj.b_2) continuation);
+    public SetProgressEmptyLambda(BaseViewBindingActivity<?, ?> vm, kotlin.coroutines.Continuation<? super SetProgressEmptyLambda> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.ad = vm;
     }
 
     @Override
-    public final zj.b_2<Unit> h(Object obj, zj.b_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // A fresh instance per call gives each run its own continuation.
-        return (zj.b_2<Unit>) (zj.b_2) new SetProgressEmptyLambda(this.ad, (zj.b_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new SetProgressEmptyLambda(this.ad, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetProgressEmptyLambda) (Object) h((vk.f0_2) obj, (zj.b_2) obj2)).k(Unit.INSTANCE);
+        return ((SetProgressEmptyLambda) (kotlin.coroutines.Continuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
-        uj.p_2.a(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ((StatusViewModel) ad.getViewModel()).visible.k(null);
         return Unit.INSTANCE;
     }

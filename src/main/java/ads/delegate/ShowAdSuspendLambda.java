@@ -23,7 +23,7 @@ public final class ShowAdSuspendLambda extends kotlin.coroutines.jvm.internal.Su
     public final SplashActivity activity;
     public final String placement;
 
-    public ShowAdSuspendLambda(ProgressState progressState, UiActionHandler uiActionHandler, String str, PlayerQueryAction playerQueryAction, SplashActivity splashActivity, zj.b_2 continuation) {
+    public ShowAdSuspendLambda(ProgressState progressState, UiActionHandler uiActionHandler, String str, PlayerQueryAction playerQueryAction, SplashActivity splashActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.request = progressState;
         this.onFinished = uiActionHandler;
@@ -33,21 +33,21 @@ public final class ShowAdSuspendLambda extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final zj.b_2<Unit> h(Object obj, zj.b_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // A fresh instance per call keeps the captured arguments and continuation separate for
         // each run.
-        return (zj.b_2<Unit>) (zj.b_2) new ShowAdSuspendLambda(this.request, this.onFinished, this.placement, this.callback, this.activity, continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ShowAdSuspendLambda(this.request, this.onFinished, this.placement, this.callback, this.activity, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowAdSuspendLambda) (Object) h((vk.f0_2) obj, (zj.b_2) obj2)).k(Unit.INSTANCE);
+        return ((ShowAdSuspendLambda) (kotlin.coroutines.Continuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
-        uj.p_2.a(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         UiActionHandler uiActionHandler = this.onFinished;
         // The same onFinished handler goes both to DeferredInit and to SplashShowAction, so either
         // path can finish the splash.

@@ -32,8 +32,8 @@ public final class AdCloseJob extends SuspendLambda implements Function2<Object,
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      ak.a_2 suspended = ak.a_2.COROUTINE_SUSPENDED;
-      uj.p_2.a($result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure($result);
       AdEventListener listener = this.adapter.adListener;
       if (listener != null) {
          listener.onAdClose();

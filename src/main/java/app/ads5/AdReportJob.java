@@ -9,7 +9,7 @@ public final class AdReportJob extends kotlin.coroutines.jvm.internal.SuspendLam
         public final String $slotId;
         public final int $code;
 
-        public AdReportJob(Object $mrt, AdType $this_toFormat, String $slotId, int $code, zj.b_2 $completion) {
+        public AdReportJob(Object $mrt, AdType $this_toFormat, String $slotId, int $code, kotlin.coroutines.Continuation $completion) {
             super(2, $completion);
             this.$mrt = $mrt;
             this.$this_toFormat = $this_toFormat;
@@ -18,19 +18,19 @@ public final class AdReportJob extends kotlin.coroutines.jvm.internal.SuspendLam
         }
 
         @Override
-        public final zj.b_2<Unit> h(Object obj, zj.b_2<?> $completion) {
-            return (zj.b_2<Unit>) (zj.b_2) new AdReportJob(this.$mrt, this.$this_toFormat, this.$slotId, this.$code, $completion);
+        public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new AdReportJob(this.$mrt, this.$this_toFormat, this.$slotId, this.$code, $completion);
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((AdReportJob) (Object) h((vk.f0_2) p1, (zj.b_2) p2)).k(Unit.INSTANCE);
+            return ((AdReportJob) (kotlin.coroutines.Continuation) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object k(Object obj) {
-            ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
-            uj.p_2.a(obj);
+        public final Object invokeSuspend(Object obj) {
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
             uj.j_2 lazy = LazyHolder.instance;
             Platform tradplus = Platform.PLATFORM_TRADPLUS;
             AdType adType = this.$this_toFormat;

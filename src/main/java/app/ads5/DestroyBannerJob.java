@@ -6,25 +6,25 @@ import kotlin.jvm.functions.Function2;
 public final class DestroyBannerJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
         public final AdLoaderAdapter $bannerHolder;
 
-        public DestroyBannerJob(AdLoaderAdapter $bannerHolder, zj.b_2 $completion) {
+        public DestroyBannerJob(AdLoaderAdapter $bannerHolder, kotlin.coroutines.Continuation $completion) {
             super(2, $completion);
             this.$bannerHolder = $bannerHolder;
         }
 
         @Override
-        public final zj.b_2<Unit> h(Object obj, zj.b_2<?> $completion) {
-            return (zj.b_2<Unit>) (zj.b_2) new DestroyBannerJob(this.$bannerHolder, $completion);
+        public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new DestroyBannerJob(this.$bannerHolder, $completion);
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((DestroyBannerJob) (Object) h((vk.f0_2) p1, (zj.b_2) p2)).k(Unit.INSTANCE);
+            return ((DestroyBannerJob) (kotlin.coroutines.Continuation) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object k(Object obj) {
-            ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
-            uj.p_2.a(obj);
+        public final Object invokeSuspend(Object obj) {
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
             this.$bannerHolder.destroy();
             return Unit.INSTANCE;
         }

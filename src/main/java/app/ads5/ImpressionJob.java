@@ -8,25 +8,25 @@ import listener.AdEventListener;
 public final class ImpressionJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
         public final AdUnit $ad;
 
-        public ImpressionJob(AdUnit $ad, zj.b_2 $completion) {
+        public ImpressionJob(AdUnit $ad, kotlin.coroutines.Continuation $completion) {
             super(2, $completion);
             this.$ad = $ad;
         }
 
         @Override
-        public final zj.b_2<Unit> h(Object obj, zj.b_2<?> $completion) {
-            return (zj.b_2<Unit>) (zj.b_2) new ImpressionJob(this.$ad, $completion);
+        public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ImpressionJob(this.$ad, $completion);
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((ImpressionJob) (Object) h((vk.f0_2) p1, (zj.b_2) p2)).k(Unit.INSTANCE);
+            return ((ImpressionJob) (kotlin.coroutines.Continuation) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object k(Object obj) {
-            ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
-            uj.p_2.a(obj);
+        public final Object invokeSuspend(Object obj) {
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
             AdUnit adUnit = this.$ad;
             AdEventListener adListener = adUnit.adListener;
             if (adListener != null) {

@@ -6,25 +6,25 @@ import kotlin.jvm.functions.Function2;
 public final class InitAdsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
         public final TradPlusInterstitialAdapter $initializer;
 
-        public InitAdsJob(TradPlusInterstitialAdapter $initializer, zj.b_2 $completion) {
+        public InitAdsJob(TradPlusInterstitialAdapter $initializer, kotlin.coroutines.Continuation $completion) {
             super(2, $completion);
             this.$initializer = $initializer;
         }
 
         @Override
-        public final zj.b_2<Unit> h(Object value, zj.b_2<?> $completion) {
-            return (zj.b_2<Unit>) (zj.b_2) new InitAdsJob(this.$initializer, $completion);
+        public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> $completion) {
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new InitAdsJob(this.$initializer, $completion);
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((InitAdsJob) (Object) h((vk.f0_2) p1, (zj.b_2) p2)).k(Unit.INSTANCE);
+            return ((InitAdsJob) (kotlin.coroutines.Continuation) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object k(Object obj) {
-            ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
-            uj.p_2.a(obj);
+        public final Object invokeSuspend(Object obj) {
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
             this.$initializer.initialize();
             return Unit.INSTANCE;
         }

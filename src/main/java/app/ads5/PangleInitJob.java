@@ -13,27 +13,27 @@ public final class PangleInitJob extends kotlin.coroutines.jvm.internal.SuspendL
         public final InitCallbackAdapter $callback;
         public final BiddingAdapter2 $config;
 
-        public PangleInitJob(InitCallbackAdapter $callback, BiddingAdapter2 $config, zj.b_2 $completion) {
+        public PangleInitJob(InitCallbackAdapter $callback, BiddingAdapter2 $config, kotlin.coroutines.Continuation $completion) {
             super(2, $completion);
             this.$callback = $callback;
             this.$config = $config;
         }
 
         @Override
-        public final zj.b_2<Unit> h(Object obj, zj.b_2<?> $completion) {
-            return (zj.b_2<Unit>) (zj.b_2) new PangleInitJob(this.$callback, this.$config, $completion);
+        public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new PangleInitJob(this.$callback, this.$config, $completion);
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((PangleInitJob) (Object) h((vk.f0_2) p1, (zj.b_2) p2)).k(Unit.INSTANCE);
+            return ((PangleInitJob) (kotlin.coroutines.Continuation) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object k(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             InitCallbackAdapter callback = this.$callback;
-            ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
-            uj.p_2.a(obj);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
             try {
                 Context context = com.blankj.utilcode.util.Utils.getApp();
                 if (context != null) {

@@ -43,8 +43,8 @@ public final class ReportFailureJob extends SuspendLambda implements Function2<O
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      ak.a_2 suspended = ak.a_2.COROUTINE_SUSPENDED;
-      uj.p_2.a($result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure($result);
       AdLoadListenerDelegate listener = this.adapter.holder.listener;
       if (listener != null) {
          AdLoadResult status = AdLoadResult.OM_FAILED;

@@ -11,7 +11,7 @@ public final class ShowAdJob extends kotlin.coroutines.jvm.internal.SuspendLambd
         public final ViewGroup $container;
         public final androidx.fragment.app.t_2 $fragment;
 
-        public ShowAdJob(AdAdapter $adSource, androidx.fragment.app.t_2 $fragment, ViewGroup $container, BannerAdapter5 $showListener, zj.b_2 $completion) {
+        public ShowAdJob(AdAdapter $adSource, androidx.fragment.app.t_2 $fragment, ViewGroup $container, BannerAdapter5 $showListener, kotlin.coroutines.Continuation $completion) {
             super(2, $completion);
             this.$adSource = $adSource;
             this.$fragment = $fragment;
@@ -20,19 +20,19 @@ public final class ShowAdJob extends kotlin.coroutines.jvm.internal.SuspendLambd
         }
 
         @Override
-        public final zj.b_2<Unit> h(Object obj, zj.b_2<?> $completion) {
-            return (zj.b_2<Unit>) (zj.b_2) new ShowAdJob(this.$adSource, this.$fragment, this.$container, this.$showListener, $completion);
+        public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ShowAdJob(this.$adSource, this.$fragment, this.$container, this.$showListener, $completion);
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((ShowAdJob) (Object) h((vk.f0_2) p1, (zj.b_2) p2)).k(Unit.INSTANCE);
+            return ((ShowAdJob) (kotlin.coroutines.Continuation) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object k(Object obj) {
-            ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
-            uj.p_2.a(obj);
+        public final Object invokeSuspend(Object obj) {
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
             androidx.fragment.app.t_2 fragment = this.$fragment;
             ViewGroup container = this.$container;
             if (!this.$adSource.showInView(fragment, container)) {

@@ -35,8 +35,8 @@ public final class ShowAdJob2 extends SuspendLambda implements Function2<Object,
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      ak.a_2 suspended = ak.a_2.COROUTINE_SUSPENDED;
-      uj.p_2.a($result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure($result);
       // The display timer is replaced before the show call. If the show never reports back,
       // AdShowTimeoutTask ends it after retryInterval milliseconds.
       AdUnit unit = this.adapter;

@@ -45,8 +45,8 @@ public final class ShowBannerJob extends SuspendLambda implements Function2<Obje
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      ak.a_2 suspended = ak.a_2.COROUTINE_SUSPENDED;
-      uj.p_2.a($result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure($result);
       NativeAdView2 listener = this.listener;
       // Unlike the interstitial show job, no timeout is armed here. Only an immediate false result
       // is reported.
