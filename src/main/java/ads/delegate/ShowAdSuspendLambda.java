@@ -15,15 +15,15 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for showing the splash ad. It hands AdLoader2 the request, a DeferredInit
  * wrapping onFinished, and a SplashShowAction built from the captured fields.
  */
-@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.ads.delegate.PageOpenDelegate$showAd$2", f = "PageOpenDelegate.kt", l = {}, m = "invokeSuspend")
-public final class ShowAdSuspendLambda extends bk.i_2 implements Function2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.ads.delegate.PageOpenDelegate$showAd$2", f = "PageOpenDelegate.kt", l = {}, m = "invokeSuspend")
+public final class ShowAdSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerQueryAction callback;
     public final UiActionHandler onFinished;
     public final ProgressState request;
     public final SplashActivity activity;
     public final String placement;
 
-    public ShowAdSuspendLambda(ProgressState progressState, UiActionHandler uiActionHandler, String str, PlayerQueryAction playerQueryAction, SplashActivity splashActivity, zj.b_2 continuation) {
+    public ShowAdSuspendLambda(ProgressState progressState, UiActionHandler uiActionHandler, String str, PlayerQueryAction playerQueryAction, SplashActivity splashActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.request = progressState;
         this.onFinished = uiActionHandler;
@@ -33,21 +33,21 @@ public final class ShowAdSuspendLambda extends bk.i_2 implements Function2 {
     }
 
     @Override
-    public final zj.b_2<Unit> h(Object obj, zj.b_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // A fresh instance per call keeps the captured arguments and continuation separate for
         // each run.
-        return (zj.b_2<Unit>) (zj.b_2) new ShowAdSuspendLambda(this.request, this.onFinished, this.placement, this.callback, this.activity, continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ShowAdSuspendLambda(this.request, this.onFinished, this.placement, this.callback, this.activity, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowAdSuspendLambda) (Object) h((vk.f0_2) obj, (zj.b_2) obj2)).k(Unit.a);
+        return ((ShowAdSuspendLambda) (kotlin.coroutines.Continuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
-        uj.p_2.a(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         UiActionHandler uiActionHandler = this.onFinished;
         // The same onFinished handler goes both to DeferredInit and to SplashShowAction, so either
         // path can finish the splash.
@@ -57,6 +57,6 @@ public final class ShowAdSuspendLambda extends bk.i_2 implements Function2 {
         ProgressState progressState = this.request;
         String str = this.placement;
         AdLoader2.load(progressState, deferredInit, new SplashShowAction(progressState, str, playerQueryAction, splashActivity, uiActionHandler));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

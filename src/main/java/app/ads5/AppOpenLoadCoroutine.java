@@ -5,11 +5,11 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import coroutine.internal2.LambdaContinuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts an app-open ad load for its owner. It never suspends, so it runs to
  * the end on the first invokeSuspend.
  */
-public final class AppOpenLoadCoroutine extends LambdaContinuation implements Function2 {
+public final class AppOpenLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppOpenAdWrapper owner;
 
@@ -44,7 +44,7 @@ public final class AppOpenLoadCoroutine extends LambdaContinuation implements Fu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance, so every launch carries its own continuation.
-        return ((AppOpenLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppOpenLoadCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class AppOpenLoadCoroutine extends LambdaContinuation implements Fu
         ResultKt.throwOnFailure(obj);
         AppOpenAdWrapper appOpenAdWrapper = owner;
         try {
-            AdRequest buildRequest = AdNetworkMapper.buildRequest(appOpenAdWrapper.priceText);
+            AdRequest buildRequest = AdUtils.buildRequest(appOpenAdWrapper.priceText);
             AppOpenAd.load(this.context, adUnitId, buildRequest, new AppOpenLoadCallback(appOpenAdWrapper, adUnitId));
         } catch (Throwable th) {
             appOpenAdWrapper.reportPlacementError(-10007, "ERROR_LOAD_EXCEPTION");

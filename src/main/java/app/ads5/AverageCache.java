@@ -71,7 +71,7 @@ public final class AverageCache {
         HashMap hashMap = cache;
         RunningAverage entry = (RunningAverage) hashMap.get(str);
         if (entry == null) {
-            if (com.google.gson.internal.d_2.n() != null) {
+            if (com.blankj.utilcode.util.Utils.getApp() != null) {
                 String string = SpCache.getString("jBkE2aoE" + str);
                 if (string == null) {
                     string = "";
@@ -92,8 +92,8 @@ public final class AverageCache {
     }
 
     public static void storeAverage(String str, RunningAverage entry) {
-        // Writes only under the same d_2.n() non-null condition that getAverage uses to read.
-        if (com.google.gson.internal.d_2.n() != null) {
+        // Writes only under the same com.blankj.utilcode.util.Utils.getApp() non-null condition that getAverage uses to read.
+        if (com.blankj.utilcode.util.Utils.getApp() != null) {
             SpCache.putString(androidx.appcompat.widget.a_2.m("jBkE2aoE", str), GsonHolder.GSON.toJson(entry));
         }
     }

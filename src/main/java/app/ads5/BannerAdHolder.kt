@@ -3,10 +3,9 @@ package app.ads5
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.AdView
-import com.google.gson.internal.d_2
-import holder.AdInfoRef
+import refs.AdInfoRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -45,9 +44,9 @@ class BannerAdHolder(listener: AdEventCallback) : AdAdapter(listener) {
         scene = extras["pcc0"] as? String ?: ""
 
         val ref = AdInfoRef<Context?>()
-        ref.value = d_2.n()
+        ref.value = com.blankj.utilcode.util.Utils.getApp()
         if (ref.value == null) {
-            ref.value = d_2.n()
+            ref.value = com.blankj.utilcode.util.Utils.getApp()
         }
         val context = ref.value
 
@@ -60,7 +59,7 @@ class BannerAdHolder(listener: AdEventCallback) : AdAdapter(listener) {
         }
     }
 
-    override fun showInView(activity: t_2, container: ViewGroup): Boolean {
+    override fun showInView(activity: FragmentActivity, container: ViewGroup): Boolean {
         // This is marked shown even when there is no view to attach yet.
         shown = true
         val view = adView

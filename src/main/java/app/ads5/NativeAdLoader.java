@@ -7,20 +7,20 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import ak.CoroutineSingletons;
-import coroutine.internal2.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import nativeads.NativeAdCallback;
-import uj.ResultKt;
-import vk.CoroutineScope;
-import zj.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Builds an AdMob native loader with muted video, wires the ad callback and listener, and loads
  * with a request built from priceString.
  */
-public final class NativeAdLoader extends SuspendLambda implements Function2 {
+public final class NativeAdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String adUnitId;
 
@@ -42,7 +42,7 @@ public final class NativeAdLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NativeAdLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((NativeAdLoader) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -70,12 +70,12 @@ public final class NativeAdLoader extends SuspendLambda implements Function2 {
             AdLoader.Builder adListener = forNativeAd.withAdListener(listener);
             adListener.withNativeAdOptions(options1);
             AdLoader adLoader = builder.build();
-            String priceString = adapter.priceString;
+            String priceString = adapter.getPriceString();
             AdRequest adRequest = AdUtils.buildRequest(priceString);
             adLoader.loadAd(adRequest);
         } catch (Throwable e) {
             adapter.reportPlacementError(-10007, "ERROR_LOAD_EXCEPTION");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ import kotlin.text.Charsets;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
 
-import uj.Result;
-import vj.ArrayUtils;
-import vj.Collections2;
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
 
 /**
  * 远程配置加载器。
@@ -22,7 +22,7 @@ import vj.Collections2;
 public final class RemoteConfig {
 
     /** 平台映射（ADMOB: 1, META: 1, TRADPLUS: 1, TOPON: 1） */
-    public static final Object PlatformPriorities = Collections2.mapOf(
+    public static final Object PlatformPriorities = MapsKt.mapOf(
             new Pair<>(Platform.PLATFORM_ADMOB, 1),
             new Pair<>(Platform.PLATFORM_META, 1),
             new Pair<>(Platform.PLATFORM_TRADPLUS, 1),
@@ -120,7 +120,7 @@ public final class RemoteConfig {
         // the single allowed call, and later calls return at once even with valid input.
         if (initialized.getAndSet(true)) return;
         // Input rejected here leaves every setting at "" and cannot be retried in this process.
-        if (kotlin.text.y_2.u(encoded)) return;
+        if (kotlin.text.StringsKt.isBlank(encoded)) return;
 
         Result.Companion companion = Result.Companion;
         Object result;
@@ -145,7 +145,7 @@ public final class RemoteConfig {
         }
         // Bad Base64 or bad JSON is rethrown to the caller, after the initialized flag is already
         // set.
-        Result.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
     }
 
     /** 将 JSON 数组依次赋给 remoteSetting0~76 */
@@ -235,7 +235,7 @@ public final class RemoteConfig {
     public static String getSetting(int index, String[] arr) {
         // A null element and an index past the end both give "", so no setting is ever null after
         // applySettings.
-        String result = (String) ArrayUtils.getOrNull(index, arr);
+        String result = (String) ArraysKt.getOrNull(arr, index);
         return result != null ? result : "";
     }
 }
