@@ -1,5 +1,10 @@
 package ads;
 
+import kotlin.Result;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 import android.util.Log;
 
@@ -29,10 +34,7 @@ import app.ads5.ReportCoroutine;
 import app.ads5.RewardVideoAdapter;
 import mediation.SdkInitializer;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
 
-import result.Result;
 
 /**
  * This class has two roles, depending on what it is built with. As a lock handle, resource is the
@@ -225,7 +227,7 @@ public final class CrossProcessRewardListener implements ATRewardVideoListener {
                 // cannot interrupt the load callbacks already sent.
                 try {
                     Result.Companion companion = Result.COMPANION;
-                    launchResult = CoroutineLauncher.launch(CoroutineContextHolder.scope, null, null, new ReportCoroutine(aTRewardVideoAd, adType, extraInfo, networkCode, null), 3);
+                    launchResult = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportCoroutine(aTRewardVideoAd, adType, extraInfo, networkCode, null));
                 } catch (Throwable error) {
                     Result.Companion companion = Result.COMPANION;
                     launchResult = new Result.Failure(error);

@@ -1,7 +1,11 @@
 package ads2;
 
-import coroutine.internal.DefaultDispatcher;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,16 +28,11 @@ import app.ads5.ShowAdJob;
 
 import ads.mediation.AdCallbacks;
 
-import scheduling.CoroutineDispatcher;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScopes2;
 
 import formats.AdBase;
 import formats.BannerAdBase;
 
-import dispatching.IoDispatcher;
 
 import model.AdConfig;
 import model.AdPlacement;
@@ -99,12 +98,12 @@ public final class BannerShowTask implements Function0 {
                         if (adapter != null) {
                             FragmentActivity activity = this.activity;
                             ViewGroup container = this.container;
-                            CoroutineContextHolder coroutineContext = CoroutineContextHolder.INSTANCE;
-                            CoroutineDispatcher dispatcher = CoroutineScopes2.INSTANCE;
-                            IoDispatcher ioDispatcher = DefaultDispatcher.INSTANCE;
+                            GlobalScope coroutineContext = GlobalScope.INSTANCE;
+                            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             // The show itself runs in a coroutine on the default dispatcher, so
                             // this method returns before it finishes.
-                            CoroutineLauncher.launch(coroutineContext, ioDispatcher, null, new ShowAdJob(adapter, activity, container, bannerAdapter, null), 2);
+                            BuildersKt.launch(coroutineContext, ioDispatcher, CoroutineStart.DEFAULT, new ShowAdJob(adapter, activity, container, bannerAdapter, null));
                         } else {
                             bannerAdapter.onShowError(-20011, "ERROR_AD_SHOW_NULL");
                             Unit unit = Unit.INSTANCE;

@@ -1,7 +1,11 @@
 package ads2;
 
-import coroutine.internal.DefaultDispatcher;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import android.app.Activity;
 
 import kotlin.Unit;
@@ -23,11 +27,7 @@ import app.ads5.LogAdapter;
 import app.ads5.OmSessionState;
 import app.ads5.ShowAdCoroutine;
 
-import scheduling.CoroutineDispatcher;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScopes2;
 
 import formats.AdBase;
 import formats.InterstitialAdBase;
@@ -95,11 +95,11 @@ public final class InterstitialShowTask implements Function0 {
                         } else {
                             AdAdapter adapter = cascade.activeAdapter;
                             if (adapter != null) {
-                                CoroutineContextHolder coroutineContext = CoroutineContextHolder.INSTANCE;
-                                CoroutineDispatcher dispatcher = CoroutineScopes2.INSTANCE;
+                                GlobalScope coroutineContext = GlobalScope.INSTANCE;
+                                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                                 // The show runs in a coroutine on the default dispatcher, so this
                                 // method returns before it finishes.
-                                CoroutineLauncher.launch(coroutineContext, DefaultDispatcher.INSTANCE, null, new ShowAdCoroutine(cascade, adapter, this.activity, null), 2);
+                                BuildersKt.launch(coroutineContext, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShowAdCoroutine(cascade, adapter, this.activity, null));
                             } else {
                                 cascade.onShowError(-20011, "ERROR_AD_SHOW_NULL");
                                 Unit unit = Unit.INSTANCE;

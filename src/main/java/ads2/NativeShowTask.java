@@ -1,7 +1,11 @@
 package ads2;
 
-import coroutine.internal.DefaultDispatcher;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,13 +28,8 @@ import app.ads5.OmSessionState;
 import app.ads5.ResourceCache;
 import app.ads5.ShowBannerJob;
 
-import scheduling.CoroutineDispatcher;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScopes2;
 
-import dispatching.IoDispatcher;
 
 import formats.AdBase;
 import formats.NativeAdBase;
@@ -104,12 +103,12 @@ public final class NativeShowTask implements Function0 {
                             FragmentActivity activity = this.activity;
                             ViewGroup container = this.container;
                             NativeAdView2 adCallback = this.adCallback;
-                            CoroutineContextHolder coroutineContext = CoroutineContextHolder.INSTANCE;
-                            CoroutineDispatcher dispatcher = CoroutineScopes2.INSTANCE;
-                            IoDispatcher ioDispatcher = DefaultDispatcher.INSTANCE;
+                            GlobalScope coroutineContext = GlobalScope.INSTANCE;
+                            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                             // The show runs in a coroutine on the default dispatcher and receives
                             // the caller's native view, so this method returns before it finishes.
-                            CoroutineLauncher.launch(coroutineContext, ioDispatcher, null, new ShowBannerJob(adapter, activity, container, adCallback, showAd, null), 2);
+                            BuildersKt.launch(coroutineContext, ioDispatcher, CoroutineStart.DEFAULT, new ShowBannerJob(adapter, activity, container, adCallback, showAd, null));
                         } else {
                             showAd.onShowError(-20011, "ERROR_AD_SHOW_NULL");
                             Unit unit = Unit.INSTANCE;

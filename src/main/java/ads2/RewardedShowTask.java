@@ -1,7 +1,11 @@
 package ads2;
 
-import coroutine.internal.DefaultDispatcher;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import android.app.Activity;
 
 import kotlin.Unit;
@@ -23,11 +27,7 @@ import app.ads5.InitTask;
 import app.ads5.OmSessionState;
 import app.ads5.ShowAdJob2;
 
-import scheduling.CoroutineDispatcher;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScopes2;
 
 import formats.AdBase;
 import formats.RewardedAdBase;
@@ -97,11 +97,11 @@ public final class RewardedShowTask implements Function0 {
                         } else {
                             AdAdapter adapter = loaderAdapter.adapter;
                             if (adapter != null) {
-                                CoroutineContextHolder coroutineContext = CoroutineContextHolder.INSTANCE;
-                                CoroutineDispatcher dispatcher = CoroutineScopes2.INSTANCE;
+                                GlobalScope coroutineContext = GlobalScope.INSTANCE;
+                                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                                 // The show runs in a coroutine on the default dispatcher, so this
                                 // method returns before it finishes.
-                                CoroutineLauncher.launch(coroutineContext, DefaultDispatcher.INSTANCE, null, new ShowAdJob2(loaderAdapter, adapter, this.activity, null), 2);
+                                BuildersKt.launch(coroutineContext, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ShowAdJob2(loaderAdapter, adapter, this.activity, null));
                             } else {
                                 loaderAdapter.onShowError(-20011, "ERROR_AD_SHOW_NULL");
                                 Unit unit = Unit.INSTANCE;

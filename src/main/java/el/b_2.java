@@ -28,6 +28,6 @@ public final class b_2 implements n_2 {
         // Clears the stored owner, then releases.
         updater.set(this.n, null);
         this.n.d(null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

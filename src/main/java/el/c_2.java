@@ -1,7 +1,7 @@
 package el;
 
-import androidx.lifecycle.j0;
 
+import androidx.lifecycle.MutableLiveData;
 import app.actions.UiActionHandler;
 
 import app.data.dao.PlaylistDaoImpl;
@@ -43,13 +43,13 @@ public final class c_2 implements Function1 {
             case 0:
                 ((d_2.a_2) this.v).getClass();
                 ((d_2) this.u).d(null);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 il.a_2 builder = (il.a_2) obj;
                 // Adds the key element before the value element, using the descriptors of u and v.
                 il.a_2.a(builder, "key", ((gl.c_2) this.u).getDescriptor());
                 il.a_2.a(builder, "value", ((gl.c_2) this.v).getDescriptor());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 // Deletes each playlist by id, reading the change count after every row.
                 l4.b_2 connection = (l4.b_2) obj;
@@ -92,11 +92,11 @@ public final class c_2 implements Function1 {
                     // Runs on success and on failure, after the loop ends or throws.
                     com.google.gson.internal.g_2.b(statement, failure);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 // requireActivity throws IllegalStateException if the fragment is not attached.
-                DialogUtils.show(((MusicTabsFragment) this.u).requireActivity(), new UiActionHandler((j0) this.v, 12));
-                return Unit.a;
+                DialogUtils.show(((MusicTabsFragment) this.u).requireActivity(), new UiActionHandler((MutableLiveData) this.v, 12));
+                return Unit.INSTANCE;
             default:
                 // Every kind other than 0 to 3 lands here. The dialog is dismissed before the
                 // callback runs.
@@ -107,7 +107,7 @@ public final class c_2 implements Function1 {
                     // String.valueOf turns null text into the string "null".
                     function1.invoke(String.valueOf(((EditDialogBinding) this.v).inputField.getText()));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

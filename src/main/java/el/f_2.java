@@ -21,6 +21,6 @@ public final class f_2 implements n_2 {
         Unit unused = (Unit) obj2;
         CoroutineContext context = (CoroutineContext) obj3;
         this.n.c();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

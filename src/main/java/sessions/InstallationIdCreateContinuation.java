@@ -1,18 +1,19 @@
 package sessions;
 
-import coroutine.internal2.ContinuationBase;
-import coroutine.internal2.DebugMetadata;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 @DebugMetadata(c = "com.google.firebase.sessions.InstallationId$Companion", f = "InstallationId.kt", l = {31, 39}, m = "create")
-public final class InstallationIdCreateContinuation extends ContinuationBase {
+public final class InstallationIdCreateContinuation extends ContinuationImpl {
     public Object savedLocal;
     public Object companionResult;
     public int stateBits;
     public final InstallationId.Companion installationIdGenerator;
 
-    public InstallationIdCreateContinuation(InstallationId.Companion companion, ContinuationBase continuation) {
+    public InstallationIdCreateContinuation(InstallationId.Companion companion, Continuation continuation) {
         installationIdGenerator = companion;
         super(continuation);
     }

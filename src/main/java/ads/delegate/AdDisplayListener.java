@@ -1,5 +1,9 @@
 package ads.delegate;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ads.AdEventLogger;
 import app.ads4.ForegroundAdLifecycle;
 
@@ -32,7 +36,7 @@ public final class AdDisplayListener extends AdEventLogger {
         // Earlier jobs are cancelled before the refresh coroutine is stored as preloadJob, so the
         // new refresh replaces any earlier one.
         native3StyleDelegate.cancelJobs();
-        native3StyleDelegate.preloadJob = vk.g_2.f(androidx.lifecycle.c0_2.a(native3StyleDelegate.host), null, null, new Native3RefreshCoroutine(native3StyleDelegate, null), 3);
+        native3StyleDelegate.preloadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(native3StyleDelegate.host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Native3RefreshCoroutine(native3StyleDelegate, null));
     }
 
     @Override // app.ads.AdEventLogger

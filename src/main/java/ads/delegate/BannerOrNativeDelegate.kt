@@ -1,5 +1,6 @@
 package ads.delegate
 
+import androidx.lifecycle.coroutineScope
 import android.content.res.Resources
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -50,7 +51,7 @@ class BannerOrNativeDelegate(
     }
 
     fun bindHomeAd(y: Boolean) {
-        androidx.lifecycle.z_2.a(owner).b {
+        owner.coroutineScope.launchWhenResumed {
             AdLoader2.load(
                 adLoader,
                 this@BannerOrNativeDelegate::executeErrorNext,
@@ -114,7 +115,7 @@ class BannerOrNativeDelegate(
     fun startDuration() {
         // Cancelling first keeps a single refresh timer running.
         cancelJobs()
-        preloadJob = androidx.lifecycle.z_2.a(owner).launch {
+        preloadJob = owner.coroutineScope.launch {
             // reload after the configured interval in seconds, 20 by default
             val d = adLoader?.refreshSetting()?.refreshSeconds() ?: 20
             // Seconds to milliseconds, e.g. 30 gives 30000. A setting of 0 reloads at once.

@@ -1,11 +1,13 @@
 package ads.delegate;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import kotlinx.coroutines.Job;
 import ads.holder.AdHolder;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import di.LazyInitializer;
 import ui.callback.ActionCallbacks;
-import vk.d2_2;
 
 import java.util.Collections;
 import java.util.Map;
@@ -16,16 +18,16 @@ import org.jetbrains.annotations.NotNull;
  * Shared base for ad slots bound to a lifecycle owner. Subclasses decide how requestAd loads, and
  * onDestroy tears the ad down.
  */
-public abstract class BaseAdDelegate implements androidx.lifecycle.e_2 {
+public abstract class BaseAdDelegate implements DefaultLifecycleObserver {
     @NotNull
     public final androidx.lifecycle.n_2 lifecycleOwner;
     @NotNull
     public final FrameLayout container;
 
-    public d2_2 preloadJob;
+    public Job preloadJob;
 
     public AdHolder adView;
-    public d2_2 loadJob;
+    public Job loadJob;
 
     public abstract void requestAd(boolean forced);
 
@@ -85,8 +87,8 @@ public abstract class BaseAdDelegate implements androidx.lifecycle.e_2 {
      * destroyed and dropped, and the container is emptied. Failures are printed and handed off for
      * reporting with an empty attribute map.
      */
-    @Override // androidx.lifecycle.e_2
-    public final void onDestroy(@NotNull androidx.lifecycle.b0_2 owner) {
+    @Override // DefaultLifecycleObserver
+    public final void onDestroy(@NotNull LifecycleOwner owner) {
         try {
             cancelJobs();
             AdHolder adHolder = adView;

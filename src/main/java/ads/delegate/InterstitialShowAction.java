@@ -1,5 +1,6 @@
 package ads.delegate;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import ads.mediation.AdController;
 import ads.placement.AdPlacement;
 import ads.state.AdLoadState;
@@ -56,7 +57,7 @@ public final class InterstitialShowAction implements Function0 {
             AdController adController2 = (AdController) pairSelectBestPair.u;
             final AdPlacement adPlacement = AdPlacement.INTER;
             final BaseViewBindingActivity<?, ?> baseViewBindingActivity = this.owner;
-            androidx.lifecycle.c0_2.a(baseViewBindingActivity).b(new DispatchNextAdRoutine(adController2, baseViewBindingActivity, str, adPlacement, interstitialAdListener, null));
+            LifecycleOwnerKt.getLifecycleScope(baseViewBindingActivity).b(new DispatchNextAdRoutine(adController2, baseViewBindingActivity, str, adPlacement, interstitialAdListener, null));
         } else {
             // No fill: both ad state stores are marked dirty and the no-fill is logged before
             // onResult gets false.
@@ -66,6 +67,6 @@ public final class InterstitialShowAction implements Function0 {
             Analytics.logNoFill(str);
             function1.invoke(Boolean.FALSE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package ads.delegate;
 
-import vk.o1_2;
+import kotlinx.coroutines.Job;
+
 
 public final class JobUtils {
     /**
      * Cancels the job only if it is non-null and active. Anything thrown is printed, not rethrown.
      */
-    public static final void cancelJob(o1_2 job) {
+    public static final void cancelJob(Job job) {
         try {
             if (job != null && job.isActive()) {
                 job.a(null);

@@ -18,6 +18,6 @@ public final class LoadAdAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.delegate.bindHomeAd(this.forced);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

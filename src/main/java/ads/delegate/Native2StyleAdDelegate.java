@@ -1,5 +1,7 @@
 package ads.delegate;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleKt;
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.Native2StyleView;
 
 import app.ads2.AdConfigCache;
@@ -24,7 +26,7 @@ public final class Native2StyleAdDelegate extends RetryingAdDelegate {
     public final Native2AdListener listener;
 
     @NotNull
-    public final androidx.fragment.app.t_2 owner;
+    public final FragmentActivity owner;
 
     @NotNull
     public final Native2StyleView view;
@@ -34,7 +36,7 @@ public final class Native2StyleAdDelegate extends RetryingAdDelegate {
      * When bit 8 of the mask is set, styleRes falls back to the default resource. No onLoaded
      * callback is passed.
      */
-    public Native2StyleAdDelegate(Native2StyleView native2StyleView, androidx.fragment.app.t_2 owner, String str, Integer num, int i) {
+    public Native2StyleAdDelegate(Native2StyleView native2StyleView, FragmentActivity owner, String str, Integer num, int i) {
         this(native2StyleView, owner, str, (i & 8) != 0 ? Integer.valueOf(2131099769) : num, (Function1<? super Boolean, Unit>) null);
     }
 
@@ -42,10 +44,10 @@ public final class Native2StyleAdDelegate extends RetryingAdDelegate {
     public final void requestAd(boolean forced) {
         // Existing jobs are cancelled before a new bind coroutine is launched.
         cancelJobs();
-        androidx.lifecycle.z_2.a(this.lifecycleOwner).b(new Native2HomeAdBindCoroutine(this, forced, null));
+        LifecycleKt.getCoroutineScope(this.lifecycleOwner).b(new Native2HomeAdBindCoroutine(this, forced, null));
     }
 
-    public Native2StyleAdDelegate(@NotNull Native2StyleView view, @NotNull androidx.fragment.app.t_2 owner, @NotNull String placement, Integer num, Function1<? super Boolean, Unit> function1) {
+    public Native2StyleAdDelegate(@NotNull Native2StyleView view, @NotNull FragmentActivity owner, @NotNull String placement, Integer num, Function1<? super Boolean, Unit> function1) {
         super(owner.w, view);
         this.view = view;
         this.owner = owner;
@@ -56,6 +58,6 @@ public final class Native2StyleAdDelegate extends RetryingAdDelegate {
         // bind starts.
         this.config = AdConfigCache.findConfig(placement);
         this.listener = new Native2AdListener(this);
-        androidx.lifecycle.z_2.a(owner.w).b(new Native2HomeAdBindCoroutine(this, true, null));
+        LifecycleKt.getCoroutineScope(owner.w).b(new Native2HomeAdBindCoroutine(this, true, null));
     }
 }

@@ -1,5 +1,6 @@
 package ads.delegate
 
+import androidx.lifecycle.lifecycleScope
 import app.common.ActionDispatcher
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.Native3StyleView
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity
@@ -36,7 +37,7 @@ class Native3StyleDelegate(
     }
 
     private fun showAd(forced: Boolean) {
-        androidx.lifecycle.c0_2.a(activity).b {
+        activity.lifecycleScope.launchWhenResumed {
             AdLoader2.load(
                 placementKey,
                 { onLoadResult(false) },

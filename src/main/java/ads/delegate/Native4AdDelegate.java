@@ -1,5 +1,6 @@
 package ads.delegate;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.Native4StyleView;
 
 import app.ads2.AdConfigCache;
@@ -36,7 +37,7 @@ public final class Native4AdDelegate extends RetryingAdDelegate {
     public final void requestAd(boolean forced) {
         // Pending jobs are cancelled before each new request is launched.
         cancelJobs();
-        androidx.lifecycle.c0_2.a(this.host).b(new Native4ShowAdRoutine(this, forced, null));
+        LifecycleOwnerKt.getLifecycleScope(this.host).b(new Native4ShowAdRoutine(this, forced, null));
     }
 
     public Native4AdDelegate(@NotNull Native4StyleView view, @NotNull ViewBindingActivity host, @NotNull String placement, @NotNull Function1 onResult) {
@@ -49,6 +50,6 @@ public final class Native4AdDelegate extends RetryingAdDelegate {
         // show starts.
         this.config = AdConfigCache.findConfig(placement);
         this.listener = new Native4AdListener(this);
-        androidx.lifecycle.c0_2.a(host).b(new Native4ShowAdRoutine(this, true, null));
+        LifecycleOwnerKt.getLifecycleScope(host).b(new Native4ShowAdRoutine(this, true, null));
     }
 }

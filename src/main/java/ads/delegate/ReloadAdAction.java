@@ -1,9 +1,13 @@
 package ads.delegate;
 
+import androidx.lifecycle.LifecycleKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import vk.d2_2;
 
 /**
  * Restarts the host's bind. Any running load job is cancelled first, so only one load is tracked
@@ -21,12 +25,12 @@ public final class ReloadAdAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         BannerOrNativeDelegate bannerOrNativeDelegate = this.delegate;
-        d2_2 job = bannerOrNativeDelegate.loadJob;
+        Job job = bannerOrNativeDelegate.loadJob;
         if (job != null) {
             JobUtils.cancelJob(job);
         }
         // The new job is stored so the next reload or onDestroy can cancel it.
-        bannerOrNativeDelegate.loadJob = vk.g_2.f(androidx.lifecycle.z_2.a(bannerOrNativeDelegate.lifecycleOwner), null, null, new BannerOrNativeBindCoroutine(bannerOrNativeDelegate, this.forced, null), 3);
-        return Unit.a;
+        bannerOrNativeDelegate.loadJob = BuildersKt.launch(LifecycleKt.getCoroutineScope(bannerOrNativeDelegate.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerOrNativeBindCoroutine(bannerOrNativeDelegate, this.forced, null));
+        return Unit.INSTANCE;
     }
 }

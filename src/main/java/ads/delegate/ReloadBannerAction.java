@@ -1,5 +1,9 @@
 package ads.delegate;
 
+import androidx.lifecycle.LifecycleKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +24,7 @@ public final class ReloadBannerAction implements Function0 {
     public final Object invoke() {
         Native3StyleDelegate native3StyleDelegate = this.delegate;
         JobUtils.cancelJob(native3StyleDelegate.loadJob);
-        native3StyleDelegate.loadJob = vk.g_2.f(androidx.lifecycle.z_2.a(native3StyleDelegate.lifecycleOwner), null, null, new Native3AdLoadCoroutine(native3StyleDelegate, this.forced, null), 3);
-        return Unit.a;
+        native3StyleDelegate.loadJob = BuildersKt.launch(LifecycleKt.getCoroutineScope(native3StyleDelegate.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Native3AdLoadCoroutine(native3StyleDelegate, this.forced, null));
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package ads.delegate;
 
+import androidx.lifecycle.LifecycleKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import vk.d2_2;
 
 /**
  * Cancels the delegate's current load job, then starts and stores a new load coroutine. Only the
@@ -21,11 +25,11 @@ public final class ReloadNative2AdAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Native2StyleAdDelegate native2StyleAdDelegate = this.delegate;
-        d2_2 job = native2StyleAdDelegate.loadJob;
+        Job job = native2StyleAdDelegate.loadJob;
         if (job != null) {
             JobUtils.cancelJob(job);
         }
-        native2StyleAdDelegate.loadJob = vk.g_2.f(androidx.lifecycle.z_2.a(native2StyleAdDelegate.lifecycleOwner), null, null, new Native2AdLoadCoroutine(native2StyleAdDelegate, this.forced, null), 3);
-        return Unit.a;
+        native2StyleAdDelegate.loadJob = BuildersKt.launch(LifecycleKt.getCoroutineScope(native2StyleAdDelegate.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Native2AdLoadCoroutine(native2StyleAdDelegate, this.forced, null));
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,27 @@
 package ads.delegate;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Continuation state for the suspending setProgressEmpty. Each resume stores the result and
  * re-enters that method.
  */
-@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.ads.delegate.PageInterDelegate", f = "PageInterDelegate.kt", l = {97}, m = "setProgressEmpty")
-public final class SetProgressEmptyContinuation extends bk.c_2 {
+@DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.ads.delegate.PageInterDelegate", f = "PageInterDelegate.kt", l = {97}, m = "setProgressEmpty")
+public final class SetProgressEmptyContinuation extends ContinuationImpl {
     public Object result;
     public final PageInterDelegate delegate;
     public int label;
 
-    public SetProgressEmptyContinuation(PageInterDelegate pageInterDelegate, bk.c_2 continuation) {
+    public SetProgressEmptyContinuation(PageInterDelegate pageInterDelegate, Continuation continuation) {
         super(continuation);
         this.delegate = pageInterDelegate;
     }
 
     @Override
-    public final Object k(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         // Setting the sign bit marks the re-entry as a resume rather than a fresh call.
         this.label |= Integer.MIN_VALUE;

@@ -1,5 +1,11 @@
 package ads.delegate;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.base.BaseViewBindingActivity;
 import app.ui.base.StatusViewModel;
 
@@ -10,31 +16,31 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for setProgressEmpty. It passes null to the visible holder of the activity's view
  * model.
  */
-@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.ads.delegate.PageInterDelegate$setProgressEmpty$2", f = "PageInterDelegate.kt", l = {}, m = "invokeSuspend")
-public final class SetProgressEmptyLambda extends bk.i_2 implements Function2 {
+@DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.ads.delegate.PageInterDelegate$setProgressEmpty$2", f = "PageInterDelegate.kt", l = {}, m = "invokeSuspend")
+public final class SetProgressEmptyLambda extends SuspendLambda implements Function2 {
     public final BaseViewBindingActivity<?, ?> ad;
 
-    public SetProgressEmptyLambda(BaseViewBindingActivity<?, ?> vm, zj.b_2<? super SetProgressEmptyLambda> continuation) {
-        super(2, (zj.b_2) continuation);
+    public SetProgressEmptyLambda(BaseViewBindingActivity<?, ?> vm, Continuation<? super SetProgressEmptyLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.ad = vm;
     }
 
     @Override
-    public final zj.b_2<Unit> h(Object obj, zj.b_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // A fresh instance per call gives each run its own continuation.
-        return (zj.b_2<Unit>) (zj.b_2) new SetProgressEmptyLambda(this.ad, (zj.b_2) continuation);
+        return (Continuation<Unit>) (Continuation) new SetProgressEmptyLambda(this.ad, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetProgressEmptyLambda) (Object) h((vk.f0_2) obj, (zj.b_2) obj2)).k(Unit.a);
+        return ((SetProgressEmptyLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
-        uj.p_2.a(obj);
-        ((StatusViewModel) ad.getViewModel()).visible.k(null);
-        return Unit.a;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ((StatusViewModel) ad.getViewModel()).visible.setValue(null);
+        return Unit.INSTANCE;
     }
 }

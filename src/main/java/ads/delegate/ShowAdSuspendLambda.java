@@ -1,5 +1,11 @@
 package ads.delegate;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.callback.UiActionHandler;
 import app.callbacks2.PlayerQueryAction;
 import app.common.DeferredInit;
@@ -15,15 +21,15 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for showing the splash ad. It hands AdLoader2 the request, a DeferredInit
  * wrapping onFinished, and a SplashShowAction built from the captured fields.
  */
-@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.ads.delegate.PageOpenDelegate$showAd$2", f = "PageOpenDelegate.kt", l = {}, m = "invokeSuspend")
-public final class ShowAdSuspendLambda extends bk.i_2 implements Function2 {
+@DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.ads.delegate.PageOpenDelegate$showAd$2", f = "PageOpenDelegate.kt", l = {}, m = "invokeSuspend")
+public final class ShowAdSuspendLambda extends SuspendLambda implements Function2 {
     public final PlayerQueryAction callback;
     public final UiActionHandler onFinished;
     public final ProgressState request;
     public final SplashActivity activity;
     public final String placement;
 
-    public ShowAdSuspendLambda(ProgressState progressState, UiActionHandler uiActionHandler, String str, PlayerQueryAction playerQueryAction, SplashActivity splashActivity, zj.b_2 continuation) {
+    public ShowAdSuspendLambda(ProgressState progressState, UiActionHandler uiActionHandler, String str, PlayerQueryAction playerQueryAction, SplashActivity splashActivity, Continuation continuation) {
         super(2, continuation);
         this.request = progressState;
         this.onFinished = uiActionHandler;
@@ -33,21 +39,21 @@ public final class ShowAdSuspendLambda extends bk.i_2 implements Function2 {
     }
 
     @Override
-    public final zj.b_2<Unit> h(Object obj, zj.b_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // A fresh instance per call keeps the captured arguments and continuation separate for
         // each run.
-        return (zj.b_2<Unit>) (zj.b_2) new ShowAdSuspendLambda(this.request, this.onFinished, this.placement, this.callback, this.activity, continuation);
+        return (Continuation<Unit>) (Continuation) new ShowAdSuspendLambda(this.request, this.onFinished, this.placement, this.callback, this.activity, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowAdSuspendLambda) (Object) h((vk.f0_2) obj, (zj.b_2) obj2)).k(Unit.a);
+        return ((ShowAdSuspendLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
-        uj.p_2.a(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         UiActionHandler uiActionHandler = this.onFinished;
         // The same onFinished handler goes both to DeferredInit and to SplashShowAction, so either
         // path can finish the splash.
@@ -57,6 +63,6 @@ public final class ShowAdSuspendLambda extends bk.i_2 implements Function2 {
         ProgressState progressState = this.request;
         String str = this.placement;
         AdLoader2.load(progressState, deferredInit, new SplashShowAction(progressState, str, playerQueryAction, splashActivity, uiActionHandler));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

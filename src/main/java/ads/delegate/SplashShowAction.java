@@ -1,5 +1,6 @@
 package ads.delegate;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import ads.mediation.AdController;
 import ads.placement.AdPlacement;
 import ads.state.AdLoadState;
@@ -72,7 +73,7 @@ public final class SplashShowAction implements Function0 {
             final AdPlacement adPlacement = AdPlacement.OPEN;
             final SplashActivity splashActivity = this.activity;
             // The show is keyed by the config key here, not by the placement string.
-            androidx.lifecycle.c0_2.a(splashActivity).b(new DispatchNextAdRoutine(adController2, splashActivity, adConfig.key, adPlacement, splashOpenListener, null));
+            LifecycleOwnerKt.getLifecycleScope(splashActivity).b(new DispatchNextAdRoutine(adController2, splashActivity, adConfig.key, adPlacement, splashOpenListener, null));
         } else {
             // No fill: the default reporter state is set, both stores are marked dirty, and then
             // onFinished gets false.
@@ -84,6 +85,6 @@ public final class SplashShowAction implements Function0 {
             AdLoadState.INSTANCE.setDirty(true);
             uiActionHandler.invoke(Boolean.FALSE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

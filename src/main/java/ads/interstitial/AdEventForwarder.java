@@ -1,5 +1,6 @@
 package ads.interstitial;
 
+import kotlin.Result;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -46,7 +47,6 @@ import main.MainController;
 import main.MainDataSource;
 import main.MainDataSourceFactory;
 import main.MainViewModel;
-import result.Result;
 import sessions.SessionRepository;
 import sessions.UuidGenerator;
 import settings.SettingsProviderFactory;

@@ -1,9 +1,9 @@
 package ads.mediation;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t_2;
 
 import app.ads.AdEventLogger;
 
@@ -41,11 +41,11 @@ public abstract class AdController<T> {
         return null;
     }
 
-    public Object createBanner(@NotNull t_2 host, @NotNull ViewGroup viewGroup, @NotNull String placementName, @NotNull AdCallbacks adCallbacks) {
+    public Object createBanner(@NotNull FragmentActivity host, @NotNull ViewGroup viewGroup, @NotNull String placementName, @NotNull AdCallbacks adCallbacks) {
         return null;
     }
 
-    public Object createNative(@NotNull t_2 host, @NotNull ViewGroup viewGroup, @NotNull NativeAdView2 nativeAdView2, @NotNull String placementName, @NotNull AdPlacement adPlacement, @NotNull AdCallbacks adCallbacks) {
+    public Object createNative(@NotNull FragmentActivity host, @NotNull ViewGroup viewGroup, @NotNull NativeAdView2 nativeAdView2, @NotNull String placementName, @NotNull AdPlacement adPlacement, @NotNull AdCallbacks adCallbacks) {
         return null;
     }
 

@@ -1,9 +1,9 @@
 package analytics.event;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.annotation.NonNull;
 
 import ads.ActivityTask;
-import app.tasks2.TaskDispatcher;
 import storage.FileStorage;
 
 import java.util.concurrent.atomic.AtomicMarkableReference;
@@ -15,12 +15,12 @@ public final class RolloutsStateManager {
   @NonNull public final LogBuffer standardBuffer;
   @NonNull public final RolloutAssignmentStore rolloutAssignments;
   @NonNull public final RolloutFileStore fileStore;
-  @NonNull public final TaskDispatcher dispatcher;
+  @NonNull public final CoroutineDispatcher dispatcher;
   @NonNull public final AtomicMarkableReference<String> pendingUserId;
   @NonNull public String sessionId;
 
   public RolloutsStateManager(
-      @NonNull String sessionId, @NonNull FileStorage fileStorage, @NonNull TaskDispatcher backgroundExecutor) {
+      @NonNull String sessionId, @NonNull FileStorage fileStorage, @NonNull CoroutineDispatcher backgroundExecutor) {
 
     this.priorityBuffer = new LogBuffer(true);
     this.standardBuffer = new LogBuffer(false);

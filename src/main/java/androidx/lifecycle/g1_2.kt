@@ -1,5 +1,6 @@
 package androidx.lifecycle
 
+import kotlinx.coroutines.BuildersKt
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -34,7 +35,6 @@ import app.callbacks2.PlaybackQueryFunction
 import app.callbacks2.WidgetQueryFunction
 import app.consent.ConsentManager
 import app.consent.ConsentStatus
-import app.coroutines.LambdaScopes
 import app.util.DateUtils
 import app.files.GroupedListViewModel
 import app.files.TracksByTimeJob
@@ -93,7 +93,7 @@ class g1_2(
                 val group = u as GroupedListViewModel
                 val scope = j1_2.a(group)
                 val b = v as FragmentActivity
-                LambdaScopes.launch(scope, null, null, TracksByTimeJob(group, b, list, null), 3)
+                BuildersKt.launch(scope, null, null, TracksByTimeJob(group, b, list, null), 3)
                 return Unit
             }
             2 -> {
@@ -245,7 +245,7 @@ class g1_2(
                         // passes. A review count of exactly 3 or a stored reviewed flag blocks the
                         // prompt.
                         if (reviewTimes != 3 && !reviewed && TimeUtils.now().time > raiseShowTime) {
-                            LambdaScopes.launch(z_2.a(self.lifecycle), null, null,
+                            BuildersKt.launch(z_2.a(self.lifecycle), null, null,
                                 AppraiseJudgmentCoroutine(self, reviewTimes, null), 3)
                         } else {
                             TimeUtils.now().time
@@ -341,7 +341,7 @@ class g1_2(
                                                 )))
                                         } else if (data.songId != 0L) {
                                             self.selectTab(0)
-                                            LambdaScopes.launch(z_2.a(self.w), null, null,
+                                            BuildersKt.launch(z_2.a(self.w), null, null,
                                                 PushJumpCoroutine(self, data, null), 3)
                                         } else {
                                             // A null or empty url does nothing. A url other than

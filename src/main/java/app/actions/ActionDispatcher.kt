@@ -1,8 +1,8 @@
 package app.actions
 
+import androidx.lifecycle.MutableLiveData
 import android.content.Intent
 import androidx.core.os.bundleOf
-import androidx.lifecycle.j0
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.c_2
 import com.blankj.utilcode.util.k_2
@@ -134,7 +134,7 @@ class ActionDispatcher(val target: Any?, val actionType: Int) : (Any?) -> Any? {
             11 -> {
                 // The preference is written before i(0) is called.
                 PreferenceStore.putBoolean("WdnwGlnZLm7r6rm8P", true)
-                (target as j0<Int>).i(0)
+                (target as MutableLiveData<Int>).postValue(0)
                 Unit
             }
             12 -> {

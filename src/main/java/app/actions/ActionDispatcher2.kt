@@ -1,5 +1,7 @@
 package app.actions
 
+import androidx.lifecycle.coroutineScope
+import kotlinx.coroutines.BuildersKt
 import android.content.Intent
 import android.database.Cursor
 import android.os.Looper
@@ -7,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.o_2
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.z_2
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.ArtistDetailActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.BatchOperateActivity
@@ -51,8 +52,6 @@ import songmenu.TrackListDialog
 import app.files.SpaceViewModel
 import app.ui.UiUtils
 import app.util.AnalyticsLogger
-import vk.g_2
-
 /** Single-argument callback whose behaviour is chosen by [kind]. */
 class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
     /**
@@ -135,7 +134,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             6 -> {
                 it as View
                 val activity = target as BatchOperateActivity
-                g_2.f(activity.lifecycleScope, null, null, BatchOperateCoroutine(activity, null), 3)
+                BuildersKt.launch(activity.lifecycleScope, null, null, BatchOperateCoroutine(activity, null), 3)
                 Unit
             }
             7 -> {
@@ -223,7 +222,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val duration = player.duration.toFloat()
                 val position = player.currentPosition.toFloat()
                 val fragment = target as MiniPlayerFragment
-                g_2.f(fragment.lifecycleScope, null, null, MiniPlayerFragment.ProgressUpdater(position, duration, fragment, null), 3)
+                BuildersKt.launch(fragment.lifecycleScope, null, null, MiniPlayerFragment.ProgressUpdater(position, duration, fragment, null), 3)
                 Unit
             }
             17 -> {
@@ -273,7 +272,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // This branch covers every kind not matched above.
                 it as View
                 val activity = target as LyricsEditActivity
-                g_2.f(z_2.a(activity.scopeOwner), null, null, SaveLyricsCoroutine(activity, null), 3)
+                BuildersKt.launch(activity.scopeOwner.coroutineScope, null, null, SaveLyricsCoroutine(activity, null), 3)
                 Unit
             }
         }

@@ -1,8 +1,8 @@
 package app.actions
 
+import androidx.lifecycle.MutableLiveData
 import android.app.NotificationManager
 import android.view.View
-import androidx.lifecycle.j0
 import c0.l_2
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.NewsWebActivity
@@ -37,7 +37,7 @@ class GuardedActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) 
                 // anything else, including null, hides the bar.
                 val state = it as Int?
                 @Suppress("UNCHECKED_CAST")
-                val liveData = target as j0<Int>
+                val liveData = target as MutableLiveData<Int>
                 if (state == null || state != -1) {
                     val activity = extra as NewsWebActivity
                     if (state == null || state != 2) {
@@ -76,11 +76,11 @@ class GuardedActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) 
                     // Missing notification access takes priority and maps to 1. Missing
                     // full-screen permission maps to 2. With both granted the state is 0.
                     if (!notificationsAllowed) {
-                        liveData.i(1)
+                        liveData.postValue(1)
                     } else if (!canUseFullScreenIntent) {
-                        liveData.i(2)
+                        liveData.postValue(2)
                     } else {
-                        liveData.i(0)
+                        liveData.postValue(0)
                     }
                 }
                 Unit
@@ -127,7 +127,7 @@ class GuardedActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) 
                 if (checked) {
                     AnalyticsLogger.logEvent(6, "fsi_detailguide_allow", null)
                     @Suppress("UNCHECKED_CAST")
-                    (target as j0<Int>).i(-1)
+                    (target as MutableLiveData<Int>).postValue(-1)
                 }
                 (extra as SwitchIconRowBinding).switchView.setChecked(checked)
                 Unit

@@ -9,7 +9,6 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.lifecycle.c0_2
 import androidx.lifecycle.lifecycleScope
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
@@ -290,7 +289,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             val v = p1 as Boolean
             val boolResult = MusicSceneActivity.DEFAULT_VALUE
             with(target as MusicSceneActivity) {
-                c0_2.a(this).b { loadScenes() }
+                this.lifecycleScope.launchWhenResumed { loadScenes() }
             }
             Unit
         }

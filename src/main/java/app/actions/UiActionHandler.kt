@@ -1,11 +1,11 @@
 package app.actions
 
+import androidx.lifecycle.MutableLiveData
 import analytics.Analytics
 import android.content.Intent
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.j0
 import androidx.lifecycle.lifecycleScope
 import artist.ArtistActions
 import app.controller.base.PlayerAction
@@ -287,8 +287,8 @@ class UiActionHandler(
                 val isSet = value as Boolean
                 // Only a true value writes -1. A false value leaves the current value untouched.
                 if (isSet) {
-                    val liveData = target as j0<Int>
-                    liveData.i(-1)
+                    val liveData = target as MutableLiveData<Int>
+                    liveData.postValue(-1)
                 }
             }
             13 -> {

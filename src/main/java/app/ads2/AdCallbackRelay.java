@@ -1,7 +1,12 @@
 package app.ads2;
 
-import coroutine.internal.DefaultDispatcher;
 
+import kotlin.Result;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import com.anythink.core.api.NetTrafficeCallback;
 
 import app.adconfig.AdConfig;
@@ -13,12 +18,8 @@ import app.ads5.DestroyBannerJob;
 import app.ads5.AdUnit;
 import app.ads5.PricePoint;
 
-import continuations.CancellableContinuation;
 
-import coroutine.CoroutineContextHolder;
-import coroutine.CoroutineLauncher;
 
-import runtime.Result;
 
 import storage.PreferenceStore;
 
@@ -117,7 +118,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 CascadeAdapter cascadeAdapter = (CascadeAdapter) this.target;
                 cascadeAdapter.handleClosed();
                 if (cascadeAdapter.adInfo.adType != 22) {
-                    CoroutineLauncher.launch(CoroutineContextHolder.instance, DefaultDispatcher.dispatcher, null, new DestroyAdJob(cascadeAdapter, null), 2);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DestroyAdJob(cascadeAdapter, null));
                     return;
                 }
                 return;
@@ -125,7 +126,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 AdLoaderAdapter adLoaderAdapter = (AdLoaderAdapter) this.target;
                 adLoaderAdapter.handleClosed();
                 if (adLoaderAdapter.adInfo.adType != 22) {
-                    CoroutineLauncher.launch(CoroutineContextHolder.instance, DefaultDispatcher.dispatcher, null, new DestroyBannerJob(adLoaderAdapter, null), 2);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DestroyBannerJob(adLoaderAdapter, null));
                     return;
                 }
                 return;
@@ -251,7 +252,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     @Override
     public final void onErrorCallback(String str) {
         // Resumes the waiting caller with false and leaves the stored consent state untouched.
-        Result.Companion companion = Result.companion;
+        Result.Companion companion = Result.Companion;
         ((CancellableContinuation) this.target).resume(Boolean.FALSE);
     }
 
@@ -326,7 +327,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
         preferenceStore.getClass();
         PreferenceStore.putInt(valueOf.intValue(), key);
         Boolean result = Boolean.valueOf(z);
-        Result.Companion companion = Result.companion;
+        Result.Companion companion = Result.Companion;
         ((CancellableContinuation) this.target).resume(result);
     }
 

@@ -1,10 +1,11 @@
 package app.ads2;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.b0_2;
 
-public final class PrefsListenerDetacher implements androidx.lifecycle.e_2 {
+public final class PrefsListenerDetacher implements DefaultLifecycleObserver {
     public final SharedPreferences prefs;
     public final TcStringListener listener;
 
@@ -22,7 +23,7 @@ public final class PrefsListenerDetacher implements androidx.lifecycle.e_2 {
      * gone.
      */
     @Override
-    public final void onDestroy(b0_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         this.prefs.unregisterOnSharedPreferenceChangeListener(this.listener);
     }
 }

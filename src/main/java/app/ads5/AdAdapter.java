@@ -1,11 +1,11 @@
 package app.ads5;
 
+import androidx.fragment.app.FragmentActivity;
 import adview.AdViewConfig;
 
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t_2;
 
 import java.util.HashMap;
 
@@ -45,7 +45,7 @@ public abstract class AdAdapter {
    * @param container 展示容器
    * @return 是否展示成功
    */
-  public abstract boolean showInView(@NotNull t_2 activity, @NotNull ViewGroup container);
+  public abstract boolean showInView(@NotNull FragmentActivity activity, @NotNull ViewGroup container);
 
   public abstract boolean showInContainer(@NotNull ViewGroup container, @NotNull AdViewConfig config);
 

@@ -1,8 +1,10 @@
 package app.ads5;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.adevents.AdEventListener;
-import coroutine.api.Completion;
-import coroutine.internal2.LambdaContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,30 +12,30 @@ import kotlin.jvm.functions.Function2;
  * Forwards a close event to the unit's ad listener, read when the job runs rather than when it is
  * created. Does nothing if the listener is null.
  */
-public final class AdCloseJob extends LambdaContinuation implements Function2 {
+public final class AdCloseJob extends SuspendLambda implements Function2 {
    public final AdUnit adapter;
 
-   public AdCloseJob(AdUnit adapter, Completion completion) {
+   public AdCloseJob(AdUnit adapter, Continuation completion) {
       super(2, completion);
       this.adapter = adapter;
    }
 
    @Override
-   public final Completion<Unit> create(Object value, Completion<?> completion) {
-      return (Completion<Unit>) (Completion) new AdCloseJob(this.adapter, completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new AdCloseJob(this.adapter, completion);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      Completion completion = (Completion) p2;
+      Continuation completion = (Continuation) p2;
       // Builds the new instance directly, with the same result as going through create.
       return new AdCloseJob(this.adapter, completion).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      ak.a_2 suspended = ak.a_2.COROUTINE_SUSPENDED;
-      uj.p_2.a($result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
       AdEventListener listener = this.adapter.adListener;
       if (listener != null) {
          listener.onAdClose();

@@ -1,5 +1,10 @@
 package app.ads5;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 
 import com.google.gson.internal.d_2;
@@ -10,10 +15,6 @@ import java.util.HashMap;
 import app.adconfig.AdConfig;
 import app.adconfig.StrategyConfig.Strategy;
 import app.startup.AppInitializer;
-import cl.BackgroundDispatcher;
-import coroutine.scope.CoroutineContextHolder;
-import coroutine.scope.CoroutineLauncher;
-import coroutine.scope.CoroutineScopes2;
 
 /**
  * Process-wide static ad state. getCachedAd is the lookup point for per-placement strategies.
@@ -65,9 +66,9 @@ public final class AdConfigHolder {
                if (AdConfigLoader.isCacheExpired(context)) {
                   // at the start of each hour the refresh runs in the background
                   if (enabled && Calendar.getInstance().get(12) == 0) {
-                     CoroutineContextHolder scope = CoroutineContextHolder.INSTANCE;
-                     cl.c_2 defaultDispatcher = CoroutineScopes2.DEFAULT;
-                     CoroutineLauncher.launch(scope, BackgroundDispatcher.INSTANCE, null, new ConfigRefreshJob(manager, context, null), 2);
+                     GlobalScope scope = GlobalScope.INSTANCE;
+                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                     BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConfigRefreshJob(manager, context, null));
                   } else {
                      // When enabled is false, or outside minute 0, the refresh is called directly
                      // on the caller's thread.

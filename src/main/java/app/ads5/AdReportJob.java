@@ -1,15 +1,20 @@
 package app.ads5;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class AdReportJob extends bk.i_2 implements Function2 {
+public final class AdReportJob extends SuspendLambda implements Function2 {
         public final Object $mrt;
         public final AdType $this_toFormat;
         public final String $slotId;
         public final int $code;
 
-        public AdReportJob(Object $mrt, AdType $this_toFormat, String $slotId, int $code, zj.b_2 $completion) {
+        public AdReportJob(Object $mrt, AdType $this_toFormat, String $slotId, int $code, Continuation $completion) {
             super(2, $completion);
             this.$mrt = $mrt;
             this.$this_toFormat = $this_toFormat;
@@ -18,19 +23,19 @@ public final class AdReportJob extends bk.i_2 implements Function2 {
         }
 
         @Override
-        public final zj.b_2<Unit> h(Object obj, zj.b_2<?> $completion) {
-            return (zj.b_2<Unit>) (zj.b_2) new AdReportJob(this.$mrt, this.$this_toFormat, this.$slotId, this.$code, $completion);
+        public final Continuation<Unit> create(Object obj, Continuation<?> $completion) {
+            return (Continuation<Unit>) (Continuation) new AdReportJob(this.$mrt, this.$this_toFormat, this.$slotId, this.$code, $completion);
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((AdReportJob) (Object) h((vk.f0_2) p1, (zj.b_2) p2)).k(Unit.INSTANCE);
+            return ((AdReportJob) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object k(Object obj) {
-            ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
-            uj.p_2.a(obj);
+        public final Object invokeSuspend(Object obj) {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             uj.j_2 lazy = LazyHolder.instance;
             Platform tradplus = Platform.PLATFORM_TRADPLUS;
             AdType adType = this.$this_toFormat;

@@ -1,5 +1,9 @@
 package app.ads5;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -12,8 +16,6 @@ import operations.Operations;
 import org.jetbrains.annotations.NotNull;
 import outcome.Outcome;
 import runnables.WorkRunnable;
-import scope.AppScope;
-import scope.Launcher;
 import work.WorkScheduler;
 
 @SuppressLint("StaticFieldLeak")
@@ -51,7 +53,7 @@ public final class AdSdkInitializer implements AdNetworkFactory {
                 // queued there.
                 Operations.launchOperation(scheduler.configuration.tracer, "CancelAllWork", scheduler.taskExecutor.serialExecutor(), new WorkRunnable(scheduler, 1));
                 // Launched in the app scope, so it is not tied to the caller's lifetime.
-                Launcher.launch(AppScope.INSTANCE, null, null, new ConfigManager.InitTask(applicationContext, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigManager.InitTask(applicationContext, null));
             }
         }
     }

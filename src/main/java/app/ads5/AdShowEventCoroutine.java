@@ -1,13 +1,13 @@
 package app.ads5;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuation.Resumable;
 import lambdas.SuspendBlock;
 import listeners.AdEventListener;
 import model.AdLoadResult;
-import result.ResultChecks;
 import app.ads.AdLoadListenerDelegate;
 
 // Suspend block with two variants: 0 reports a successful request, otherwise forwards a price event.
@@ -23,7 +23,7 @@ public final class AdShowEventCoroutine extends SuspendBlock implements Function
     /**
      * Price variant, so stateIndex is always 1.
      */
-    public AdShowEventCoroutine(AdUnit adContext, PricePoint pricePoint, Resumable completion) {
+    public AdShowEventCoroutine(AdUnit adContext, PricePoint pricePoint, Continuation completion) {
         super(2, completion);
         this.stateIndex = 1;
         this.adContext = adContext;
@@ -31,7 +31,7 @@ public final class AdShowEventCoroutine extends SuspendBlock implements Function
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.stateIndex) {
             case 0:
                 // Copies keep the variant by calling the matching constructor, which keeps
@@ -49,9 +49,9 @@ public final class AdShowEventCoroutine extends SuspendBlock implements Function
     public final Object invoke(Object scope, Object completion) {
         switch (this.stateIndex) {
             case 0:
-                return new AdShowEventCoroutine((ReadyFlagHolder) this.target, this.adContext, (Resumable) completion).invokeSuspend(Unit.INSTANCE);
+                return new AdShowEventCoroutine((ReadyFlagHolder) this.target, this.adContext, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
             default:
-                return new AdShowEventCoroutine(this.adContext, (PricePoint) this.target, (Resumable) completion).invokeSuspend(Unit.INSTANCE);
+                return new AdShowEventCoroutine(this.adContext, (PricePoint) this.target, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -62,7 +62,7 @@ public final class AdShowEventCoroutine extends SuspendBlock implements Function
         switch (this.stateIndex) {
             case 0:
                 {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // With no listener the success report is skipped without error.
                     AdLoadListenerDelegate listener = ((ReadyFlagHolder) target).state.listener;
                     if (listener != null) {
@@ -72,7 +72,7 @@ public final class AdShowEventCoroutine extends SuspendBlock implements Function
                 }
             default:
                 {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     AdEventListener adListener = adContext.adListener;
                     if (adListener != null) {
                         // Forwards the price with the unit's report data; nothing is sent when
@@ -88,7 +88,7 @@ public final class AdShowEventCoroutine extends SuspendBlock implements Function
      * Request-complete variant, so stateIndex is 0. Its argument order differs from the price
      * constructor, which keeps the two overloads apart.
      */
-    public AdShowEventCoroutine(ReadyFlagHolder holder, AdUnit adContext, Resumable completion) {
+    public AdShowEventCoroutine(ReadyFlagHolder holder, AdUnit adContext, Continuation completion) {
         super(2, completion);
         this.stateIndex = 0;
         this.target = holder;

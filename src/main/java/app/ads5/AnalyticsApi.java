@@ -1,10 +1,10 @@
 package app.ads5;
 
+import kotlin.coroutines.Continuation;
 import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
-import continuation.Resumable;
 import converter.GsonConverter;
 import http.JsonBody;
 import http.PostRequest;
@@ -17,7 +17,7 @@ import tasks.StringUtils;
 public interface AnalyticsApi {
 
     @PostRequest("/shell/ga/dinit")
-    Object sendDeviceInit(@JsonBody @NotNull ResponseWrapper request, @NotNull Resumable<? super AdSettings> cont);
+    Object sendDeviceInit(@JsonBody @NotNull ResponseWrapper request, @NotNull Continuation<? super AdSettings> cont);
 
     public static final class ApiFactory {
 

@@ -1,5 +1,9 @@
 package app.ads5;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 
 import com.anythink.banner.api.ATBannerExListener;
@@ -13,8 +17,6 @@ import com.anythink.network.admob.AdmobATBannerAdapter;
 
 import java.lang.reflect.Field;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
 
 // Listener for AnyThink banner events.
 public final class AnyThinkBannerListener implements ATBannerExListener {
@@ -125,7 +127,7 @@ public final class AnyThinkBannerListener implements ATBannerExListener {
                 AdType adType = AdType.TYPE_BANNER;
                 String pcc = adapter.pcc;
                 try {
-                    CoroutineLauncher.launch(CoroutineContextHolder.INSTANCE, null, null, new ReportCoroutine(loadedView, adType, pcc, adCode, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportCoroutine(loadedView, adType, pcc, adCode, null));
                 } catch (Throwable ignored) {
                 }
             }

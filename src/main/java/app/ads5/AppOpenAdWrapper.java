@@ -1,5 +1,10 @@
 package app.ads5;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import android.app.Activity;
 import android.content.Context;
 
@@ -15,11 +20,6 @@ import org.jetbrains.annotations.NotNull;
 
 import bridge.PaidEventListener;
 import app.ads2.AdCallbackRelay;
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherRegistry;
-import dispatch.MainDispatcherHolder;
-import scheduling.DefaultScheduler;
 
 /**
  * Wraps a Google Mobile Ads app-open ad. load reads price and extras from the param map, then
@@ -76,8 +76,8 @@ public final class AppOpenAdWrapper extends AdAdapter {
         Context context = com.google.gson.internal.d_2.n();
         // Without a context, the load fails with -10008 and no coroutine is started.
         if (context != null) {
-            DefaultScheduler defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-            CoroutineLauncher.launch(CoroutineContextHolder.INSTANCE, MainDispatcherHolder.dispatcher, null, new AppOpenLoadCoroutine(this, str, context, null), 2);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AppOpenLoadCoroutine(this, str, context, null));
         } else {
             reportPlacementError(-10008, "ERROR_LOAD_NULL");
             Unit unit = Unit.INSTANCE;

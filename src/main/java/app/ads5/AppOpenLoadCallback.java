@@ -1,5 +1,9 @@
 package app.ads5;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
@@ -7,8 +11,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.HashMap;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
 import pricing.PriceConverter;
 import results.Result;
 
@@ -80,7 +82,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // callback.
         try {
             Result.Companion companion = Result.Companion;
-            outcome = CoroutineLauncher.launch(CoroutineContextHolder.INSTANCE, null, null, new ReportAdCoroutine(appOpenAd, AdType.TYPE_OPEN, str2, resolveCode, null), 3);
+            outcome = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportAdCoroutine(appOpenAd, AdType.TYPE_OPEN, str2, resolveCode, null));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             outcome = new Result.Failure(th);

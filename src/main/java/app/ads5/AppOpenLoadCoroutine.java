@@ -1,15 +1,15 @@
 package app.ads5;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
 import results.ResultKt;
-import coroutine.internal2.LambdaContinuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts an app-open ad load for its owner. It never suspends, so it runs to
  * the end on the first invokeSuspend.
  */
-public final class AppOpenLoadCoroutine extends LambdaContinuation implements Function2 {
+public final class AppOpenLoadCoroutine extends SuspendLambda implements Function2 {
 
     public final AppOpenAdWrapper owner;
 

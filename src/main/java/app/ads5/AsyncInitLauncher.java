@@ -1,5 +1,8 @@
 package app.ads5;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import android.content.Context;
 
 import kotlin.Unit;
@@ -22,12 +25,12 @@ public final class AsyncInitLauncher implements Function0 {
 
     @Override
     public final Object invoke() {
-        cl.b_2 dispatcher = cl.b_2.u;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         vk.w1_2 element = vk.w1_2.u;
         // Build a dedicated scope from the combined context and keep the started job
         al.c_2 scope = vk.g0_2.a(CoroutineContext.a_2.a(dispatcher, element));
         // The new job overwrites any job already stored on the BidLoader.
-        adapter.job = vk.g_2.b(scope, null, new AuctionSettler(adapter, context, null), 3);
-        return Unit.a;
+        adapter.job = BuildersKt.b(scope, null, new AuctionSettler(adapter, context, null), 3);
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ads5
 
+import androidx.fragment.app.FragmentActivity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.t_2
 import com.google.android.gms.ads.AdView
 import com.google.gson.internal.d_2
 import holder.AdInfoRef
@@ -60,7 +60,7 @@ class BannerAdHolder(listener: AdEventCallback) : AdAdapter(listener) {
         }
     }
 
-    override fun showInView(activity: t_2, container: ViewGroup): Boolean {
+    override fun showInView(activity: FragmentActivity, container: ViewGroup): Boolean {
         // This is marked shown even when there is no view to attach yet.
         shown = true
         val view = adView

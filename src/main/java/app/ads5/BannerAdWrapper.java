@@ -1,5 +1,12 @@
 package app.ads5;
 
+import androidx.fragment.app.FragmentActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -11,11 +18,6 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherRegistry;
-import dispatch.MainDispatcherHolder;
-import scheduling.DefaultScheduler;
 
 /**
  * TradPlus banner adapter. It loads a 320 by 50 banner and shows it into a ViewGroup on the main
@@ -43,7 +45,7 @@ public final class BannerAdWrapper extends AdAdapter {
             // A cached placement goes through BannerLoadCoroutine. Otherwise the banner loads at
             // once with no default config.
             if (PreloadUtil.isCached(pid)) {
-                CoroutineLauncher.launch(CoroutineContextHolder.INSTANCE, null, null, new BannerLoadCoroutine(context, pid, this, bidRequest, params, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerLoadCoroutine(context, pid, this, bidRequest, params, null));
             } else {
                 loadBanner(pid, null, params);
             }
@@ -51,14 +53,14 @@ public final class BannerAdWrapper extends AdAdapter {
     }
 
     @Override 
-    public final boolean showInView(@NotNull androidx.fragment.app.t_2 fragmentActivityRef, @NotNull ViewGroup viewGroup) {
+    public final boolean showInView(@NotNull FragmentActivity fragmentActivityRef, @NotNull ViewGroup viewGroup) {
         // Returns false only when no banner exists. True means a show was scheduled on the main
         // dispatcher, not that it has run.
         if (this.banner == null) {
             return false;
         }
-        DefaultScheduler defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-        CoroutineLauncher.launch(CoroutineContextHolder.INSTANCE, MainDispatcherHolder.dispatcher, null, new BannerShowCoroutine(this, viewGroup, null, 1), 2);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new BannerShowCoroutine(this, viewGroup, null, 1));
         return true;
     }
 

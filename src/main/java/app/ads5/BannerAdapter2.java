@@ -1,11 +1,11 @@
 package app.ads5;
 
+import androidx.fragment.app.FragmentActivity;
 import admodel.AdInfo;
 
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.t_2;
 
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest;
@@ -67,7 +67,7 @@ public final class BannerAdapter2 extends AdAdapter {
   }
 
   @Override
-  public final boolean showInView(@NotNull t_2 t, @NotNull ViewGroup container) {
+  public final boolean showInView(@NotNull FragmentActivity t, @NotNull ViewGroup container) {
     // Showing happens only once a banner has been stored.
     if (banner != null) {
       shown = true;

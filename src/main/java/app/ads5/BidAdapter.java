@@ -1,5 +1,6 @@
 package app.ads5;
 
+import kotlin.coroutines.Continuation;
 import com.mitavio.sdk.api.toponCustom.ToponNotify;
 import com.mitavio.sdk.api.toponCustom.ToponStrategy1Notify;
 import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify;
@@ -8,7 +9,6 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutine.internal2.Continuation2;
 
 /**
  * Bidding 适配器基类。
@@ -28,7 +28,7 @@ public abstract class BidAdapter {
     }
 
     /** 解析竞价响应（挂起函数） */
-    public abstract Object parseResponse(@NotNull Continuation2 continuation);
+    public abstract Object parseResponse(@NotNull Continuation continuation);
 
     /** 通知 TopOn 竞价结果 */
     public abstract void notifyTopon(@NotNull ToponNotify notify);

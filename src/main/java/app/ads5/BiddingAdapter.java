@@ -1,5 +1,9 @@
 package app.ads5;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,9 +16,9 @@ public final class BiddingAdapter extends InitTask {
     @Override
     public final void start(final InitCallbackAdapter initCallbackAdapter) {
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        cl.c_2 dispatcher = vk.v0_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The callback adapter is handed to the startup task, which reports completion through it.
-        vk.g_2.f(globalScope, cl.b_2.u, null, new AdSdkStartupTask(initCallbackAdapter, null, 2), 2);
+        BuildersKt.launch(globalScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AdSdkStartupTask(initCallbackAdapter, null, 2));
     }
 
     @Override

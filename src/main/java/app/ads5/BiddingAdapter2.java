@@ -1,5 +1,9 @@
 package app.ads5;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -12,13 +16,9 @@ public final class BiddingAdapter2 extends InitTask {
 
     @Override
     public final void start(InitCallbackAdapter callback) {
-        vk.g_2.f(
-                vk.i1_2.n,
-                cl.b_2.u,
-                null,
-                new PangleInitJob(callback, this, null),
-                2
-        );
+        BuildersKt.launch(
+                GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new PangleInitJob(callback, this, null));
     }
 
     @Override

@@ -1,5 +1,10 @@
 package app.ads5;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import java.util.Iterator;
 
 import app.callback.ClickActionHandler;
@@ -113,8 +118,8 @@ public final class BiddingCallback2 extends BidLoader<AdUnit>.LoadCallback {
         // complete.
         if (impressionTracker.enabled && impressionTracker.active && adConfig != null && adConfig.type == 22) {
             GlobalScope globalScope = GlobalScope.INSTANCE;
-            cl.c_2 dispatcher = vk.v0_2.a;
-            vk.g_2.f(globalScope, al.r_2.a, null, new RoundCompleteCoroutine(this.owner, null), 2);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RoundCompleteCoroutine(this.owner, null));
         }
     }
 
@@ -147,9 +152,9 @@ public final class BiddingCallback2 extends BidLoader<AdUnit>.LoadCallback {
         // Only a null or empty result triggers the fallback price lookup.
         if (str == null || str.length() == 0) {
             this.lastPrice = BidLoader.resolvePrice(this.owner, this.request.adUnitId, this.owner.bidFloor, 4);
-            cl.c_2 dispatcher = vk.v0_2.a;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // The delay is 100 when the resolved price is positive, otherwise 3000.
-            vk.g_2.f(CoroutineScopeKt.CoroutineScope(cl.b_2.u), null, null, new BidPriceNotifier(this.lastPrice > 0.0d ? 100L : 3000L, this.owner, str2, this, this.request, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BidPriceNotifier(this.lastPrice > 0.0d ? 100L : 3000L, this.owner, str2, this, this.request, null));
         }
     }
 

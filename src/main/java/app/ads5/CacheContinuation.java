@@ -1,13 +1,14 @@
 package app.ads5;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
 import android.util.LongSparseArray;
-import coroutine.ContinuationFrame;
 
-public final class CacheContinuation extends ContinuationFrame {
+public final class CacheContinuation extends ContinuationImpl {
     public int stateBits;
     public Object result;
     public LongSparseArray cache;
@@ -15,7 +16,7 @@ public final class CacheContinuation extends ContinuationFrame {
     public ArrayList completed;
     public final BidRequestHelper owner;
 
-    public CacheContinuation(BidRequestHelper bidRequestHelper, ContinuationFrame frame) {
+    public CacheContinuation(BidRequestHelper bidRequestHelper, Continuation frame) {
         super(frame);
         this.owner = bidRequestHelper;
     }

@@ -1,12 +1,13 @@
 package app.ads5;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
-import coroutine.ContinuationFrame;
 import model.AdConfig;
 import sync.AsyncLock;
 
-public final class ConfigContinuation extends ContinuationFrame {
+public final class ConfigContinuation extends ContinuationImpl {
     public int stateBits;
     public Object result;
     public final ReadyFlagHolder outer;
@@ -15,7 +16,7 @@ public final class ConfigContinuation extends ContinuationFrame {
     public AdConfig impression;
     public AdUnit adapter;
 
-    public ConfigContinuation(ReadyFlagHolder holder, ContinuationFrame frame) {
+    public ConfigContinuation(ReadyFlagHolder holder, Continuation frame) {
         super(frame);
         this.outer = holder;
     }

@@ -1,32 +1,37 @@
 package app.ads5;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import listener.AdEventListener;
 
-public final class ImpressionJob extends bk.i_2 implements Function2 {
+public final class ImpressionJob extends SuspendLambda implements Function2 {
         public final AdUnit $ad;
 
-        public ImpressionJob(AdUnit $ad, zj.b_2 $completion) {
+        public ImpressionJob(AdUnit $ad, Continuation $completion) {
             super(2, $completion);
             this.$ad = $ad;
         }
 
         @Override
-        public final zj.b_2<Unit> h(Object obj, zj.b_2<?> $completion) {
-            return (zj.b_2<Unit>) (zj.b_2) new ImpressionJob(this.$ad, $completion);
+        public final Continuation<Unit> create(Object obj, Continuation<?> $completion) {
+            return (Continuation<Unit>) (Continuation) new ImpressionJob(this.$ad, $completion);
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((ImpressionJob) (Object) h((vk.f0_2) p1, (zj.b_2) p2)).k(Unit.INSTANCE);
+            return ((ImpressionJob) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object k(Object obj) {
-            ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
-            uj.p_2.a(obj);
+        public final Object invokeSuspend(Object obj) {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             AdUnit adUnit = this.$ad;
             AdEventListener adListener = adUnit.adListener;
             if (adListener != null) {

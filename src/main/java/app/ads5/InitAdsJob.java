@@ -1,30 +1,35 @@
 package app.ads5;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class InitAdsJob extends bk.i_2 implements Function2 {
+public final class InitAdsJob extends SuspendLambda implements Function2 {
         public final TradPlusInterstitialAdapter $initializer;
 
-        public InitAdsJob(TradPlusInterstitialAdapter $initializer, zj.b_2 $completion) {
+        public InitAdsJob(TradPlusInterstitialAdapter $initializer, Continuation $completion) {
             super(2, $completion);
             this.$initializer = $initializer;
         }
 
         @Override
-        public final zj.b_2<Unit> h(Object value, zj.b_2<?> $completion) {
-            return (zj.b_2<Unit>) (zj.b_2) new InitAdsJob(this.$initializer, $completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+            return (Continuation<Unit>) (Continuation) new InitAdsJob(this.$initializer, $completion);
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((InitAdsJob) (Object) h((vk.f0_2) p1, (zj.b_2) p2)).k(Unit.INSTANCE);
+            return ((InitAdsJob) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object k(Object obj) {
-            ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
-            uj.p_2.a(obj);
+        public final Object invokeSuspend(Object obj) {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             this.$initializer.initialize();
             return Unit.INSTANCE;
         }

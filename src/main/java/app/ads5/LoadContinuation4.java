@@ -1,16 +1,17 @@
 package app.ads5;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 
 import app.adconfig.AdConfig;
-import coroutine.internal2.Continuation2;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Saved state for a suspended load. The fields carry the locals of resumeLoad between suspension
  * points.
  */
-public final class LoadContinuation4 extends Continuation2 {
+public final class LoadContinuation4 extends ContinuationImpl {
    public LoadOwner loader;
    public ArrayList results;
    public LoadOwner fallbackOwner;
@@ -20,7 +21,7 @@ public final class LoadContinuation4 extends Continuation2 {
    public int state;
    public final LoadOwner owner;
 
-   public LoadContinuation4(LoadOwner owner, Continuation2 completion) {
+   public LoadContinuation4(LoadOwner owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

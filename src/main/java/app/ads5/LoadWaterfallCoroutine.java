@@ -1,7 +1,7 @@
 package app.ads5;
 
-import continuation.Resumable;
-import coroutine.internal2.LambdaContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import listener.AdEventListener;
@@ -14,18 +14,18 @@ import outcome.Outcomes;
  * Mode 0 reports a tracker's waterfall load result, and any other mode fires an ad unit's event.
  * create and invoke keep the mode.
  */
-public final class LoadWaterfallCoroutine extends LambdaContinuation implements Function2 {
+public final class LoadWaterfallCoroutine extends SuspendLambda implements Function2 {
     public final int mode;
     public final Object owner;
 
-    public LoadWaterfallCoroutine(Object obj, Resumable continuation, int mode) {
+    public LoadWaterfallCoroutine(Object obj, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.owner = obj;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new LoadWaterfallCoroutine((ImpressionTracker) this.owner, continuation, 0);
@@ -38,10 +38,10 @@ public final class LoadWaterfallCoroutine extends LambdaContinuation implements 
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                Resumable continuation = (Resumable) obj2;
+                Continuation continuation = (Continuation) obj2;
                 return new LoadWaterfallCoroutine((ImpressionTracker) this.owner, continuation, 0).invokeSuspend(Unit.INSTANCE);
             default:
-                Resumable continuation2 = (Resumable) obj2;
+                Continuation continuation2 = (Continuation) obj2;
                 return new LoadWaterfallCoroutine((AdUnit) this.owner, continuation2, 1).invokeSuspend(Unit.INSTANCE);
         }
     }

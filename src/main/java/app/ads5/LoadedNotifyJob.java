@@ -1,30 +1,35 @@
 package app.ads5;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LoadedNotifyJob extends bk.i_2 implements Function2 {
+public final class LoadedNotifyJob extends SuspendLambda implements Function2 {
         public final NativeAdAdapter $adCallback;
 
-        public LoadedNotifyJob(NativeAdAdapter $adCallback, zj.b_2 $completion) {
+        public LoadedNotifyJob(NativeAdAdapter $adCallback, Continuation $completion) {
             super(2, $completion);
             this.$adCallback = $adCallback;
         }
 
         @Override
-        public final zj.b_2<Unit> h(Object obj, zj.b_2<?> $completion) {
-            return (zj.b_2<Unit>) (zj.b_2) new LoadedNotifyJob(this.$adCallback, $completion);
+        public final Continuation<Unit> create(Object obj, Continuation<?> $completion) {
+            return (Continuation<Unit>) (Continuation) new LoadedNotifyJob(this.$adCallback, $completion);
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((LoadedNotifyJob) (Object) h((vk.f0_2) p1, (zj.b_2) p2)).k(Unit.INSTANCE);
+            return ((LoadedNotifyJob) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object k(Object obj) {
-            ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
-            uj.p_2.a(obj);
+        public final Object invokeSuspend(Object obj) {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             this.$adCallback.reportLoaded();
             return Unit.INSTANCE;
         }

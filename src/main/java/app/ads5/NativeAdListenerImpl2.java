@@ -1,5 +1,10 @@
 package app.ads5;
 
+import kotlin.Result;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.base.bean.TPBaseAd;
@@ -34,14 +39,14 @@ public final class NativeAdListenerImpl2 extends NativeAdListener {
         Object result;
         if (adInfo != null) {
             try {
-                uj.o_2.a_2 companion = uj.o_2.u;
+                Result.Companion companion = Result.Companion;
                 adCallback.applyResponse(adCallback.adInfo = CacheUtils.toAdInfo(adInfo));
                 result = Unit.INSTANCE;
             } catch (Throwable th) {
-                uj.o_2.a_2 companion2 = uj.o_2.u;
-                result = new uj.o_2.b_2(th);
+                Result.Companion companion2 = Result.Companion;
+                result = new Result.b_2(th);
             }
-            Throwable exceptionOrNull = uj.o_2.a(result);
+            Throwable exceptionOrNull = Result.a(result);
             if (exceptionOrNull != null) {
                 exceptionOrNull.printStackTrace();
             }
@@ -53,8 +58,8 @@ public final class NativeAdListenerImpl2 extends NativeAdListener {
             adNetworkId = "";
         }
         adCallback.reportCode(CacheUtils.networkCode(adNetworkId));
-        vk.i1_2 scope = vk.i1_2.n;
-        vk.g_2.f(scope, null, null, new LoadedNotifyJob(adCallback, null), 3);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadedNotifyJob(adCallback, null));
         String str = this.$slotId;
         if (adInfo != null) {
             String loadedNetworkId = adInfo.adNetworkId;
@@ -67,13 +72,13 @@ public final class NativeAdListenerImpl2 extends NativeAdListener {
         String placement = adCallback.placement;
         Object result2;
         try {
-            uj.o_2.a_2 companion3 = uj.o_2.u;
-            result2 = vk.g_2.f(scope, null, null, new AdReportJob(str, adType, placement, code, null), 3);
+            Result.Companion companion3 = Result.Companion;
+            result2 = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdReportJob(str, adType, placement, code, null));
         } catch (Throwable th) {
-            uj.o_2.a_2 companion4 = uj.o_2.u;
-            result2 = new uj.o_2.b_2(th);
+            Result.Companion companion4 = Result.Companion;
+            result2 = new Result.b_2(th);
         }
-        uj.o_2.a(result2);
+        Result.a(result2);
     }
 
     @Override

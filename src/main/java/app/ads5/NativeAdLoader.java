@@ -1,5 +1,10 @@
 package app.ads5;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdLoader;
@@ -7,14 +12,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import ak.CoroutineSingletons;
-import coroutine.internal2.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import nativeads.NativeAdCallback;
-import uj.ResultKt;
-import vk.CoroutineScope;
-import zj.Continuation;
 
 /**
  * Builds an AdMob native loader with muted video, wires the ad callback and listener, and loads
@@ -42,7 +42,7 @@ public final class NativeAdLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NativeAdLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((NativeAdLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -76,6 +76,6 @@ public final class NativeAdLoader extends SuspendLambda implements Function2 {
         } catch (Throwable e) {
             adapter.reportPlacementError(-10007, "ERROR_LOAD_EXCEPTION");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

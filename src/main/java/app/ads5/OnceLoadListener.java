@@ -1,12 +1,12 @@
 package app.ads5;
 
+import kotlin.Result;
+import kotlinx.coroutines.CancellableContinuation;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 
-import uj.Result;
 import xi.BidCandidate;
-import zj.CancellableContinuation;
 
 /**
  * 只回调成功/失败一次的加载监听，使用 {@link AtomicBoolean} 保证并发安全。

@@ -1,5 +1,10 @@
 package app.ads5;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -9,31 +14,31 @@ import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class PangleInitJob extends bk.i_2 implements Function2 {
+public final class PangleInitJob extends SuspendLambda implements Function2 {
         public final InitCallbackAdapter $callback;
         public final BiddingAdapter2 $config;
 
-        public PangleInitJob(InitCallbackAdapter $callback, BiddingAdapter2 $config, zj.b_2 $completion) {
+        public PangleInitJob(InitCallbackAdapter $callback, BiddingAdapter2 $config, Continuation $completion) {
             super(2, $completion);
             this.$callback = $callback;
             this.$config = $config;
         }
 
         @Override
-        public final zj.b_2<Unit> h(Object obj, zj.b_2<?> $completion) {
-            return (zj.b_2<Unit>) (zj.b_2) new PangleInitJob(this.$callback, this.$config, $completion);
+        public final Continuation<Unit> create(Object obj, Continuation<?> $completion) {
+            return (Continuation<Unit>) (Continuation) new PangleInitJob(this.$callback, this.$config, $completion);
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((PangleInitJob) (Object) h((vk.f0_2) p1, (zj.b_2) p2)).k(Unit.INSTANCE);
+            return ((PangleInitJob) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object k(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             InitCallbackAdapter callback = this.$callback;
-            ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
-            uj.p_2.a(obj);
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             try {
                 Context context = com.google.gson.internal.d_2.n();
                 if (context != null) {

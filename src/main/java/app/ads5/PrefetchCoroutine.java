@@ -1,18 +1,18 @@
 package app.ads5;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
 import results.ResultKt;
-import coroutine.internal2.LambdaContinuation;
 
 /**
  * Coroutine that only reports the owner as loaded. It does no loading itself and never suspends.
  */
-public final class PrefetchCoroutine extends LambdaContinuation implements Function2 {
+public final class PrefetchCoroutine extends SuspendLambda implements Function2 {
 
     public final TradPlusRewardedAdapter owner;
 

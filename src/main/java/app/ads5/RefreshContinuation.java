@@ -1,15 +1,16 @@
 package app.ads5;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
 import app.concurrent.TokenHolder;
-import coroutine.internal2.Continuation2;
 
 /**
  * Saved state for a suspended refresh in ReadyFlagHolder. The fields carry locals between
  * resumptions.
  */
-public final class RefreshContinuation extends Continuation2 {
+public final class RefreshContinuation extends ContinuationImpl {
    public ReadyFlagHolder manager;
    public TokenHolder token;
    public String adId;
@@ -17,7 +18,7 @@ public final class RefreshContinuation extends Continuation2 {
    public Object result;
    public final ReadyFlagHolder owner;
 
-   public RefreshContinuation(ReadyFlagHolder owner, Continuation2 completion) {
+   public RefreshContinuation(ReadyFlagHolder owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,5 +1,6 @@
 package app.ads5;
 
+import kotlin.Result;
 import android.util.Base64;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -11,7 +12,6 @@ import kotlin.text.Charsets;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
 
-import uj.Result;
 import vj.ArrayUtils;
 import vj.Collections2;
 

@@ -1,13 +1,13 @@
 package app.ads5;
 
-import ak.CoroutineSingletons;
-import coroutine.internal2.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import uj.Lazy;
-import uj.ResultKt;
-import vk.CoroutineScope;
-import zj.Continuation;
 
 /**
  * Builds ad extras for the AdMob platform from the loaded ad object and reports them, boxing
@@ -38,7 +38,7 @@ public final class ReportAdCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ReportAdCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ReportAdCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class ReportAdCoroutine extends SuspendLambda implements Function2 
             // value 4 is fixed here.
             AnalyticsReporter.reportCreativeBundle(adExtras, adUnitId, adapter.typeCode, 4, now);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

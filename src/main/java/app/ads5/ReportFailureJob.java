@@ -1,10 +1,12 @@
 package app.ads5;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.adconfig.AdLoadResult;
 import app.adconfig.AdReportData;
 import app.ads.AdLoadListenerDelegate;
-import coroutine.api.Completion;
-import coroutine.internal2.LambdaContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reports OM_FAILED to the holder's listener. It does nothing when no listener
  * is set.
  */
-public final class ReportFailureJob extends LambdaContinuation implements Function2 {
+public final class ReportFailureJob extends SuspendLambda implements Function2 {
    public final ReadyFlagHolder adapter;
    public final AdUnit ad;
    public final int priority;
    public final String adId;
 
-   public ReportFailureJob(ReadyFlagHolder adapter, AdUnit ad, int priority, String adId, Completion completion) {
+   public ReportFailureJob(ReadyFlagHolder adapter, AdUnit ad, int priority, String adId, Continuation completion) {
       super(2, completion);
       this.adapter = adapter;
       this.ad = ad;
@@ -27,24 +29,24 @@ public final class ReportFailureJob extends LambdaContinuation implements Functi
    }
 
    @Override
-   public final Completion<Unit> create(Object value, Completion<?> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       int priority = this.priority;
       String adId = this.adId;
       // Each launch gets a fresh instance with its own completion and state. The captured fields
       // are shared between instances.
-      return (Completion<Unit>) (Completion) new ReportFailureJob(this.adapter, this.ad, priority, adId, completion);
+      return (Continuation<Unit>) (Continuation) new ReportFailureJob(this.adapter, this.ad, priority, adId, completion);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
       // invoke always runs on a new instance from create and never reuses this one.
-      return ((ReportFailureJob) (Object) this.create(p1, (Completion) p2)).invokeSuspend(Unit.INSTANCE);
+      return ((ReportFailureJob) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      ak.a_2 suspended = ak.a_2.COROUTINE_SUSPENDED;
-      uj.p_2.a($result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
       AdLoadListenerDelegate listener = this.adapter.holder.listener;
       if (listener != null) {
          AdLoadResult status = AdLoadResult.OM_FAILED;

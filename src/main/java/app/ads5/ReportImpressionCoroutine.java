@@ -1,7 +1,7 @@
 package app.ads5;
 
-import continuation.Resumable;
-import coroutine.internal2.LambdaContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import listener.AdEventListener;
@@ -11,24 +11,24 @@ import outcome.Outcomes;
  * Coroutine body that passes an impression value to the owner's listener. It holds nothing besides
  * owner and value.
  */
-public final class ReportImpressionCoroutine extends LambdaContinuation implements Function2 {
+public final class ReportImpressionCoroutine extends SuspendLambda implements Function2 {
     public final AdUnit owner;
     public final double value;
 
-    public ReportImpressionCoroutine(AdUnit adapter, double value, Resumable continuation) {
+    public ReportImpressionCoroutine(AdUnit adapter, double value, Continuation continuation) {
         super(2, continuation);
         this.owner = adapter;
         this.value = value;
     }
 
     @Override
-    public final Resumable<Unit> create(Object obj, Resumable<?> continuation) {
-        return (Resumable<Unit>) (Resumable) new ReportImpressionCoroutine(owner, value, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ReportImpressionCoroutine(owner, value, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return new ReportImpressionCoroutine(owner, value, (Resumable) obj2).invokeSuspend(Unit.INSTANCE);
+        return new ReportImpressionCoroutine(owner, value, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

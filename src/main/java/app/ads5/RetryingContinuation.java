@@ -1,6 +1,7 @@
 package app.ads5;
 
-import coroutine.internal2.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -12,7 +13,7 @@ public final class RetryingContinuation extends ContinuationImpl {
 
     public final StrategyLoader owner;
 
-    public RetryingContinuation(StrategyLoader strategyLoader, ContinuationImpl s) {
+    public RetryingContinuation(StrategyLoader strategyLoader, Continuation s) {
         super(s);
         this.owner = strategyLoader;
     }

@@ -1,5 +1,9 @@
 package app.ads5;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -49,14 +53,14 @@ public final class RewardedAdapter extends AdAdapter {
 
         Context appContext = com.google.gson.internal.d_2.n();
         if (appContext != null){
-            vk.g_2.f(vk.i1_2.n, al.r_2.a, null, new RewardedLoadTask(
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RewardedLoadTask(
                     adUnitId,
                     RewardedAdapter.this,
                     appContext,
-                    null), 2);
+                    null));
         } else {
             reportPlacementError(-10008, "ERROR_LOAD_NULL");
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

@@ -1,10 +1,14 @@
 package app.ads5;
 
+import kotlin.Result;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import uj.Result;
 
 /**
  * Stores the loaded ad on the adapter, reports price, code and loaded, then starts a creative
@@ -61,7 +65,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             Result.Companion companion = Result.Companion;
             // The adapter's scene is passed as ReportAdCoroutine's third argument. A throwable
             // raised while starting it is kept as a failed Result and does not escape onAdLoaded.
-            result = vk.g_2.f(vk.i1_2.n, null, null, new ReportAdCoroutine(ad, AdType.TYPE_REWARD, adapter.scene, code, null), 3);
+            result = BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportAdCoroutine(ad, AdType.TYPE_REWARD, adapter.scene, code, null));
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             result = new Result.Failure(th);

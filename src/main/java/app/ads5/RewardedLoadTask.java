@@ -1,16 +1,16 @@
 package app.ads5;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
-import ak.CoroutineSingletons;
-import coroutine.internal2.SuspendLambda;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import uj.ResultKt;
-import vk.CoroutineScope;
-import zj.Continuation;
 
 /**
  * Starts one rewarded ad load for adUnitId. The outcome arrives later through
@@ -38,7 +38,7 @@ public final class RewardedLoadTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RewardedLoadTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((RewardedLoadTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class RewardedLoadTask extends SuspendLambda implements Function2 {
         } catch (Throwable e) {
             rewardedAdapter.reportPlacementError(-10007, "ERROR_LOAD_EXCEPTION");
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,6 +34,6 @@ public final class ScheduleTask implements Function0 {
         AdTasks.runIfNot(enable,
                 new FallbackTask(adUnitId, placementId, adData, listener, adapter, allowCache)
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.ads5;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Activity;
 
-import ak.CoroutineSingletons;
-import coroutine.internal2.SuspendLambda;
 import java.util.Timer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import uj.ResultKt;
-import vk.CoroutineScope;
-import zj.Continuation;
 
 public final class ShowAdCoroutine extends SuspendLambda implements Function2 {
 
@@ -33,7 +33,7 @@ public final class ShowAdCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowAdCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((ShowAdCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -59,6 +59,6 @@ public final class ShowAdCoroutine extends SuspendLambda implements Function2 {
             adUnit.onShowError(-20012, "ERROR_AD_SHOW_CALL");
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

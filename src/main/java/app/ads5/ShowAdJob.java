@@ -1,17 +1,23 @@
 package app.ads5;
 
+import androidx.fragment.app.FragmentActivity;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import android.view.ViewGroup;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ShowAdJob extends bk.i_2 implements Function2 {
+public final class ShowAdJob extends SuspendLambda implements Function2 {
         public final AdAdapter $adSource;
         public final BannerAdapter5 $showListener;
         public final ViewGroup $container;
-        public final androidx.fragment.app.t_2 $fragment;
+        public final FragmentActivity $fragment;
 
-        public ShowAdJob(AdAdapter $adSource, androidx.fragment.app.t_2 $fragment, ViewGroup $container, BannerAdapter5 $showListener, zj.b_2 $completion) {
+        public ShowAdJob(AdAdapter $adSource, FragmentActivity $fragment, ViewGroup $container, BannerAdapter5 $showListener, Continuation $completion) {
             super(2, $completion);
             this.$adSource = $adSource;
             this.$fragment = $fragment;
@@ -20,20 +26,20 @@ public final class ShowAdJob extends bk.i_2 implements Function2 {
         }
 
         @Override
-        public final zj.b_2<Unit> h(Object obj, zj.b_2<?> $completion) {
-            return (zj.b_2<Unit>) (zj.b_2) new ShowAdJob(this.$adSource, this.$fragment, this.$container, this.$showListener, $completion);
+        public final Continuation<Unit> create(Object obj, Continuation<?> $completion) {
+            return (Continuation<Unit>) (Continuation) new ShowAdJob(this.$adSource, this.$fragment, this.$container, this.$showListener, $completion);
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((ShowAdJob) (Object) h((vk.f0_2) p1, (zj.b_2) p2)).k(Unit.INSTANCE);
+            return ((ShowAdJob) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object k(Object obj) {
-            ak.a_2 coroutineSingletons = ak.a_2.COROUTINE_SUSPENDED;
-            uj.p_2.a(obj);
-            androidx.fragment.app.t_2 fragment = this.$fragment;
+        public final Object invokeSuspend(Object obj) {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
+            FragmentActivity fragment = this.$fragment;
             ViewGroup container = this.$container;
             if (!this.$adSource.showInView(fragment, container)) {
                 this.$showListener.onShowError(-20012, "ERROR_AD_SHOW_CALL");

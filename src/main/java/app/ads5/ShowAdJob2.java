@@ -1,20 +1,22 @@
 package app.ads5;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.app.Activity;
 
 import java.util.Timer;
 
-import coroutine.api.Completion;
-import coroutine.internal2.LambdaContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ShowAdJob2 extends LambdaContinuation implements Function2 {
+public final class ShowAdJob2 extends SuspendLambda implements Function2 {
    public final AdLoaderAdapter adapter;
    public final AdAdapter ad;
    public final Activity activity;
 
-   public ShowAdJob2(AdLoaderAdapter adapter, AdAdapter ad, Activity activity, Completion completion) {
+   public ShowAdJob2(AdLoaderAdapter adapter, AdAdapter ad, Activity activity, Continuation completion) {
       super(2, completion);
       this.adapter = adapter;
       this.ad = ad;
@@ -22,21 +24,21 @@ public final class ShowAdJob2 extends LambdaContinuation implements Function2 {
    }
 
    @Override
-   public final Completion<Unit> create(Object value, Completion<?> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       AdAdapter ad = this.ad;
       Activity activity = this.activity;
-      return (Completion<Unit>) (Completion) new ShowAdJob2(this.adapter, ad, activity, completion);
+      return (Continuation<Unit>) (Continuation) new ShowAdJob2(this.adapter, ad, activity, completion);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((ShowAdJob2) (Object) this.create(p1, (Completion) p2)).invokeSuspend(Unit.INSTANCE);
+      return ((ShowAdJob2) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      ak.a_2 suspended = ak.a_2.COROUTINE_SUSPENDED;
-      uj.p_2.a($result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
       // The display timer is replaced before the show call. If the show never reports back,
       // AdShowTimeoutTask ends it after retryInterval milliseconds.
       AdUnit unit = this.adapter;

@@ -1,5 +1,10 @@
 package app.ads5;
 
+import kotlin.Result;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.content.Context;
 import android.view.View;
 
@@ -15,9 +20,6 @@ import com.anythink.splashad.api.ATSplashExListener;
 
 import java.lang.reflect.Field;
 
-import uj.Result;
-import vk.CoroutineContextHolder;
-import vk.CoroutineLauncher;
 
 /**
  * TopOn SDK 开屏广告监听回调（Ex 版本）。
@@ -193,10 +195,9 @@ public final class SplashAdListener2 implements ATSplashExListener {
                 Object result;
                 try {
                     Result.Companion companion = Result.Companion;
-                    result = CoroutineLauncher.launch(
-                            CoroutineContextHolder.defaultContext, null, null,
-                            new ReportCoroutine(loadedAd, adType, adPlacementId, code, null),
-                            3);
+                    result = BuildersKt.launch(
+                            Dispatchers.getIO(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ReportCoroutine(loadedAd, adType, adPlacementId, code, null));
                 } catch (Throwable e) {
                     Result.Companion companion = Result.Companion;
                     result = new Result.Failure(e);

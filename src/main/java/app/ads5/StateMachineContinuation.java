@@ -1,13 +1,14 @@
 package app.ads5;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 
-import coroutine.internal2.Continuation2;
 
 /**
  * {@link ReadyFlagHolder#awaitReady} 的挂起状态机续体。
  */
-public final class StateMachineContinuation extends Continuation2 {
+public final class StateMachineContinuation extends ContinuationImpl {
 
     /** 状态机保存的持有者引用 */
     public ReadyFlagHolder delegate;
@@ -21,7 +22,7 @@ public final class StateMachineContinuation extends Continuation2 {
     /** 拥有该续体的 ReadyFlagHolder 实例 */
     public final ReadyFlagHolder owner;
 
-    public StateMachineContinuation(ReadyFlagHolder owner, Continuation2 completion) {
+    public StateMachineContinuation(ReadyFlagHolder owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

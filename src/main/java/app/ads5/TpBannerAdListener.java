@@ -1,11 +1,13 @@
 package app.ads5;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.banner.BannerAdListener;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
 
 // Listener that forwards TradPlus banner ad events back to the ad wrapper.
 public final class TpBannerAdListener extends BannerAdListener {
@@ -87,9 +89,9 @@ public final class TpBannerAdListener extends BannerAdListener {
             adNetworkId = "";
         }
         wrapper.reportCode(CacheUtils.networkFirmId(adNetworkId));
-        CoroutineContextHolder scope = CoroutineContextHolder.INSTANCE;
+        GlobalScope scope = GlobalScope.INSTANCE;
         // The loaded event goes through a launched coroutine rather than a direct call.
-        CoroutineLauncher.launch(scope, null, null, new TpBannerLoadCoroutine(wrapper, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TpBannerLoadCoroutine(wrapper, null));
         String placement = this.placementId;
         if (tPAdInfo != null) {
             String loadedNetworkId = tPAdInfo.adNetworkId;
@@ -103,7 +105,7 @@ public final class TpBannerAdListener extends BannerAdListener {
         try {
             // Failures to launch the report job are swallowed so they cannot interrupt a load
             // already reported.
-            CoroutineLauncher.launch(scope, null, null, new AdReportJob(placement, adType, requestId, firmId, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdReportJob(placement, adType, requestId, firmId, null));
         } catch (Throwable ignored) {
         }
     }

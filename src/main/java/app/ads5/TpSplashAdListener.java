@@ -1,5 +1,9 @@
 package app.ads5;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import android.view.ViewGroup;
 
 import com.tradplus.ads.base.bean.TPAdError;
@@ -7,8 +11,6 @@ import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.base.bean.TPBaseAd;
 import com.tradplus.ads.open.splash.SplashAdListener;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
 
 // Listener that forwards TradPlus splash events back to the adapter.
 public final class TpSplashAdListener extends SplashAdListener {
@@ -109,8 +111,8 @@ public final class TpSplashAdListener extends SplashAdListener {
                 adNetworkId = "";
             }
             adapter.reportCode(CacheUtils.networkFirmId(adNetworkId));
-            CoroutineContextHolder scope = CoroutineContextHolder.INSTANCE;
-            CoroutineLauncher.launch(scope, null, null, new TpSplashLoadCoroutine(adapter, null), 3);
+            GlobalScope scope = GlobalScope.INSTANCE;
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TpSplashLoadCoroutine(adapter, null));
             String placement = this.placementId;
             if (tPAdInfo != null) {
                 String loadedNetworkId = tPAdInfo.adNetworkId;
@@ -123,7 +125,7 @@ public final class TpSplashAdListener extends SplashAdListener {
             String pcc = adapter.pcc;
             try {
                 // Splash loads report as TYPE_OPEN keyed by pcc.
-                CoroutineLauncher.launch(scope, null, null, new AdReportJob(placement, adType, pcc, firmId, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdReportJob(placement, adType, pcc, firmId, null));
             } catch (Throwable ignored) {
             }
             return;

@@ -1,5 +1,9 @@
 package app.ads5;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.content.Context;
 
 import com.tradplus.ads.open.reward.TPReward;
@@ -12,8 +16,6 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutines.CoroutineContextHolder;
-import coroutines.CoroutineLauncher;
 
 /**
  * TradPlus rewarded adapter. One TPReward is kept per adapter and reused across loads.
@@ -38,12 +40,9 @@ public final class TradPlusRewardedAdapter extends AdAdapter {
             // directly with no default config. When the context lookup yields null, nothing is
             // loaded and no error is reported.
             if (CacheUtils.isCached(placementId)) {
-                CoroutineLauncher.launch(
-                        CoroutineContextHolder.DEFAULT_CONTEXT,
-                        null,
-                        null,
-                        new PageCacheLoadTask(context, placementId, this, remoteConfig, null),
-                        3);
+                BuildersKt.launch(
+                        Dispatchers.getIO(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new PageCacheLoadTask(context, placementId, this, remoteConfig, null));
             } else {
                 loadAdInternal(placementId, null, remoteConfig);
             }

@@ -1,5 +1,7 @@
 package app.ads5
 
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.GlobalScope
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -11,9 +13,6 @@ import com.tradplus.ads.base.GlobalTradPlus
 import com.tradplus.ads.core.track.LoadAdListener
 import com.tradplus.ads.mgr.splash.SplashMgr
 import com.tradplus.ads.open.splash.TPSplash
-import vk.CoroutineContextHolder
-import vk.CoroutineLauncher
-
 /**
  * Wraps one TPSplash that is reused across loads until destroy clears it.
  */
@@ -62,7 +61,7 @@ class TradPlusSplashAdapter(callback: AdEventCallback) : AdAdapter(callback) {
         // same case.
         val activity = d_2.n() ?: return
         if (CacheUtils.hasCache(placementId)) {
-            CoroutineLauncher.launch(CoroutineContextHolder.scope) {
+            BuildersKt.launch(GlobalScope.INSTANCE) {
                 loadSplash(placementId, CacheUtils.readCache(activity, placementId), params)
             }
         } else {

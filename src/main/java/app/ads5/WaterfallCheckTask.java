@@ -1,15 +1,15 @@
 package app.ads5;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ads.mediation.AdError2;
 import admodel.AdError;
 import admodel.AdLoadResult;
-import ak.CoroutineSingletons;
 import app.ads.AdLoadListenerDelegate;
-import coroutine.internal2.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import uj.ResultKt;
-import zj.Continuation;
 
 /**
  * One class, two behaviours chosen by variant. create and invoke keep 0 as 0 and turn every other
@@ -44,10 +44,10 @@ public final class WaterfallCheckTask extends SuspendLambda implements Function2
         switch(variant) {
             case 0:
                 Continuation s = (Continuation) obj2;
-                return new WaterfallCheckTask(adapter, s, 0).invokeSuspend(Unit.a);
+                return new WaterfallCheckTask(adapter, s, 0).invokeSuspend(Unit.INSTANCE);
             default:
                 s = (Continuation) obj2;
-                return new WaterfallCheckTask(adapter, s, 1).invokeSuspend(Unit.a);
+                return new WaterfallCheckTask(adapter, s, 1).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -61,7 +61,7 @@ public final class WaterfallCheckTask extends SuspendLambda implements Function2
                 if (impressionTracker.listener != null) {
                     AdError2 error_code = AdError2.SUCCESS;
                 }
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             default:
                 coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -76,7 +76,7 @@ public final class WaterfallCheckTask extends SuspendLambda implements Function2
                 if (listener != null){
                     listener.onLoadFinished(AdLoadResult.OM_FAILED, adError);
                 }
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
         }
     }

@@ -1,14 +1,15 @@
 package app.ads5;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutine.ContinuationFrame;
 import model.AdConfig;
 import sync.AsyncLock;
 
-public final class WaterfallContinuation extends ContinuationFrame {
+public final class WaterfallContinuation extends ContinuationImpl {
     public int stateBits;
     public Object result;
     public AdConfig impression;
@@ -18,7 +19,7 @@ public final class WaterfallContinuation extends ContinuationFrame {
     public Object cachedValue;
     public List items;
 
-    public WaterfallContinuation(ReadyFlagHolder holder, ContinuationFrame frame) {
+    public WaterfallContinuation(ReadyFlagHolder holder, Continuation frame) {
         super(frame);
         this.outer = holder;
     }

@@ -1,7 +1,7 @@
 package app.base
 
+import androidx.lifecycle.MutableLiveData
 import android.content.Intent
-import androidx.lifecycle.j0
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdConfig
 import app.dialog.OptionDialog
@@ -59,7 +59,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                 // A null message is dropped rather than forwarded.
                 val message = p1 as String?
                 if (message != null) {
-                    (receiver as BaseFragment<*, *>).getActivityViewModel()?.message?.i(message)
+                    (receiver as BaseFragment<*, *>).getActivityViewModel()?.message?.postValue(message)
                 }
                 Unit
             }
@@ -299,7 +299,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                 AnalyticsLogger.logRemoteEvent(6, "home_grant_noticebar_close", null)
                 // The flag is stored before the receiver is set to 0.
                 PreferenceStore.putBoolean("vUI7AH2hi9uwVuemBl0V", true)
-                (receiver as j0<Int>).i(0)
+                (receiver as MutableLiveData<Int>).postValue(0)
                 Unit
             }
             // Returns whether the pair's second element equals the receiver config.

@@ -1,15 +1,19 @@
 package app.base;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.z_2;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.CommentDetailActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.ArtistDetailActivity;
@@ -28,8 +32,6 @@ import app.config.FlagStore;
 import app.controller.base.BaseControllerActivity;
 import app.controller.base.BaseControllerFragment;
 import app.controller.base.BaseMediaAdapter;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScopes2;
 import app.dispatch.CoroutineContextHolder;
 import app.dispatch.TaskDispatcher;
 import app.folder.BooleanAction;
@@ -80,29 +82,29 @@ public final class UiActionHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Every case returns Unit.a except 2, which returns the target function's result, and 12,
+        // Every case returns Unit.INSTANCE except 2, which returns the target function's result, and 12,
         // which returns a playlist or null.
         switch (this.kind) {
             case 0:
                 Boolean bool = (Boolean) obj;
                 // A null flag is ignored and nothing is posted.
                 if (bool == null) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 BaseFragment baseFragment = (BaseFragment) this.target;
                 StatusViewModel statusViewModel = baseFragment.getActivityViewModel();
                 // Either the view model or its visible holder may be absent; then the flag is
                 // dropped.
                 if (statusViewModel != null) {
-                    h0_2 visible = statusViewModel.visible;
+                    LiveData visible = statusViewModel.visible;
                     if (visible != null) {
-                        visible.i(bool);
+                        visible.postValue(bool);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
-                ((i0_2) this.target).k(obj);
-                return Unit.a;
+                ((MediatorLiveData) this.target).setValue(obj);
+                return Unit.INSTANCE;
             case 2:
                 DatabaseConnection databaseConnection = (DatabaseConnection) obj;
                 // The connection is unused; the target function runs regardless of it.
@@ -112,7 +114,7 @@ public final class UiActionHandler implements Function1 {
                 int initialPage = CommentDetailActivity.INITIAL_PAGE;
                 CommentDetailActivity commentActivity = (CommentDetailActivity) this.target;
                 commentActivity.loadComments();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 SimpleMusicPlayer simpleMusicPlayer = (SimpleMusicPlayer) obj;
                 boolean serviceActive = PlaybackService.isActive;
@@ -122,13 +124,13 @@ public final class UiActionHandler implements Function1 {
                 FlagStore.INSTANCE.getClass();
                 // The flag defaults to false when it has never been stored.
                 player.setAudioSettings(audioSettings, FlagStore.getBoolean("BK1M7Ze9TLqFBQdc", false));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 View settingView = (View) obj;
                 int zeroValue = SettingMainActivity.ZERO_VALUE;
                 SettingMainActivity settingActivity = (SettingMainActivity) this.target;
                 settingActivity.startActivity(new Intent(settingActivity, SongRemoveActivity.class));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 String newName = (String) obj;
                 ArtistDetailActivity artistDetailActivity = (ArtistDetailActivity) this.target;
@@ -137,33 +139,33 @@ public final class UiActionHandler implements Function1 {
                 // coroutine starts, and the coroutine also gets the new name.
                 if (artistModel != null) {
                     artistModel.name = newName;
-                    CoroutineLauncher.launch(z_2.a(artistDetailActivity.viewModel), null, null, new ArtistDetailActivity.MoreClickCoroutine(artistDetailActivity, artistModel, newName, null), 3);
+                    BuildersKt.launch(LifecycleKt.getCoroutineScope(artistDetailActivity.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArtistDetailActivity.MoreClickCoroutine(artistDetailActivity, artistModel, newName, null));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 ((AdInfoRef) this.target).tableVersion = (TableVersion) obj;
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 String text = (String) obj;
                 // Empty text does nothing; otherwise the add runs in the dialog's scope on the
                 // background context.
                 if (text.length() > 0) {
                     AddPlaylistDialog addPlaylistDialog = (AddPlaylistDialog) this.target;
-                    v_2 dialogScope = c0_2.a(addPlaylistDialog);
-                    TaskDispatcher defaultDispatcher = CoroutineScopes2.DEFAULT;
-                    CoroutineLauncher.launch(dialogScope, CoroutineContextHolder.BACKGROUND, null, new AddPlaylistDialog.AddTrackCoroutine(addPlaylistDialog, text, null), 2);
+                    LifecycleCoroutineScope dialogScope = LifecycleOwnerKt.getLifecycleScope(addPlaylistDialog);
+                    TaskDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(dialogScope, CoroutineContextHolder.BACKGROUND, CoroutineStart.DEFAULT, new AddPlaylistDialog.AddTrackCoroutine(addPlaylistDialog, text, null));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 ((Boolean) obj).booleanValue();
                 ((SongOperateDialog) this.target).dismiss();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 View splashView = (View) obj;
                 boolean started = SplashActivity.started;
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 GlobalKt.openUrlInBrowser(splashActivity, "https://www.app-maker.example/privacy-policy.html");
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 int intValue = ((Integer) obj).intValue();
                 SongFragment songFragment = (SongFragment) this.target;
@@ -183,7 +185,7 @@ public final class UiActionHandler implements Function1 {
                         hostContext.startActivity(new Intent(hostContext, ScannerConditionActivity.class));
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 String title = (String) this.target;
                 DatabaseConnection connection = (DatabaseConnection) obj;
@@ -234,7 +236,7 @@ public final class UiActionHandler implements Function1 {
                 if (miniPlayerHost != null) {
                     miniPlayerHost.runOnController(new ActionDispatcher2(miniPlayerFragment, 16));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 int position = ((Integer) obj).intValue();
                 SearchFragment searchFragment = (SearchFragment) this.target;
@@ -264,11 +266,11 @@ public final class UiActionHandler implements Function1 {
                         webSearchHost.openWebSearch(source);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 View shortView = (View) obj;
                 ((ShortFragment) this.target).showFeedbackDialog(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 ((Integer) obj).intValue();
                 BaseMediaAdapter baseMediaAdapter = (BaseMediaAdapter) this.target;
@@ -276,7 +278,7 @@ public final class UiActionHandler implements Function1 {
                 if (bindingViewHolder != null) {
                     baseMediaAdapter.bindAtPosition(bindingViewHolder);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 View folderView = (View) obj;
                 int defaultValue = ScannerIgnoreFolderActivity.DEFAULT_VALUE;
@@ -284,7 +286,7 @@ public final class UiActionHandler implements Function1 {
                 // Grant read and write access to the picked tree.
                 intent.addFlags(3);
                 ((ScannerIgnoreFolderActivity) this.target).startActivityForResult(intent, 1);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Covers every kind not listed above; errors while launching the removal are
                 // printed, not rethrown.
@@ -292,13 +294,13 @@ public final class UiActionHandler implements Function1 {
                 int removeIndex = ((Integer) obj).intValue();
                 int defaultIndex = SongRemoveActivity.DEFAULT_INDEX;
                 try {
-                    v_2 removeScope = c0_2.a(songRemoveActivity);
-                    TaskDispatcher dispatcher = CoroutineScopes2.DEFAULT;
-                    CoroutineLauncher.launch(removeScope, CoroutineContextHolder.BACKGROUND, null, new SongRemoveCoroutine(songRemoveActivity, removeIndex, null), 2);
+                    LifecycleCoroutineScope removeScope = LifecycleOwnerKt.getLifecycleScope(songRemoveActivity);
+                    TaskDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(removeScope, CoroutineContextHolder.BACKGROUND, CoroutineStart.DEFAULT, new SongRemoveCoroutine(songRemoveActivity, removeIndex, null));
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

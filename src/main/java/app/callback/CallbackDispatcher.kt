@@ -1,5 +1,6 @@
 package app.callback
 
+import kotlinx.coroutines.BuildersKt
 import android.content.Intent
 import android.os.ConditionVariable
 import android.view.View
@@ -52,7 +53,6 @@ import app.playlist2.ClassicSongsQuery
 import app.player.vm.PlaybackViewModel
 import app.ui.dialog.ConfirmDialog
 import app.controller.base.BaseControllerActivity
-import app.common.CoroutineLauncher
 import app.prefs.PreferenceStore
 import app.random.RandomSource
 import app.bundle.BundleUtils
@@ -161,7 +161,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
                 // The cover is updated on the in-memory album before the coroutine is launched
                 // with the same path.
                 album.coverArt = coverPath
-                CoroutineLauncher.launch(activity.w.coroutineScope, null, null,
+                BuildersKt.launch(activity.w.coroutineScope, null, null,
                     AlbumDetailActivity.MoreClickCoroutine(activity, album, coverPath, null), 3)
             }
             Unit
@@ -195,7 +195,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
 
         6 -> {
             val songList = p1 as List<*>
-            CoroutineLauncher.launch(
+            BuildersKt.launch(
                 (target as PlayListDetailActivity).lifecycleScope,
                 null, null,
                 PlayListDetailActivity.ReloadSongsTask(target, null), 3
@@ -208,7 +208,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             // Only result code 0 reloads the songs.
             if (resultCode == 0) {
                 val viewModel = (target as ClassicPlaylistDetailActivity).getViewModel() as ClassicPlaylistViewModel
-                CoroutineLauncher.launch(
+                BuildersKt.launch(
                     viewModel.viewModelScope,
                     null, null,
                     ClassicSongsQuery(viewModel, null), 3
@@ -256,7 +256,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             // empty input leaves it empty.
             adapter.songs.clear()
             if (items.isNotEmpty()) {
-                CoroutineLauncher.launch(
+                BuildersKt.launch(
                     adapter.hostLifecycle().coroutineScope,
                     null, null,
                     PlaylistListener.InitDataCoroutine(items, adapter, null), 3
@@ -268,7 +268,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
         11 -> {
             val storageData = p1 as Map<*, *>
             val fragment = target as LyricsDialog
-            CoroutineLauncher.launch(
+            BuildersKt.launch(
                 fragment.lifecycleScope,
                 null, null,
                 LyricsInitLoader(storageData, fragment, null), 3
@@ -312,7 +312,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             val ctx = folderFragment.context
             // With no context, no playlist work is started.
             if (ctx != null) {
-                CoroutineLauncher.launch(
+                BuildersKt.launch(
                     folderFragment.lifecycle.coroutineScope,
                     null, null,
                     InitPlaylistCoroutine(selectedList, ctx, folderFragment, null), 3

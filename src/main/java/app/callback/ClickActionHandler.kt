@@ -1,11 +1,12 @@
 package app.callback
 
+import androidx.lifecycle.coroutineScope
+import kotlinx.coroutines.BuildersKt
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.z_2
 import app.actions.UiActionHandler
 import app.list.adapter.ArtistAdapter
 import app.list.adapter.SelectionHeaderAdapter
@@ -71,8 +72,6 @@ import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivi
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService
 import g2.f0_2
 import app.ads5.BidLoader
-import vk.g_2
-
 /**
  * Runs one of several UI actions chosen by selector; target is cast per case, and a mismatched
  * type throws ClassCastException.
@@ -133,8 +132,8 @@ class ClickActionHandler(
                 // dialog.
                 viewModel.refresh(null, true)
                 
-                val lifecycleScope = z_2.a(activity.w)
-                g_2.f(lifecycleScope, null, null, CpmOptionCoroutine(activity, null), 3)
+                val lifecycleScope = activity.w.coroutineScope
+                BuildersKt.launch(lifecycleScope, null, null, CpmOptionCoroutine(activity, null), 3)
                 
                 GdprConsent.showConsentDialog(activity, true, ListenerHelper(12))
                 Unit
@@ -180,7 +179,7 @@ class ClickActionHandler(
             7 -> {
                 val view = p1 as View
                 val activity = target as BatchOperateActivity
-                g_2.f(activity.lifecycleScope, null, null, PlaylistDetailLauncher(activity, null), 3)
+                BuildersKt.launch(activity.lifecycleScope, null, null, PlaylistDetailLauncher(activity, null), 3)
                 Unit
             }
             

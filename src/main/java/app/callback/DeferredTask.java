@@ -1,5 +1,6 @@
 package app.callback;
 
+import androidx.fragment.app.FragmentActivity;
 import android.os.SystemClock;
 
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
@@ -47,7 +48,7 @@ public final class DeferredTask implements Function0 {
                 return result;
             }
             case 1: {
-                androidx.fragment.app.t_2 activity = (androidx.fragment.app.t_2) first;
+                FragmentActivity activity = (FragmentActivity) first;
                 QueueSheetFragment fragment = (QueueSheetFragment) second;
                 ArrayList songItems = fragment.songItems;
                 BindingAdapter adapter = new TextListAdapter(activity, songItems);
@@ -59,7 +60,7 @@ public final class DeferredTask implements Function0 {
             default: {
                 ((kk.u_2) first).n = false;
                 ((SettingFragment) second).getViewModel().refresh(null, false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

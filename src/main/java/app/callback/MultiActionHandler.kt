@@ -1,5 +1,7 @@
 package app.callback
 
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -22,9 +24,6 @@ import com.dormerex.musicplayer.mp3.audio.player.function.main.fragment.Equalize
 import com.dormerex.musicplayer.mp3.audio.player.function.main.fragment.MiniPlayerFragment
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService
 import t1.q_2
-import vk.g_2
-import vk.v0_2
-
 /**
  * Runs one of several actions chosen by selector; target and extra are cast per case, and a
  * mismatched type throws ClassCastException.
@@ -86,7 +85,7 @@ class MultiActionHandler(
                 
                 // The coroutine runs in the dialog's lifecycleScope, so it is cancelled when that
                 // lifecycle is destroyed.
-                g_2.f(lifecycleScope, null, null, AddPlaylistDialog.AdapterClickCoroutine(position, activity, dialog, null), 3)
+                BuildersKt.launch(lifecycleScope, null, null, AddPlaylistDialog.AdapterClickCoroutine(position, activity, dialog, null), 3)
                 Unit
             }
             
@@ -96,11 +95,11 @@ class MultiActionHandler(
                 if (p1String.isNotEmpty()) {
                     val fragment = target as PlaylistFragment
                     val lifecycleScope1 = fragment.lifecycleScope
-                    val defaultDispatcher = v0_2.a
-                    val ioDispatcher = cl.b_2.u
+                    val defaultDispatcher = Dispatchers.getDefault()
+                    val ioDispatcher = Dispatchers.getIO()
                     val context = extra as Context
                     
-                    g_2.f(lifecycleScope1, ioDispatcher, null, PlaylistFragment.EnsurePlaylistCoroutine(context, p1String, null), 2)
+                    BuildersKt.launch(lifecycleScope1, ioDispatcher, null, PlaylistFragment.EnsurePlaylistCoroutine(context, p1String, null), 2)
                 }
                 Unit
             }

@@ -22,6 +22,6 @@ public final class PlayMediaTask implements Function0 {
         if (item != null) {
             service.postOnPlayerThread(new ServiceTask(0, item, service));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

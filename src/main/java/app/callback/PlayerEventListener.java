@@ -30,6 +30,6 @@ public final class PlayerEventListener implements Function1 {
         } else {
             PlayerUtils.reorderAroundIndex(service.getPlayer(), event.a, event.b);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.callback
 
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.coroutineScope
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.Dispatchers
 import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.j1_2
-import androidx.lifecycle.z_2
 import app.adapter.ActionAdapter
 import app.compress.CompressSongsFragment
 import app.dialog.InfoDialog
@@ -76,7 +78,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
             }
             3 -> {
                 val viewModel = (target as MusicSpaceActivity).viewModel
-                vk.g_2.f(j1_2.a(viewModel), cl.b_2.u, null, SpaceLoadJob(viewModel, null), 2)
+                BuildersKt.launch(viewModel.viewModelScope, Dispatchers.getIO(), null, SpaceLoadJob(viewModel, null), 2)
                 Unit
             }
             // Modes 4 and 7 return the call's result rather than Unit.
@@ -85,7 +87,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
                 val activity = target as BatchOperateActivity
                 // Songs from all selected items are flattened in list order.
                 val songs = activity.items.filter { it.isSelected }.map { it.songs }.flatten()
-                vk.g_2.f(z_2.a(activity.w), null, null, BatchOperateJob(activity, songs, null), 3)
+                BuildersKt.launch(activity.w.coroutineScope, null, null, BatchOperateJob(activity, songs, null), 3)
                 Unit
             }
             6 -> {
@@ -212,7 +214,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
             }
             20 -> {
                 val fragment = target as ActionsFragment
-                vk.g_2.f(c0_2.a(fragment), null, null, ActionsFragment.LaunchJob(fragment, null), 3)
+                BuildersKt.launch(fragment.lifecycleScope, null, null, ActionsFragment.LaunchJob(fragment, null), 3)
                 Unit
             }
             // A collection that contains itself prints "(this Collection)" instead of recursing

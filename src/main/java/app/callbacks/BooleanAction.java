@@ -1,6 +1,9 @@
 package app.callbacks;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.controller.base.ViewBindingActivity;
 import app.song.tasks.StartScanCoroutine;
@@ -41,7 +44,7 @@ public final class BooleanAction implements Function2 {
                 // The scan launches only when the first argument is true. When it is false, this
                 // case does nothing.
                 if (booleanValue) {
-                    vk.g_2.f(c0_2.a((ScannerLoadingActivity) viewBindingActivity), null, null, new StartScanCoroutine(2, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((ScannerLoadingActivity) viewBindingActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartScanCoroutine(2, null));
                 }
                 return Unit.INSTANCE;
         }

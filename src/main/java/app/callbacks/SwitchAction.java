@@ -1,12 +1,15 @@
 package app.callbacks;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import androidx.lifecycle.c0_2;
 import androidx.work.impl.WorkDatabase;
 
 import app.actions.GuardedActionDispatcher;
@@ -78,7 +81,7 @@ public final class SwitchAction implements Function0 {
             case 3:
                 int defaultZero = PlayListDetailActivity.DEFAULT_ZERO;
                 PlayListDetailActivity playListDetailActivity = (PlayListDetailActivity) obj;
-                vk.g_2.f(c0_2.a(playListDetailActivity), null, null, new PlayListDetailActivity.FinishTask(playListDetailActivity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(playListDetailActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayListDetailActivity.FinishTask(playListDetailActivity, null));
                 return Unit.INSTANCE;
             case 4:
                 final TodayPlaylistDetailActivity todayPlaylistDetailActivity = (TodayPlaylistDetailActivity) obj;

@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import androidx.lifecycle.j0;
 
+import androidx.lifecycle.MutableLiveData;
 import feedback.FeedbackOption;
 import app.ui.base.StatusViewModel;
 
@@ -17,10 +17,10 @@ import org.jetbrains.annotations.NotNull;
 public final class ThemeViewModel extends StatusViewModel {
 
     @NotNull
-    public final j0<List<FeedbackOption>> items = new j0<>();
+    public final MutableLiveData<List<FeedbackOption>> items = new MutableLiveData<>();
 
     @NotNull
-    public final j0<Boolean> isLoading = new j0<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
     @Override
     public final void loadThemes() {
@@ -33,6 +33,6 @@ public final class ThemeViewModel extends StatusViewModel {
         // Order changes on every load. Each entry keeps its own code (100, 102, 101, 200, 300),
         // and only the position moves.
         Collections.shuffle(arrayList);
-        this.items.i(arrayList);
+        this.items.postValue(arrayList);
     }
 }

@@ -1,5 +1,6 @@
 package app.common
 
+import androidx.lifecycle.MutableLiveData
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -64,7 +65,7 @@ public class ActionDispatcher(
         1 -> {
             val element = p1 as View
             PreferenceStore.putBoolean("WdnwGlnZLm7r6rm8P", true)
-            (self as androidx.lifecycle.j0).i(0)
+            (self as MutableLiveData).postValue(0)
             Unit
         }
         2 -> {

@@ -1,10 +1,10 @@
 package app.common;
 
+import androidx.lifecycle.LiveData;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
 
-import androidx.lifecycle.h0_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ public final class ObserverRegistry {
     @NotNull
     public final RoomHelper database;
     @NotNull
-    public final Set<h0_2<?>> observers;
+    public final Set<LiveData<?>> observers;
 
     public ObserverRegistry(@NotNull RoomHelper database) {
         super();

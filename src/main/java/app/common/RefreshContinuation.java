@@ -1,9 +1,10 @@
 package app.common;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import androidx.room.RoomTrackingLiveData;
 
-import coroutine.BaseContinuation;
-import coroutine.internal2.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,14 +13,14 @@ import org.jetbrains.annotations.NotNull;
  * savedLiveData and savedState hold values kept across it.
  */
 @DebugMetadata(c = "androidx.room.RoomTrackingLiveData", f = "RoomTrackingLiveData.android.kt", l = {82}, m = "refresh")
-public final class RefreshContinuation extends BaseContinuation {
+public final class RefreshContinuation extends ContinuationImpl {
     public Object result;
     public final RoomTrackingLiveData<Object> liveData;
     public RoomTrackingLiveData savedLiveData;
     public int savedState;
     public int label;
 
-    public RefreshContinuation(RoomTrackingLiveData liveData, BaseContinuation completion) {
+    public RefreshContinuation(RoomTrackingLiveData liveData, Continuation completion) {
         super(completion);
         this.liveData = liveData;
     }

@@ -1,8 +1,8 @@
 package app.common;
 
-import coroutine.internal2.Continuation2;
-import intrinsics.CoroutineSingletons;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,7 +12,7 @@ public final class StoreUtilsKt {
     public static final Object transact(
             @NotNull TransactionRunner transactionRunner,
             @NotNull String sql,
-            @NotNull Continuation2 continuation) {
+            @NotNull Continuation continuation) {
         // Passes the branch-0 mapper, which steps the cursor. The runner's result is replaced by
         // Unit unless it suspended.
         Object result =

@@ -1,5 +1,7 @@
 package app.common;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.content.Context;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongModifyActivity;
@@ -110,7 +112,7 @@ public final class ThunkFunction0 implements Function0 {
             default:
                 int companion3 = SongPlayerActivity.companionCode;
                 var activity3 = (SongPlayerActivity) receiver;
-                androidx.lifecycle.v_2 owner = androidx.lifecycle.c0_2.a(activity3);
+                LifecycleCoroutineScope owner = LifecycleOwnerKt.getLifecycleScope(activity3);
                 var handler2 = new PlayerActionHandler(activity3, 1);
                 return new PlaybackViewModel(owner, handler2);
         }

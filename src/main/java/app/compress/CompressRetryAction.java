@@ -1,13 +1,13 @@
 package app.compress;
 
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.media3.TrackModel;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.space.CompressSetActivity;
 
-import mainthread.MainDispatcherHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,11 +39,11 @@ public final class CompressRetryAction implements Function2 {
     int format = (Integer) changeFormat;
     int defaultId = CompressSetActivity.DEFAULT_ID;
     CompressSetActivity activity = this.activity;
-    v_2 scope = z_2.a(activity.w);
+    LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(activity.w);
     SchedulerDispatcher dispatcher = CoroutineScopes2.defaultDispatcher;
     // Starts the same result step as the confirm action, on the main dispatcher; invoke returns at
     // once.
-    CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, null,
+    CoroutineLauncher.launch(scope, Dispatchers.getMain(), null,
         new DoResultSuspend(addToPlaylist, this.path, activity, this.item, format, null), 2);
     return Unit.INSTANCE;
   }

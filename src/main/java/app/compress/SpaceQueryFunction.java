@@ -1,7 +1,7 @@
 package app.compress;
 
-import androidx.lifecycle.h1_2;
 
+import androidx.lifecycle.Transformations;
 import database.AppDatabase;
 import app.library.ListSorter;
 import model.AlbumEntity;
@@ -142,7 +142,7 @@ public final class SpaceQueryFunction implements Function1 {
           boolean firstRun = MyApp.sFirstRun;
           // Nothing is queried here; the result wraps the database's observeAll source with a
           // ListSorter for this sort.
-          return h1_2.a(AppDatabase.getInstance(MyApp.Companion.getInstance()).observeAll(), new ListSorter(sort));
+          return Transformations.map(AppDatabase.getInstance(MyApp.Companion.getInstance()).observeAll(), new ListSorter(sort));
         }
       }
     } catch (Throwable thrown) {

@@ -1,8 +1,8 @@
 package app.compress;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.c0_2;
 
 import ui.binding.CompressSetBinding;
 
@@ -75,7 +75,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
           // Each branch starts a delayed apply in the scope obtained from the fragment, then a
           // file job in the app scope.
           if (isChecked) {
-            CoroutineLauncher.launch(c0_2.a(fragment), null, null,
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
                 new DelayedApplyCoroutine(holder, fragment, null), 3);
             SettingTask task = new SettingTask(0, holder, fragment);
             boolean firstRun = MyApp.sFirstRun;
@@ -87,7 +87,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
             CoroutineLauncher.launch(app.appScope, ioContext, null, job, 2);
           } else {
             // Off path mirrors the on path with the second apply coroutine and a deferred task.
-            CoroutineLauncher.launch(c0_2.a(fragment), null, null,
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
                 new DelayedApplyCoroutineSecond(holder, fragment, null), 3);
             DeferredTask task = new DeferredTask(2, holder, fragment);
             boolean firstRun = MyApp.sFirstRun;

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 
 import java.util.List;
@@ -49,14 +54,14 @@ public final class SessionCallbacks implements db.c_2, pd.b_2, AdCallback {
             if (!adClosedTracker.hasAd(id)) {
                 adClosedTracker.store.add(adClosedTracker.key, adUnit);
             }
-            vk.i1_2 scope = vk.i1_2.n;
-            cl.c_2 defaultDispatcher = vk.v0_2.a;
-            vk.g_2.f(scope, al.r_2.a, null, new AdShowEventCoroutine(adClosedTracker, adUnit, null), 2);
+            GlobalScope scope = GlobalScope.INSTANCE;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AdShowEventCoroutine(adClosedTracker, adUnit, null));
             ImpressionTracker tracker = adClosedTracker.tracker;
             // loaded is set before the store refresh and the second coroutine launch.
             tracker.loaded = true;
             adClosedTracker.store.refresh();
-            vk.g_2.f(scope, cl.b_2.u, null, new AdStoreCoroutine(adClosedTracker, adUnit, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AdStoreCoroutine(adClosedTracker, adUnit, null));
         } catch (Throwable th) {
             th.printStackTrace();
             adClosedTracker.handleError();
@@ -65,10 +70,10 @@ public final class SessionCallbacks implements db.c_2, pd.b_2, AdCallback {
 
     @Override
     public void onShowFailed(AdUnit adUnit, AdConfig adConfig, int code, String message) {
-        vk.i1_2 scope = vk.i1_2.n;
-        cl.c_2 defaultDispatcher = vk.v0_2.a;
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // second must be a List and third an AdConfig, or these casts fail.
-        vk.g_2.f(scope, cl.b_2.u, null, new AdLoadContinuation((ReadyFlagHolder) this.first, adUnit, adConfig, (List) this.second, (AdConfig) this.third, code, message, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AdLoadContinuation((ReadyFlagHolder) this.first, adUnit, adConfig, (List) this.second, (AdConfig) this.third, code, message, null));
     }
 
     /**
@@ -136,9 +141,9 @@ public final class SessionCallbacks implements db.c_2, pd.b_2, AdCallback {
         if (!impressionTracker.enabled || !impressionTracker.started || adConfig == null || adConfig.code != 20 || adConfig.status != 4) {
             return;
         }
-        vk.i1_2 scope = vk.i1_2.n;
-        cl.c_2 defaultDispatcher = vk.v0_2.a;
-        vk.g_2.f(scope, al.r_2.a, null, new RewardCoroutine((ReadyFlagHolder) this.first, null, 0), 2);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RewardCoroutine((ReadyFlagHolder) this.first, null, 0));
     }
 
     @Override
@@ -148,9 +153,9 @@ public final class SessionCallbacks implements db.c_2, pd.b_2, AdCallback {
         if (!impressionTracker.enabled || !impressionTracker.started || adConfig == null || adConfig.code != 20 || adConfig.status != 4) {
             return;
         }
-        vk.i1_2 scope = vk.i1_2.n;
-        cl.c_2 defaultDispatcher = vk.v0_2.a;
-        vk.g_2.f(scope, al.r_2.a, null, new AdSdkStartupTask((ReadyFlagHolder) this.first, null, 0), 2);
+        GlobalScope scope = GlobalScope.INSTANCE;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AdSdkStartupTask((ReadyFlagHolder) this.first, null, 0));
     }
 
     @Override // pd.b_2

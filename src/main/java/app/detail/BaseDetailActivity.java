@@ -1,5 +1,6 @@
 package app.detail;
 
+import androidx.lifecycle.LifecycleKt;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,7 +125,7 @@ public abstract class BaseDetailActivity<VM extends StatusViewModel> extends Art
      */
     @Override
     public final void onTrackItemTransition(TrackModel track) {
-        BuildersKt.f(z_2.a(w), null, null, new TrackTransitionAction(track, null), 3);
+        BuildersKt.f(LifecycleKt.getCoroutineScope(w), null, null, new TrackTransitionAction(track, null), 3);
     }
 
     @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.function.home.base.BaseDetailActivity$onTrackItemTransition$1", f = "BaseDetailActivity.kt", l = {}, m = "invokeSuspend")
@@ -216,7 +216,7 @@ public abstract class BaseDetailActivity<VM extends StatusViewModel> extends Art
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
         super.onIsPlayingChanged(isPlaying);
-        BuildersKt.f(z_2.a(w), null, null, new PlayingChangeAction(isPlaying, null), 3);
+        BuildersKt.f(LifecycleKt.getCoroutineScope(w), null, null, new PlayingChangeAction(isPlaying, null), 3);
     }
 
 

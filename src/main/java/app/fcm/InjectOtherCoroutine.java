@@ -1,5 +1,10 @@
 package app.fcm;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import app.bridge.MultiCallback;
@@ -7,11 +12,6 @@ import app.cache.LogCategory;
 
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
-import coroutine.core.Continuation2;
-import coroutine.internal2.DebugMetadata;
-import coroutine.internal2.LambdaContinuation;
-import coroutine.intrinsics.CoroutineSingletons;
-import coroutine.jobs.CoroutineScope;
 
 import java.util.HashSet;
 
@@ -25,22 +25,22 @@ import util.lang.ResultKt;
  * call.
  */
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.MyApp$injectOther$1", f = "MyApp.kt", l = {}, m = "invokeSuspend")
-public final class InjectOtherCoroutine extends LambdaContinuation implements Function2 {
+public final class InjectOtherCoroutine extends SuspendLambda implements Function2 {
     public final MyApp app;
 
-    public InjectOtherCoroutine(MyApp myApp, Continuation2<? super InjectOtherCoroutine> continuation) {
+    public InjectOtherCoroutine(MyApp myApp, Continuation<? super InjectOtherCoroutine> continuation) {
         this.app = myApp;
-        super(2, (Continuation2) continuation);
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new InjectOtherCoroutine(this.app, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new InjectOtherCoroutine(this.app, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InjectOtherCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InjectOtherCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

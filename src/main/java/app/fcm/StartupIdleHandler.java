@@ -1,5 +1,9 @@
 package app.fcm;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.os.MessageQueue;
 
 import app.ads2.FirebaseConfigInit;
@@ -10,10 +14,6 @@ import app.util2.GlobalKt;
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
 import coroutine.internal.AppCoroutineScope;
-import coroutine.jobs.CoroutineLauncher;
-import coroutine.jobs.CoroutineScopes2;
-import coroutine.scheduling.BackgroundScheduler;
-import coroutine.scheduling.DefaultScheduler;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -35,11 +35,11 @@ public final class StartupIdleHandler implements MessageQueue.IdleHandler {
         GlobalKt.recordMethodTime("AppScreenReceiver", new SwitchAction(myApp, 7));
         GlobalKt.recordMethodTime("holderInit", new SecondaryAction(myApp, 2));
         AppCoroutineScope appScope = myApp.appScope;
-        DefaultScheduler defaultScheduler = CoroutineScopes2.defaultDispatcher;
-        BackgroundScheduler backgroundScheduler = BackgroundScheduler.instance;
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        CoroutineDispatcher backgroundScheduler = Dispatchers.getIO();
         // The remaining setup runs off the main thread in the app scope, with the background
         // scheduler combined with the app's scope context.
-        CoroutineLauncher.launch(appScope, CoroutineContext.a_2.a(backgroundScheduler, myApp.scopeContext), null, new InjectOtherCoroutine(myApp, null), 2);
+        BuildersKt.launch(appScope, CoroutineContext.a_2.a(backgroundScheduler, myApp.scopeContext), CoroutineStart.DEFAULT, new InjectOtherCoroutine(myApp, null));
         // Returning false unregisters this handler, so the work above runs only once.
         return false;
     }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.helper.widget.Flow;
 import com.frame.arch.view.shapeview.ShapeLinearLayout;
 import com.dormerex.musicplayer.mp3.audio.player.R;
 
-import jk.Function3;
 
 import ui.binding.CardGridBinding;
 import ui.binding.ShapeLinearPairBinding;
@@ -34,7 +34,7 @@ public final class ItemViewBindingFactory implements Function3 {
         this.kind = kind;
     }
 
-    @Override // jk.Function3
+    @Override // Function3
     public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
 
         int i = kind;

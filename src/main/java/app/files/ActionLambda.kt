@@ -1,7 +1,7 @@
 package app.files
 
+import androidx.lifecycle.MutableLiveData
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.j0
 import app.database.DatabaseConnection
 import app.database.DatabaseCursor
 import app.home.GrantCallback
@@ -118,7 +118,7 @@ class ActionLambda(  val kind: Int ,val subject: Any?,  val action: Any?) : (Any
 
             }2 -> {
                 var fragment: MusicTabsFragment = subject as MusicTabsFragment
-                var launcher = action as j0
+                var launcher = action as MutableLiveData
                 AnalyticsLogger.logRemoteEvent(6, "home_grant_noticebar_open", null)
                 NotificationPermissionHelper.requestNotifyLaunch(
                     fragment.requireActivity(), null, GrantCallback(launcher,  0)

@@ -1,7 +1,7 @@
 package app.files;
 
-import androidx.lifecycle.j0;
 
+import androidx.lifecycle.MutableLiveData;
 import app.playlist3.BatchData;
 import app.ui.base.StatusViewModel;
 
@@ -21,7 +21,7 @@ public final class GroupedListViewModel extends StatusViewModel {
     @NotNull
     public final ArrayList<BatchData> displayItems = new ArrayList<>();
     @NotNull
-    public final j0<Boolean> loaded = new j0<>();
+    public final MutableLiveData<Boolean> loaded = new MutableLiveData<>();
 
     /**
      * For each non-empty group, adds a header entry titled from CollectionsKt.v(list) and then the
@@ -37,6 +37,6 @@ public final class GroupedListViewModel extends StatusViewModel {
                 displayItems.addAll((Collection) list);
             }
         }
-        loaded.i(Boolean.TRUE);
+        loaded.postValue(Boolean.TRUE);
     }
 }

@@ -1,9 +1,9 @@
 package app.files
 
+import androidx.lifecycle.MutableLiveData
 import android.os.Environment
 import android.os.StatFs
 import android.text.TextUtils
-import androidx.lifecycle.j0
 import app.util2.DeviceUtils
 import app.media3.TrackModel
 import app.playlist4.getHistoryDao
@@ -18,10 +18,10 @@ import kotlinx.coroutines.withContext
 
 class SpaceViewModel : StatusViewModel() {
 
-    val isLoading = j0<Boolean>(null)
+    val isLoading = MutableLiveData<Boolean>(null)
 
-    val usedSpace = j0<Long>(null)
-    val percentUsed = j0<Int>(null)
+    val usedSpace = MutableLiveData<Long>(null)
+    val percentUsed = MutableLiveData<Int>(null)
 
     val items: ArrayList<SpaceSection> = ArrayList()
 
@@ -108,12 +108,12 @@ class SpaceViewModel : StatusViewModel() {
             // shows as 0%; for example, 500 MB used of 100 GB gives 0.5, which shows as 1.
             val percent = (usedSpace.toFloat() / totalSpace * 100)
             if (percent > 0 && percent < 1) {
-                percentUsed.i(1)
+                percentUsed.postValue(1)
             } else {
-                percentUsed.i(percent.toInt())
+                percentUsed.postValue(percent.toInt())
             }
-            this@SpaceViewModel.usedSpace.i(usedSpace)
-            isLoading.i(true)
+            this@SpaceViewModel.usedSpace.postValue(usedSpace)
+            isLoading.postValue(true)
         }
     }
 

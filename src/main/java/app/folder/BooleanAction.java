@@ -1,6 +1,9 @@
 package app.folder;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.home.MusicSpaceCoroutine;
 import app.home.MusicTabsFragment;
@@ -11,7 +14,6 @@ import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActi
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutine.launch.CoroutineLauncher;
 
 /**
  * Cases 0 to 2 are driven by the first Boolean alone and the second is only unboxed. A null in
@@ -51,7 +53,7 @@ public final class BooleanAction implements Function2 {
                 if (b) {
                     MainActivity activity = (MainActivity) target;
                     StartupConfigCoroutine action = new StartupConfigCoroutine(2, null);
-                    CoroutineLauncher.launch(c0_2.a(activity), null, null, action, 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
                 }
                 return Unit.INSTANCE;
             }
@@ -62,7 +64,7 @@ public final class BooleanAction implements Function2 {
                 if (b) {
                     MusicTabsFragment fragment = (MusicTabsFragment) target;
                     MusicSpaceCoroutine action = new MusicSpaceCoroutine(2, null);
-                    CoroutineLauncher.launch(c0_2.a(fragment), null, null, action, 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,10 @@
 package app.folder;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.controller.base.BaseControllerFragment;
 import app.list.adapter.SelectionHeaderAdapter;
@@ -19,8 +23,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import coroutine.launch.CoroutineLauncher;
-import coroutine.launch.Job;
 
 /**
  * kind 0 rebuilds the song list with two ad placeholders; any other kind may fetch hot songs and
@@ -74,7 +76,7 @@ public final class HomeListConsumer implements Function1 {
                 }
 
                 UpdateSongsCoroutine coroutine = new UpdateSongsCoroutine(flow, list, null);
-                flow.job = CoroutineLauncher.launch(flow.scope, null, null, coroutine, 3);
+                flow.job = BuildersKt.launch(flow.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                 return Unit.INSTANCE;
             }
             default: {
@@ -86,7 +88,7 @@ public final class HomeListConsumer implements Function1 {
                     if (list.size() < 30 && fragment.pendingList.isEmpty()) {
                         HomeViewModel viewModel = fragment.getViewModel();
                         QueryHotSongsCoroutine actionHolder = new QueryHotSongsCoroutine(viewModel, null);
-                        CoroutineLauncher.launch(j1_2.a(viewModel), null, null, actionHolder, 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, actionHolder);
                     }
                     if (!((Collection) list).isEmpty()) {
                         SongCache.INSTANCE.getClass();

@@ -1,7 +1,10 @@
 package app.folder;
 
-import androidx.lifecycle.j0;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.playlist3.OnlineSong;
 import app.ui.base.StatusViewModel;
@@ -10,7 +13,6 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutine.launch.CoroutineLauncher;
 
 /**
  * homeItems and showLoading hold UI state. Each refreshData call launches a new first-playlist
@@ -18,14 +20,14 @@ import coroutine.launch.CoroutineLauncher;
  */
 public final class HomeViewModel extends StatusViewModel {
     @NotNull
-    public final j0<List<OnlineSong>> homeItems = new j0<>();
+    public final MutableLiveData<List<OnlineSong>> homeItems = new MutableLiveData<>();
     @NotNull
-    public final j0<Boolean> showLoading = new j0<>();
+    public final MutableLiveData<Boolean> showLoading = new MutableLiveData<>();
     public boolean initialized;
 
     @Override
     public final void refreshData() {
-        CoroutineLauncher.launch(j1_2.a(this), null, null,
-                new QueryFirstPlaylistCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new QueryFirstPlaylistCoroutine(this, null));
     }
 }

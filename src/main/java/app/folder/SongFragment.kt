@@ -1,12 +1,12 @@
 package app.folder
 
+import androidx.lifecycle.map
 import android.Manifest
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -230,7 +230,7 @@ class SongFragment : BaseControllerFragment<SongViewModel, FastScrollListBinding
             // Seeds the sort type from preferences, defaulting to 0, so the mapped list below gets
             // a first value.
             setValue(PreferenceStore.get("song_sort_type", 0))
-            Transformations.map(this, SpaceQueryFunction(3)).observe(this@SongFragment) { list ->
+            this.map(SpaceQueryFunction(3)).observe(this@SongFragment) { list ->
                 songList.clear()
                 // songList must be filled before refreshSongList runs, since the empty state is
                 // read from it.

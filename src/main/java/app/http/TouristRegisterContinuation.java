@@ -1,5 +1,8 @@
 package app.http;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kk.y_2;
 
 import ol.a0_2;
@@ -11,8 +14,8 @@ import org.jetbrains.annotations.NotNull;
  * Holds the state of TouristInvalidInterceptor's registerAgain so its fields keep their values
  * between resumptions.
  */
-@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.base.http.TouristInvalidInterceptor", f = "TouristInvalidInterceptor.kt", l = {121}, m = "registerAgain")
-public final class TouristRegisterContinuation extends bk.c_2 {
+@DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.base.http.TouristInvalidInterceptor", f = "TouristInvalidInterceptor.kt", l = {121}, m = "registerAgain")
+public final class TouristRegisterContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public TouristInvalidInterceptor interceptor;
@@ -21,13 +24,13 @@ public final class TouristRegisterContinuation extends bk.c_2 {
     public y_2 client;
     public final TouristInvalidInterceptor owner;
 
-    public TouristRegisterContinuation(TouristInvalidInterceptor touristInvalidInterceptor, bk.c_2 continuation) {
+    public TouristRegisterContinuation(TouristInvalidInterceptor touristInvalidInterceptor, Continuation continuation) {
         super(continuation);
         this.owner = touristInvalidInterceptor;
     }
 
     @Override
-    public final Object k(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         // Sets the top bit of resultState, keeping the other bits, then re-enters doIntercept with
         // this object.

@@ -1,8 +1,8 @@
 package app.init
 
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.j0
 import app.ads2.AdConfigCache
 import app.callback.MediaSessionCallback
 import app.callback.MultiActionHandler
@@ -231,7 +231,7 @@ class ClickListenerFactory(
                     headerUi.textView.text = fragment.getString(R.string.key_no_more_ad)
 
                     // 3. Setup Switch
-                    val lifecycleOwner = extra as j0?
+                    val lifecycleOwner = extra as MutableLiveData?
                     ViewClicks.setClick(
                         headerUi.switchView,
                         ShortFragmentClick(fragment, lifecycleOwner, headerUi, 1)

@@ -1,6 +1,6 @@
 package app.library
 
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import app.playlist4.getSongDao
 import app.playlist4.getSongsDatabase
 import app.prefs.PreferenceStore
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * @param reviewType Passed on to the review prompt.
  */
 
-internal suspend fun invokeSuspend(activity: t_2, reviewType: Int) {
+internal suspend fun invokeSuspend(activity: FragmentActivity, reviewType: Int) {
 
     // At most one prompt per call: playback, then retention, then playlists, each returning early.
     // The total is divided by 1000 and then by 60 with integer division, e.g. 1,799,999 → 1799 →

@@ -1,5 +1,6 @@
 package app.library;
 
+import androidx.lifecycle.MutableLiveData;
 import billing.RetryPolicy;
 import com.android.billingclient.api.Purchase;
 
@@ -26,7 +27,7 @@ public final class BillingCoordinator {
     public static final ArrayList listeners = new ArrayList();
 
     @NotNull
-    public static final androidx.lifecycle.j0<Boolean> connectedLiveData = new androidx.lifecycle.j0<>();
+    public static final MutableLiveData<Boolean> connectedLiveData = new MutableLiveData<>();
 
     public static boolean connected = false;
 
@@ -58,7 +59,7 @@ public final class BillingCoordinator {
 
 
     public final void onSetupFinished(@NotNull com.android.billingclient.api.a_2 result) {
-        connectedLiveData.i(true);
+        connectedLiveData.postValue(true);
         connected = true;
         final int responseCode = result.a;
     }

@@ -1,7 +1,7 @@
 package app.library;
 
-import androidx.lifecycle.j0;
 
+import androidx.lifecycle.MutableLiveData;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class NumberLiveDataHolder {
     @NotNull
-    public static final j0<Integer> intLiveData = new j0<>();
+    public static final MutableLiveData<Integer> intLiveData = new MutableLiveData<>();
 }

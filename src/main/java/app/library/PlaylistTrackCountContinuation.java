@@ -1,20 +1,21 @@
 package app.library;
 
-import continuation.ContinuationBase;
-import coroutine.internal2.DebugMetadata;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Keeps countTracks' result and label between suspensions.
  */
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.AudioHelper", f = "AudioHelper.kt", l = 216, m = "getPlaylistTrackCount")
-public final class PlaylistTrackCountContinuation extends ContinuationBase {
+public final class PlaylistTrackCountContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MediaLibraryHelper owner;
 
-    public PlaylistTrackCountContinuation(MediaLibraryHelper audioHelper, ContinuationBase continuation) {
+    public PlaylistTrackCountContinuation(MediaLibraryHelper audioHelper, Continuation continuation) {
         super(continuation);
         this.owner = audioHelper;
     }

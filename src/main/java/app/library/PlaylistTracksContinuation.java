@@ -1,22 +1,23 @@
 package app.library;
 
-import continuation.ContinuationBase;
-import coroutine.internal2.DebugMetadata;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Keeps getPlaylistTracks' helper, playlist id, result and label between suspensions.
  */
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.AudioHelper", f = "AudioHelper.kt", l = 209, m = "getPlaylistTracks")
-public final class PlaylistTracksContinuation extends ContinuationBase {
+public final class PlaylistTracksContinuation extends ContinuationImpl {
     public int label;
     public MediaLibraryHelper helper;
     public long playlistId;
     public Object result;
     public final MediaLibraryHelper owner;
 
-    public PlaylistTracksContinuation(MediaLibraryHelper audioHelper, ContinuationBase continuation) {
+    public PlaylistTracksContinuation(MediaLibraryHelper audioHelper, Continuation continuation) {
         super(continuation);
         this.owner = audioHelper;
     }

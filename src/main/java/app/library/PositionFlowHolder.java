@@ -1,5 +1,6 @@
 package app.library;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +19,7 @@ public final class PositionFlowHolder {
 
 
     @NotNull
-    public final androidx.lifecycle.v_2 lifecycleOwner;
+    public final LifecycleCoroutineScope lifecycleOwner;
 
 
     public final Function1<? super Long, Unit> onValue;
@@ -33,7 +34,7 @@ public final class PositionFlowHolder {
 
     public TaskHandle job;
 
-    public PositionFlowHolder(@NotNull final androidx.lifecycle.v_2 lifecycleOwner, final Function1 function1) {
+    public PositionFlowHolder(@NotNull final LifecycleCoroutineScope lifecycleOwner, final Function1 function1) {
         this.lifecycleOwner = lifecycleOwner;
         this.onValue = function1;
         // A full buffer makes senders suspend instead of dropping values. The state flow starts at

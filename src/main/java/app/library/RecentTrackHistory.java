@@ -1,5 +1,9 @@
 package app.library;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
 import java.util.ArrayList;
@@ -8,15 +12,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.jetbrains.annotations.NotNull;
 
 import collections.CollectionUtils;
-import coroutines.CoroutineJob;
-import coroutines.CoroutineLauncher;
-import schedulers.IoDispatcher;
 
 /**
  * Holds pending track records; addAndPrune stores qualifying ones and removes them.
  */
 public final class RecentTrackHistory {
-    public static CoroutineJob scope;
+    public static Job scope;
     @NotNull
     public static final CopyOnWriteArrayList<TrackRecord> recentTracks = new CopyOnWriteArrayList<>();
 
@@ -43,8 +44,8 @@ public final class RecentTrackHistory {
             // Only records older than five seconds are stored.
             if (i > 5) {
                 MyApp app = MyApp.Companion.getInstance();
-                IoDispatcher dispatcher = IoDispatcher.INSTANCE;
-                CoroutineLauncher.launch(app.appScope, dispatcher, null, new StoreRecordContinuation(trackRecord2, null), 2);
+                CoroutineDispatcher dispatcher = CoroutineDispatcher.INSTANCE;
+                BuildersKt.launch(app.appScope, dispatcher, CoroutineStart.DEFAULT, new StoreRecordContinuation(trackRecord2, null));
             }
         }
         // Every collected record leaves the list, stored or not. TrackRecord has no equals

@@ -1,12 +1,13 @@
 package app.library;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
-import coroutine.internal2.Continuation2;
-import coroutine.internal2.DebugMetadata;
 
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.RoomHelper", f = "RoomHelper.kt", l = {275, 277, 277}, m = "removeTracksAlbum")
-public final class RemoveAlbumTracksContinuation extends Continuation2 {
+public final class RemoveAlbumTracksContinuation extends ContinuationImpl {
     public int state;
 
     public Object album;
@@ -17,7 +18,7 @@ public final class RemoveAlbumTracksContinuation extends Continuation2 {
 
     public final RoomHelper roomHelper;
 
-    public RemoveAlbumTracksContinuation(RoomHelper roomHelper, Continuation2 completion) {
+    public RemoveAlbumTracksContinuation(RoomHelper roomHelper, Continuation completion) {
         super(completion);
         this.roomHelper = roomHelper;
     }

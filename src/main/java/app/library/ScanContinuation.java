@@ -1,21 +1,22 @@
 package app.library;
 
-import continuation.ContinuationBase;
-import coroutine.internal2.DebugMetadata;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Keeps scanStorage's state between suspensions: the scanner, the last result and the label.
  */
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.SimpleMediaScanner", f = "SimpleMediaScanner.kt", l = 92, m = "scan")
-public final class ScanContinuation extends ContinuationBase {
+public final class ScanContinuation extends ContinuationImpl {
     public MediaLibrary scanner;
     public Object result;
     public int label;
     public final MediaLibrary owner;
 
-    public ScanContinuation(MediaLibrary mediaScanner, ContinuationBase continuation) {
+    public ScanContinuation(MediaLibrary mediaScanner, Continuation continuation) {
         super(continuation);
         this.owner = mediaScanner;
     }

@@ -1,15 +1,15 @@
 package app.library;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
-import coroutine.internal2.DebugMetadata;
-import coroutine.internal2.LambdaContinuation;
-import continuations.Continuation;
 import core.ResultKt;
-import coroutines.CoroutineScope;
 import app.media3.PlaybackRecord;
 import app.playlist4.ContextExtKt;
-import intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that inserts one PlaybackRecord for a TrackRecord; it has no suspension point.
  */
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.TrackStatisticsHelper$toStoreTrackRecord$1$1", f = "TrackStatisticsHelper.kt", l = {}, m = "invokeSuspend")
-public final class StoreRecordContinuation extends LambdaContinuation implements Function2 {
+public final class StoreRecordContinuation extends SuspendLambda implements Function2 {
     public final TrackRecord trackRecord;
 
     public StoreRecordContinuation(TrackRecord trackRecord, Continuation<? super StoreRecordContinuation> continuation) {

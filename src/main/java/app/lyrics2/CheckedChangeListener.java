@@ -1,5 +1,9 @@
 package app.lyrics2;
 
+import androidx.lifecycle.LifecycleKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.widget.CompoundButton;
 
 import app.base.ActionDispatcher2;
@@ -7,7 +11,6 @@ import app.artist.ArtistActions;
 import app.controller.base.BaseControllerActivity;
 import app.media3.TrackModel;
 
-import coroutine.jobs.CoroutineLauncher;
 
 /**
  * Mode 0 expects a LyricsDialog target and other modes a SongOperateDialog; a mismatch fails at
@@ -53,7 +56,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // Without a song there is nothing to toggle, so the change is ignored.
                     TrackModel trackModel = songOperateDialog.song;
                     if (trackModel != null) {
-                        CoroutineLauncher.launch(androidx.lifecycle.z_2.a(songOperateDialog.getLifecycleOwner()), null, null, new ShowToggleResult(songOperateDialog, trackModel, null), 3);
+                        BuildersKt.launch(LifecycleKt.getCoroutineScope(songOperateDialog.getLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowToggleResult(songOperateDialog, trackModel, null));
                         return;
                     }
                     return;

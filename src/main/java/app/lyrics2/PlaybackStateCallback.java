@@ -1,12 +1,14 @@
 package app.lyrics2;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
-import androidx.lifecycle.c0_2;
 
 import app.playlist4.PlayerUtils;
 
-import coroutine.jobs.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +36,7 @@ public final class PlaybackStateCallback implements Function1 {
                 LyricsDialog lyricsDialog = this.owner;
                 // The state is applied in a coroutine launched from the dialog, not directly in
                 // this callback.
-                CoroutineLauncher.launch(c0_2.a(lyricsDialog), null, null, new SetPlayStateCoroutine(lyricsDialog, d, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lyricsDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetPlayStateCoroutine(lyricsDialog, d, null));
                 return Unit.INSTANCE;
             }
             default: {

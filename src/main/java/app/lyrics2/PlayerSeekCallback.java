@@ -1,8 +1,10 @@
 package app.lyrics2;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import coroutine.jobs.CoroutineLauncher;
 
 import java.util.Map;
 
@@ -30,7 +32,7 @@ public final class PlayerSeekCallback implements Function1 {
             case 0: {
                 Map map = (Map) obj;
                 LyricsDialog lyricsDialog = this.owner;
-                CoroutineLauncher.launch(c0_2.a(lyricsDialog), null, null, new LyricsSavedToast(map, lyricsDialog, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lyricsDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LyricsSavedToast(map, lyricsDialog, null));
                 return Unit.INSTANCE;
             }
             default:

@@ -1,7 +1,7 @@
 package app.lyrics2;
 
-import androidx.lifecycle.j0;
 
+import androidx.lifecycle.MutableLiveData;
 import app.ui.base.StatusViewModel;
 
 import java.util.Map;
@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class PlayerViewModel extends StatusViewModel {
     @NotNull
-    public final j0<Map<Integer, Boolean>> lineSelectionStates = new j0<>();
+    public final MutableLiveData<Map<Integer, Boolean>> lineSelectionStates = new MutableLiveData<>();
     @NotNull
-    public final j0<Boolean> lyricsAvailable = new j0<>();
+    public final MutableLiveData<Boolean> lyricsAvailable = new MutableLiveData<>();
     @NotNull
-    public final j0<Map<Integer, String>> lyricsByLine = new j0<>();
+    public final MutableLiveData<Map<Integer, String>> lyricsByLine = new MutableLiveData<>();
 }

@@ -1,6 +1,9 @@
 package app.main;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ads.delegate.JobUtils;
 import ads.delegate.Native4AdDelegate;
@@ -8,7 +11,6 @@ import ads.delegate.Native4AdRoutines.Native4AdLoadRoutine;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
 
-import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +47,7 @@ public final class FinishOrRefreshAction implements Function0 {
                 // holds only the latest job.
                 JobUtils.cancelJob(nativeDelegate.loadJob);
                 // flag is passed on to the load routine.
-                nativeDelegate.loadJob = CoroutineLauncher.launch(z_2.a(nativeDelegate.lifecycleOwner), null, null, new Native4AdLoadRoutine(nativeDelegate, enabled, null), 3);
+                nativeDelegate.loadJob = BuildersKt.launch(LifecycleKt.getCoroutineScope(nativeDelegate.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Native4AdLoadRoutine(nativeDelegate, enabled, null));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,11 @@
 package app.notification;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -18,22 +24,16 @@ import app.util.SongCache;
 import app.util2.DeviceUtils;
 import app.util2.TimeUtils;
 
-import coroutine.Continuation;
-import coroutine.internal2.DebugMetadata;
-import coroutine.internal2.SuspendLambda;
 
 import equalizer.EqualizerModel;
 
-import intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import prefs.PreferenceStore;
 
-import result.ResultKt;
 
-import scope.CoroutineScope;
 
 import tasks.StringUtils;
 

@@ -1,5 +1,8 @@
 package app.notification;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.text.TextUtils;
@@ -19,7 +22,6 @@ import org.jetbrains.annotations.NotNull;
 
 import prefs.PreferenceStore;
 
-import scope.CoroutineLauncher;
 
 public final class EqualizerNotifier {
 
@@ -89,6 +91,6 @@ public final class EqualizerNotifier {
         MyApp myApp = MyApp.Companion.getInstance();
         // Launched in the application's scope rather than the caller's.
         EqualizerNotificationCoroutine coroutine = new EqualizerNotificationCoroutine(context, null);
-        CoroutineLauncher.launch(myApp.appScope, null, null, coroutine, 3);
+        BuildersKt.launch(myApp.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
     }
 }

@@ -1,5 +1,11 @@
 package app.notification;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -19,18 +25,12 @@ import app.util2.DeviceUtils;
 
 import channels.ChannelFactory;
 
-import coroutine.Continuation;
-import coroutine.internal2.DebugMetadata;
-import coroutine.internal2.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
 
-import scope.CoroutineScope;
 
 import tasks.StringUtils;
 

@@ -1,6 +1,6 @@
 package app.playlist;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.base.BindingAdapter;
@@ -22,7 +22,7 @@ public final class PlaylistAdapter extends BindingAdapter {
     @NotNull
     public final ArrayList items;
 
-    public PlaylistAdapter(@NotNull t_2 context, @NotNull ArrayList items) {
+    public PlaylistAdapter(@NotNull FragmentActivity context, @NotNull ArrayList items) {
         // Layout type is always 0, so every holder carries the ConstraintImageTextBinding that
         // onBindViewHolder casts to.
         super(context, new PlaylistItemBindingInflater(0));

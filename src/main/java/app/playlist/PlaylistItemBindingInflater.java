@@ -1,5 +1,6 @@
 package app.playlist;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.frame.arch.view.shapeview.ShapeConstraintLayout;
 
-import functions.Function3;
 
 import ui.binding.ArtistCardBinding;
 import ui.binding.ConstraintImageTextBinding;

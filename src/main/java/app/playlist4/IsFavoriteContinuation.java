@@ -1,15 +1,18 @@
 package app.playlist4;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
-@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.extensions.PlayListExtKt", f = "PlayListExt.kt", l = 22, m = "isFavorite")
-public final class IsFavoriteContinuation extends bk.c_2 {
+@DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.extensions.PlayListExtKt", f = "PlayListExt.kt", l = 22, m = "isFavorite")
+public final class IsFavoriteContinuation extends ContinuationImpl {
 
     public Object result;
     public int signState;
 
     @Override
-    public final Object k(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.signState |= Integer.MIN_VALUE;
         return PlayListExtKt.isFavorite(null, this);
@@ -21,7 +24,7 @@ public final class IsFavoriteContinuation extends bk.c_2 {
         throw null;
     }
 
-    public IsFavoriteContinuation(zj.b_2 continuation) {
+    public IsFavoriteContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -145,6 +145,6 @@ public final class MediaIdResolver implements Function0 {
         }
         // Runs on the invoking thread after every track was handled, even if all lookups failed.
         this.callback.invoke(list);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

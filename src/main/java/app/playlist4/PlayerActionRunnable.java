@@ -21,6 +21,6 @@ public final class PlayerActionRunnable implements Function0 {
     @Override
     public final Object invoke() {
         this.action.invoke(this.player);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

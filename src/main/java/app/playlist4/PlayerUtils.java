@@ -76,7 +76,7 @@ public final class PlayerUtils {
             public final Object invoke() {
                 player.Q(0, before);
                 player.Q(index + 1, after);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
     }

@@ -1,16 +1,19 @@
 package app.playlist4;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
-@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.extensions.PlayListExtKt", f = "PlayListExt.kt", l = 34, m = "togglePlaylist")
-public final class TogglePlaylistContinuation extends bk.c_2 {
+@DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.extensions.PlayListExtKt", f = "PlayListExt.kt", l = 34, m = "togglePlaylist")
+public final class TogglePlaylistContinuation extends ContinuationImpl {
 
     public Object result;
     public int signState;
 
 
     @Override
-    public final Object k(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.signState |= Integer.MIN_VALUE;
         return PlayListExtKt.togglePlaylist(null, null, false, 0L, this);
@@ -23,7 +26,7 @@ public final class TogglePlaylistContinuation extends bk.c_2 {
     }
 
 
-    public TogglePlaylistContinuation(zj.b_2 continuation) {
+    public TogglePlaylistContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,5 +1,8 @@
 package app.push;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,8 +11,8 @@ import org.jetbrains.annotations.NotNull;
  * Keeps getPushEra's PushData values and three state objects between resumptions. Resuming stores
  * the result, sets resultState's top bit, and re-enters fillEraInfo.
  */
-@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushBase", f = "PushBase.kt", l = {256, 264, 264, 270}, m = "getPushEra")
-public final class PushBaseEraContinuation extends bk.c_2 {
+@DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushBase", f = "PushBase.kt", l = {256, 264, 264, 270}, m = "getPushEra")
+public final class PushBaseEraContinuation extends ContinuationImpl {
     public int resultState;
     public Object state;
     public PushData pushData;
@@ -19,13 +22,13 @@ public final class PushBaseEraContinuation extends bk.c_2 {
     public Object result;
     public final PushNotifier owner;
 
-    public PushBaseEraContinuation(PushNotifier notifier, bk.c_2 continuation) {
+    public PushBaseEraContinuation(PushNotifier notifier, Continuation continuation) {
         super(continuation);
         this.owner = notifier;
     }
 
     @Override
-    public final Object k(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.resultState |= 0x80000000;
         return this.owner.fillEraInfo(null, this);

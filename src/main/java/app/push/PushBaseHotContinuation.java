@@ -1,5 +1,8 @@
 package app.push;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,8 +11,8 @@ import org.jetbrains.annotations.NotNull;
  * Keeps getPushHot's PushData values and three state objects between resumptions. Resuming stores
  * the result, sets resultState's top bit, and re-enters fillHotInfo.
  */
-@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushBase", f = "PushBase.kt", l = {237, 245, 245, 251}, m = "getPushHot")
-public final class PushBaseHotContinuation extends bk.c_2 {
+@DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushBase", f = "PushBase.kt", l = {237, 245, 245, 251}, m = "getPushHot")
+public final class PushBaseHotContinuation extends ContinuationImpl {
     public int resultState;
     public Object state;
     public Object stateY;
@@ -20,13 +23,13 @@ public final class PushBaseHotContinuation extends bk.c_2 {
 
     public final PushNotifier owner;
 
-    public PushBaseHotContinuation(PushNotifier notifier, bk.c_2 continuation) {
+    public PushBaseHotContinuation(PushNotifier notifier, Continuation continuation) {
         super(continuation);
         this.owner = notifier;
     }
 
     @Override
-    public final Object k(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.resultState |= 0x80000000;
         return this.owner.fillHotInfo(null, this);

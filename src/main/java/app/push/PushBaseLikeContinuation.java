@@ -1,5 +1,8 @@
 package app.push;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,8 +11,8 @@ import org.jetbrains.annotations.NotNull;
  * Keeps getPushLike's three PushData values and a state object between resumptions. Resuming
  * stores the result, sets resultState's top bit, and re-enters fillUlikeInfo.
  */
-@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushBase", f = "PushBase.kt", l = {194, 201, 201}, m = "getPushLike")
-public final class PushBaseLikeContinuation extends bk.c_2 {
+@DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushBase", f = "PushBase.kt", l = {194, 201, 201}, m = "getPushLike")
+public final class PushBaseLikeContinuation extends ContinuationImpl {
     public int resultState;
     public Object state;
     public Object result;
@@ -18,13 +21,13 @@ public final class PushBaseLikeContinuation extends bk.c_2 {
     public PushData currentPush;
     public final PushNotifier owner;
 
-    public PushBaseLikeContinuation(PushNotifier notifier, bk.c_2 continuation) {
+    public PushBaseLikeContinuation(PushNotifier notifier, Continuation continuation) {
         super(continuation);
         this.owner = notifier;
     }
 
     @Override
-    public final Object k(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.resultState |= 0x80000000;
         return this.owner.fillUlikeInfo(null, this);

@@ -1,5 +1,8 @@
 package app.push;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData;
 
 import java.util.Iterator;
@@ -12,8 +15,8 @@ import org.jetbrains.annotations.NotNull;
  * loop can continue. Resuming stores the result, sets resultState's top bit, and re-enters
  * buildUlikePushes.
  */
-@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushBase", f = "PushBase.kt", l = {144, 153, 153, 161, 169, 169}, m = "getPushLikeList")
-public final class PushBaseLikeListContinuation extends bk.c_2 {
+@DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushBase", f = "PushBase.kt", l = {144, 153, 153, 161, 169, 169}, m = "getPushLikeList")
+public final class PushBaseLikeListContinuation extends ContinuationImpl {
     public Object state;
     public PushData lastPush;
     public PushData prevPush;
@@ -28,13 +31,13 @@ public final class PushBaseLikeListContinuation extends bk.c_2 {
     public Iterator iterator;
     public final PushNotifier owner;
 
-    public PushBaseLikeListContinuation(PushNotifier notifier, bk.c_2 continuation) {
+    public PushBaseLikeListContinuation(PushNotifier notifier, Continuation continuation) {
         super(continuation);
         this.owner = notifier;
     }
 
     @Override
-    public final Object k(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.resultState |= 0x80000000;
         return this.owner.buildUlikePushes(null, this);

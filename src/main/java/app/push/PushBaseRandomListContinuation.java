@@ -1,5 +1,8 @@
 package app.push;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData;
 
 import java.util.Iterator;
@@ -12,8 +15,8 @@ import org.jetbrains.annotations.NotNull;
  * the loop can continue. Resuming stores the result, sets resultState's top bit, and re-enters
  * buildRandomPushes.
  */
-@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushBase", f = "PushBase.kt", l = {113, 113, 121, 129, 129}, m = "getPushRandomList")
-public final class PushBaseRandomListContinuation extends bk.c_2 {
+@DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushBase", f = "PushBase.kt", l = {113, 113, 121, 129, 129}, m = "getPushRandomList")
+public final class PushBaseRandomListContinuation extends ContinuationImpl {
     public Object state;
     public PushData lastPush;
     public PushData prevPush;
@@ -29,13 +32,13 @@ public final class PushBaseRandomListContinuation extends bk.c_2 {
 
     public final PushNotifier owner;
 
-    public PushBaseRandomListContinuation(PushNotifier notifier, bk.c_2 continuation) {
+    public PushBaseRandomListContinuation(PushNotifier notifier, Continuation continuation) {
         super(continuation);
         this.owner = notifier;
     }
 
     @Override
-    public final Object k(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.resultState |= 0x80000000;
         return this.owner.buildRandomPushes(null, this);

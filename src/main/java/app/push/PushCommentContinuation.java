@@ -1,9 +1,10 @@
 package app.push;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData;
 
-import coroutine.ContinuationImpl;
-import coroutine.internal2.DebugMetadata;
 
 import java.util.Map;
 
@@ -23,7 +24,7 @@ public final class PushCommentContinuation extends ContinuationImpl {
     public int label;
     public final GroupedPushNotifier this$0;
 
-    public PushCommentContinuation(GroupedPushNotifier notifier, ContinuationImpl completion) {
+    public PushCommentContinuation(GroupedPushNotifier notifier, Continuation completion) {
         super(completion);
         this.this$0 = notifier;
     }

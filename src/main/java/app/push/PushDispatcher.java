@@ -1,5 +1,8 @@
 package app.push;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 
 import app.ads2.IntConfigReader;
@@ -52,7 +55,7 @@ public final class PushDispatcher {
                 // notification and at most one earlier showing.
                 if (GlobalKt.hoursBetween(now, SongCache.getLastNotificationTime()) >= IntConfigReader.getIntConfig(4, "img_push_new_secondinterval")
                         && SongCache.getNotificationShowTimes() <= 1) {
-                    vk.g_2.f(notifier.scope, null, null, new PushNewUserTryShow(segment, context, null), 3);
+                    BuildersKt.launch(notifier.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushNewUserTryShow(segment, context, null));
                 } else {
                     IntConfigReader.getIntConfig(4, "img_push_new_secondinterval");
                     SongCache.getNotificationShowTimes();
@@ -73,7 +76,7 @@ public final class PushDispatcher {
                 int minute = Calendar.getInstance().get(12);
                 // only from 8:31 on
                 if (hour >= 8 && (hour != 8 || minute > 30)) {
-                    vk.g_2.f(relativeNotifier.scope, null, null, new RelativeNewUserTryShow(segment, context, null), 3);
+                    BuildersKt.launch(relativeNotifier.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RelativeNewUserTryShow(segment, context, null));
                 }
                 return;
             case 2:
@@ -86,7 +89,7 @@ public final class PushDispatcher {
                 int hour2 = DateUtils.getCurrentHour();
                 int minute2 = Calendar.getInstance().get(12);
                 if (hour2 >= 8 && (hour2 != 8 || minute2 > 30)) {
-                    vk.g_2.f(selector.scope, null, null, new PushActiveOldUser(segment, context, null), 3);
+                    BuildersKt.launch(selector.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushActiveOldUser(segment, context, null));
                 }
                 return;
             case 3:
@@ -99,7 +102,7 @@ public final class PushDispatcher {
                 int hour3 = DateUtils.getCurrentHour();
                 int minute3 = Calendar.getInstance().get(12);
                 if (hour3 >= 8 && (hour3 != 8 || minute3 > 30)) {
-                    vk.g_2.f(silentNotifier.scope, null, null, new SilentOldUserPushJob(segment, context, null), 3);
+                    BuildersKt.launch(silentNotifier.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SilentOldUserPushJob(segment, context, null));
                 }
                 return;
             case 4:
@@ -112,7 +115,7 @@ public final class PushDispatcher {
                 int hour4 = DateUtils.getCurrentHour();
                 int minute4 = Calendar.getInstance().get(12);
                 if (hour4 >= 8 && (hour4 != 8 || minute4 > 30)) {
-                    vk.g_2.f(churnedNotifier.scope, null, null, new ChurnedUserPushJob(segment, context, null), 3);
+                    BuildersKt.launch(churnedNotifier.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChurnedUserPushJob(segment, context, null));
                 }
                 return;
             default:

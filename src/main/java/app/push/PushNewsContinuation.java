@@ -1,5 +1,8 @@
 package app.push;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,8 +11,8 @@ import org.jetbrains.annotations.NotNull;
  * Keeps getNewsPushList's PushData values and title between resumptions. Resuming stores the
  * result, sets the top bit, and re-enters buildNewsPush.
  */
-@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushNews", f = "PushNews.kt", l = 103, m = "getNewsPushList")
-public final class PushNewsContinuation extends bk.c_2 {
+@DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushNews", f = "PushNews.kt", l = 103, m = "getNewsPushList")
+public final class PushNewsContinuation extends ContinuationImpl {
     public int resultState;
     public PushData previousPush;
     public PushData currentPush;
@@ -19,13 +22,13 @@ public final class PushNewsContinuation extends bk.c_2 {
 
     public final PushNews owner;
 
-    public PushNewsContinuation(PushNews news, bk.c_2 continuation) {
+    public PushNewsContinuation(PushNews news, Continuation continuation) {
         super(continuation);
         this.owner = news;
     }
 
     @Override
-    public final Object k(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.resultState |= 0x80000000;
         return PushNews.buildNewsPush(this.owner, null, this);

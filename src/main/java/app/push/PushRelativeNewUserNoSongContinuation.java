@@ -1,24 +1,27 @@
 package app.push;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Resume state for PushRelativeNewUser's getNoSongPushList. Resuming stores the result, sets
  * resultState's top bit, and calls PushDataFactory.pickSinglePush.
  */
-@bk.e_2(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushRelativeNewUser", f = "PushRelativeNewUser.kt", l = {89, 94, 95}, m = "getNoSongPushList")
-public final class PushRelativeNewUserNoSongContinuation extends bk.c_2 {
+@DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushRelativeNewUser", f = "PushRelativeNewUser.kt", l = {89, 94, 95}, m = "getNoSongPushList")
+public final class PushRelativeNewUserNoSongContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public final PushDataFactory owner;
 
-    public PushRelativeNewUserNoSongContinuation(PushDataFactory factory, bk.c_2 continuation) {
+    public PushRelativeNewUserNoSongContinuation(PushDataFactory factory, Continuation continuation) {
         super(continuation);
         this.owner = factory;
     }
 
     @Override
-    public final Object k(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.resultState |= 0x80000000;
         return PushDataFactory.pickSinglePush(this.owner, this);

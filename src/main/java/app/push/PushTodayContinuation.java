@@ -1,9 +1,10 @@
 package app.push;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData;
 
-import coroutine.ContinuationImpl;
-import coroutine.internal2.DebugMetadata;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +24,7 @@ public final class PushTodayContinuation extends ContinuationImpl {
     public int label;
     public final PushTodayMostHigh this$0;
 
-    public PushTodayContinuation(PushTodayMostHigh pushToday, ContinuationImpl completion) {
+    public PushTodayContinuation(PushTodayMostHigh pushToday, Continuation completion) {
         super(completion);
         this.this$0 = pushToday;
     }

@@ -1,8 +1,9 @@
 package app.push;
 
-import coroutine.ContinuationImpl;
-import coroutine.internal2.DebugMetadata;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -16,7 +17,7 @@ public final class SilentOldHasSongContinuation extends ContinuationImpl {
     public int label;
     public final SilentOldUserPushSource this$0;
 
-    public SilentOldHasSongContinuation(SilentOldUserPushSource source, ContinuationImpl completion) {
+    public SilentOldHasSongContinuation(SilentOldUserPushSource source, Continuation completion) {
         super(completion);
         this.this$0 = source;
     }

@@ -1,8 +1,9 @@
 package app.push;
 
-import coroutine.ContinuationImpl;
-import coroutine.internal2.DebugMetadata;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -16,7 +17,7 @@ public final class SilentOldNoSongContinuation extends ContinuationImpl {
     public int label;
     public final SilentOldUserPushSource this$0;
 
-    public SilentOldNoSongContinuation(SilentOldUserPushSource source, ContinuationImpl completion) {
+    public SilentOldNoSongContinuation(SilentOldUserPushSource source, Continuation completion) {
         super(completion);
         this.this$0 = source;
     }

@@ -1,14 +1,14 @@
 package app.selection;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.controller.base.BaseControllerActivity;
 
-import coroutine.internal.DefaultDispatcher;
-import scheduling.CoroutineDispatcher;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScopes2;
 
 import java.util.ArrayList;
 
@@ -42,8 +42,8 @@ public final class DeleteCompleteCallback implements Function1 {
         // fragment's lifecycle scope, so it is dropped if the fragment is destroyed first.
         if (z) {
             LifecycleCoroutineScope lifecycleCoroutineScopeLifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
-            CoroutineDispatcher coroutineDispatcher = CoroutineScopes2.MAIN_DISPATCHER;
-            CoroutineLauncher.launch(lifecycleCoroutineScopeLifecycleScope, DefaultDispatcher.IO_DISPATCHER, null, new FinishDialogCoroutine(this.size, this.files, this.fragment, this.host, null), 2);
+            CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(lifecycleCoroutineScopeLifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FinishDialogCoroutine(this.size, this.files, this.fragment, this.host, null));
         }
     }
 }

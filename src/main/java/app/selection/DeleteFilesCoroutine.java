@@ -1,13 +1,13 @@
 package app.selection;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.controller.base.BaseControllerActivity;
 
-import intrinsics.CoroutineSingletons;
-import coroutine.internal2.DebugMetadata;
-import coroutine.internal2.LambdaContinuation;
-import result.ResultKt;
-import coroutines.CoroutineScope;
-import continuation.Continuation2;
 
 import java.util.ArrayList;
 
@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function2;
  * invokeSuspend returns Unit directly.
  */
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.function.space.fragment.ManageFileFragment$deleteFiles$1$1$1", f = "ManageFileFragment.kt", l = {}, m = "invokeSuspend")
-public final class DeleteFilesCoroutine extends LambdaContinuation implements Function2 {
+public final class DeleteFilesCoroutine extends SuspendLambda implements Function2 {
     public final BaseControllerActivity<?, ?> $host;
     public final ArrayList $tracks;
     public final SelectableListFragment this$0;
     public final long $totalSize;
 
-    public DeleteFilesCoroutine(long j, ArrayList arrayList, SelectableListFragment selectableListFragment, BaseControllerActivity baseControllerActivity, Continuation2 continuation2) {
+    public DeleteFilesCoroutine(long j, ArrayList arrayList, SelectableListFragment selectableListFragment, BaseControllerActivity baseControllerActivity, Continuation continuation2) {
         super(2, continuation2);
         this.$host = baseControllerActivity;
         this.$tracks = arrayList;
@@ -35,13 +35,13 @@ public final class DeleteFilesCoroutine extends LambdaContinuation implements Fu
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteFilesCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteFilesCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each new continuation gets the same captured total size, tracks, fragment and host.
-        return (Continuation2<Unit>) (Continuation2) new DeleteFilesCoroutine(this.$totalSize, this.$tracks, this.this$0, this.$host, completion);
+        return (Continuation<Unit>) (Continuation) new DeleteFilesCoroutine(this.$totalSize, this.$tracks, this.this$0, this.$host, completion);
     }
 
     @Override

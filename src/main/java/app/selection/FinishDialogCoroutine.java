@@ -1,18 +1,18 @@
 package app.selection;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.controller.base.BaseControllerActivity;
 import app.ui.dialog.ConfirmDialog;
 import app.util.AnalyticsLogger;
 import app.util2.GlobalKt;
 
-import intrinsics.CoroutineSingletons;
-import coroutine.internal2.DebugMetadata;
-import coroutine.internal2.LambdaContinuation;
 import eventbus.EventBus;
 import events.DeleteDoneEvent;
-import result.ResultKt;
-import coroutines.CoroutineScope;
-import continuation.Continuation2;
 
 import java.util.ArrayList;
 
@@ -24,13 +24,13 @@ import kotlin.jvm.functions.Function2;
  * summary dialog.
  */
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.function.space.fragment.ManageFileFragment$deleteFiles$1$1$1$2$1", f = "ManageFileFragment.kt", l = {}, m = "invokeSuspend")
-public final class FinishDialogCoroutine extends LambdaContinuation implements Function2 {
+public final class FinishDialogCoroutine extends SuspendLambda implements Function2 {
     public final SelectableListFragment this$0;
     public final BaseControllerActivity<?, ?> $host;
     public final ArrayList $tracks;
     public final long $totalSize;
 
-    public FinishDialogCoroutine(long j, ArrayList arrayList, SelectableListFragment selectableListFragment, BaseControllerActivity baseControllerActivity, Continuation2 continuation2) {
+    public FinishDialogCoroutine(long j, ArrayList arrayList, SelectableListFragment selectableListFragment, BaseControllerActivity baseControllerActivity, Continuation continuation2) {
         super(2, continuation2);
         this.this$0 = selectableListFragment;
         this.$host = baseControllerActivity;
@@ -40,12 +40,12 @@ public final class FinishDialogCoroutine extends LambdaContinuation implements F
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((FinishDialogCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FinishDialogCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new FinishDialogCoroutine(this.$totalSize, this.$tracks, this.this$0, this.$host, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new FinishDialogCoroutine(this.$totalSize, this.$tracks, this.this$0, this.$host, completion);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.selection;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,12 +18,8 @@ import app.media3.TrackModel;
 import app.playlist3.BatchData;
 import app.util.AnalyticsLogger;
 
-import scheduling.CoroutineContextHolder;
-import scheduling.CoroutineDispatcher;
 import sqlite.DatabaseConnection;
 import vj.CollectionUtils;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScopes2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -90,8 +90,8 @@ public final class ManageFileAction implements Function1 {
         // It runs in the fragment's lifecycle scope, so it is cancelled when that lifecycle is
         // destroyed.
         LifecycleCoroutineScope lifecycleCoroutineScope = LifecycleKt.getCoroutineScope(selectableListFragment.getLifecycle());
-        CoroutineDispatcher coroutineDispatcher = CoroutineScopes2.MAIN_DISPATCHER;
-        CoroutineLauncher.launch(lifecycleCoroutineScope, CoroutineContextHolder.context, null, new DeleteFilesCoroutine(j, arrayList3, selectableListFragment, (BaseControllerActivity) this.extra, null), 2);
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(lifecycleCoroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteFilesCoroutine(j, arrayList3, selectableListFragment, (BaseControllerActivity) this.extra, null));
     }
 
     private final void invoke(int i) {

@@ -1,5 +1,8 @@
 package app.splash;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.common.SwitchFunction1;
@@ -12,7 +15,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.library.NotificationPermissionHelper;
-import coroutines.CoroutineLauncher;
 
 /**
  * Runs after the splash flow with two flags. forceRequest makes the notification request happen
@@ -37,7 +39,7 @@ public final class SplashPermissionCallback implements Function2 {
         SplashActivity splashActivity = this.activity;
         if (firstValue) {
             // The coroutine is launched only when the first flag is true.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(splashActivity), null, null, new SplashLaunchBlock(2, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashLaunchBlock(2, null));
         }
         // When neither condition holds, nothing is requested and launch is not continued from
         // here.

@@ -1,10 +1,10 @@
 package app.tracklist;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.base.BindingAdapter;
@@ -26,7 +26,7 @@ public final class InfoAdapter extends BindingAdapter {
     @NotNull
     public final ArrayList items;
 
-    public InfoAdapter(@NotNull t_2 context, @NotNull ArrayList items) {
+    public InfoAdapter(@NotNull FragmentActivity context, @NotNull ArrayList items) {
         // Layout type is always 0, so each holder carries the EqualizerPanelBinding cast to in
         // onBindViewHolder.
         super(context, new CardBindingInflater(0));

@@ -1,5 +1,6 @@
 package app.tracklist;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -7,7 +8,6 @@ import android.graphics.Shader;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.base.BindingAdapter;
@@ -38,7 +38,7 @@ public final class TrackAdapter extends BindingAdapter {
     @NotNull
     public final ArrayList items;
 
-    public TrackAdapter(@NotNull t_2 context, @NotNull ArrayList items) {
+    public TrackAdapter(@NotNull FragmentActivity context, @NotNull ArrayList items) {
         // Layout type is always 0, so every holder's binding is the ImageLabelsBinding cast to in
         // onBindViewHolder.
         super(context, new TrackBindingInflater(0));

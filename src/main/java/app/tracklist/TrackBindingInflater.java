@@ -1,5 +1,6 @@
 package app.tracklist;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.frame.arch.view.shapeview.ShapeTextView;
 
-import functions.Function3;
 
 import ui.binding.ImageLabelsBinding;
 import ui.binding.ToggleRowBinding;

@@ -1,8 +1,9 @@
 package app.util;
 
-import coroutineimpl.ContinuationImpl;
-import coroutine.internal2.DebugMetadata;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -15,7 +16,7 @@ public final class BitrateAndSimpleContinuation extends ContinuationImpl {
     public int label;
     public final AudioCompressor utils;
 
-    public BitrateAndSimpleContinuation(AudioCompressor utils, ContinuationImpl completion) {
+    public BitrateAndSimpleContinuation(AudioCompressor utils, Continuation completion) {
         super(completion);
         this.utils = utils;
     }

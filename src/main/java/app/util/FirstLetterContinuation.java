@@ -1,8 +1,9 @@
 package app.util;
 
-import coroutineimpl.ContinuationImpl;
-import coroutine.internal2.DebugMetadata;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -14,7 +15,7 @@ public final class FirstLetterContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public FirstLetterContinuation(SongCache songCache, ContinuationImpl continuation) {
+    public FirstLetterContinuation(SongCache songCache, Continuation continuation) {
         super(continuation);
         this.localStorage = songCache;
     }

@@ -1,8 +1,9 @@
 package app.util;
 
-import coroutineimpl.ContinuationImpl;
-import coroutine.internal2.DebugMetadata;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,7 +18,7 @@ public final class LosslessConvertContinuation extends ContinuationImpl {
     public int label;
     public final AudioCompressor utils;
 
-    public LosslessConvertContinuation(AudioCompressor utils, ContinuationImpl completion) {
+    public LosslessConvertContinuation(AudioCompressor utils, Continuation completion) {
         super(completion);
         this.utils = utils;
     }

@@ -1,7 +1,7 @@
 package app.util;
 
-import androidx.fragment.app.t_2;
 
+import androidx.fragment.app.FragmentActivity;
 import app.controller.base.BaseControllerActivity;
 import app.controller.base.PermissionFragmentAction;
 
@@ -27,11 +27,11 @@ public final class PermissionCheckAction implements Function0 {
 
     public final int kind;
     public final Function1 onStatus;
-    public final t_2 fragment;
+    public final FragmentActivity fragment;
     public final Object permissions;
     public final Function callback;
 
-    public PermissionCheckAction(Function1 onStatus, t_2 fragment, String[] permissions, Function2 callback) {
+    public PermissionCheckAction(Function1 onStatus, FragmentActivity fragment, String[] permissions, Function2 callback) {
         this.kind = 0;
         this.onStatus = onStatus;
         this.fragment = fragment;

@@ -1,7 +1,7 @@
 package app.util
 
-import androidx.fragment.app.t_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.FragmentActivity
 import vk.p0_2
 import yd.i_2
 import yd.u_2
@@ -10,7 +10,7 @@ import yd.u_2
  * errorCallback is optional; when null, only resultCallback hears the result.
  */
 class PermissionErrorDelayer(
-        private val activity: t_2,
+        private val activity: FragmentActivity,
         private val permissions: Array<String>,
         private val errorCallback: ((errorCode: Int) -> Unit)?,
         private val resultCallback: (isGranted: Boolean, shouldShowRationale: Boolean) -> Unit) {
@@ -18,7 +18,7 @@ class PermissionErrorDelayer(
         // Delay 500 ms
         p0_2.a(500L)
 
-        c0_2.a(activity).b {
+        activity.lifecycleScope.launchWhenResumed {
             val requestedPermissions = u_2.b(*permissions)
             val isGranted = i_2.b(activity, requestedPermissions)
             // errorCallback receives -2 when granted and -3 otherwise, always before

@@ -1,7 +1,7 @@
 package app.util;
 
-import androidx.fragment.app.t_2;
 
+import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -16,11 +16,11 @@ import permission.PermissionUtils;
 public final class PermissionImmediateAction implements Function0 {
 
     public final Function1 onStatus;
-    public final t_2 fragment;
+    public final FragmentActivity fragment;
     public final String[] permissions;
     public final Function2 callback;
 
-    public PermissionImmediateAction(Function1 onStatus, t_2 fragment, String[] permissions, Function2 callback) {
+    public PermissionImmediateAction(Function1 onStatus, FragmentActivity fragment, String[] permissions, Function2 callback) {
         this.onStatus = onStatus;
         this.fragment = fragment;
         this.permissions = permissions;

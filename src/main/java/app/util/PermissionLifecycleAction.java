@@ -1,26 +1,29 @@
 package app.util;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity;
 
-import androidx.fragment.app.t_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import scope.BuildersKt;
 
 import app.ui.ViewClicks;
 
 public final class PermissionLifecycleAction implements Function0 {
 
     public final Function1 onStatus;
-    public final t_2 fragment;
+    public final FragmentActivity fragment;
     public final String[] permissions;
     public final Function2 callback;
 
-    public PermissionLifecycleAction(Function1 onStatus, t_2 fragment, String[] permissions, Function2 callback) {
+    public PermissionLifecycleAction(Function1 onStatus, FragmentActivity fragment, String[] permissions, Function2 callback) {
         this.onStatus = onStatus;
         this.fragment = fragment;
         this.permissions = permissions;
@@ -42,7 +45,7 @@ public final class PermissionLifecycleAction implements Function0 {
         // handleRationale runs before the delayed follow-up is launched.
         ViewClicks.handleRationale(fragment);
         // The launched work gets the same fragment, permissions and callback.
-        BuildersKt.f(androidx.lifecycle.z_2.a(fragment.getLifecycle()), null, null, new PermissionRationaleDelayer(fragment, permissions, callback, null), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionRationaleDelayer(fragment, permissions, callback, null));
 
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.util
 
-import androidx.fragment.app.t_2
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.FragmentActivity
 import vk.p0_2
 import yd.i_2
 import yd.u_2
@@ -10,14 +10,14 @@ import yd.u_2
  * The result is reported once, and shouldShowRationale always arrives as false.
  */
 class PermissionRationaleDelayer(
-  private val activity: t_2,
+  private val activity: FragmentActivity,
   private val permissions: Array<String>,
   private val resultCallback: (isGranted: Boolean, shouldShowRationale: Boolean) -> Unit) {
   suspend fun run() {
     // Delay 500 ms
     p0_2.a(500L)
 
-    c0_2.a(activity).b {
+    activity.lifecycleScope.launchWhenResumed {
       // All entries of permissions are spread into this call, in order.
       val requestedPermissions = u_2.b(*permissions)
       var isGranted = i_2.b(activity, requestedPermissions)

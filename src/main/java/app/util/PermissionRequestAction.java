@@ -1,26 +1,29 @@
 package app.util;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity;
 
-import androidx.fragment.app.t_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import scope.BuildersKt;
 
 import app.ui.ViewClicks;
 
 public final class PermissionRequestAction implements Function0 {
 
     public final Function1 onStatus;
-    public final t_2 fragment;
+    public final FragmentActivity fragment;
     public final String[] permissions;
     public final Function2 callback;
 
-    public PermissionRequestAction(Function1 onStatus, t_2 fragment, String[] permissions, Function2 callback) {
+    public PermissionRequestAction(Function1 onStatus, FragmentActivity fragment, String[] permissions, Function2 callback) {
         this.onStatus = onStatus;
         this.fragment = fragment;
         this.permissions = permissions;
@@ -42,7 +45,7 @@ public final class PermissionRequestAction implements Function0 {
         // handleDenied runs before the delayed follow-up is launched.
         ViewClicks.handleDenied(fragment);
         // The launched work gets the same fragment, permissions and callback.
-        BuildersKt.f(androidx.lifecycle.c0_2.a(fragment), null, null, new PermissionDeniedDelayer(fragment, permissions, callback, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionDeniedDelayer(fragment, permissions, callback, null));
 
         return Unit.INSTANCE;
     }

@@ -1,9 +1,10 @@
 package app.util;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
-import coroutineimpl.ContinuationImpl;
-import coroutine.internal2.DebugMetadata;
 
 import java.util.ArrayList;
 
@@ -18,7 +19,7 @@ public final class TodayPlaylistContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public TodayPlaylistContinuation(SongCache songCache, ContinuationImpl continuation) {
+    public TodayPlaylistContinuation(SongCache songCache, Continuation continuation) {
         super(continuation);
         this.storage = songCache;
     }

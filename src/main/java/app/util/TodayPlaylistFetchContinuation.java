@@ -1,8 +1,9 @@
 package app.util;
 
-import coroutineimpl.ContinuationImpl;
-import coroutine.internal2.DebugMetadata;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -15,7 +16,7 @@ public final class TodayPlaylistFetchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SongCache storage;
-    public TodayPlaylistFetchContinuation(SongCache songCache, ContinuationImpl continuation) {
+    public TodayPlaylistFetchContinuation(SongCache songCache, Continuation continuation) {
         super(continuation);
         this.storage = songCache;
     }

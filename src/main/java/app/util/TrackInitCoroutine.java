@@ -1,13 +1,13 @@
 package app.util;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.ads2.WhiteListLoader;
 
-import coroutine.internal2.DebugMetadata;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import runtime.ResultKt;
-import scope.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,7 +1,7 @@
 package coroutine.internal2;
 
-import continuations.Continuation2;
 
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 import runtime.Lambda;
@@ -14,7 +14,7 @@ import runtime.Renderer;
 public abstract class LambdaImpl extends RestrictedSuspendContinuation implements Lambda<Object> {
     public final int arity;
 
-    public LambdaImpl(int arity, Continuation2<Object> completion) {
+    public LambdaImpl(int arity, Continuation<Object> completion) {
         super(completion);
         this.arity = arity;
     }

@@ -1,7 +1,7 @@
 package coroutine.internal2;
 
-import continuations.Continuation2;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Base for continuations whose context is always EmptyCoroutineContext.
  */
 public abstract class RestrictedSuspendContinuation extends BaseContinuationImpl {
-    public RestrictedSuspendContinuation(Continuation2<Object> completion) {
+    public RestrictedSuspendContinuation(Continuation<Object> completion) {
         super(completion);
         boolean emptyContext;
         // A null completion counts as empty. Any other context makes the constructor throw

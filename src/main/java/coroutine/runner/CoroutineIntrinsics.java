@@ -1,7 +1,7 @@
 package coroutine.runner;
 
-import intrinsics.CoroutineSingletons;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import job.FailedResult;
 import job.Outcomes;
 

@@ -1,11 +1,11 @@
 package coroutine.runner;
 
-import continuations.Continuation2;
 
-import coroutine.BaseContinuationImpl;
 
-import intrinsics.Interception;
 
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import job.Continuation;
 
 import kotlin.Unit;
@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-import result.Result;
 
 import scope.ContinuationResumer;
 
@@ -23,7 +22,7 @@ public final class CoroutineStarter {
      */
     public static final void startCoroutine(@NotNull Function2 function2, Continuation receiver, @NotNull Continuation completion) {
         try {
-            Continuation2 orig$iv$iv = Interception.intercepted(((BaseContinuationImpl) function2).create(receiver, completion));
+            kotlin.coroutines.Continuation orig$iv$iv = IntrinsicsKt.intercepted(((BaseContinuationImpl) function2).create(receiver, completion));
             Result.Companion companion = Result.Companion;
             ContinuationResumer.resume(Unit.INSTANCE, orig$iv$iv);
         } catch (Throwable th) {

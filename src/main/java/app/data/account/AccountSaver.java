@@ -1,13 +1,21 @@
 package app.data.account;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import androidx.appcompat.widget.o_2;
 
 import app.events.EventDispatcher;
 import app.json.JsonParser;
 import app.prefs.PreferenceStore;
 
-import coroutine.internal2.DebugMetadata;
-import coroutine.internal2.LambdaContinuation;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -23,18 +31,10 @@ import firebase.iid.InstanceIdInternal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutine.result.ResultKt;
 
-import coroutine.launch.CoroutineLauncher;
-import coroutine.launch.CoroutineScope;
-import coroutine.launch.DispatcherRegistry;
 
-import coroutine.scheduling.CoroutineContextHolder;
-import coroutine.scheduling.CoroutineDispatcher;
 
-import coroutine.intrinsics.CoroutineSingletons;
 
-import coroutine.core.Continuation2;
 
 /**
  * Saves a login response into preferences, starts a messaging token fetch when a token came back,
@@ -72,22 +72,22 @@ public final class AccountSaver {
             boolean firstRun = MyApp.sFirstRun;
             MyApp myApp = MyApp.Companion.getInstance();
 
-            CoroutineDispatcher defaultDispatcher = DispatcherRegistry.DEFAULT;
-            CoroutineContextHolder coroutineContextHolder = CoroutineContextHolder.INSTANCE;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            CoroutineDispatcher coroutineContextHolder = Dispatchers.getIO();
             @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.datasource.entity.UserDataEntityKt$executeSaveAccount$3$1", f = "UserDataEntity.kt", l = {}, m = "invokeSuspend")
-            class SyncCoroutine extends LambdaContinuation implements Function2 {
-                public SyncCoroutine(int arity, Continuation2 completion) {
+            class SyncCoroutine extends SuspendLambda implements Function2 {
+                public SyncCoroutine(int arity, Continuation completion) {
                     super(arity, completion);
                 }
 
                 @Override
-                public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                    return (Continuation2<Unit>) (Continuation2) new SyncCoroutine(2, completion);
+                public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                    return (Continuation<Unit>) (Continuation) new SyncCoroutine(2, completion);
                 }
 
                 @Override
                 public final Object invoke(Object value, Object value1) {
-                    return ((SyncCoroutine) (Object) create((CoroutineScope) value, (Continuation2) value1)).invokeSuspend(Unit.INSTANCE);
+                    return ((SyncCoroutine) (Object) create((CoroutineScope) value, (Continuation) value1)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
@@ -125,7 +125,7 @@ public final class AccountSaver {
             // Built with a null completion; the launcher calls create() to get the instance that
             // actually runs.
             SyncCoroutine coroutine = new SyncCoroutine(2, null);
-            CoroutineLauncher.launch(myApp.appScope, coroutineContextHolder, null, coroutine, 2);
+            BuildersKt.launch(myApp.appScope, coroutineContextHolder, CoroutineStart.DEFAULT, coroutine);
         }
         // The timestamp and the event post happen on every call, even when nothing above was
         // stored.

@@ -1,10 +1,10 @@
 package app.data.dao;
 
+import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.common.Flow2;
-import coroutine.internal2.LambdaContinuation;
 import app.files.BigMusicSizeQuery;
 import app.files.GetNormalMusicContinuation;
 import app.files.GetRecentMusicContinuation;
@@ -96,11 +96,11 @@ public interface MusicDao {
 
     public abstract Object queryTracksPaged(@NotNull final BigMusicSizeQuery bigMusicSizeQuery);
 
-    public abstract Object queryTracksByStatus(final int status, @NotNull final String queryPlayList, @NotNull final LambdaContinuation uiJobAnr);
+    public abstract Object queryTracksByStatus(final int status, @NotNull final String queryPlayList, @NotNull final Continuation uiJobAnr);
 
     public abstract Object queryTracksPagedByStatus(final int status, @NotNull final UpdateLyricsFlag uiJobAnr);
 
-    public abstract Object loadTrackSuspend(@NotNull final LambdaContinuation continuation);
+    public abstract Object loadTrackSuspend(@NotNull final Continuation continuation);
 
     public abstract TrackModel getTrackByMediaStoreId(long mediaStoreId);
 

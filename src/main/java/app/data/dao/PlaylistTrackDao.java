@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +50,7 @@ public final class PlaylistTrackDao implements PlaylistTrackDataSource {
     }
 
     @Override
-    public final Object findTrackIdsByPlaylist(long playlistId, @NotNull bk.c_2 continuation) {
+    public final Object findTrackIdsByPlaylist(long playlistId, @NotNull Continuation continuation) {
         // Mode 1 takes the non-album branch of AlbumOrPlaylistQuery. It returns the ids of this
         // playlist's tracks with status 1, highest create_data first.
         AlbumOrPlaylistQuery query = new AlbumOrPlaylistQuery(playlistId, 1);
@@ -90,12 +92,12 @@ public final class PlaylistTrackDao implements PlaylistTrackDataSource {
     }
 
     @Override
-    public final Object insertPlaylistTracks(@NotNull ArrayList tracks, @NotNull bk.i_2 continuation) {
+    public final Object insertPlaylistTracks(@NotNull ArrayList tracks, @NotNull Continuation continuation) {
         DaoListCall call = new DaoListCall(2, this, tracks);
         Object result = i4.b_2.d(db, call, continuation, false, true);
         // A suspended call hands the marker up; otherwise the result is dropped and Unit is
         // returned.
-        if (result == ak.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.data.dao;
 
+import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,8 +10,6 @@ import app.common.Flow2;
 import app.media3.SongRecord;
 import app.playlist4.IsFavoriteCoroutine;
 import app.playlist4.TogglePlaylistCoroutine;
-import coroutine.internal2.Continuation2;
-import coroutine.internal2.LambdaContinuation;
 
 /**
  * Methods that return Object take a continuation and follow Kotlin's suspend convention: they
@@ -23,7 +22,7 @@ public interface PlaylistTrackDao2 {
 
     void deleteTracks(@NotNull List<Long> ids);
 
-    Object loadPlaylistTracks(long playlistId, @NotNull Continuation2 continuation);
+    Object loadPlaylistTracks(long playlistId, @NotNull Continuation continuation);
 
     void updateStatus(int status, @NotNull List ids);
 
@@ -31,9 +30,9 @@ public interface PlaylistTrackDao2 {
 
     Object insertAll(@NotNull ArrayList list, @NotNull TogglePlaylistCoroutine continuation);
 
-    Object insert(@NotNull SongRecord songRecord, @NotNull LambdaContinuation continuation);
+    Object insert(@NotNull SongRecord songRecord, @NotNull Continuation continuation);
 
-    Object removeFromPlaylist(long first, long second, @NotNull LambdaContinuation continuation);
+    Object removeFromPlaylist(long first, long second, @NotNull Continuation continuation);
 
     @NotNull
     Flow2 observeAll();

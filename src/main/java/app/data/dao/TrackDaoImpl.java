@@ -1,5 +1,6 @@
 package app.data.dao;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.actions.GuardedActionDispatcher;
 import actions.TrackIdListQuery;
 import androidx.lifecycle.g1_2;
@@ -283,7 +284,7 @@ public final class TrackDaoImpl implements MusicDao {
         Object result = i4.b_2.d(this.__db, new StatusEditAction(value, 2, text), continuation, false, true);
         // The suspended marker must be returned unchanged so the caller suspends. Any finished
         // result is dropped and Unit returned instead.
-        if (result == ak.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;
@@ -322,7 +323,7 @@ public final class TrackDaoImpl implements MusicDao {
         // Same pass-through as updateTrackStatus: the suspended marker goes back as is, anything
         // else becomes Unit.
         Object result = i4.b_2.d(this.__db, new StatusUpdateAction(status), continuation, false, true);
-        if (result == ak.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.equalizer.list;
 
+import androidx.fragment.app.FragmentActivity;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.base.BindingAdapter;
@@ -23,7 +23,7 @@ public final class PresetAdapter extends BindingAdapter<ConstraintTwoTextBinding
     @NotNull
     public final ArrayList labels;
 
-    public PresetAdapter(@NotNull t_2 activity, @NotNull ArrayList arrayList) {
+    public PresetAdapter(@NotNull FragmentActivity activity, @NotNull ArrayList arrayList) {
         super(activity, new ItemBindingInflater(2));
         this.labels = arrayList;
     }

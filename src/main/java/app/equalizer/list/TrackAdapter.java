@@ -1,8 +1,8 @@
 package app.equalizer.list;
 
+import androidx.fragment.app.FragmentActivity;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.ItemClickListener;
@@ -29,7 +29,7 @@ public final class TrackAdapter extends BindingAdapter<ArtistCardBinding> {
     @NotNull
     public final ArrayList items;
 
-    public TrackAdapter(@NotNull t_2 activity, @NotNull ArrayList arrayList) {
+    public TrackAdapter(@NotNull FragmentActivity activity, @NotNull ArrayList arrayList) {
         super(activity, new PlaylistItemBindingInflater(1));
         this.items = arrayList;
     }

@@ -1,8 +1,8 @@
 package app.equalizer.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.NotificationManager;
 
-import androidx.lifecycle.j0;
 
 import equalizer.EqualizerMode;
 import app.notification.EqualizerNotifier;
@@ -19,17 +19,17 @@ import prefs.PreferenceStore;
 
 public final class EqualizerViewModel extends StatusViewModel {
     @NotNull
-    public final j0<EqualizerMode> presets;
+    public final MutableLiveData<EqualizerMode> presets;
 
     public EqualizerViewModel() {
         super();
-        this.presets = new j0<>();
+        this.presets = new MutableLiveData<>();
     }
 
     @Override // app.ui.base.StatusViewModel
     public final void loadCurrentPreset() {
         SongCache.INSTANCE.getClass();
-        this.presets.i(SongCache.getCurrentEqualizer());
+        this.presets.postValue(SongCache.getCurrentEqualizer());
     }
 
     /**
@@ -37,7 +37,7 @@ public final class EqualizerViewModel extends StatusViewModel {
      * is stored as JSON under "current_equalizer", then the equalizer notification is refreshed.
      */
     public final void selectPreset(@NotNull EqualizerMode preset) {
-        this.presets.i(preset);
+        this.presets.postValue(preset);
         SongCache.INSTANCE.getClass();
         String tojson = GsonHolder.get().i(preset);
         PreferenceStore.putString("current_equalizer", tojson);

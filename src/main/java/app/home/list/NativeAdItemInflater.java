@@ -1,5 +1,6 @@
 package app.home.list;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.dormerex.musicplayer.mp3.audio.player.R;
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.Native2StyleView;
 
-import jk.Function3;
 
 import ui.binding.NativeAdItemBinding;
 

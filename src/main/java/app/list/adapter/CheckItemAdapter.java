@@ -1,5 +1,6 @@
 package app.list.adapter;
 
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -25,7 +26,7 @@ public final class CheckItemAdapter extends BindingAdapter {
     @NotNull
     public final ArrayList items;
 
-    public CheckItemAdapter(@NotNull androidx.fragment.app.t_2 fragmentActivityWrapper, @NotNull ArrayList itemList) {
+    public CheckItemAdapter(@NotNull FragmentActivity fragmentActivityWrapper, @NotNull ArrayList itemList) {
         super(fragmentActivityWrapper, new CheckItemBindingFactory());
         this.items = itemList;
     }

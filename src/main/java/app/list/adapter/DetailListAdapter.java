@@ -1,5 +1,6 @@
 package app.list.adapter;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media3.PlayListModel;
@@ -24,7 +25,7 @@ public final class DetailListAdapter extends BindingAdapter {
     @NotNull
     public final ArrayList items;
 
-    public DetailListAdapter(@NotNull androidx.fragment.app.t_2 fragmentWrapper, @NotNull ArrayList playListModels) {
+    public DetailListAdapter(@NotNull FragmentActivity fragmentWrapper, @NotNull ArrayList playListModels) {
         super(fragmentWrapper, new BindingInflater(1));
         this.items = playListModels;
     }

@@ -1,10 +1,11 @@
 package app.list.adapter;
 
+import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function3;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functions.Function3;
 import app.recycler.base.BindingAdapter;
 import app.recycler.base.BindingViewHolder;
 import app.ui.ViewClicks;
@@ -17,7 +18,7 @@ import ui.binding.ShapeLinearPairBinding;
  * onBindViewHolder fails.
  */
 public final class SingleButtonAdapter extends BindingAdapter {
-    public SingleButtonAdapter(androidx.fragment.app.t_2 fragment, Function3 function3) {
+    public SingleButtonAdapter(FragmentActivity fragment, Function3 function3) {
         super(fragment, function3);
     }
 

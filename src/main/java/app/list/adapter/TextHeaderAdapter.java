@@ -1,5 +1,6 @@
 package app.list.adapter;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.base.BindingAdapter;
@@ -19,7 +20,7 @@ public final class TextHeaderAdapter extends BindingAdapter {
     public String text;
     public boolean showButton;
 
-    public TextHeaderAdapter(@NotNull androidx.fragment.app.t_2 fragment) {
+    public TextHeaderAdapter(@NotNull FragmentActivity fragment) {
         super(fragment, new TitleItemBindingFactory());
         this.text = "";
     }

@@ -1,5 +1,6 @@
 package app.list.adapter;
 
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -24,7 +25,7 @@ public final class TextListAdapter extends BindingAdapter {
     @NotNull
     public final ArrayList items;
 
-    public TextListAdapter(@NotNull androidx.fragment.app.t_2 fragmentActivityWrapper, @NotNull ArrayList itemList) {
+    public TextListAdapter(@NotNull FragmentActivity fragmentActivityWrapper, @NotNull ArrayList itemList) {
         super(fragmentActivityWrapper, new TypedBindingFactory(0));
         this.items = itemList;
     }

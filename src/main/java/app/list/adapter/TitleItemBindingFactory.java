@@ -1,5 +1,6 @@
 package app.list.adapter;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.functions.Function3;
 
 import com.frame.arch.view.shapeview.ShapeTextView;
 

@@ -1,5 +1,6 @@
 package app.list.adapter;
 
+import kotlin.jvm.functions.Function3;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.functions.Function3;
 
 import ui.binding.CoverCardBinding;
 import ui.binding.HeaderRowBinding;

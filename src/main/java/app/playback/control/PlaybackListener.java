@@ -1,5 +1,9 @@
 package app.playback.control;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import app.callback.PlaybackMode;
 import app.callback.ServiceStateAction;
 
@@ -27,8 +31,6 @@ import t1.q_2;
 import t1.x_2;
 import t1.z_2;
 
-import vk.g_2;
-import vk.t1_2;
 
 /**
  * Saves repeat and shuffle changes, publishes the playing flag and records the current track in
@@ -69,11 +71,11 @@ public final class PlaybackListener implements z_2.c_2 {
             // value still in flight cannot land after a newer one.
             StateFlowHolder<Boolean> stateFlowHolder = this.playingState;
             Boolean valueOf = Boolean.valueOf(player.isPlaying());
-            t1_2 job = stateFlowHolder.job;
+            Job job = stateFlowHolder.job;
             if (job != null) {
                 job.a(null);
             }
-            stateFlowHolder.job = g_2.f(stateFlowHolder.scope, null, null, new PlayingStateCoroutine(stateFlowHolder, valueOf, null), 3);
+            stateFlowHolder.job = BuildersKt.launch(stateFlowHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayingStateCoroutine(stateFlowHolder, valueOf, null));
         }
         if (events.a.a(7, 14, 1)) {
             boolean isPlaying = player.isPlaying();
@@ -85,15 +87,15 @@ public final class PlaybackListener implements z_2.c_2 {
             // True only when flag 1 is among this batch of events.
             boolean itemChanged = events.a.a(1);
             // Cancels a still-running history update before launching the next one.
-            t1_2 job = RecentTrackHistory.job;
+            Job job = RecentTrackHistory.job;
             if (job != null && job.isActive()) {
-                t1_2 runningJob = RecentTrackHistory.job;
+                Job runningJob = RecentTrackHistory.job;
                 if (runningJob != null) {
                     runningJob.a(null);
                 }
             }
             MyApp app = MyApp.Companion.getInstance();
-            RecentTrackHistory.job = g_2.f(app.appScope, null, null, new AddTrackContinuation(isPlaying, trackRecord, itemChanged, null), 3);
+            RecentTrackHistory.job = BuildersKt.launch(app.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddTrackContinuation(isPlaying, trackRecord, itemChanged, null));
         }
     }
 

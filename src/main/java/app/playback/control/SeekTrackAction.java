@@ -55,6 +55,6 @@ public final class SeekTrackAction implements Function0 {
                 simpleMusicPlayer.pendingPreviousSeeks = 0;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class StopAfterTrackAction implements Function1 {
                 mp.pause();
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

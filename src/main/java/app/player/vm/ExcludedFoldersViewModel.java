@@ -1,8 +1,8 @@
 package app.player.vm;
 
+import androidx.lifecycle.MutableLiveData;
 import android.text.TextUtils;
 
-import androidx.lifecycle.j0;
 
 import com.tencent.mmkv.MMKV;
 
@@ -22,7 +22,7 @@ public final class ExcludedFoldersViewModel extends StatusViewModel {
     public final ArrayList excludedFolders = new ArrayList();
 
     @NotNull
-    public final j0<Boolean> loaded = new j0<>(null);
+    public final MutableLiveData<Boolean> loaded = new MutableLiveData<>(null);
 
     public final void loadExcludedFolders() {
 
@@ -48,6 +48,6 @@ public final class ExcludedFoldersViewModel extends StatusViewModel {
         folders.addAll(folderSet);
         // This runs even after a swallowed error, so loaded still receives TRUE, with an empty
         // list in that case.
-        this.loaded.i(Boolean.TRUE);
+        this.loaded.postValue(Boolean.TRUE);
     }
 }

@@ -1,7 +1,7 @@
 package app.player.vm;
 
-import androidx.lifecycle.j0;
 
+import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,5 +20,5 @@ public final class FolderViewModel extends StatusViewModel {
     public final ArrayList selectedFolders = new ArrayList();
 
     @NotNull
-    public final j0<Boolean> hasSongs = new j0<>(null);
+    public final MutableLiveData<Boolean> hasSongs = new MutableLiveData<>(null);
 }

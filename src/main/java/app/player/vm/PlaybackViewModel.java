@@ -1,9 +1,9 @@
 package app.player.vm;
 
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0;
 
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import app.callback.CallbackDispatcher;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,19 +17,19 @@ import app.ui.base.StatusViewModel;
 public final class PlaybackViewModel extends StatusViewModel {
 
     @NotNull
-    public final j0<TrackModel> currentSong = new j0<>();
+    public final MutableLiveData<TrackModel> currentSong = new MutableLiveData<>();
 
     @NotNull
-    public final j0<Boolean> isFavorite = new j0<>();
+    public final MutableLiveData<Boolean> isFavorite = new MutableLiveData<>();
 
     @NotNull
-    public final j0<Long> progress = new j0<>();
+    public final MutableLiveData<Long> progress = new MutableLiveData<>();
 
     /**
      * This field depends on progress, which must stay declared above it. Field initializers run in
      * order, so moving progress below would pass null here.
      */
     @NotNull
-    public final i0_2 durationText = h1_2.b(progress, new CallbackDispatcher(this, 1));
+    public final MediatorLiveData durationText = (MediatorLiveData) Transformations.switchMap(progress, new CallbackDispatcher(this, 1));
     public MusicDao player;
 }

@@ -1,7 +1,7 @@
 package app.player.vm;
 
-import androidx.lifecycle.j0;
 
+import androidx.lifecycle.MutableLiveData;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +13,7 @@ import app.ui.base.StatusViewModel;
 public final class PlayerStateViewModel extends StatusViewModel {
 
     @NotNull
-    public final j0<Boolean> visible2 = new j0<>(null);
+    public final MutableLiveData<Boolean> visible2 = new MutableLiveData<>(null);
     @NotNull
     public final CopyOnWriteArrayList<TrackModel> listeners = new CopyOnWriteArrayList<>();
     public boolean shuffleEnabled;

@@ -1,16 +1,17 @@
 package app.player.vm;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
-import coroutine.internal2.Continuation2;
-import coroutine.internal2.DebugMetadata;
 
 /**
  * Holds the state that loadRemoveSongs needs across suspension. The result and label fields live
  * here, and the whole object is passed back to resume.
  */
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.function.player.vm.SongRemoveViewModel", f = "SongRemoveViewModel.kt", l = 19, m = "getRemoveSong")
-public final class RemoveSongContinuation extends Continuation2 {
+public final class RemoveSongContinuation extends ContinuationImpl {
 
     public RemoveSongViewModel caller;
     public Object result;
@@ -18,7 +19,7 @@ public final class RemoveSongContinuation extends Continuation2 {
     public int label;
     public final RemoveSongViewModel viewModel;
 
-    public RemoveSongContinuation(RemoveSongViewModel removeSongViewModel, Continuation2 continuation) {
+    public RemoveSongContinuation(RemoveSongViewModel removeSongViewModel, Continuation continuation) {
 
         super(continuation);
         this.viewModel = removeSongViewModel;

@@ -1,6 +1,6 @@
 package app.player.vm
 
-import androidx.lifecycle.j0
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.StatusViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +9,7 @@ class RemoveSongViewModel : StatusViewModel() {
 
     val removeSongs = ArrayList<RemoveSongModel>()
 
-    val loadFinished = j0<Boolean>(null)
+    val loadFinished = MutableLiveData<Boolean>(null)
 
     suspend fun loadRemoveSongs() {
         val models = withContext(Dispatchers.IO) {
@@ -18,6 +18,6 @@ class RemoveSongViewModel : StatusViewModel() {
         // Clearing happens only after loading returns, so a failed load keeps the previous songs.
         removeSongs.clear()
         removeSongs.addAll(models as List<RemoveSongModel>)
-        loadFinished.i(true)
+        loadFinished.postValue(true)
     }
 }

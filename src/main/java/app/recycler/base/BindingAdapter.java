@@ -1,9 +1,9 @@
 package app.recycler.base;
 
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import functions.TriFunction;
@@ -22,11 +22,11 @@ import v4.Binding;
 public abstract class BindingAdapter<B extends Binding> extends RecyclerView.Adapter {
     public Function1<? super Integer, Unit> onItemClickListener;
     @NotNull
-    public final t_2 fragment;
+    public final FragmentActivity fragment;
     @NotNull
     public final TriFunction<LayoutInflater, ViewGroup, Boolean, B> inflater;
 
-    public BindingAdapter(@NotNull t_2 fragment, @NotNull TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflater) {
+    public BindingAdapter(@NotNull FragmentActivity fragment, @NotNull TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> inflater) {
         this.fragment = fragment;
         // The wildcard-to-concrete cast is unchecked but only changes the static type; the factory
         // is only ever applied, never handed back out.

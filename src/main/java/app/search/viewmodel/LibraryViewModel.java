@@ -1,9 +1,9 @@
 package app.search.viewmodel;
 
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0;
 
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import app.files.PlayerActionFunction;
 import app.playlist3.OnlineSong;
 import app.ui.base.StatusViewModel;
@@ -18,17 +18,17 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class LibraryViewModel extends StatusViewModel {
     @NotNull
-    public final j0<Map<String, List<OnlineSong>>> groupedTracks = new j0<>();
+    public final MutableLiveData<Map<String, List<OnlineSong>>> groupedTracks = new MutableLiveData<>();
 
     @NotNull
-    public final j0<List<OnlineSong>> trackList = new j0<>();
+    public final MutableLiveData<List<OnlineSong>> trackList = new MutableLiveData<>();
 
     @NotNull
-    public final j0<String> searchQuery = new j0<>();
+    public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
     /**
      * Must be declared after searchQuery: field initializers run in order, and an earlier position
      * would see null.
      */
     @NotNull
-    public final i0_2 searchResults = h1_2.b(this.searchQuery, new PlayerActionFunction(5));
+    public final MediatorLiveData searchResults = (MediatorLiveData) Transformations.switchMap(this.searchQuery, new PlayerActionFunction(5));
 }

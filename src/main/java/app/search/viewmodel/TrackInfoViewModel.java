@@ -1,8 +1,8 @@
 package app.search.viewmodel;
 
-import androidx.lifecycle.j0;
-import androidx.lifecycle.k0_2;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import app.common.ItemClickListener;
 import core.Function;
 import functions.FunctionAdapter;
@@ -16,10 +16,10 @@ import org.jetbrains.annotations.NotNull;
 public final class TrackInfoViewModel extends StatusViewModel {
     public long lastUpdateTime;
     @NotNull
-    public final j0<String> messageLiveData = new j0<>();
+    public final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
 
     // Observer that forwards every change to the wrapped function.
-    public static final class FunctionObserver implements k0_2, FunctionAdapter {
+    public static final class FunctionObserver implements Observer, FunctionAdapter {
         public final ItemClickListener function;
 
         public FunctionObserver(ItemClickListener function) {
@@ -32,7 +32,7 @@ public final class TrackInfoViewModel extends StatusViewModel {
          */
         @Override
         public final boolean equals(Object obj) {
-            return obj instanceof k0_2 && obj instanceof FunctionAdapter
+            return obj instanceof Observer && obj instanceof FunctionAdapter
                     ? this.function.equals(((FunctionAdapter) obj).getFunctionDelegate())
                     : false;
         }

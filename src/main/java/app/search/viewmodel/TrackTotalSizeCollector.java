@@ -1,18 +1,18 @@
 package app.search.viewmodel;
 
+import androidx.lifecycle.LiveData;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.h0_2;
 
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
 import app.common.ItemClickListener;
-import coroutine.internal2.DebugMetadata;
-import coroutine.internal2.LambdaContinuation;
-import continuations.Continuation;
 import core.ResultKt;
-import coroutines.CoroutineScope;
 import app.playlist4.ContextExtKt;
-import intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * and returns at once.
  */
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.function.main.viewmodel.HomeViewModel$getTrackTotalSize$1", f = "HomeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TrackTotalSizeCollector extends LambdaContinuation implements Function2 {
+public final class TrackTotalSizeCollector extends SuspendLambda implements Function2 {
     public final FragmentActivity owner;
     public final TrackInfoViewModel viewModel;
 
@@ -51,12 +51,12 @@ public final class TrackTotalSizeCollector extends LambdaContinuation implements
         // Rethrows if resumed with a failure; with no suspension point, the body runs once,
         // straight through.
         ResultKt.throwOnFailure(obj);
-        h0_2 totalSize = ContextExtKt.getHistoryDao(MyApp.Companion.getInstance()).getTotalSize();
+        LiveData totalSize = ContextExtKt.getHistoryDao(MyApp.Companion.getInstance()).getTotalSize();
         ItemClickListener listener = new ItemClickListener(this.viewModel, 16);
         TrackInfoViewModel.FunctionObserver observer = new TrackInfoViewModel.FunctionObserver(listener);
         // Each value is passed to an ItemClickListener for the view model; nothing here waits for
         // a value.
-        totalSize.e(this.owner, observer);
+        totalSize.observe(this.owner, observer);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.song.tasks;
 
+import androidx.lifecycle.LifecycleKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 
-import androidx.lifecycle.z_2;
 
 import app.files.PlayerActionFunction;
 
@@ -18,7 +21,6 @@ import s3.r_2;
 
 import ads.delegate.BannerOrNativeDelegate;
 
-import vk.g_2;
 
 public final class SongPlayerProgressHandler implements Function1 {
 
@@ -51,7 +53,7 @@ public final class SongPlayerProgressHandler implements Function1 {
 				long position = source.getCurrentPosition();
 				MySeekBar seekBar = ((NowPlayingBinding)activity.getViewBinding()).seekBar;
 				// Skip progress updates while the user is dragging the seek bar.
-				if (!seekBar.isDragging) g_2.f(z_2.a(activity.w), null, null, new SongPlayerActivity.d(position, seekBar, activity, null), 3);
+				if (!seekBar.isDragging) BuildersKt.launch(LifecycleKt.getCoroutineScope(activity.w), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SongPlayerActivity.d(position, seekBar, activity, null));
 				return Unit.INSTANCE;
 			}
 		}

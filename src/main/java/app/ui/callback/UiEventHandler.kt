@@ -1,10 +1,10 @@
 package app.ui.callback
 
+import androidx.lifecycle.MutableLiveData
 import app.list.adapter.SingleButtonAdapter
 import android.database.Cursor
 import android.util.Log
 import android.view.View
-import androidx.lifecycle.j0
 import app.playlist3.BatchData
 import ui.binding.SettingsRowBinding
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.NewsWebActivity
@@ -148,7 +148,7 @@ class UiEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
             Unit
         }
         12 -> {
-            (receiver as MiniPlayerFragment).viewModel.isPlaying.i(PlayerUtils.isActuallyPlaying(value as MediaItemSource))
+            (receiver as MiniPlayerFragment).viewModel.isPlaying.postValue(PlayerUtils.isActuallyPlaying(value as MediaItemSource))
             Unit
         }
         13 -> {
@@ -156,7 +156,7 @@ class UiEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                 // The flag is stored before 0 is posted, so observers reacting to the 0 already
                 // see it set.
                 PreferenceStore.putBoolean("WdnwGlnZLm7r6rm8P", true)
-                (receiver as j0<Int>).i(0)
+                (receiver as MutableLiveData<Int>).postValue(0)
             }
             Unit
         }

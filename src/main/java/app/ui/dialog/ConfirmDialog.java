@@ -1,12 +1,14 @@
 package app.ui.dialog;
 
+import androidx.lifecycle.LifecycleKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.z_2;
 
 import app.controller.base.BaseBottomDialog;
 import ui.binding.ShapeTextLabelBinding;
 import app.callback.CallbackDispatcher;
-import coroutines.CoroutineLauncher;
 import defaults.DefaultAction;
 import app.ui.dialog2.BaseDialog;
 import app.ui.callback.ScreenBinders;
@@ -48,7 +50,7 @@ public final class ConfirmDialog extends BaseBottomDialog<ShapeTextLabelBinding>
             shapeTextView.setClickable(false);
             shapeTextView.setAlpha(0.3f);
             // Launched with the dialog's lifecycle owner and given the dimmed button.
-            CoroutineLauncher.launch(z_2.a(dialog.getLifecycleOwner()), null, null, new PositiveButtonCoroutine(dialog, shapeTextView, null), 3);
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(dialog.getLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PositiveButtonCoroutine(dialog, shapeTextView, null));
         }
     }
 
