@@ -21,7 +21,7 @@ import session.AdSdkHost;
 
 import mediacompat.SessionUsers;
 
-import vj.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import concurrency.Promise;
 
@@ -114,7 +114,7 @@ public final class DeferredRunnable implements Runnable {
                         new StringBuilder("javascript:")
                                 .append(method)
                                 .append('('),
-                        CollectionUtils2.join(arguments, ",", null, null, null, 62),
+                        CollectionsKt.joinToString(arguments, ",", "", "", -1, "...", null),
                         ')'
                 );
 

@@ -1,5 +1,6 @@
 package ads.delegate;
 
+import kotlin.Lazy;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -48,7 +49,7 @@ public final class AdDisplayListener extends AdEventLogger {
     public final void onError(@NotNull String str, @NotNull String str2) {
         super.onError(str, str2);
         Native3StyleDelegate native3StyleDelegate = this.delegate;
-        uj.j_2<ForegroundAdLifecycle> instance = ForegroundAdLifecycle.instance;
+        Lazy<ForegroundAdLifecycle> instance = ForegroundAdLifecycle.instance;
         // Parked through a weak reference, so the delegate can still be collected.
         ForegroundAdLifecycle.pendingAd = new WeakReference(native3StyleDelegate);
     }

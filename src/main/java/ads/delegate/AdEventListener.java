@@ -1,5 +1,6 @@
 package ads.delegate;
 
+import kotlin.Lazy;
 import android.widget.FrameLayout;
 
 import ads.mediation.AdError2;
@@ -53,7 +54,7 @@ public final class AdEventListener extends AdEventLogger {
         super.onError(str, str2);
         BannerOrNativeDelegate bannerOrNativeDelegate = this.host;
         String str3 = bannerOrNativeDelegate.adUnitKey;
-        uj.j_2<ForegroundAdLifecycle> instance = ForegroundAdLifecycle.instance;
+        Lazy<ForegroundAdLifecycle> instance = ForegroundAdLifecycle.instance;
         // The host is parked as the pending ad through a weak reference, so this does not keep it
         // alive.
         ForegroundAdLifecycle.pendingAd = new WeakReference(bannerOrNativeDelegate);

@@ -1,5 +1,6 @@
 package ads.delegate;
 
+import kotlin.LazyKt;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.Job;
@@ -34,7 +35,7 @@ public abstract class BaseAdDelegate implements DefaultLifecycleObserver {
     public BaseAdDelegate(@NotNull androidx.lifecycle.n_2 lifecycleOwner, @NotNull FrameLayout container) {
         this.lifecycleOwner = lifecycleOwner;
         this.container = container;
-        uj.k_2.a(new LazyInitializer(5));
+        LazyKt.lazy(new LazyInitializer(5));
         lifecycleOwner.a(this);
     }
 

@@ -1,5 +1,6 @@
 package ads.delegate;
 
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 import kotlin.Pair;
@@ -8,6 +9,6 @@ public final class DescendingPairComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t, Object t2) {
         // Compares the n values with t2 before t. Both must be Double or the cast fails.
-        return xj.b_2.a((Double) ((Pair) t2).n, (Double) ((Pair) t).n);
+        return ComparisonsKt.compareValues((Double) ((Pair) t2).n, (Double) ((Pair) t).n);
     }
 }

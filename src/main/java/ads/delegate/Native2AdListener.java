@@ -1,5 +1,6 @@
 package ads.delegate;
 
+import kotlin.Lazy;
 import ads.mediation.AdError2;
 import app.ads.AdEventLogger;
 import app.ads4.ForegroundAdLifecycle;
@@ -57,7 +58,7 @@ public final class Native2AdListener extends AdEventLogger {
     public final void onError(@NotNull String str, @NotNull String str2) {
         super.onError(str, str2);
         Native2StyleAdDelegate native2StyleAdDelegate = this.owner;
-        uj.j_2<ForegroundAdLifecycle> instance = ForegroundAdLifecycle.instance;
+        Lazy<ForegroundAdLifecycle> instance = ForegroundAdLifecycle.instance;
         // A weak reference, so a pending delegate does not keep its screen alive.
         ForegroundAdLifecycle.pendingAd = new WeakReference(native2StyleAdDelegate);
     }

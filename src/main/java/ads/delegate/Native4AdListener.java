@@ -1,5 +1,6 @@
 package ads.delegate;
 
+import kotlin.Lazy;
 import app.ads.AdEventLogger;
 import app.ads4.ForegroundAdLifecycle;
 
@@ -35,7 +36,7 @@ public final class Native4AdListener extends AdEventLogger {
         // An error reports true to onResult, then parks the delegate as the pending ad through a
         // weak reference.
         native4AdDelegate.onResult.invoke(Boolean.TRUE);
-        uj.j_2<ForegroundAdLifecycle> instance = ForegroundAdLifecycle.instance;
+        Lazy<ForegroundAdLifecycle> instance = ForegroundAdLifecycle.instance;
         ForegroundAdLifecycle.pendingAd = new WeakReference(native4AdDelegate);
     }
 }

@@ -1,10 +1,10 @@
 package app.ads2;
 
+import kotlin.text.StringsKt;
 import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
 
-import kotlin.text.t_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,7 +36,7 @@ public class IntConfigReader {
         Integer intValue = null;
         if (rawValue != null) {
             try {
-                intValue = t_2.g(rawValue);
+                intValue = StringsKt.toIntOrNull(rawValue);
             } catch (Throwable th2) {
                 return percentage;
             }

@@ -1,10 +1,10 @@
 package app.ads2;
 
+import kotlin.collections.CollectionsKt;
 import android.text.TextUtils;
 
 import app.callback.WorkHelper;
 
-import vj.CollectionUtils;
 
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
@@ -46,7 +46,7 @@ public final class WhiteListLoader {
                 // leaves cachedList empty, which also falls through to the asset.
                 if (str.length() > 0) {
                     Iterable iterableSplit = (Iterable) y_2.D(str, new String[]{","}, 0, 6);
-                    ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterableSplit, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableSplit, 10));
                     Iterator it = iterableSplit.iterator();
                     while (it.hasNext()) {
                         String name = (String) it.next();
@@ -93,7 +93,7 @@ public final class WhiteListLoader {
                         }
                     }
 
-                    List<String> processed = new ArrayList<>(CollectionUtils.sizeOrDefault(filteredData, 10));
+                    List<String> processed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredData, 10));
                     for (String line : filteredData) {
                         String strI = y_2.I(line).toString();
                         processed.add(strI);

@@ -1,5 +1,8 @@
 package app.ads4;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -31,10 +34,7 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 
-import uj.j_2;
-import uj.k_2;
 
-import vj.n_2;
 
 /**
  * Shows a front ad when the app comes back from the background. When an ordinary page is
@@ -44,7 +44,7 @@ import vj.n_2;
 public final class ForegroundAdLifecycle implements Application.ActivityLifecycleCallbacks {
 
 	@NotNull
-	public static final j_2<ForegroundAdLifecycle> instance = k_2.a(new SupplierAction(3));
+	public static final Lazy<ForegroundAdLifecycle> instance = LazyKt.lazy(new SupplierAction(3));
 	public boolean inBackground;
 	/**
 	 * Set together with inBackground in onActivityStopped. It stays 0 until the first recorded
@@ -87,7 +87,7 @@ public final class ForegroundAdLifecycle implements Application.ActivityLifecycl
 			}
 
 			boolean isCompatAd2 = (activity instanceof SplashActivity) || (activity instanceof ForegroundAdActivity);
-			boolean isCompatAd = isCompatAd2 || activity != null && n_2.l(AdActivityWhitelist.adActivities, activity.getClass()) >= 0;
+			boolean isCompatAd = isCompatAd2 || activity != null && ArraysKt.indexOf(AdActivityWhitelist.adActivities, activity.getClass()) >= 0;
 			if (isCompatAd) {
 				Analytics.logEvent("front_show_intercept", "adPage");
 				break showFrontAd;
@@ -178,7 +178,7 @@ public final class ForegroundAdLifecycle implements Application.ActivityLifecycl
 		boolean compat;
 		if (!isAdPage) {
 			compat = true;
-		} else if (activity != null && n_2.l(AdActivityWhitelist.adActivities, activity.getClass()) >= 0) {
+		} else if (activity != null && ArraysKt.indexOf(AdActivityWhitelist.adActivities, activity.getClass()) >= 0) {
 			compat = true;
 		} else if (activity instanceof SplashActivity) {
 			compat = true;

@@ -1,5 +1,6 @@
 package app.ads5;
 
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,7 +37,7 @@ public final class AdReportJob extends SuspendLambda implements Function2 {
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
-            uj.j_2 lazy = LazyHolder.instance;
+            Lazy lazy = LazyHolder.instance;
             Platform tradplus = Platform.PLATFORM_TRADPLUS;
             AdType adType = this.$this_toFormat;
             AdNetworkAdapter createAd = ((AdNetworkFactory) LazyHolder.instance.getValue()).createAd(this.$mrt, tradplus, adType);

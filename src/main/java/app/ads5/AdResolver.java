@@ -1,5 +1,6 @@
 package app.ads5;
 
+import kotlin.text.StringsKt;
 import com.exp.cj.internal.config.ConfigManager;
 
 import java.util.Iterator;
@@ -109,7 +110,7 @@ public final class AdResolver {
 
             String platformName = evaluateChain(source, config.getGroups());
             // A blank name from the chains is treated as no platform.
-            if (kotlin.text.y_2.u(platformName)) {
+            if (StringsKt.isBlank(platformName)) {
                 platformName = null;
             }
 
@@ -120,7 +121,7 @@ public final class AdResolver {
                 // Only two platform names are recognized. Each searches its own group list (items
                 // for AdMob, extras for Meta) for the first group whose count equals the ad type
                 // code.
-                if (kotlin.text.u_2.j(RemoteConfig.remoteSetting56, platformName)) {
+                if (StringsKt.equals(RemoteConfig.remoteSetting56, platformName, false)) {
                     platform = Platform.PLATFORM_ADMOB;
                     Iterator<ItemGroup> groupIterator = config.getItems().iterator();
                     while (groupIterator.hasNext()) {
@@ -130,7 +131,7 @@ public final class AdResolver {
                             break;
                         }
                     }
-                } else if (kotlin.text.u_2.j(RemoteConfig.remoteSetting57, platformName)) {
+                } else if (StringsKt.equals(RemoteConfig.remoteSetting57, platformName, false)) {
                     platform = Platform.PLATFORM_META;
                     Iterator<ItemGroup> groupIterator = config.getExtras().iterator();
                     while (groupIterator.hasNext()) {

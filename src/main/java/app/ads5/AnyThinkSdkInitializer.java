@@ -1,5 +1,6 @@
 package app.ads5;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 
 import com.anythink.core.api.ATSDK;
@@ -35,7 +36,7 @@ public final class AnyThinkSdkInitializer extends InitTask {
                 ConfigEntry config = AdConfigHolder.config;
                 if (config != null) {
                     String assetPath = config.token;
-                    if (!kotlin.text.y_2.u(assetPath)) {
+                    if (!StringsKt.isBlank(assetPath)) {
                         ATSDK.setLocalStrategyAssetPath(context, assetPath);
                     }
                     ATSDK.setNetworkLogDebug(false);
@@ -101,7 +102,7 @@ public final class AnyThinkSdkInitializer extends InitTask {
                     if (stored != null) {
                         channel = stored;
                     }
-                    if (kotlin.text.y_2.n(channel, "onedigitalturbine_int") || kotlin.text.y_2.n(channel, "aura_int")) {
+                    if (StringsKt.contains(channel, "onedigitalturbine_int", false) || StringsKt.contains(channel, "aura_int", false)) {
                         forbidden = true;
                     }
                     AdResolver.cachedFlag = forbidden;
@@ -119,7 +120,7 @@ public final class AnyThinkSdkInitializer extends InitTask {
                     if (stored != null) {
                         channel = stored;
                     }
-                    if (kotlin.text.y_2.n(channel, "onedigitalturbine_int") || kotlin.text.y_2.n(channel, "aura_int")) {
+                    if (StringsKt.contains(channel, "onedigitalturbine_int", false) || StringsKt.contains(channel, "aura_int", false)) {
                         forbidden = true;
                     }
                     AdResolver.cachedFlag = forbidden;

@@ -1,5 +1,6 @@
 package app.ads5;
 
+import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -115,7 +116,7 @@ public final class BannerAdWrapper extends AdAdapter {
         this.banner = new TPBanner(context);
         Unit unit = null;
         if (s != null) {
-            if (kotlin.text.y_2.u(s)) {
+            if (StringsKt.isBlank(s)) {
                 s = null;
             }
             if (s != null) {

@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 
-import vj.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class BidRecords {
 
@@ -74,6 +74,6 @@ public abstract class BidRecords {
     @Override
     @NotNull
     public final String toString() {
-        return CollectionUtils2.join(this.entries, ", ", null, null, new IndexedFunction(9), 30);
+        return CollectionsKt.joinToString(this.entries, ", ", "", "", -1, "...", new IndexedFunction(9));
     }
 }

@@ -1,5 +1,6 @@
 package app.ads5;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 
 import app.bridge.CallbackAdapter2;
@@ -46,42 +47,42 @@ public final class FacebookBidAdapter extends InitTask {
             reason = internalLossReason;
         }
 
-        return kotlin.text.u_2.l(
-                kotlin.text.u_2.l(
-                        kotlin.text.u_2.l(rawValue, priceMacro, String.valueOf(lossReason)),
+        return StringsKt.replace(
+                StringsKt.replace(
+                        StringsKt.replace(rawValue, priceMacro, String.valueOf(lossReason), false),
                         minBidMacro,
-                        String.valueOf(lossReason)
+                        String.valueOf(lossReason), false
                 ),
                 lossMacro,
-                String.valueOf(reason)
+                String.valueOf(reason), false
         );
     }
 
     @Override
     @NotNull
     public final String encodeBidResult(double rawValue, String encodedPayload) {
-        return kotlin.text.u_2.l(
-                kotlin.text.u_2.l(
-                        kotlin.text.u_2.l(encodedPayload, priceMacro, String.valueOf(rawValue)),
+        return StringsKt.replace(
+                StringsKt.replace(
+                        StringsKt.replace(encodedPayload, priceMacro, String.valueOf(rawValue), false),
                         minBidMacro,
-                        String.valueOf(rawValue)
+                        String.valueOf(rawValue), false
                 ),
                 lossMacro,
-                String.valueOf(0)
+                String.valueOf(0), false
         );
     }
 
     @Override
     @NotNull
     public final String encodePrice(double price, String rawValue) {
-        return kotlin.text.u_2.l(
-                kotlin.text.u_2.l(
-                        kotlin.text.u_2.l(rawValue, priceMacro, String.valueOf(price)),
+        return StringsKt.replace(
+                StringsKt.replace(
+                        StringsKt.replace(rawValue, priceMacro, String.valueOf(price), false),
                         minBidMacro,
-                        String.valueOf(price)
+                        String.valueOf(price), false
                 ),
                 lossMacro,
-                String.valueOf(0)
+                String.valueOf(0), false
         );
     }
 

@@ -1,12 +1,15 @@
 package app.ads5;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import java.io.IOException;
 
 /**
  * Fires GET requests whose responses are discarded.
  */
 public final class NetworkPinger {
-    public static final Object httpClient = uj.k_2.b(uj.l_2.SYNCHRONIZED, new http.ClientFactory(1));
+    public static final Object httpClient = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new http.ClientFactory(1));
 
     public static void ping(String url) {
         if (url == null || url.length() == 0) {
@@ -17,7 +20,7 @@ public final class NetworkPinger {
         builder.b("GET", null);
         ol.a0_2 request = builder.a();
 
-        ol.y_2 client = (ol.y_2) ((uj.j_2) httpClient).getValue();
+        ol.y_2 client = (ol.y_2) ((Lazy) httpClient).getValue();
         new sl.e_2(client, request).b0(new ol.f_2() {
 
 			@Override

@@ -1,5 +1,7 @@
 package app.ads5;
 
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import kotlin.Result;
 import android.util.Base64;
 
@@ -13,7 +15,6 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
 
 import vj.ArrayUtils;
-import vj.Collections2;
 
 /**
  * 远程配置加载器。
@@ -22,7 +23,7 @@ import vj.Collections2;
 public final class RemoteConfig {
 
     /** 平台映射（ADMOB: 1, META: 1, TRADPLUS: 1, TOPON: 1） */
-    public static final Object PlatformPriorities = Collections2.mapOf(
+    public static final Object PlatformPriorities = MapsKt.mapOf(
             new Pair<>(Platform.PLATFORM_ADMOB, 1),
             new Pair<>(Platform.PLATFORM_META, 1),
             new Pair<>(Platform.PLATFORM_TRADPLUS, 1),
@@ -120,7 +121,7 @@ public final class RemoteConfig {
         // the single allowed call, and later calls return at once even with valid input.
         if (initialized.getAndSet(true)) return;
         // Input rejected here leaves every setting at "" and cannot be retried in this process.
-        if (kotlin.text.y_2.u(encoded)) return;
+        if (StringsKt.isBlank(encoded)) return;
 
         Result.Companion companion = Result.Companion;
         Object result;

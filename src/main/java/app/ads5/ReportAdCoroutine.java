@@ -1,5 +1,6 @@
 package app.ads5;
 
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -7,7 +8,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import uj.Lazy;
 
 /**
  * Builds ad extras for the AdMob platform from the loaded ad object and reports them, boxing

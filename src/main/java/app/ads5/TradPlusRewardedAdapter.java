@@ -1,5 +1,6 @@
 package app.ads5;
 
+import kotlin.text.StringsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -71,7 +72,7 @@ public final class TradPlusRewardedAdapter extends AdAdapter {
                 this.ad = new TPReward(context, placementId);
                 if (defaultConfig != null) {
                     // A blank default config is not applied.
-                    if (kotlin.text.y_2.u(defaultConfig)) {
+                    if (StringsKt.isBlank(defaultConfig)) {
                         defaultConfig = null;
                     }
                     if (defaultConfig != null) {

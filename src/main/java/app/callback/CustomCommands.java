@@ -1,5 +1,7 @@
 package app.callback;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,8 +21,8 @@ public final class CustomCommands {
 
     static {
         // Collects the session command of every CustomCommand entry, in entry order.
-        ck.b_2 entries = CustomCommand.entries;
-        ArrayList destination = new ArrayList(vj.r_2.j(entries, 10));
+        EnumEntries entries = CustomCommand.entries;
+        ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         vj.c_2.b_2 iterator = entries.new b_2();
         while (iterator.hasNext()) {
             destination.add(((CustomCommand) iterator.next()).sessionCommand);

@@ -1,5 +1,6 @@
 package app.common;
 
+import kotlin.text.StringsKt;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -173,7 +174,7 @@ public final class RowMapper1 implements Function1 {
                 String str = (String) obj;
                 // False when u(str) holds or when str is the text "null" in any letter case, such
                 // as "NULL". True otherwise.
-                return Boolean.valueOf((kotlin.text.y_2.u(str) || "null".equalsIgnoreCase(str)) ? false : true);
+                return Boolean.valueOf((StringsKt.isBlank(str) || "null".equalsIgnoreCase(str)) ? false : true);
             default:
                 LayoutInflater inflater3 = (LayoutInflater) obj;
                 // Uses the same first three view ids as case 1, followed by three further required

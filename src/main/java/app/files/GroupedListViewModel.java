@@ -13,7 +13,6 @@ import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import vj.b0_2;
 
 public final class GroupedListViewModel extends StatusViewModel {
     @NotNull
@@ -33,7 +32,7 @@ public final class GroupedListViewModel extends StatusViewModel {
         for (List list : sourceGroups) {
             if (!((Collection) list).isEmpty()) {
                 String str = ((BatchData) CollectionsKt.v(list)).title;
-                displayItems.add(new BatchData(false, false, -1L, b0_2.n, str, "", ""));
+                displayItems.add(new BatchData(false, false, -1L, CollectionsKt.emptyList(), str, "", ""));
                 displayItems.addAll((Collection) list);
             }
         }

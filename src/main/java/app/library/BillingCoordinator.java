@@ -1,5 +1,6 @@
 package app.library;
 
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.MutableLiveData;
 import billing.RetryPolicy;
 import com.android.billingclient.api.Purchase;
@@ -12,7 +13,6 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import vj.CollectionUtils2;
 import core.Lazy;
 import core.LazyKt;
 import providers.InstanceFactory;
@@ -111,7 +111,7 @@ public final class BillingCoordinator {
             } else if (json.has("productId")) {
                 ids.add(json.optString("productId"));
             }
-            productId = (String) CollectionUtils2.firstOrNull(ids);
+            productId = (String) CollectionsKt.firstOrNull(ids);
         }
 
         String purchaseToken = null;

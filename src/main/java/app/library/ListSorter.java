@@ -4,7 +4,7 @@ import java.text.Collator;
 import java.util.List;
 import java.util.Locale;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.home.GrantCallback;
 
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class ListSorter implements Function1 {
             // The collator is fetched on every call, so it follows the locale in force at that
             // moment.
             Collator collator = Collator.getInstance(Locale.getDefault());
-            list2 = CollectionUtils.sortWith(new CollatorComparator(new GrantCallback(collator, 1)), (Iterable) list);
+            list2 = CollectionsKt.sortedWith((Iterable) list, new CollatorComparator(new GrantCallback(collator, 1)));
         }
         return list2;
     }

@@ -1,5 +1,6 @@
 package app.library;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
@@ -11,7 +12,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import collections.CollectionUtils;
 
 /**
  * Holds pending track records; addAndPrune stores qualifying ones and removes them.
@@ -50,6 +50,6 @@ public final class RecentTrackHistory {
         }
         // Every collected record leaves the list, stored or not. TrackRecord has no equals
         // override, so removal goes by identity.
-        copyOnWriteArrayList.removeAll(CollectionUtils.toSet(arrayList));
+        copyOnWriteArrayList.removeAll(CollectionsKt.toSet(arrayList));
     }
 }

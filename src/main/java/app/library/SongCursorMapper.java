@@ -1,5 +1,6 @@
 package app.library;
 
+import kotlin.text.StringsKt;
 import android.content.ContentUris;
 import android.database.Cursor;
 
@@ -83,7 +84,7 @@ public final class SongCursorMapper implements Function1 {
             j5 = cursor.getLong(cursor.getColumnIndex("genre_id"));
             String string8 = cursor.getString(cursor.getColumnIndex("disc_number"));
             if (string8 != null) {
-                discNumber = kotlin.text.t_2.g(string8);
+                discNumber = StringsKt.toIntOrNull(string8);
             }
         } else {
             j5 = 0L;
@@ -104,7 +105,7 @@ public final class SongCursorMapper implements Function1 {
             } else {
                 source.getClass();
                 // AIFF files are left out of the results.
-                if (!kotlin.text.u_2.i(trackModel.path, ".aiff", false) && !kotlin.text.u_2.i(trackModel.path, ".aif", false)) {
+                if (!StringsKt.endsWith(trackModel.path, ".aiff", false) && !StringsKt.endsWith(trackModel.path, ".aif", false)) {
                     this.results.add(trackModel);
                 }
             }

@@ -1,5 +1,6 @@
 package app.library;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -7,7 +8,6 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import vj.CollectionUtils;
 import app.data.dao.MusicDao;
 import app.playlist4.ContextExtKt;
 import app.media3.TrackModel;
@@ -36,7 +36,7 @@ public final class UpdateTrackIdsAction implements Function1 {
         final RoomHelper roomHelper = this.roomHelper;
         final MusicDao dao = ContextExtKt.getHistoryDao(roomHelper.context);
         // Only the initial capacity depends on this. The result always holds one id per track.
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         final Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             arrayList.add(Long.valueOf(((TrackModel) iterator.next()).mediaStoreId));

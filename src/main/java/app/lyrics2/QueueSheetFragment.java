@@ -1,5 +1,6 @@
 package app.lyrics2;
 
+import kotlin.collections.CollectionsKt;
 import android.annotation.SuppressLint;
 import android.view.View;
 
@@ -22,7 +23,6 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import vj.ListUtilsKt;
 import util.lang.Lazy;
 import util.lang.LazyKt;
 
@@ -68,7 +68,7 @@ public final class QueueSheetFragment extends BaseBindingDialog<ShapeRecyclerBin
             // An index that overflows past Integer.MAX_VALUE turns negative and throws instead of
             // scrolling to a bad position.
             if (i < 0) {
-                ListUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             } else if (((ListSelectMode) next).select) {
                 getBinding().recyclerView.scrollToPosition(i);

@@ -4,7 +4,7 @@ import app.controller.base.BaseControllerActivity;
 import app.media3.TrackModel;
 import app.playlist4.MediaItemFactory;
 
-import vj.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
@@ -36,7 +36,7 @@ public final class PlayCurrentSongAction implements Function0 {
         BaseControllerActivity controller = this.activity;
         // The sorted list is what playTracks receives, so index 0 is the song with the largest
         // createData.
-        List list = CollectionUtils2.sortedWith(new DescendingSongComparator(), this.songs);
+        List list = CollectionsKt.sortedWith(this.songs, new DescendingSongComparator());
         MediaItem mediaItem = PlaybackService.sCurrentSession;
         TrackModel track = mediaItem != null ? MediaItemFactory.toTrack(mediaItem) : null;
         Long mediaStoreId = track != null ? track.mediaStoreId : null;

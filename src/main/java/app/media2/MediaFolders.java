@@ -1,5 +1,6 @@
 package app.media2;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 public final class MediaFolders {
 
     @NotNull
-    public static final List<String> mediaFolders = vj.q_2.e(new String[]{
+    public static final List<String> mediaFolders = CollectionsKt.listOf(new String[]{
             "/storage/emulated/0/Telegram/Telegram Audio",
             "/storage/emulated/0/Android/media/com.whatsapp",
             "/storage/emulated/0/Android/media/com.facebook.katana",

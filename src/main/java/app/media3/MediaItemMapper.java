@@ -1,5 +1,6 @@
 package app.media3;
 
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -14,13 +15,12 @@ import org.jetbrains.annotations.NotNull;
 import t1.q_2;
 import t1.s_2;
 
-import vj.r_2;
 
 public final class MediaItemMapper {
 	@NotNull
 	public static ArrayList toMediaItems(@NotNull Collection songs) {
 		Iterable songList = (Iterable) songs;
-		ArrayList mediaItems = new ArrayList(r_2.j(songList, 10));
+		ArrayList mediaItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(songList, 10));
 
 		for (Object item : songList) {
 			TrackModel song = (TrackModel) item;

@@ -1,5 +1,6 @@
 package app.playlist4;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -15,7 +16,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.text.u_2;
 
 /**
  * Fills in originalMediaId for tracks by looking up their file path in MediaStore, then hands the
@@ -88,7 +88,7 @@ public final class MediaIdResolver implements Function0 {
                                                         uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                                                         break;
                                                     }
-                                                    if (u_2.i(str, strArr4[i4], true)) {
+                                                    if (StringsKt.endsWith(str, strArr4[i4], true)) {
                                                         uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                                                         break;
                                                     }
@@ -100,7 +100,7 @@ public final class MediaIdResolver implements Function0 {
                                         uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                                         break;
                                     }
-                                    if (u_2.i(str, strArr3[i3], true)) {
+                                    if (StringsKt.endsWith(str, strArr3[i3], true)) {
                                         uri2 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                                         break;
                                     }
@@ -112,7 +112,7 @@ public final class MediaIdResolver implements Function0 {
                         uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                         break;
                     }
-                    if (u_2.i(str, strArr2[i2], true)) {
+                    if (StringsKt.endsWith(str, strArr2[i2], true)) {
                         uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                         break;
                     }

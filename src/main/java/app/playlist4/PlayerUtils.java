@@ -1,5 +1,10 @@
 package app.playlist4;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import app.callback.RepeatMode;
 import app.media3.MediaItemMapper;
 
@@ -13,17 +18,12 @@ import java.util.RandomAccess;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.ranges.c_2;
-import kotlin.ranges.f_2;
 
 import org.jetbrains.annotations.NotNull;
 
 import t1.q_2;
 import t1.z_2;
 
-import vj.b0_2;
-import vj.g0_2;
-import vj.r_2;
 
 public final class PlayerUtils {
     public static boolean enabled;
@@ -36,7 +36,7 @@ public final class PlayerUtils {
     public static final void reorderAroundIndex(@NotNull final z_2 player, @NotNull final List<q_2> tracks, final int index) {
 
         if (index < 0 || index >= tracks.size()) return;
-        final List before = vj.z_2.H(tracks, index);
+        final List before = CollectionsKt.take(tracks, index);
         // Items after the index, taken from the end of the list
         int count = tracks.size() - (index + 1);
         if (count < 0) {
@@ -48,13 +48,13 @@ public final class PlayerUtils {
         }
         final List after;
         if (count == 0) {
-            after = b0_2.n;
+            after = CollectionsKt.emptyList();
         } else {
             int size = tracks.size();
             if (count >= size) {
-                after = vj.z_2.K(tracks);
+                after = CollectionsKt.toList(tracks);
             } else if (count == 1) {
-                after = Collections.singletonList(vj.z_2.A(tracks));
+                after = Collections.singletonList(CollectionsKt.last(tracks));
             } else {
                 ArrayList tail = new ArrayList<>(count);
                 if (tracks instanceof RandomAccess) {
@@ -83,11 +83,11 @@ public final class PlayerUtils {
 
     @NotNull
     public static final ArrayList getTimelineItems(@NotNull z_2 player) {
-        c_2 indices = f_2.g(0, player.i0());
-        ArrayList items = new ArrayList(r_2.j(indices, 10));
+        IntRange indices = RangesKt.until(0, player.i0());
+        ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator it = indices.iterator();
-        while (((qk.d_2) it).v) {
-            items.add(player.m0(((g0_2) it).nextInt()));
+        while (((IntProgressionIterator) it).v) {
+            items.add(player.m0(((IntIterator) it).nextInt()));
         }
         return items;
     }
@@ -96,7 +96,7 @@ public final class PlayerUtils {
     public static final List<Integer> getShuffleOrder(@NotNull z_2 player) {
         ArrayList<Integer> shuffleOrder = new ArrayList<>();
         int current = player.getCurrentTimeline().a(player.getShuffleModeEnabled());
-        if (current == -1) return b0_2.n;
+        if (current == -1) return CollectionsKt.emptyList();
 
         // Tạo thứ tự đại diện cho toàn bộ playlist
         int totalItems = player.getCurrentTimeline().o();
@@ -127,7 +127,7 @@ public final class PlayerUtils {
             // Kiểm tra nếu đang ở bài cuối cùng trong danh sách phát lặp lại
             int lastIndex;
             if (player.getShuffleModeEnabled()) {
-                Integer last = vj.z_2.B(getShuffleOrder(player));
+                Integer last = CollectionsKt.lastOrNull(getShuffleOrder(player));
                 lastIndex = last != null ? last.intValue() : -1;
             } else {
                 lastIndex = player.i0() - 1;
@@ -140,7 +140,7 @@ public final class PlayerUtils {
                 // Quay về đầu playlist
                 int firstIndex;
                 if (player.getShuffleModeEnabled()) {
-                    Integer first = vj.z_2.w(getShuffleOrder(player));
+                    Integer first = CollectionsKt.firstOrNull(getShuffleOrder(player));
                     firstIndex = first != null ? first.intValue() : -1;
                 } else {
                     firstIndex = 0;
@@ -157,7 +157,7 @@ public final class PlayerUtils {
         int currentIndex = player.T();
         int firstShuffleIndex;
         if (player.getShuffleModeEnabled()) {
-            Integer first = vj.z_2.w(getShuffleOrder(player));
+            Integer first = CollectionsKt.firstOrNull(getShuffleOrder(player));
             firstShuffleIndex = first != null ? first.intValue() : -1;
         } else {
             firstShuffleIndex = 0;
@@ -168,7 +168,7 @@ public final class PlayerUtils {
         if (currentIndex == firstShuffleIndex && player.g0() != null) {
             int lastIndex = -1;
             if (player.getShuffleModeEnabled()) {
-                Integer last = vj.z_2.B(getShuffleOrder(player));
+                Integer last = CollectionsKt.lastOrNull(getShuffleOrder(player));
                 if (last != null) {
                     lastIndex = last;
                 }

@@ -1,5 +1,6 @@
 package app.playlist4;
 
+import kotlin.collections.CollectionsKt;
 import app.ads2.AdConfigCache;
 import app.model.AdConfig;
 
@@ -13,7 +14,6 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import vj.u_2;
 
 public final class PlaylistUtils {
     @NotNull
@@ -37,7 +37,7 @@ public final class PlaylistUtils {
     public static final void sortSafely(@NotNull ArrayList arrayList, @NotNull Comparator comparator) {
         try {
             // Any exception from sorting is swallowed and the caller gets no signal.
-            u_2.m(arrayList, comparator);
+            CollectionsKt.sortWith(arrayList, comparator);
         } catch (Exception unused) {
         }
     }

@@ -1,10 +1,10 @@
 package app.property;
 
+import kotlin.reflect.KProperty;
 import tasks.Strings;
 
 import org.jetbrains.annotations.NotNull;
 
-import rk.g_2;
 
 public final class NotNullProperty<T> {
     public Integer value;
@@ -14,7 +14,7 @@ public final class NotNullProperty<T> {
 
     @NotNull
     @SuppressWarnings("unchecked")
-    public final T getValue(Object thisRef, @NotNull g_2<?> property) {
+    public final T getValue(Object thisRef, @NotNull KProperty<?> property) {
         Integer i = value;
         // Reading before value is assigned throws, naming the property in the message.
         if (i == null) {

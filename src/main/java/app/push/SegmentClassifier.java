@@ -1,5 +1,6 @@
 package app.push;
 
+import kotlin.collections.CollectionsKt;
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public final class SegmentClassifier {
         List ordered;
         // check segments from the last declared one
         if (segments.length == 0) {
-            ordered = vj.b0_2.n;
+            ordered = CollectionsKt.emptyList();
         } else {
             ordered = new ArrayList<>(new vj.g_2(segments, false));
             Collections.reverse(ordered);

@@ -19,9 +19,10 @@ import app.playlist3.BatchData;
 import app.util.AnalyticsLogger;
 
 import sqlite.DatabaseConnection;
-import vj.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -65,19 +66,19 @@ public final class ManageFileAction implements Function1 {
     private final void invoke(boolean z) {
         SelectableListFragment selectableListFragment = (SelectableListFragment) this.target;
         // Working on a copy keeps later changes to sourceGroups out of this pass.
-        ArrayList arrayListCopyList = CollectionUtils.copyList(((GroupedListViewModel) selectableListFragment.getViewModel()).sourceGroups);
+        ArrayList arrayListCopyList = new ArrayList((Collection) ((GroupedListViewModel) selectableListFragment.getViewModel()).sourceGroups);
         ArrayList arrayList = new ArrayList();
         for (Object obj : arrayListCopyList) {
             if (((BatchData) obj).select) {
                 arrayList.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(((BatchData) it.next()).tracks);
         }
-        ArrayList arrayList3 = CollectionUtils.copyList(arrayList2);
+        ArrayList arrayList3 = new ArrayList((Collection) arrayList2);
         Iterator it2 = new ArrayList(arrayList3).iterator();
         // A long accumulator keeps large totals from wrapping, e.g. 3,000,000 + 1,500,000 gives
         // 4,500,000. With nothing selected it stays 0 and the delete still launches with an empty

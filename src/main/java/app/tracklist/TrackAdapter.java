@@ -1,5 +1,6 @@
 package app.tracklist;
 
+import kotlin.text.StringsKt;
 import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.graphics.LinearGradient;
@@ -27,7 +28,6 @@ import images.ImageLoader2;
 
 import java.util.ArrayList;
 
-import kotlin.text.u_2;
 import kotlin.text.y_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -74,7 +74,7 @@ public final class TrackAdapter extends BindingAdapter {
 
         String path = song.path;
         int configValue = ConfigConstants.value;
-        boolean isWav = u_2.i(path, ".wav", true);
+        boolean isWav = StringsKt.endsWith(path, ".wav", true);
         AppCompatTextView tvEQRight = binding.textSecond;
         Context ctx = this.fragment;
         if (!isWav) {

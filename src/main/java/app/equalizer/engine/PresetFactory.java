@@ -1,5 +1,6 @@
 package app.equalizer.engine;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Build;
 
 import equalizer.EqualizerMode;
@@ -7,7 +8,6 @@ import app.util.SongCache;
 
 import java.util.ArrayList;
 
-import vj.ListUtilsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -88,7 +88,7 @@ public final class PresetFactory {
             // list in the same order with the same ids and other arguments, so a saved id picks
             // the same preset on either API level.
             EqualizerMode[] equalizerModes = {t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12, t13, t14, t15, t16};
-            return ListUtilsKt.arrayListOf(equalizerModes);
+            return CollectionsKt.arrayListOf(equalizerModes);
         }
         // Same ids and arguments as the list above, with 5 band values per preset. A stored
         // preset's band count follows the API level it was saved on.
@@ -125,7 +125,7 @@ public final class PresetFactory {
         EqualizerMode[] equalizerModes = {t17, t18, t19, t20, t21, t22, t23, t24, t25, t26, t27, t28, t29, t30, t31};
         // Both branches return a new mutable list, so callers may modify it without touching later
         // results.
-        f = ListUtilsKt.arrayListOf(equalizerModes);
+        f = CollectionsKt.arrayListOf(equalizerModes);
         return (java.util.ArrayList) f;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.callback
 
+import kotlin.collections.CollectionsKt
 import actions.AdLoader2
 import ads.NativeTypeModel
 import app.util.AnalyticsLogger
@@ -26,7 +27,6 @@ import app.playlist4.ContextExtKt
 import app.playlist4.PlaylistUtils
 import home.FragmentActivityRef
 import app.home.MusicTabsFragment
-import vj.CollectionUtils
 import library.RoomHelper
 import app.library.WidgetPinHelper
 import playlist.PlaylistFragment
@@ -139,7 +139,7 @@ class ScreenEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: 
                     // index.
                     for (index in 0 until tabCount) {
                         if (index == 2) {
-                            val entry = CollectionUtils.elementAt(tabFragments.entries, index)
+                            val entry = CollectionsKt.elementAt(tabFragments.entries, index)
                             val tab = getTabAt(index)
                             tab?.customView?.findViewById<ImageView>(2131363508).also {
                                 it.tag = url

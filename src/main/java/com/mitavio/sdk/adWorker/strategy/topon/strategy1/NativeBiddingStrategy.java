@@ -1,5 +1,6 @@
 package com.mitavio.sdk.adWorker.strategy.topon.strategy1;
 
+import kotlin.collections.MapsKt;
 import android.content.Context;
 import android.view.View;
 
@@ -17,7 +18,6 @@ import app.ads5.BannerNetworkAdapter;
 import app.ads5.BidNotifier;
 import app.ads5.TertiaryStrategy;
 
-import vj.Collections2;
 
 /**
  * Answers a bid only from a native ad already loaded through the TERTIARY notifier registry. It
@@ -29,7 +29,7 @@ public final class NativeBiddingStrategy implements BannerNetworkAdapter {
         this.adUnitId = adUnitId;
         this.placementId = "";
         // Every instance reports the same fixed network info map, whatever its ad unit.
-        this.networkInfoMap = Collections2.mapOf(new Pair<>("custom", "admob"));
+        this.networkInfoMap = MapsKt.mapOf(new Pair<>("custom", "admob"));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.mitavio.sdk.adWorker.strategy.topon.strategy1;
 
+import kotlin.collections.MapsKt;
 import android.content.Context;
 import android.view.View;
 
@@ -17,7 +18,6 @@ import app.ads5.BannerNetworkAdapter;
 import app.ads5.BidNotifier;
 import app.ads5.AdapterFactory2;
 
-import vj.Collections2;
 
 /**
  * Answers a bid only from a splash ad already loaded through the AdapterFactory2 notifier
@@ -33,7 +33,7 @@ public final class SplashBiddingStrategy implements BannerNetworkAdapter {
         this.adUnitId = adUnitId;
         this.placementId = "";
         // Every instance reports the same fixed network info map, whatever its ad unit.
-        this.networkInfoMap = Collections2.mapOf(new Pair<>("custom", "admob"));
+        this.networkInfoMap = MapsKt.mapOf(new Pair<>("custom", "admob"));
     }
 
     @Override

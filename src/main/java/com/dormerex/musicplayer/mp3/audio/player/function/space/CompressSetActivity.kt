@@ -1,5 +1,6 @@
 package com.dormerex.musicplayer.mp3.audio.player.function.space
 
+import kotlin.text.StringsKt
 import android.annotation.SuppressLint
 import android.widget.FrameLayout
 import android.widget.RadioButton
@@ -26,7 +27,6 @@ import ext.click
 import imageload.loadImage
 import app.media3.TrackModel
 import utils.formatFileSize
-import kotlin.text.u_2
 import kotlin.text.y_2
 
 /**
@@ -132,7 +132,7 @@ class CompressSetActivity : BaseControllerActivity<CompressSetBinding>() {
                         tvArtist.text = item.artist
                         tvInfo.text = y_2.G(item.path, "") + " " + item.size.formatFileSize()
 
-                        val isWav = u_2.i(item.path, ".wav", true)
+                        val isWav = StringsKt.endsWith(item.path, ".wav", true)
                         if (isWav) {
                             rbWav.isChecked = true
                         } else {
