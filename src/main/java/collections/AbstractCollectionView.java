@@ -3,12 +3,12 @@ package collections;
 import java.util.AbstractCollection;
 import java.util.Collection;
 
-import markers.MutableCollectionMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
 
 /**
  * size() is final and always delegates to computeSize. The int constructor ignores its argument.
  */
-public abstract class AbstractCollectionView<E> extends AbstractCollection<E> implements Collection<E>, MutableCollectionMarker {
+public abstract class AbstractCollectionView<E> extends AbstractCollection<E> implements Collection<E>, KMutableCollection {
 
     public AbstractCollectionView() {}
 

@@ -3,12 +3,12 @@ package collections;
 import java.util.AbstractList;
 import java.util.List;
 
-import markers.MutableListMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * remove(int) and size() are final and route to removeAt and computeSize, which subclasses supply.
  */
-public abstract class AbstractListView<E> extends AbstractList<E> implements List<E>, MutableListMarker {
+public abstract class AbstractListView<E> extends AbstractList<E> implements List<E>, KMutableList {
 
     public abstract E removeAt(final int n);
 

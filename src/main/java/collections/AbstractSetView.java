@@ -3,12 +3,12 @@ package collections;
 import java.util.AbstractSet;
 import java.util.Set;
 
-import markers.MutableCollectionMarker;
+import kotlin.jvm.internal.markers.KMutableCollection;
 
 /**
  * size() is final and delegates to computeSize, which subclasses must supply.
  */
-public abstract class AbstractSetView<E> extends AbstractSet<E> implements Set<E>, MutableCollectionMarker {
+public abstract class AbstractSetView<E> extends AbstractSet<E> implements Set<E>, KMutableCollection {
 
     @Override
     public final int size() {

@@ -2,13 +2,13 @@ package collections;
 
 import java.util.Iterator;
 
-import jvminternal.ObjectArrayIterator;
-import markers.MappedMarker;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Iterates the array as given. Later writes to it show up in new iterations.
  */
-public final class ArrayIterable implements Iterable<Object>, MappedMarker {
+public final class ArrayIterable implements Iterable<Object>, KMappedMarker {
 
     public final Object[] array;
 
@@ -20,6 +20,6 @@ public final class ArrayIterable implements Iterable<Object>, MappedMarker {
 
     @Override
     public final Iterator<Object> iterator() {
-        return new ObjectArrayIterator<>(this.array);
+        return ArrayIteratorKt.iterator(this.array);
     }
 }

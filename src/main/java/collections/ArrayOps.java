@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutineinternal.Placeholder;
+import kotlinx.coroutines.internal.Symbol;
 
 public class ArrayOps extends ArrayEquality {
 
@@ -72,7 +72,7 @@ public class ArrayOps extends ArrayEquality {
         System.arraycopy(array, n6, array2, n5, (n7-n6));
     }
 
-    public static void fill(final Object[] array, final Placeholder placeholder) {
+    public static void fill(final Object[] array, final Symbol placeholder) {
         // Every slot receives the same placeholder instance.
         Arrays.fill(array, 0, array.length, placeholder);
     }

@@ -2,7 +2,7 @@ package collections;
 
 import java.util.Iterator;
 
-import jvminternal.ObjectArrayIterator;
+import kotlin.jvm.internal.ArrayIteratorKt;
 import kotlin.sequences.Sequence;
 
 /**
@@ -20,6 +20,6 @@ public final class ArraySequence implements Sequence<Object> {
 
     @Override
     public final Iterator<Object> iterator() {
-        return new ObjectArrayIterator<>(this.array);
+        return ArrayIteratorKt.iterator(this.array);
     }
 }

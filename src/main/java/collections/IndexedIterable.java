@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class IndexedIterable<T> implements Iterable<IndexedValue<? extends T>>, MappedMarker {
+public final class IndexedIterable<T> implements Iterable<IndexedValue<? extends T>>, KMappedMarker {
 
     @NotNull
     public final Function0<Iterator<T>> iteratorFactory;

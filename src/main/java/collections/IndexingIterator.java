@@ -6,9 +6,9 @@ import kotlin.collections.IndexedValue;
 
 import org.jetbrains.annotations.NotNull;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class IndexingIterator<T> implements Iterator<IndexedValue<? extends T>>, MappedMarker {
+public final class IndexingIterator<T> implements Iterator<IndexedValue<? extends T>>, KMappedMarker {
 
     public int index;
 

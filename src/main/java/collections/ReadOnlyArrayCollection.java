@@ -6,15 +6,15 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 
-import jvminternal.CollectionArrays;
-import jvminternal.ObjectArrayIterator;
-import markers.MappedMarker;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A view that keeps the given array by reference. Every mutator throws
  * UnsupportedOperationException, but writes made to the array itself show through.
  */
-public final class ReadOnlyArrayCollection<T> implements Collection<T>, MappedMarker {
+public final class ReadOnlyArrayCollection<T> implements Collection<T>, KMappedMarker {
 
     public final boolean reuseArray;
 
@@ -78,7 +78,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, MappedMa
     @NotNull
     @Override
     public final Iterator<T> iterator() {
-        return new ObjectArrayIterator<>(this.array);
+        return ArrayIteratorKt.iterator(this.array);
     }
 
 
@@ -108,7 +108,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, MappedMa
 
     @Override
     public final <T> T[] toArray(@NotNull T[] target) {
-        return (T[]) CollectionArrays.copyToArray(this, target);
+        return (T[]) CollectionToArray.toArray(this, target);
     }
 
 

@@ -2,12 +2,12 @@ package collections;
 
 import java.util.Map;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A Map type that must also provide snapshot().
  */
-public interface ReadOnlyMap<K, V> extends Map<K, V>, MappedMarker {
+public interface ReadOnlyMap<K, V> extends Map<K, V>, KMappedMarker {
 
     public abstract Object snapshot();
 }

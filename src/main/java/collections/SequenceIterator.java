@@ -3,13 +3,13 @@ package collections;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * state values are 0 (nothing computed), 1 (nextValue ready), 2 (done) and 3 (computing or
  * failed). computeNext must leave state at 1 with nextValue set, or at 2.
  */
-public abstract class SequenceIterator<T> implements Iterator<T>, MappedMarker {
+public abstract class SequenceIterator<T> implements Iterator<T>, KMappedMarker {
 
     public int state;
 

@@ -5,7 +5,7 @@ import java.util.RandomAccess;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SubList<E> extends AbstractReadOnlyList<E> implements RandomAccess {
+public final class SubList<E> extends kotlin.collections.AbstractList<E> implements RandomAccess {
 
     public int offset;
 
@@ -24,17 +24,17 @@ public final class SubList<E> extends AbstractReadOnlyList<E> implements RandomA
 
 
     @Override
-    public final int computeSize() {
+    public final int getSize() {
         return this.size;
     }
 
 
     @Override
     public final E get(final int n) {
-        AbstractReadOnlyList.Companion.getClass();
+        kotlin.collections.AbstractList.Companion.getClass();
         // n is checked against size, not against the backing list, and then shifted by offset. For
         // example, offset 3 and size 2 map get(1) to list.get(4).
-        AbstractReadOnlyList.Companion.checkElementIndex(n, this.size);
+        kotlin.collections.AbstractList.Companion.checkElementIndex$kotlin_stdlib(n, this.size);
         return this.list.get(this.offset + n);
     }
 }

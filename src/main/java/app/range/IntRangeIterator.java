@@ -1,11 +1,11 @@
 package app.range;
 
-import collections.AbstractIntIterator;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
 // Walks from first to last inclusive, moving by step each time.
-public final class IntRangeIterator extends AbstractIntIterator {
+public final class IntRangeIterator extends IntIterator {
     public final int end;
     public boolean hasNext;
     public final int step;

@@ -1,11 +1,11 @@
 package app.range;
 
-import collections.AbstractLongIterator;
+import kotlin.collections.LongIterator;
 
 import java.util.NoSuchElementException;
 
 // Walks from 1 to last inclusive, moving by step each time.
-public final class LongRangeIterator extends AbstractLongIterator {
+public final class LongRangeIterator extends LongIterator {
     public final long end;
     public boolean hasNext;
     public final long step;

@@ -4,14 +4,15 @@ package coroutine.internal2;
 import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Lambda;
-import runtime.Renderer;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Suspend lambda on an ordinary continuation. The arity is the parameter count reported through
  * the Lambda interface.
  */
-public abstract class LambdaContinuation extends ContinuationImpl implements Lambda<Object> {
+public abstract class LambdaContinuation extends ContinuationImpl implements FunctionBase<Object> {
     public final int arity;
 
     public LambdaContinuation(int arity, Continuation<Object> completion) {
@@ -29,8 +30,8 @@ public abstract class LambdaContinuation extends ContinuationImpl implements Lam
     public final String toString() {
         // An unbound lambda renders as a lambda. A bound one falls back to the continuation's
         // text.
-        if (this.completion == null) {
-            return Renderer.renderLambda(this);
+        if (getCompletion() == null) {
+            return Reflection.renderLambdaToString(this);
         }
         return super.toString();
     }

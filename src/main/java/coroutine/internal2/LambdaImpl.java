@@ -4,14 +4,14 @@ package coroutine.internal2;
 import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Lambda;
-import runtime.Renderer;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Suspend lambda with restricted suspension. The arity is the parameter count reported through the
  * Lambda interface.
  */
-public abstract class LambdaImpl extends RestrictedSuspendContinuation implements Lambda<Object> {
+public abstract class LambdaImpl extends RestrictedSuspendContinuation implements FunctionBase<Object> {
     public final int arity;
 
     public LambdaImpl(int arity, Continuation<Object> completion) {
@@ -29,8 +29,8 @@ public abstract class LambdaImpl extends RestrictedSuspendContinuation implement
     public final String toString() {
         // Without a completion it renders as a lambda. Once bound, it uses the continuation's own
         // text.
-        if (this.completion == null) {
-            return Renderer.renderLambda(this);
+        if (getCompletion() == null) {
+            return Reflection.renderLambdaToString(this);
         }
         return super.toString();
     }

@@ -6,7 +6,8 @@ package coroutine.runner;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
-import job.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +15,6 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 
 
-import scope.ContinuationResumer;
 
 public final class CoroutineStarter {
     /**
@@ -22,9 +22,9 @@ public final class CoroutineStarter {
      */
     public static final void startCoroutine(@NotNull Function2 function2, Continuation receiver, @NotNull Continuation completion) {
         try {
-            kotlin.coroutines.Continuation orig$iv$iv = IntrinsicsKt.intercepted(((BaseContinuationImpl) function2).create(receiver, completion));
+            Continuation orig$iv$iv = IntrinsicsKt.intercepted(((BaseContinuationImpl) function2).create(receiver, completion));
             Result.Companion companion = Result.Companion;
-            ContinuationResumer.resume(Unit.INSTANCE, orig$iv$iv);
+            DispatchedContinuationKt.resumeCancellableWith(orig$iv$iv, Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
             completion.resumeWith(new Result.Failure(th));
