@@ -1,5 +1,7 @@
 package app.ads5
 
+import kotlin.jvm.internal.Ref.DoubleRef
+import kotlin.jvm.internal.Ref.IntRef
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.suspendCoroutine
 import kotlin.random.Random
@@ -24,8 +26,8 @@ suspend fun StrategyLoader<AdUnit>.bestPrice(scope: CoroutineScope): Double {
             // whole call never returns.
             suspendCoroutine<Double> { cont ->
                 val contract = AdRequest(item)
-                val holder   = kk.v_2()
-                val count    = kk.w_2()
+                val holder   = DoubleRef()
+                val count    = IntRef()
                 val already = AtomicBoolean(false)
                 sentItems += StrategyLoader.DeferredDelegate(item.id)
                 val strategyCb = BidRoundListener(this@bestPrice, already, contract, cont, holder, item, count)

@@ -1,5 +1,7 @@
 package app.ads5
 
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -10,11 +12,11 @@ import kotlin.coroutines.resume
  */
 class BiddingCallback(
     private val    r:            StrategyLoader<AdUnit>,
-    private val    holder:       kk.u_2,
+    private val    holder:       BooleanRef,
     private val    listener:     UnitCallback,
     private val    candidate:    AdConfig,
     private val    callback:     Continuation<Pair<Double, String>>,
-    private val    adInfo:       kk.y_2<*>
+    private val    adInfo:       ObjectRef<*>
 ) : StrategyLoader<AdUnit>.StrategyCallback() {
 
     private var  maxPrice =  0.0
@@ -37,7 +39,7 @@ class BiddingCallback(
                 // IllegalStateException.
                 if (!completed.getAndSet(true)) {
                     // 报告最终出价
-                    callback.resume(maxPrice to (adInfo.n as AdUnit).network.toString())
+                    callback.resume(maxPrice to (adInfo.element as AdUnit).network.toString())
                 }
             }
         }
@@ -54,7 +56,7 @@ class BiddingCallback(
                 r.pendingRequests.firstOrNull { it.id == candidate.id }?.finished = true
                 if (!completed.getAndSet(true)) {
                     // 报告最终出价
-                    callback.resume(maxPrice to (adInfo.n as AdUnit).network.toString())
+                    callback.resume(maxPrice to (adInfo.element as AdUnit).network.toString())
                 }
             }
         }

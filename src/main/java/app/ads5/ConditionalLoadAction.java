@@ -1,11 +1,13 @@
 package app.ads5;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * 条件加载封装：开关开启且 bidType==2 时触发加载；
- * 否则向 {@link kk.MutableRef} 写入默认值。
+ * 否则向 {@link kotlin.jvm.internal.Ref.ObjectRef} 写入默认值。
  */
 public final class ConditionalLoadAction implements Function0<Object> {
 
@@ -16,9 +18,9 @@ public final class ConditionalLoadAction implements Function0<Object> {
     public final BidLoader<?> loader;
 
     /** 加载结果容器 */
-    public final kk.MutableRef target;
+    public final Ref.ObjectRef target;
 
-    public ConditionalLoadAction(boolean enabled, BidLoader<?> loader, kk.MutableRef target) {
+    public ConditionalLoadAction(boolean enabled, BidLoader<?> loader, Ref.ObjectRef target) {
         this.enabled = enabled;
         this.loader = loader;
         this.target = target;
@@ -32,7 +34,7 @@ public final class ConditionalLoadAction implements Function0<Object> {
         AdTasks.runIf(shouldLoad,
                 new app.actions.ActionCallback(target, loader));
         if (!shouldLoad) {
-            target.value = DefaultBannerAd.INSTANCE.fetchValue(null);
+            target.element = DefaultBannerAd.INSTANCE.fetchValue(null);
         }
         return Unit.INSTANCE;
     }

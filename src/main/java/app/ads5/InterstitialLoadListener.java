@@ -1,5 +1,6 @@
 package app.ads5;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
 
@@ -10,9 +11,9 @@ import admodel.AdConfig;
 public final class InterstitialLoadListener implements PAGInterstitialAdLoadListener {
 
     public final PangleInterstitialAdapter adapter;
-    public final kk.y_2 callback;
+    public final ObjectRef callback;
 
-    public InterstitialLoadListener(String adUnitId, PangleInterstitialAdapter adapter, kk.y_2 callback) {
+    public InterstitialLoadListener(String adUnitId, PangleInterstitialAdapter adapter, ObjectRef callback) {
         this.adapter = adapter;
         this.callback = callback;
     }
@@ -21,7 +22,7 @@ public final class InterstitialLoadListener implements PAGInterstitialAdLoadList
     public final void onAdLoaded(PAGInterstitialAd obj) {
         PAGInterstitialAd ad = obj;
 
-        AdConfig adInfo = (AdConfig) this.callback.n;
+        AdConfig adInfo = (AdConfig) this.callback.element;
         PangleInterstitialAdapter adapter = this.adapter;
 
         // A missing map, a missing key or a non-Double price ends at 0, because the cast or

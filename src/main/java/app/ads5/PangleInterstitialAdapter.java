@@ -1,5 +1,7 @@
 package app.ads5;
 
+import kotlin.jvm.internal.Ref;
+
 import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
@@ -29,11 +31,11 @@ public final class PangleInterstitialAdapter extends AdAdapter {
      */
     @Override
     public void load(@NotNull String adId, @NotNull HashMap strategy) {
-        kk.AdInfoRef adInfoRef = new kk.AdInfoRef<>();
+        Ref.ObjectRef adInfoRef = new Ref.ObjectRef<>();
         try {
-            // A missing or mistyped "ad_info" leaves adInfoRef.value null. The load still goes
+            // A missing or mistyped "ad_info" leaves adInfoRef.element null. The load still goes
             // ahead.
-            adInfoRef.value = (BidCandidate) strategy.get("ad_info");
+            adInfoRef.element = (BidCandidate) strategy.get("ad_info");
         } catch (Throwable e) {
         }
         PAGInterstitialRequest request = new PAGInterstitialRequest();

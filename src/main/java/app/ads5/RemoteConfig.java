@@ -14,7 +14,7 @@ import kotlin.text.Charsets;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
 
-import vj.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * 远程配置加载器。
@@ -236,7 +236,7 @@ public final class RemoteConfig {
     public static String getSetting(int index, String[] arr) {
         // A null element and an index past the end both give "", so no setting is ever null after
         // applySettings.
-        String result = (String) ArrayUtils.getOrNull(index, arr);
+        String result = (String) ArraysKt.getOrNull(arr, index);
         return result != null ? result : "";
     }
 }

@@ -1,5 +1,6 @@
 package app.ads5;
 
+import kotlin.jvm.internal.Ref.DoubleRef;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -9,9 +10,9 @@ public final class ScheduleTask implements Function0 {
     public final String adData;
     public final String adUnitId;
     public final String placementId;
-    public final kk.v_2 listener;
+    public final DoubleRef listener;
 
-    public ScheduleTask(String adUnitId, String placementId, String adData, kk.v_2 listener, BidLoader adapter, boolean allowCache) {
+    public ScheduleTask(String adUnitId, String placementId, String adData, DoubleRef listener, BidLoader adapter, boolean allowCache) {
         this.allowCache = allowCache;
         this.adapter = adapter;
         this.listener = listener;

@@ -1,5 +1,6 @@
 package app.callback;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
 import androidx.fragment.app.FragmentActivity;
 import android.os.SystemClock;
 
@@ -58,7 +59,7 @@ public final class DeferredTask implements Function0 {
                 return adapter;
             }
             default: {
-                ((kk.u_2) first).n = false;
+                ((BooleanRef) first).element = false;
                 ((SettingFragment) second).getViewModel().refresh(null, false);
                 return Unit.INSTANCE;
             }

@@ -1,9 +1,9 @@
 package app.http;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kk.y_2;
 
 import ol.a0_2;
 import ol.v_2;
@@ -21,7 +21,7 @@ public final class TouristRegisterContinuation extends ContinuationImpl {
     public TouristInvalidInterceptor interceptor;
     public a0_2 request;
     public v_2.a_2 response;
-    public y_2 client;
+    public ObjectRef client;
     public final TouristInvalidInterceptor owner;
 
     public TouristRegisterContinuation(TouristInvalidInterceptor touristInvalidInterceptor, Continuation continuation) {

@@ -1,9 +1,9 @@
 package app.playlist4;
 
+import kotlin.jvm.internal.Ref.IntRef;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import kk.w_2;
 
 /**
  * Shared countdown. Each completed scan decrements counter.n, and the resolver runs once on the
@@ -11,10 +11,10 @@ import kk.w_2;
  */
 public final class ScanCompletionListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public final w_2 counter;
+    public final IntRef counter;
     public final MediaIdResolver onAllScanned;
 
-    public ScanCompletionListener(w_2 counter, MediaIdResolver mediaIdResolver) {
+    public ScanCompletionListener(IntRef counter, MediaIdResolver mediaIdResolver) {
         this.counter = counter;
         this.onAllScanned = mediaIdResolver;
     }
@@ -22,8 +22,8 @@ public final class ScanCompletionListener implements MediaScannerConnection.OnSc
     @Override
     public final void onScanCompleted(String str, Uri uri) {
         // If n starts at 0 or below, it never hits 0 here and the resolver never runs.
-        int i = this.counter.n - 1;
-        this.counter.n = i;
+        int i = this.counter.element - 1;
+        this.counter.element = i;
         if (i == 0) {
             this.onAllScanned.invoke();
         }

@@ -120,7 +120,7 @@ public final class PushDispatcher {
                 return;
             default:
                 // Reached only if UserSegment gains a constant beyond the five handled here.
-                throw new uj.m_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

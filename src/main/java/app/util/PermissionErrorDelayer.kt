@@ -2,7 +2,7 @@ package app.util
 
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.FragmentActivity
-import vk.p0_2
+import kotlinx.coroutines.delay
 import yd.i_2
 import yd.u_2
 
@@ -16,7 +16,7 @@ class PermissionErrorDelayer(
         private val resultCallback: (isGranted: Boolean, shouldShowRationale: Boolean) -> Unit) {
     suspend fun run() {
         // Delay 500 ms
-        p0_2.a(500L)
+        delay(500L)
 
         activity.lifecycleScope.launchWhenResumed {
             val requestedPermissions = u_2.b(*permissions)

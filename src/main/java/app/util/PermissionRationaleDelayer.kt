@@ -2,7 +2,7 @@ package app.util
 
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.FragmentActivity
-import vk.p0_2
+import kotlinx.coroutines.delay
 import yd.i_2
 import yd.u_2
 
@@ -15,7 +15,7 @@ class PermissionRationaleDelayer(
   private val resultCallback: (isGranted: Boolean, shouldShowRationale: Boolean) -> Unit) {
   suspend fun run() {
     // Delay 500 ms
-    p0_2.a(500L)
+    delay(500L)
 
     activity.lifecycleScope.launchWhenResumed {
       // All entries of permissions are spread into this call, in order.

@@ -1,5 +1,6 @@
 package app.controller.base
 
+import kotlin.jvm.internal.Ref.BooleanRef
 import android.content.Context
 import android.os.Looper
 import app.library.MediaLibraryHelper
@@ -15,7 +16,7 @@ class MediaScanTask(
 ) : () -> Unit {
 
     override fun invoke() {
-        val result = kk.u_2()
+        val result = BooleanRef()
         val library = MediaLibraryHelper(context)
         val builder = LibraryBuilder(result, state, activity)
         val task = com.appsflyer.internal.a_2(1, library, builder)

@@ -1,5 +1,6 @@
 package com.dormerex.musicplayer.mp3.audio.player.function.splash
 
+import kotlin.jvm.internal.Ref.BooleanRef
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -45,8 +46,6 @@ import app.util.SongCache
 
 import app.ads2.AdConfigCache
 import app.ads2.GdprConsent
-
-import kk.u_2
 
 import utils.ConnectivityChecker
 import utils.JsonParser
@@ -534,7 +533,7 @@ class SplashActivity : DailyTrackingActivity<SplashLayoutBinding, ConsentManager
             if (ConnectivityChecker.isConnected()) {
                 GdprConsent.gdprFlag = true
                 // UMP检查与超时等待共用的标记
-                val umpFlag = u_2()
+                val umpFlag = BooleanRef()
                 activity.lifecycleScope.launch { GdprConsent.initUmpCheck(umpFlag, shouldLoadAdsCallback) }
                 activity.lifecycleScope.launch { GdprConsent.umpTimeoutWait(umpFlag, shouldLoadAdsCallback) }
             } else {
