@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package coroutine
 
-import dk.a_2
+import kotlin.internal.PlatformImplementations
 
 /**
  * Utility to add suppressed exceptions.
  */
-internal open class SuppressingExceptionHandler : a_2() {
-    final override fun a(
+internal open class SuppressingExceptionHandler : PlatformImplementations() {
+    final override fun addSuppressed(
         throwable: Throwable,
         exception: Throwable
     ) {
         val sdkVersion = SdkVersionHolder.sdkInt
         // Throwable.addSuppressed exists only from API 19; older versions use the base handling.
         if (sdkVersion != null && sdkVersion < KITKAT) {
-           super.a(throwable, exception)
+           super.addSuppressed(throwable, exception)
         } else {
             throwable.addSuppressed(exception)
         }

@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 
-import app.callback.t_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 
 import kotlin.reflect.KClass
 
@@ -16,7 +17,7 @@ class ViewModelResolver(
     /**
      * One lock per resolver; every lookup and creation for its store runs under it.
      */
-    val lock = t_2()
+    val lock = Any()
 
     /**
      * Returns an existing [ViewModel] stored under [key] if it is an instance of [modelClass],

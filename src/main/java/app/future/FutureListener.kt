@@ -4,9 +4,10 @@ import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
-import qb.q_2
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.Uninterruptibles
 
-class FutureListener<T>(val future: q_2<T>, val continuation: CancellableContinuation<T>) : Runnable {
+class FutureListener<T>(val future: ListenableFuture<T>, val continuation: CancellableContinuation<T>) : Runnable {
     /**
      * Runs once the future completes. A cancelled future cancels the coroutine, and a failure
      * resumes it with the unwrapped cause.
@@ -16,7 +17,7 @@ class FutureListener<T>(val future: q_2<T>, val continuation: CancellableContinu
             continuation.cancel()
         else
             try {
-                continuation.resume(future.getResult())
+                continuation.resume(Uninterruptibles.getUninterruptibly(future))
             } catch (e: ExecutionException) {
                 continuation.resumeWithException(e.cause!!)
             }
