@@ -3,7 +3,6 @@ package viewmodel
 /**
  * CreationExtras 是一个抽象类，用于传递额外的信息给 ViewModelProvider.Factory.create 方法调用。
  */
-@JvmDefaultWithoutCompatibility
 abstract class CreationExtras {
     /**
      * Key 接口用于在[CreationExtras]中标识元素。

@@ -58,8 +58,9 @@ class ViewModelResolver(
                 }
             }
             // replaces the ViewModel stored under the same key and clears the previous one
-            store.put(key, viewModel)
-            return viewModel
+            store.put(key, viewModel!!)
+            @Suppress("UNCHECKED_CAST")
+            return viewModel as T
         }
     }
 }
