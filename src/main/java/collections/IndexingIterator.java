@@ -1,5 +1,7 @@
 package collections;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.Iterator;
 
 import kotlin.collections.IndexedValue;
@@ -35,7 +37,7 @@ public final class IndexingIterator<T> implements Iterator<IndexedValue<? extend
         // Integer.MAX_VALUE elements the counter wraps negative and iteration stops instead of
         // yielding a negative index.
         if (index < 0) {
-            CollectionChecks.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
             // Only runs if the call above returns, and it ends the path either way.
             throw null;
         }

@@ -1,5 +1,7 @@
 package collections;
 
+import kotlin.collections.ArraysKt;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -47,7 +49,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, KMappedM
 
     @Override
     public final boolean contains(Object element) {
-        return ArrayLookup.contains(this.array, element);
+        return ArraysKt.contains(this.array, element);
     }
 
 
@@ -59,7 +61,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, KMappedM
         // missing from the array.
         if (!((Collection) iterable).isEmpty()) {
             for (final Object next : iterable) {
-                if (!ArrayLookup.contains(this.array, next)) {
+                if (!ArraysKt.contains(this.array, next)) {
                     b = false;
                     break;
                 }

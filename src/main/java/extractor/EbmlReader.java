@@ -3,7 +3,7 @@ package extractor;
 import java.io.IOException;
 import java.util.ArrayDeque;
 
-import media.ExtractorInput;
+import androidx.media3.extractor.ExtractorInput;
 
 /**
  * Reads big-endian integers through an 8-byte scratch buffer, so one read holds at most 8 bytes.
@@ -24,7 +24,7 @@ public final class EbmlReader {
     }
 
     public int depth;
-    public ClickListenerFactory.Handler output;
+    public androidx.media3.extractor.mkv.EbmlProcessor output;
     public long position;
     public int size;
 

@@ -2,7 +2,7 @@ package extractor;
 
 import java.io.IOException;
 
-import media.ExtractorInput;
+import androidx.media3.extractor.ExtractorInput;
 
 /**
  * Reads a varint in up to two steps. state 1 means the first byte has been read and the rest has
