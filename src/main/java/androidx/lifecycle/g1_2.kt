@@ -1,6 +1,7 @@
 package androidx.lifecycle
 
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -84,16 +85,16 @@ class g1_2(
                 // Applies v to p1 and passes the result to u.k.
                 val lambda = v as (Any?) -> Any?
                 val result = lambda(p1)
-                val continuation = u as i0_2
-                continuation.k(result)
+                val continuation = u as MediatorLiveData<Any?>
+                continuation.setValue(result)
                 return Unit
             }
             1 -> {
                 val list = p1 as List<*>
                 val group = u as GroupedListViewModel
-                val scope = j1_2.a(group)
+                val scope = group.viewModelScope
                 val b = v as FragmentActivity
-                BuildersKt.launch(scope, null, null, TracksByTimeJob(group, b, list, null), 3)
+                scope.launch(block = TracksByTimeJob(group, b, list, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             2 -> {
@@ -245,8 +246,7 @@ class g1_2(
                         // passes. A review count of exactly 3 or a stored reviewed flag blocks the
                         // prompt.
                         if (reviewTimes != 3 && !reviewed && TimeUtils.now().time > raiseShowTime) {
-                            BuildersKt.launch(z_2.a(self.lifecycle), null, null,
-                                AppraiseJudgmentCoroutine(self, reviewTimes, null), 3)
+                            self.lifecycle.coroutineScope.launch(block = AppraiseJudgmentCoroutine(self, reviewTimes, null) as suspend CoroutineScope.() -> Unit)
                         } else {
                             TimeUtils.now().time
                         }
@@ -341,8 +341,7 @@ class g1_2(
                                                 )))
                                         } else if (data.songId != 0L) {
                                             self.selectTab(0)
-                                            BuildersKt.launch(z_2.a(self.w), null, null,
-                                                PushJumpCoroutine(self, data, null), 3)
+                                            self.w.coroutineScope.launch(block = PushJumpCoroutine(self, data, null) as suspend CoroutineScope.() -> Unit)
                                         } else {
                                             // A null or empty url does nothing. A url other than
                                             // the two handled schemes shows the push dialog only

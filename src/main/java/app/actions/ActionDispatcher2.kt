@@ -1,7 +1,8 @@
 package app.actions
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.coroutineScope
-import kotlinx.coroutines.BuildersKt
 import android.content.Intent
 import android.database.Cursor
 import android.os.Looper
@@ -134,7 +135,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             6 -> {
                 it as View
                 val activity = target as BatchOperateActivity
-                BuildersKt.launch(activity.lifecycleScope, null, null, BatchOperateCoroutine(activity, null), 3)
+                activity.lifecycleScope.launch(block = BatchOperateCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             7 -> {
@@ -222,7 +223,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val duration = player.duration.toFloat()
                 val position = player.currentPosition.toFloat()
                 val fragment = target as MiniPlayerFragment
-                BuildersKt.launch(fragment.lifecycleScope, null, null, MiniPlayerFragment.ProgressUpdater(position, duration, fragment, null), 3)
+                fragment.lifecycleScope.launch(block = MiniPlayerFragment.ProgressUpdater(position, duration, fragment, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             17 -> {
@@ -272,7 +273,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // This branch covers every kind not matched above.
                 it as View
                 val activity = target as LyricsEditActivity
-                BuildersKt.launch(activity.scopeOwner.coroutineScope, null, null, SaveLyricsCoroutine(activity, null), 3)
+                activity.scopeOwner.coroutineScope.launch(block = SaveLyricsCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
         }

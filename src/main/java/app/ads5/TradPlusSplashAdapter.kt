@@ -1,6 +1,6 @@
 package app.ads5
 
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope
 import android.app.Activity
 import android.content.Intent
@@ -61,7 +61,7 @@ class TradPlusSplashAdapter(callback: AdEventCallback) : AdAdapter(callback) {
         // same case.
         val activity = d_2.n() ?: return
         if (CacheUtils.hasCache(placementId)) {
-            BuildersKt.launch(GlobalScope.INSTANCE) {
+            GlobalScope.launch {
                 loadSplash(placementId, CacheUtils.readCache(activity, placementId), params)
             }
         } else {

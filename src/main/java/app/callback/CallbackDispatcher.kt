@@ -1,6 +1,7 @@
 package app.callback
 
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.content.Intent
 import android.os.ConditionVariable
 import android.view.View
@@ -161,8 +162,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
                 // The cover is updated on the in-memory album before the coroutine is launched
                 // with the same path.
                 album.coverArt = coverPath
-                BuildersKt.launch(activity.w.coroutineScope, null, null,
-                    AlbumDetailActivity.MoreClickCoroutine(activity, album, coverPath, null), 3)
+                activity.w.coroutineScope.launch(block = AlbumDetailActivity.MoreClickCoroutine(activity, album, coverPath, null) as suspend CoroutineScope.() -> Unit)
             }
             Unit
         }
@@ -195,11 +195,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
 
         6 -> {
             val songList = p1 as List<*>
-            BuildersKt.launch(
-                (target as PlayListDetailActivity).lifecycleScope,
-                null, null,
-                PlayListDetailActivity.ReloadSongsTask(target, null), 3
-            )
+            (target as PlayListDetailActivity).lifecycleScope.launch(block = PlayListDetailActivity.ReloadSongsTask(target, null) as suspend CoroutineScope.() -> Unit)
             Unit
         }
 
@@ -208,11 +204,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             // Only result code 0 reloads the songs.
             if (resultCode == 0) {
                 val viewModel = (target as ClassicPlaylistDetailActivity).getViewModel() as ClassicPlaylistViewModel
-                BuildersKt.launch(
-                    viewModel.viewModelScope,
-                    null, null,
-                    ClassicSongsQuery(viewModel, null), 3
-                )
+                viewModel.viewModelScope.launch(block = ClassicSongsQuery(viewModel, null) as suspend CoroutineScope.() -> Unit)
             }
             Unit
         }
@@ -256,11 +248,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             // empty input leaves it empty.
             adapter.songs.clear()
             if (items.isNotEmpty()) {
-                BuildersKt.launch(
-                    adapter.hostLifecycle().coroutineScope,
-                    null, null,
-                    PlaylistListener.InitDataCoroutine(items, adapter, null), 3
-                )
+                adapter.hostLifecycle().coroutineScope.launch(block = PlaylistListener.InitDataCoroutine(items, adapter, null) as suspend CoroutineScope.() -> Unit)
             }
             Unit
         }
@@ -268,11 +256,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
         11 -> {
             val storageData = p1 as Map<*, *>
             val fragment = target as LyricsDialog
-            BuildersKt.launch(
-                fragment.lifecycleScope,
-                null, null,
-                LyricsInitLoader(storageData, fragment, null), 3
-            )
+            fragment.lifecycleScope.launch(block = LyricsInitLoader(storageData, fragment, null) as suspend CoroutineScope.() -> Unit)
             Unit
         }
 
@@ -312,11 +296,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             val ctx = folderFragment.context
             // With no context, no playlist work is started.
             if (ctx != null) {
-                BuildersKt.launch(
-                    folderFragment.lifecycle.coroutineScope,
-                    null, null,
-                    InitPlaylistCoroutine(selectedList, ctx, folderFragment, null), 3
-                )
+                folderFragment.lifecycle.coroutineScope.launch(block = InitPlaylistCoroutine(selectedList, ctx, folderFragment, null) as suspend CoroutineScope.() -> Unit)
             }
             Unit
         }

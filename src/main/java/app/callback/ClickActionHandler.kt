@@ -1,7 +1,8 @@
 package app.callback
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.coroutineScope
-import kotlinx.coroutines.BuildersKt
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -133,7 +134,7 @@ class ClickActionHandler(
                 viewModel.refresh(null, true)
                 
                 val lifecycleScope = activity.w.coroutineScope
-                BuildersKt.launch(lifecycleScope, null, null, CpmOptionCoroutine(activity, null), 3)
+                lifecycleScope.launch(block = CpmOptionCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
                 
                 GdprConsent.showConsentDialog(activity, true, ListenerHelper(12))
                 Unit
@@ -179,7 +180,7 @@ class ClickActionHandler(
             7 -> {
                 val view = p1 as View
                 val activity = target as BatchOperateActivity
-                BuildersKt.launch(activity.lifecycleScope, null, null, PlaylistDetailLauncher(activity, null), 3)
+                activity.lifecycleScope.launch(block = PlaylistDetailLauncher(activity, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             

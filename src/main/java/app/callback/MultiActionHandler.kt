@@ -1,6 +1,7 @@
 package app.callback
 
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.view.View
@@ -85,7 +86,7 @@ class MultiActionHandler(
                 
                 // The coroutine runs in the dialog's lifecycleScope, so it is cancelled when that
                 // lifecycle is destroyed.
-                BuildersKt.launch(lifecycleScope, null, null, AddPlaylistDialog.AdapterClickCoroutine(position, activity, dialog, null), 3)
+                lifecycleScope.launch(block = AddPlaylistDialog.AdapterClickCoroutine(position, activity, dialog, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             
@@ -95,11 +96,11 @@ class MultiActionHandler(
                 if (p1String.isNotEmpty()) {
                     val fragment = target as PlaylistFragment
                     val lifecycleScope1 = fragment.lifecycleScope
-                    val defaultDispatcher = Dispatchers.getDefault()
-                    val ioDispatcher = Dispatchers.getIO()
+                    val defaultDispatcher = Dispatchers.Default
+                    val ioDispatcher = Dispatchers.IO
                     val context = extra as Context
                     
-                    BuildersKt.launch(lifecycleScope1, ioDispatcher, null, PlaylistFragment.EnsurePlaylistCoroutine(context, p1String, null), 2)
+                    lifecycleScope1.launch(ioDispatcher, block = PlaylistFragment.EnsurePlaylistCoroutine(context, p1String, null) as suspend CoroutineScope.() -> Unit)
                 }
                 Unit
             }

@@ -1,9 +1,10 @@
 package app.callback
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.coroutineScope
-import kotlinx.coroutines.BuildersKt
 import kotlinx.coroutines.Dispatchers
 import android.app.Service
 import android.content.Context
@@ -78,7 +79,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
             }
             3 -> {
                 val viewModel = (target as MusicSpaceActivity).viewModel
-                BuildersKt.launch(viewModel.viewModelScope, Dispatchers.getIO(), null, SpaceLoadJob(viewModel, null), 2)
+                viewModel.viewModelScope.launch(Dispatchers.IO, block = SpaceLoadJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             // Modes 4 and 7 return the call's result rather than Unit.
@@ -87,7 +88,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
                 val activity = target as BatchOperateActivity
                 // Songs from all selected items are flattened in list order.
                 val songs = activity.items.filter { it.isSelected }.map { it.songs }.flatten()
-                BuildersKt.launch(activity.w.coroutineScope, null, null, BatchOperateJob(activity, songs, null), 3)
+                activity.w.coroutineScope.launch(block = BatchOperateJob(activity, songs, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             6 -> {
@@ -214,7 +215,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
             }
             20 -> {
                 val fragment = target as ActionsFragment
-                BuildersKt.launch(fragment.lifecycleScope, null, null, ActionsFragment.LaunchJob(fragment, null), 3)
+                fragment.lifecycleScope.launch(block = ActionsFragment.LaunchJob(fragment, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             // A collection that contains itself prints "(this Collection)" instead of recursing

@@ -1,6 +1,6 @@
 package app.ui.callback
 
-import kotlin.collections.CollectionsKt
+import kotlinx.coroutines.launch
 import actions.AdLoader2
 import ads.NativeTypeModel
 import app.util.AnalyticsLogger
@@ -139,7 +139,7 @@ class ScreenEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: 
                     // index.
                     for (index in 0 until tabCount) {
                         if (index == 2) {
-                            val entry = CollectionsKt.elementAt(tabFragments.entries, index)
+                            val entry = tabFragments.entries.elementAt(index)
                             val tab = getTabAt(index)
                             tab?.customView?.findViewById<ImageView>(2131363508).also {
                                 it.tag = url

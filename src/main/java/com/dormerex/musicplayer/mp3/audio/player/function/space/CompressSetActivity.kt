@@ -1,6 +1,5 @@
 package com.dormerex.musicplayer.mp3.audio.player.function.space
 
-import kotlin.text.StringsKt
 import android.annotation.SuppressLint
 import android.widget.FrameLayout
 import android.widget.RadioButton
@@ -132,7 +131,7 @@ class CompressSetActivity : BaseControllerActivity<CompressSetBinding>() {
                         tvArtist.text = item.artist
                         tvInfo.text = y_2.G(item.path, "") + " " + item.size.formatFileSize()
 
-                        val isWav = StringsKt.endsWith(item.path, ".wav", true)
+                        val isWav = item.path.endsWith(".wav", true)
                         if (isWav) {
                             rbWav.isChecked = true
                         } else {
