@@ -4,7 +4,7 @@ import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 import android.view.View;
 
@@ -196,7 +196,7 @@ public final class SplashAdListener2 implements ATSplashExListener {
                 try {
                     Result.Companion companion = Result.Companion;
                     result = BuildersKt.launch(
-                            Dispatchers.getIO(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             new ReportCoroutine(loadedAd, adType, adPlacementId, code, null));
                 } catch (Throwable e) {
                     Result.Companion companion = Result.Companion;

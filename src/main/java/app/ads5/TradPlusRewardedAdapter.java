@@ -4,7 +4,7 @@ import kotlin.text.StringsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 
 import com.tradplus.ads.open.reward.TPReward;
@@ -42,7 +42,7 @@ public final class TradPlusRewardedAdapter extends AdAdapter {
             // loaded and no error is reported.
             if (CacheUtils.isCached(placementId)) {
                 BuildersKt.launch(
-                        Dispatchers.getIO(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new PageCacheLoadTask(context, placementId, this, remoteConfig, null));
             } else {
                 loadAdInternal(placementId, null, remoteConfig);
