@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.text.Charsets;
-import kotlin.text.y_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -45,12 +45,12 @@ public final class WhiteListLoader {
                 // An empty stored string skips straight to the asset. Any exception is printed and
                 // leaves cachedList empty, which also falls through to the asset.
                 if (str.length() > 0) {
-                    Iterable iterableSplit = (Iterable) y_2.D(str, new String[]{","}, 0, 6);
+                    Iterable iterableSplit = (Iterable) StringsKt.split(str, new String[]{","}, false, 0);
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableSplit, 10));
                     Iterator it = iterableSplit.iterator();
                     while (it.hasNext()) {
                         String name = (String) it.next();
-                        String strI = y_2.I(name).toString();
+                        String strI = StringsKt.trim(name).toString();
                         arrayList.add(strI);
                     }
                     ArrayList<String> copied = new ArrayList<>(arrayList);
@@ -82,7 +82,7 @@ public final class WhiteListLoader {
                     }
                     WorkHelper.closeFinally(reader, null);
 
-                    Iterable data = (Iterable) y_2.D(content, new String[]{","}, 0, 6);
+                    Iterable data = (Iterable) StringsKt.split(content, new String[]{","}, false, 0);
 
                     List<String> filteredData = new ArrayList<>();
                     for (Object item : data) {
@@ -95,7 +95,7 @@ public final class WhiteListLoader {
 
                     List<String> processed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredData, 10));
                     for (String line : filteredData) {
-                        String strI = y_2.I(line).toString();
+                        String strI = StringsKt.trim(line).toString();
                         processed.add(strI);
                     }
 

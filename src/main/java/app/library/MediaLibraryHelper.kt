@@ -93,7 +93,7 @@ class MediaLibraryHelper(val context: Context) {
                 // The parent path comes from the first track of the group only; a track without a
                 // path gives an empty string.
                 val parentPath = firstTrack?.path?.let { ConfigConstants.getParentPath(it) } ?: ""
-                val parentFolder = kotlin.text.y_2.A(parentPath, "/")
+                val parentFolder = parentPath.substringAfterLast("/")
                 if (!excludedFolders.contains(parentFolder)) {
                     folderList.add(Folder(name, list.size, parentFolder))
                 }
