@@ -1,6 +1,11 @@
 package ads2;
 
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;

@@ -1,20 +1,22 @@
 package collections;
 
+import kotlin.collections.ArraysKt;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 
-import jvminternal.CollectionArrays;
-import jvminternal.ObjectArrayIterator;
-import markers.MappedMarker;
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A view that keeps the given array by reference. Every mutator throws
  * UnsupportedOperationException, but writes made to the array itself show through.
  */
-public final class ReadOnlyArrayCollection<T> implements Collection<T>, MappedMarker {
+public final class ReadOnlyArrayCollection<T> implements Collection<T>, KMappedMarker {
 
     public final boolean reuseArray;
 
@@ -47,7 +49,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, MappedMa
 
     @Override
     public final boolean contains(Object element) {
-        return ArrayLookup.contains(this.array, element);
+        return ArraysKt.contains(this.array, element);
     }
 
 
@@ -59,7 +61,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, MappedMa
         // missing from the array.
         if (!((Collection) iterable).isEmpty()) {
             for (final Object next : iterable) {
-                if (!ArrayLookup.contains(this.array, next)) {
+                if (!ArraysKt.contains(this.array, next)) {
                     b = false;
                     break;
                 }
@@ -78,7 +80,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, MappedMa
     @NotNull
     @Override
     public final Iterator<T> iterator() {
-        return new ObjectArrayIterator<>(this.array);
+        return ArrayIteratorKt.iterator(this.array);
     }
 
 
@@ -108,7 +110,7 @@ public final class ReadOnlyArrayCollection<T> implements Collection<T>, MappedMa
 
     @Override
     public final <T> T[] toArray(@NotNull T[] target) {
-        return (T[]) CollectionArrays.copyToArray(this, target);
+        return (T[]) CollectionToArray.toArray(this, target);
     }
 
 

@@ -1,5 +1,6 @@
 package ads.delegate;
 
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 import kotlin.Pair;

@@ -2,6 +2,7 @@ package ads.delegate;
 
 import kotlinx.coroutines.Job;
 
+
 public final class JobUtils {
     /**
      * Cancels the job only if it is non-null and active. Anything thrown is printed, not rethrown.

@@ -1,5 +1,8 @@
 package ads.delegate;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -18,7 +21,7 @@ public final class SetProgressEmptyContinuation extends kotlin.coroutines.jvm.in
     }
 
     @Override
-    public final Object k(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         // Setting the sign bit marks the re-entry as a resume rather than a fresh call.
         this.label |= Integer.MIN_VALUE;

@@ -1,5 +1,11 @@
 package ads.delegate;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import app.callback.UiActionHandler;
 import app.callbacks2.PlayerQueryAction;
 import app.common.DeferredInit;

@@ -1,5 +1,6 @@
 package ads.interstitial;
 
+import kotlin.Result;
 import android.content.Context;
 import android.text.TextUtils;
 

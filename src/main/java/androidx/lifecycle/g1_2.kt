@@ -1,5 +1,7 @@
 package androidx.lifecycle
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -34,7 +36,6 @@ import app.callbacks2.PlaybackQueryFunction
 import app.callbacks2.WidgetQueryFunction
 import app.consent.ConsentManager
 import app.consent.ConsentStatus
-import app.coroutines.LambdaScopes
 import app.util.DateUtils
 import app.files.GroupedListViewModel
 import app.files.TracksByTimeJob
@@ -84,16 +85,16 @@ class g1_2(
                 // Applies v to p1 and passes the result to u.k.
                 val lambda = v as (Any?) -> Any?
                 val result = lambda(p1)
-                val continuation = u as i0_2
-                continuation.k(result)
+                val continuation = u as MediatorLiveData<Any?>
+                continuation.setValue(result)
                 return Unit
             }
             1 -> {
                 val list = p1 as List<*>
                 val group = u as GroupedListViewModel
-                val scope = j1_2.a(group)
+                val scope = group.viewModelScope
                 val b = v as FragmentActivity
-                LambdaScopes.launch(scope, null, null, TracksByTimeJob(group, b, list, null), 3)
+                scope.launch(block = TracksByTimeJob(group, b, list, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             2 -> {
@@ -341,8 +342,7 @@ class g1_2(
                                                 )))
                                         } else if (data.songId != 0L) {
                                             self.selectTab(0)
-                                            LambdaScopes.launch(z_2.a(self.w), null, null,
-                                                PushJumpCoroutine(self, data, null), 3)
+                                            self.w.coroutineScope.launch(block = PushJumpCoroutine(self, data, null) as suspend CoroutineScope.() -> Unit)
                                         } else {
                                             // A null or empty url does nothing. A url other than
                                             // the two handled schemes shows the push dialog only

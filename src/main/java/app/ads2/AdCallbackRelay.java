@@ -1,6 +1,12 @@
 package app.ads2;
 
 
+import kotlin.Result;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import com.anythink.core.api.NetTrafficeCallback;
 
 import admodel.AdConfig;
@@ -248,7 +254,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     @Override
     public final void onErrorCallback(String str) {
         // Resumes the waiting caller with false and leaves the stored consent state untouched.
-        Result.Companion companion = Result.companion;
+        Result.Companion companion = Result.Companion;
         ((CancellableContinuation) this.target).resume(Boolean.FALSE);
     }
 
@@ -323,7 +329,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
         preferenceStore.getClass();
         PreferenceStore.putInt(valueOf.intValue(), key);
         Boolean result = Boolean.valueOf(z);
-        Result.Companion companion = Result.companion;
+        Result.Companion companion = Result.Companion;
         ((CancellableContinuation) this.target).resume(result);
     }
 

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import kotlin.collections.CollectionsKt;
 import android.text.TextUtils;
 
 import app.callback.WorkHelper;
@@ -18,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.text.Charsets;
-import kotlin.text.y_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 

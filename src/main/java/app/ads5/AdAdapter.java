@@ -1,6 +1,7 @@
 package app.ads5;
 
 import adview.NativeAdView2;
+import androidx.fragment.app.FragmentActivity;
 
 import android.app.Activity;
 import android.view.ViewGroup;

@@ -1,5 +1,10 @@
 package app.ads5;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 
 
@@ -9,7 +14,6 @@ import java.util.HashMap;
 import admodel.AdConfig;
 import app.adconfig.StrategyConfig.Strategy;
 import app.startup.AppInitializer;
-import cl.BackgroundDispatcher;
 
 /**
  * Process-wide static ad state. getCachedAd is the lookup point for per-placement strategies.

@@ -1,5 +1,6 @@
 package app.ads5;
 
+import kotlin.coroutines.Continuation;
 import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;

@@ -1,5 +1,9 @@
 package app.ads5;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 
 import com.anythink.banner.api.ATBannerExListener;

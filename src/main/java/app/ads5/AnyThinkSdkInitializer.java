@@ -1,5 +1,6 @@
 package app.ads5;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 
 import com.anythink.core.api.ATSDK;

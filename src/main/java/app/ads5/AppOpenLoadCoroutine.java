@@ -1,5 +1,9 @@
 package app.ads5;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;

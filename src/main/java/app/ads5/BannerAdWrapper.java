@@ -1,5 +1,13 @@
 package app.ads5;
 
+import kotlin.text.StringsKt;
+import androidx.fragment.app.FragmentActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -47,7 +55,7 @@ public final class BannerAdWrapper extends AdAdapter {
     }
 
     @Override 
-    public final boolean showInView(@NotNull androidx.fragment.app.t_2 fragmentActivityRef, @NotNull ViewGroup viewGroup) {
+    public final boolean showInView(@NotNull FragmentActivity fragmentActivityRef, @NotNull ViewGroup viewGroup) {
         // Returns false only when no banner exists. True means a show was scheduled on the main
         // dispatcher, not that it has run.
         if (this.banner == null) {

@@ -1,5 +1,6 @@
 package app.ads5;
 
+import kotlin.coroutines.Continuation;
 import com.mitavio.sdk.api.toponCustom.ToponNotify;
 import com.mitavio.sdk.api.toponCustom.ToponStrategy1Notify;
 import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify;

@@ -1,5 +1,6 @@
 package app.ads5;
 
+import kotlin.jvm.internal.Ref.ObjectRef;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
 

@@ -1,5 +1,7 @@
 package app.ads5;
 
+import kotlin.Result;
+import kotlinx.coroutines.CancellableContinuation;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;

@@ -1,5 +1,7 @@
 package app.ads5;
 
+import kotlin.jvm.internal.Ref;
+
 import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
@@ -31,7 +33,7 @@ public final class PangleInterstitialAdapter extends AdAdapter {
     public void load(@NotNull String adId, @NotNull HashMap strategy) {
         refs.AdInfoRef adInfoRef = new refs.AdInfoRef<>();
         try {
-            // A missing or mistyped "ad_info" leaves adInfoRef.value null. The load still goes
+            // A missing or mistyped "ad_info" leaves adInfoRef.element null. The load still goes
             // ahead.
             adInfoRef.value = (AdConfig) strategy.get("ad_info");
         } catch (Throwable e) {

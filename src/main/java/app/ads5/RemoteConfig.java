@@ -1,5 +1,8 @@
 package app.ads5;
 
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import kotlin.Result;
 import android.util.Base64;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -1,5 +1,9 @@
 package app.ads5;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.adconfig.AdLoadResult;
 import admodel.AdReportData;
 import app.ads.AdLoadListenerDelegate;

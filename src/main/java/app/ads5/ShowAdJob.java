@@ -1,5 +1,11 @@
 package app.ads5;
 
+import androidx.fragment.app.FragmentActivity;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import android.view.ViewGroup;
 
 import kotlin.Unit;
@@ -9,7 +15,7 @@ public final class ShowAdJob extends kotlin.coroutines.jvm.internal.SuspendLambd
         public final AdAdapter $adSource;
         public final BannerAdapter5 $showListener;
         public final ViewGroup $container;
-        public final androidx.fragment.app.t_2 $fragment;
+        public final FragmentActivity $fragment;
 
         public ShowAdJob(AdAdapter $adSource, androidx.fragment.app.t_2 $fragment, ViewGroup $container, BannerAdapter5 $showListener, kotlin.coroutines.Continuation $completion) {
             super(2, $completion);

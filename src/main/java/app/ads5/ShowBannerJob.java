@@ -1,8 +1,12 @@
 package app.ads5;
 
+import androidx.fragment.app.FragmentActivity;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t_2;
 import adview.NativeAdView2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ShowBannerJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AdAdapter adapter;
-   public final t_2 activity;
+   public final FragmentActivity activity;
    public final ViewGroup container;
    public final NativeAdView2 listener;
    public final AdController config;
@@ -32,7 +36,7 @@ public final class ShowBannerJob extends SuspendLambda implements Function2<Obje
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       AdController config = this.config;
-      t_2 activity = this.activity;
+      FragmentActivity activity = this.activity;
       ViewGroup container = this.container;
       return (Continuation<Unit>) (Continuation) new ShowBannerJob(this.adapter, activity, container, this.listener, config, completion);
    }

@@ -1,5 +1,10 @@
 package app.ads5;
 
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import android.content.Context;
 
 import com.tradplus.ads.open.reward.TPReward;

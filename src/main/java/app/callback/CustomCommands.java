@@ -1,5 +1,7 @@
 package app.callback;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
 import android.content.Context;
 import android.os.Bundle;
 

@@ -1,5 +1,7 @@
 package app.callback;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
+import androidx.fragment.app.FragmentActivity;
 import android.os.SystemClock;
 
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;

@@ -1,5 +1,6 @@
 package app.callback;
 
+import kotlin.jvm.internal.Ref.BooleanRef;
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
 
 import kotlin.Unit;

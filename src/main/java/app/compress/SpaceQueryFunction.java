@@ -1,8 +1,8 @@
 package app.compress;
 
-import androidx.lifecycle.h1_2;
 
 import androidx.room.RoomDatabase;
+import androidx.lifecycle.Transformations;
 import app.library.ListSorter;
 import model.AlbumEntity;
 import model.HistoryEntity;

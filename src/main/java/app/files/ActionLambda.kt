@@ -1,7 +1,7 @@
 package app.files
 
+import androidx.lifecycle.MutableLiveData
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.j0
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import androidx.sqlite.SQLiteStatement as DatabaseCursor
 import app.home.GrantCallback

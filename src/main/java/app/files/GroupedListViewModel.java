@@ -1,7 +1,7 @@
 package app.files;
 
-import androidx.lifecycle.j0;
 
+import androidx.lifecycle.MutableLiveData;
 import app.playlist3.BatchData;
 import app.ui.base.StatusViewModel;
 
@@ -13,7 +13,6 @@ import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import vj.b0_2;
 
 public final class GroupedListViewModel extends StatusViewModel {
     @NotNull
@@ -21,7 +20,7 @@ public final class GroupedListViewModel extends StatusViewModel {
     @NotNull
     public final ArrayList<BatchData> displayItems = new ArrayList<>();
     @NotNull
-    public final j0<Boolean> loaded = new j0<>();
+    public final MutableLiveData<Boolean> loaded = new MutableLiveData<>();
 
     /**
      * For each non-empty group, adds a header entry titled from CollectionsKt.v(list) and then the
@@ -33,10 +32,10 @@ public final class GroupedListViewModel extends StatusViewModel {
         for (List list : sourceGroups) {
             if (!((Collection) list).isEmpty()) {
                 String str = ((BatchData) CollectionsKt.v(list)).title;
-                displayItems.add(new BatchData(false, false, -1L, b0_2.n, str, "", ""));
+                displayItems.add(new BatchData(false, false, -1L, CollectionsKt.emptyList(), str, "", ""));
                 displayItems.addAll((Collection) list);
             }
         }
-        loaded.i(Boolean.TRUE);
+        loaded.postValue(Boolean.TRUE);
     }
 }

@@ -1,5 +1,6 @@
 package app.files
 
+import androidx.lifecycle.MutableLiveData
 import android.os.Environment
 import android.os.StatFs
 import android.text.TextUtils

@@ -1,5 +1,7 @@
 package app.library;
 
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.MutableLiveData;
 import billing.RetryPolicy;
 import com.android.billingclient.api.Purchase;
 
@@ -11,7 +13,6 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import vj.CollectionUtils2;
 import core.Lazy;
 import core.LazyKt;
 import providers.InstanceFactory;
@@ -26,7 +27,7 @@ public final class BillingCoordinator {
     public static final ArrayList listeners = new ArrayList();
 
     @NotNull
-    public static final androidx.lifecycle.j0<Boolean> connectedLiveData = new androidx.lifecycle.j0<>();
+    public static final MutableLiveData<Boolean> connectedLiveData = new MutableLiveData<>();
 
     public static boolean connected = false;
 
@@ -58,7 +59,7 @@ public final class BillingCoordinator {
 
 
     public final void onSetupFinished(@NotNull com.android.billingclient.api.a_2 result) {
-        connectedLiveData.i(true);
+        connectedLiveData.postValue(true);
         connected = true;
         final int responseCode = result.a;
     }
@@ -110,7 +111,7 @@ public final class BillingCoordinator {
             } else if (json.has("productId")) {
                 ids.add(json.optString("productId"));
             }
-            productId = (String) CollectionUtils2.firstOrNull(ids);
+            productId = (String) CollectionsKt.firstOrNull(ids);
         }
 
         String purchaseToken = null;

@@ -2,6 +2,7 @@ package app.lyrics2;
 
 import androidx.lifecycle.MutableLiveData;
 
+import androidx.lifecycle.MutableLiveData;
 import app.ui.base.StatusViewModel;
 
 import java.util.Map;

@@ -1,5 +1,6 @@
 package app.media2;
 
+import kotlin.collections.CollectionsKt;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;

@@ -1,5 +1,6 @@
 package app.media3;
 
+import kotlin.collections.CollectionsKt;
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -10,6 +11,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import androidx.media3.common.MediaItem;
+
 
 public final class MediaItemMapper {
 	@NotNull

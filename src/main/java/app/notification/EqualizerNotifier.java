@@ -1,5 +1,8 @@
 package app.notification;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,6 +1,11 @@
 package app.playlist4;
 
 import app.callback.PlaybackMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import app.media3.MediaItemMapper;
 
 import java.util.ArrayList;
@@ -19,6 +24,7 @@ import org.jetbrains.annotations.NotNull;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.session.MediaController;
+
 
 public final class PlayerUtils {
     public static boolean enabled;

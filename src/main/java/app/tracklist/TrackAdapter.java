@@ -1,5 +1,7 @@
 package app.tracklist;
 
+import kotlin.text.StringsKt;
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -7,7 +9,6 @@ import android.graphics.Shader;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
-import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.base.BindingAdapter;
@@ -27,7 +28,6 @@ import images.ImageLoader2;
 
 import java.util.ArrayList;
 
-import kotlin.text.u_2;
 import kotlin.text.y_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -38,7 +38,7 @@ public final class TrackAdapter extends BindingAdapter {
     @NotNull
     public final ArrayList items;
 
-    public TrackAdapter(@NotNull t_2 context, @NotNull ArrayList items) {
+    public TrackAdapter(@NotNull FragmentActivity context, @NotNull ArrayList items) {
         // Layout type is always 0, so every holder's binding is the ImageLabelsBinding cast to in
         // onBindViewHolder.
         super(context, new TrackBindingInflater(0));
@@ -74,7 +74,7 @@ public final class TrackAdapter extends BindingAdapter {
 
         String path = song.path;
         int configValue = ConfigConstants.value;
-        boolean isWav = u_2.i(path, ".wav", true);
+        boolean isWav = StringsKt.endsWith(path, ".wav", true);
         AppCompatTextView tvEQRight = binding.textSecond;
         Context ctx = this.fragment;
         if (!isWav) {

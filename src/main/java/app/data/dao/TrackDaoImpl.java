@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import java.util.ArrayList;
 import java.util.List;
 

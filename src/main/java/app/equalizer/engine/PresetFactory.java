@@ -1,5 +1,6 @@
 package app.equalizer.engine;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Build;
 
 import equalizer.EqualizerMode;

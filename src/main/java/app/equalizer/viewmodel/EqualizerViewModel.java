@@ -1,5 +1,6 @@
 package app.equalizer.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.NotificationManager;
 
 import androidx.lifecycle.MutableLiveData;

@@ -1,5 +1,9 @@
 package app.playback.control;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import app.callback.PlaybackMode;
 import app.callback.ServiceStateAction;
 

@@ -1,5 +1,6 @@
 package app.player.vm;
 
+import androidx.lifecycle.MutableLiveData;
 import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;

@@ -2,6 +2,7 @@ package app.player.vm;
 
 import androidx.lifecycle.MutableLiveData;
 
+import androidx.lifecycle.MutableLiveData;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.jetbrains.annotations.NotNull;

@@ -1,5 +1,6 @@
 package com.mitavio.sdk.adWorker.strategy.topon.strategy1;
 
+import kotlin.collections.MapsKt;
 import android.content.Context;
 import android.view.View;
 

@@ -26,7 +26,6 @@ import ext.click
 import imageload.loadImage
 import app.media3.TrackModel
 import utils.formatFileSize
-import kotlin.text.u_2
 import kotlin.text.y_2
 
 /**
@@ -128,7 +127,7 @@ class CompressSetActivity : BaseControllerActivity<CompressSetBinding>() {
                         tvArtist.text = item.artist
                         tvInfo.text = y_2.G(item.path, "") + " " + item.size.formatFileSize()
 
-                        val isWav = u_2.i(item.path, ".wav", true)
+                        val isWav = item.path.endsWith(".wav", true)
                         if (isWav) {
                             rbWav.isChecked = true
                         } else {
