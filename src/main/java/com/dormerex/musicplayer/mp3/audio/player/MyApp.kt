@@ -9,6 +9,7 @@ import androidx.multidex.MultiDex
 import app.init.AppStartupTasks
 import app.util2.SpUtils
 import app.util2.recordMethodTime
+import com.airbnb.lottie.model.LottieCompositionCache
 import com.bumptech.glide.Glide
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -81,14 +82,14 @@ class MyApp : Application() {
         super.onLowMemory()
         val glide = Glide.get(this)
         glide.clearMemory()
-        r5.g_2.b.a.evictAll()
+        LottieCompositionCache.getInstance().clear()
     }
 
     @SuppressLint("RestrictedApi")
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         Glide.get(this).trimMemory(level)
-        r5.g_2.b.a.evictAll()
+        LottieCompositionCache.getInstance().clear()
     }
 
     companion object {
@@ -97,6 +98,18 @@ class MyApp : Application() {
         var sFirstRun = true
 
         lateinit var INSTANCE: MyApp
+
+        /** The same object as INSTANCE; Java reads it as MyApp.getInstance(). */
+        @JvmStatic
+        val instance: MyApp
+            get() = INSTANCE
+
+        val application: MyApp
+            get() = INSTANCE
+
+        /** True while no activity of the process is started; kept by AppStartupTasks. */
+        @JvmField
+        var isBackground = true
 
     }
 
