@@ -4,8 +4,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.j0
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.ToastUtils
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.ads.activity.NativeOpenActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.CommentDetailActivity
@@ -170,7 +169,7 @@ class ActionDispatcher(val target: Any?, val actionType: Int) : (Any?) -> Any? {
                         } else {
                             message
                         }
-                        k_2.d(c_2(text))
+                        ToastUtils.showShort(text)
                     }
                 }
                 Unit

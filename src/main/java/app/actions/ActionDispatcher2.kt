@@ -44,7 +44,7 @@ import app.media3.TrackRecord
 import app.discover.NewsFragment
 import app.playlist4.PlayerUtils
 import player.getMusicDao
-import s3.r_2
+import androidx.media3.session.MediaController
 import songmenu.OptionDialog
 import app.lyrics2.SongOperateDialog
 import songmenu.TrackListDialog
@@ -116,7 +116,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // An out-of-range position throws. Without a storage_inter placement, nothing
                 // beyond the analytics event happens, because the section's action is only reached
                 // through the ad callback.
-                val section = (activity.getViewModel() as SpaceViewModel).sections[position]
+                val section = (activity.viewModel as SpaceViewModel).sections[position]
                 AnalyticsLogger.logEvent(6, section.eventName, null)
                 val placement = AdConfigCache.getPlacement("storage_inter")
                 if (placement != null) {
@@ -219,7 +219,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             16 -> {
-                val player = it as r_2
+                val player = it as MediaController
                 val duration = player.duration.toFloat()
                 val position = player.currentPosition.toFloat()
                 val fragment = target as MiniPlayerFragment
@@ -251,9 +251,9 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             19 -> {
-                val player = it as r_2
+                val player = it as MediaController
                 val activity = target as BaseControllerActivity
-                if (!PlayerUtils.enabled && player.g0() == null) {
+                if (!PlayerUtils.enabled && player.currentMediaItem == null) {
                     // The flag is set before the scan starts, so later calls skip the scan while
                     // it stays set.
                     PlayerUtils.enabled = true

@@ -54,7 +54,7 @@ class GuardedActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) 
                         ViewClicks.setOnClick(bar.iconView, iconClick)
                     }
                 } else {
-                    val app = MyApp.getInstance()
+                    val app = MyApp.instance
                     // Before N only the app's own notification setting counts. From N up to T it
                     // must agree with the system setting. From T on only the system setting
                     // counts.
@@ -65,7 +65,7 @@ class GuardedActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) 
                     } else {
                         l_2(app).b.areNotificationsEnabled()
                     }
-                    val context = MyApp.getInstance()
+                    val context = MyApp.instance
                     // canUseFullScreenIntent exists only from U, so earlier versions are treated
                     // as allowed.
                     val canUseFullScreenIntent = if (DeviceUtils.isAtLeastU()) {
@@ -134,7 +134,7 @@ class GuardedActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) 
             }
             5 -> {
                 it as View
-                val folders = ((extra as ScannerConditionActivity).getViewModel() as FolderViewModel).folders
+                val folders = ((extra as ScannerConditionActivity).viewModel as FolderViewModel).folders
                 val activity = target as ScannerConditionActivity
                 PlaylistDetailView(activity, folders, activity).show()
                 Unit

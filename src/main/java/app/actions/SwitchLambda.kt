@@ -290,7 +290,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             val v = p1 as Boolean
             val boolResult = MusicSceneActivity.DEFAULT_VALUE
             with(target as MusicSceneActivity) {
-                c0_2.a(this).b { loadScenes() }
+                lifecycleScope.launchWhenResumed { loadScenes() }
             }
             Unit
         }

@@ -94,7 +94,7 @@ class UiActionHandler(
                 val activity = target as CompressSetActivity
                 val trackData = activity.song
                 if (trackData != null) {
-                    val filesDir = MyApp.getInstance().filesDir
+                    val filesDir = MyApp.instance.filesDir
                     val outputDir = File(filesDir, "my_audio")
                     if (!outputDir.exists()) {
                         outputDir.mkdirs()

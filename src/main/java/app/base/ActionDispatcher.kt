@@ -191,7 +191,7 @@ public class ActionDispatcher(
           Unit
       }
       10 -> {
-          val mediaItem = (value as s3.r_2).g0()
+          val mediaItem = (value as MediaController).currentMediaItem
           // A missing media item clears the current track, and the coroutine still runs.
           val track = if (mediaItem != null) MediaItemFactory.toTrackModel(mediaItem) else null
           val dialog = target as LyricsDialog
@@ -220,7 +220,7 @@ public class ActionDispatcher(
               // Nothing happens when the fragment is no longer attached to an activity.
               val hostActivity = activity ?: return@run
               if (!DialogUtils.hasPermissions(
-                      MyApp.getInstance(),
+                      MyApp.instance,
                       arrayOf("android.permission.READ_MEDIA_AUDIO")
                   )
               ) {
@@ -305,7 +305,7 @@ public class ActionDispatcher(
               // The flag is cleared before the check is launched, so it is already false when the
               // check runs.
               UpdateHelper.isAutoCheck = false
-              MyApp.getInstance().appScope.launch(
+              MyApp.instance.appScope.launch(
                   Dispatchers.Main,
                   block = VersionCheckContinuation(null, updateLauncher, null)
               )

@@ -109,7 +109,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                 val activity = receiver as TodayFsiActivity
                 FsiHelper.isShowing = false
                 activity.finishAndRemoveTask()
-                val app = MyApp.getInstance()
+                val app = MyApp.instance
                 // The follow-up job runs on the application scope, so it is not cancelled when
                 // this activity finishes.
                 app.appScope.launch(block = FsiJob(2, null))
@@ -288,7 +288,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
             }
             14 -> {
                 val activity = receiver as EraMusicActivity
-                activity.lifecycleScope.b(EraMusicActivity.StartJob(activity, null))
+                activity.lifecycleScope.launchWhenResumed(EraMusicActivity.StartJob(activity, null))
                 Unit
             }
             15 -> {

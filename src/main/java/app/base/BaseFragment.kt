@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.ui.base.BaseViewBindingActivity
 import app.ui.base.StatusViewModel
 import java.lang.reflect.ParameterizedType
-import viewmodel.c_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -25,6 +25,14 @@ abstract class BaseFragment<VM : StatusViewModel, VB : ViewBinding>(
     lateinit var mViewModel: VM
         private set
 
+    /** The same binding as mViewBind, under the name the screens use. */
+    val binding: VB
+        get() = mViewBind
+
+    /** The same view model as mViewModel. */
+    val viewModel: VM
+        get() = mViewModel
+
     abstract fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB
     abstract fun initView()
     abstract fun initData()
@@ -37,15 +45,15 @@ abstract class BaseFragment<VM : StatusViewModel, VB : ViewBinding>(
         // viewLifecycleOwner.
         if (!isLoaded) {
             isLoaded = true
-            val provider = c_2(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+            val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
             // The ViewModel class is the first type argument of the concrete subclass.
             val vmClass = ((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>).kotlin
             val name = vmClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // The key is the fixed prefix plus the qualified name, so two ViewModel classes never
             // share a key.
-            mViewModel = provider.a(vmClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$name") as VM
-            lifecycle.a(mViewModel)
+            mViewModel = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$name", vmClass]
+            lifecycle.addObserver(mViewModel)
             // Observers are attached before initView and initData, so updates made in those steps
             // are forwarded to the activity.
             observeViewModel()
@@ -63,15 +71,15 @@ abstract class BaseFragment<VM : StatusViewModel, VB : ViewBinding>(
 
 
     open fun observeViewModel() {
-        mViewModel.iconResId.e(viewLifecycleOwner) { iconResId ->
-            getActivityViewModel()?.iconResId?.i(iconResId)
+        mViewModel.iconResId.observe(viewLifecycleOwner) { iconResId ->
+            getActivityViewModel()?.iconResId?.value = iconResId
         }
-        mViewModel.visible.e(viewLifecycleOwner) { visible ->
-            getActivityViewModel()?.visible?.i(visible)
+        mViewModel.visible.observe(viewLifecycleOwner) { visible ->
+            getActivityViewModel()?.visible?.value = visible
         }
         // Messages go through dispatcher id 0, which drops null messages.
         val forwardMessage = ActionDispatcher2(this, 0)
-        mViewModel.message.e(viewLifecycleOwner) { message ->
+        mViewModel.message.observe(viewLifecycleOwner) { message ->
             forwardMessage.invoke(message)
         }
     }

@@ -191,7 +191,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
                 val activity = target as EraMusicActivity
                 // loader.load runs for loadCount 0 and 1 only, so it runs at most twice.
                 if (activity.loadCount <= 1) {
-                    activity.loader?.load(true)
+                    activity.loader?.requestAd(true)
                     activity.loadCount++
                 }
                 Unit

@@ -59,7 +59,7 @@ class MultiActionCallback(
             if (selected == null && content.isEmpty()) {
                 UiUtils.showToast(activity, activity.getString(R.string.audio_recording_permission_denied_tips))
             } else {
-                val viewModel = activity.getViewModel() as FeedbackViewModel
+                val viewModel = activity.viewModel as FeedbackViewModel
                 val type = selected?.value
                 // The request runs in viewModelScope, so it is cancelled if the view model is
                 // cleared.
@@ -125,7 +125,7 @@ class MultiActionCallback(
             val noticeState = primary as MutableLiveData<Int>
             when (state) {
                 -1 -> {
-                    val app = MyApp.getInstance()
+                    val app = MyApp.instance
                     // Where the check is unsupported, only the app switch counts. Where runtime
                     // permission is not required, the app switch and the system setting must both
                     // be on. Otherwise only the system setting counts.
@@ -135,7 +135,7 @@ class MultiActionCallback(
                             NotificationChecker(app).notificationManager.areNotificationsEnabled()
                         else -> NotificationChecker(app).notificationManager.areNotificationsEnabled()
                     }
-                    val context = MyApp.getInstance()
+                    val context = MyApp.instance
                     val canUseFullScreenIntent = when {
                         // Devices without the full-screen intent check are treated as allowed.
                         !DeviceUtils.supportsFullScreenIntentCheck() -> true

@@ -12,7 +12,7 @@ import app.notification.NotificationRefresher
 import app.util.AnalyticsLogger
 import app.util.DateUtils
 import app.util.SongCache
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.internal.h_2
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.function.equalizer.activity.EqualizerActivity
@@ -71,7 +71,7 @@ class GlobalReceiver : BroadcastReceiver() {
                 // Records whether an open EqualizerActivity took the preset; if none did, it is
                 // applied here instead.
                 var flag = false
-                for (activity in j_2.z.c() as LinkedList<Activity>) {
+                for (activity in ActivityUtils.getActivityList()) {
                     if (activity is EqualizerActivity) {
                         val viewModel = (activity as EqualizerActivity).viewModel
                         (viewModel as EqualizerViewModel).selectPreset(it)

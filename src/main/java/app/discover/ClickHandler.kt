@@ -237,9 +237,9 @@ class ClickHandler(
                     if (mediaItem != null) {
                         val track = MediaItemFactory.toTrack(mediaItem)
                         val activity = target as SongPlayerActivity
-                        activity.getViewModel().currentSong.i(track)
+                        activity.viewModel.currentSong.i(track)
                         val playing = PlayerUtils.isActuallyPlaying(source)
-                        activity.getViewModel().isFavorite.i(playing)
+                        activity.viewModel.isFavorite.i(playing)
                     }
             }
             else -> {

@@ -192,7 +192,7 @@ class CommentFragment : BaseFragment<StatusViewModel, RefreshListBinding2>(false
             loadMoreData(canEmpty = true)
         }
         KeyValueStore.putInt(0, "new_comment_count")
-        (activity as? MainActivity)?.getViewModel()?.apply {
+        (activity as? MainActivity)?.viewModel?.apply {
             commentCount.value = KeyValueStore.getInt("new_comment_count", 0)
             loadUnreadCount()
         }

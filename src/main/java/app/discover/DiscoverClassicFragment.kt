@@ -51,7 +51,7 @@ class DiscoverClassicFragment : BaseControllerFragment<NostalgicClassicViewModel
     @SuppressLint("NotifyDataSetChanged")
     override fun observeViewModel() {
         super.observeViewModel()
-        getViewModel().songs.observe(
+        viewModel.songs.observe(
             this,
             ItemClickListener(this, 1),
         )
@@ -73,7 +73,7 @@ class DiscoverClassicFragment : BaseControllerFragment<NostalgicClassicViewModel
         // Songs are fetched only while items is empty, so resuming after data arrived causes no
         // refetch.
         if (items.isEmpty()) {
-            val viewModel = getViewModel()
+            val viewModel = this.viewModel
             viewModel.viewModelScope.launch {
                 viewModel.fetchHotSongs()
             }

@@ -172,7 +172,7 @@ class NewsFragment : BaseFragment<StatusViewModel, SwipeRefreshListBinding>(fals
             loadMoreData(canEmpty = true)
         }
         KeyValueStore.putInt(0, "new_count")
-        (activity as? MainActivity)?.getViewModel()?.apply {
+        (activity as? MainActivity)?.viewModel?.apply {
             newsCount.value = KeyValueStore.getInt("new_count", 0)
             loadUnreadCount()
         }

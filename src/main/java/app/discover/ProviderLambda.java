@@ -53,8 +53,8 @@ public final class ProviderLambda implements Function0 {
             case 1:
                 return (ImageView) ((FasterPanel) this.target).findViewById(R.id.imgCover);
             case 2:
-                boolean started = MyApp.started;
-                com.blankj.utilcode.util.g_2.b((MyApp) this.target);
+                boolean started = MyApp.sFirstRun;
+                com.blankj.utilcode.util.Utils.init((MyApp) this.target);
                 return Unit.INSTANCE;
             case 3:
                 BannerOrNativeDelegate bannerOrNativeDelegate = ((LyricsDialog) this.target).bannerAd;

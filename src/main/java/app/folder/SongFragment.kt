@@ -187,7 +187,7 @@ class SongFragment : BaseControllerFragment<SongViewModel, FastScrollListBinding
         if (PermissionChecker.isGranted(context, result)) {
             // Start scanning only when permission is granted
             lifecycleScope.launch {
-                val app = MyApp.getInstance()
+                val app = MyApp.instance
                 // The first caller creates the shared MediaLibrary and stores it, so later scans
                 // reuse that instance.
                 val library = MediaLibrary.instance ?: MediaLibrary(app).also { MediaLibrary.instance = it }
@@ -240,9 +240,9 @@ class SongFragment : BaseControllerFragment<SongViewModel, FastScrollListBinding
                 refreshSongList()
             }
         }
-        getViewModel().homeItems.observe(this@SongFragment, Observer(ClickActionHandler(this, 15)))
+        viewModel.homeItems.observe(this@SongFragment, Observer(ClickActionHandler(this, 15)))
 
-        getViewModel().showLoading.observe(this@SongFragment, Observer(LambdaDispatcher(this, 13)))
+        viewModel.showLoading.observe(this@SongFragment, Observer(LambdaDispatcher(this, 13)))
 
     }
 

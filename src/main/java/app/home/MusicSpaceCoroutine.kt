@@ -6,7 +6,7 @@ import com.dormerex.musicplayer.mp3.audio.player.MyApp
 
 suspend fun scanMusicSpace() {
     val canvas = MyApp.sFirstRun
-    val context = MyApp.getInstance()
+    val context = MyApp.instance
     // Shared library instance, created on first use
     var mediaLibrary = MediaLibrary.instance
     if (mediaLibrary == null) {

@@ -153,13 +153,13 @@ class MusicTabsFragment : BaseFragment<TrackInfoViewModel, MainScreenBinding>(fa
 
     override fun observeViewModel() {
         super.observeViewModel()
-        getViewModel().messageLiveData.observe(this, Observer(RemoteViewBind(this, 11)))
+        viewModel.messageLiveData.observe(this, Observer(RemoteViewBind(this, 11)))
         val playerActivity = activity
         // The safe cast skips the unread-count observation under any other host activity. The cast
         // below throws if that view model is not a HomeViewModel.
         val accessLock = playerActivity as? MainActivity
         if (accessLock != null) {
-            val layoutBinder = accessLock.getViewModel()
+            val layoutBinder = accessLock.viewModel
             val resultData = (layoutBinder as HomeViewModel).unreadCount
             // When unreadCount is null, nothing is observed.
             if (resultData != null) {
@@ -173,7 +173,7 @@ class MusicTabsFragment : BaseFragment<TrackInfoViewModel, MainScreenBinding>(fa
         super.onResume()
         // Returns early when detached from an activity.
         val activity = activity?:return
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         // Runs on every resume, in the ViewModel's scope, so the load is cancelled only when the
         // ViewModel is cleared.
         viewModel.viewModelScope.launch {

@@ -7,6 +7,6 @@ import com.dormerex.musicplayer.mp3.audio.player.MyApp
 /**
  * Result is the loaded history list's size, so empty history yields 0.
  */
-suspend fun querySongNumCount() = with(MyApp.getInstance()) {
+suspend fun querySongNumCount() = with(MyApp.instance) {
     getHistoryDao(this).loadTrackSuspend().size
 }

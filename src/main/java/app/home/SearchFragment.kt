@@ -96,7 +96,7 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
         // Keeps the layout listener on the content view under key -8.
         contentView.setTag(-8, onGlobalLayoutListener)
         // 加载热门歌单
-        val libraryViewModel = getViewModel()
+        val libraryViewModel = viewModel
         // Runs in viewModelScope, so the load belongs to the ViewModel rather than this fragment's
         // view.
         libraryViewModel.viewModelScope.launch {
@@ -166,14 +166,14 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
                             resetSearch()
                         }
                     } else {
-                        getViewModel().searchQuery.k(text)
+                        viewModel.searchQuery.k(text)
                         // 搜索查询
                         if (!searchStarted) {
                             // Set before launching, so only one fuzzyQueryMusic runs at a time;
                             // later keystrokes go only to searchQuery until groupedTracks
                             // delivers.
                             searchStarted = true
-                            val libraryViewModel = getViewModel()
+                            val libraryViewModel = viewModel
                             libraryViewModel.viewModelScope.launch {
                                 libraryViewModel.fuzzyQueryMusic(text)
                             }
@@ -258,14 +258,14 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
 
     override fun createObserver() {
         super.createObserver()
-        getViewModel().trackList.observe(this) { onlineSongs ->
+        viewModel.trackList.observe(this) { onlineSongs ->
             lifecycleScope.launch {
                 // 随机歌曲
                 val songs = withContext(Dispatchers.IO) {
                     // Inclusive range, so the preview holds 3, 4 or 5 recent tracks ahead of the
                     // online ones.
                     val n = (3..5).random()
-                    val dao = getHistoryDao(MyApp.getInstance())
+                    val dao = getHistoryDao(MyApp.instance)
                     dao.getRecentTracks(n) // 最近播放
                 }
 
@@ -278,9 +278,9 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
                 resetSearch()
             }
         }
-        getViewModel().searchResults.observe(this) {
+        viewModel.searchResults.observe(this) {
         }
-        getViewModel().groupedTracks.observe(this) { tracks ->
+        viewModel.groupedTracks.observe(this) { tracks ->
             if (query.isEmpty()) {
                 return@observe
             }

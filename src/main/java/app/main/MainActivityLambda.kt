@@ -35,9 +35,9 @@ class MainActivityLambda(
                 // a preference key.
                 val isNetOk = p1 as Boolean
                 if (isNetOk) {
-                    ((`$target` as MainActivity).getViewModel() as MainViewModel).networkState.k(0)
+                    ((`$target` as MainActivity).viewModel as MainViewModel).networkState.k(0)
                 } else {
-                    ((`$target` as MainActivity).getViewModel() as MainViewModel).networkState.k(2)
+                    ((`$target` as MainActivity).viewModel as MainViewModel).networkState.k(2)
                     PreferenceStore.putBoolean("WdnwGlnZLm7r6rm8P", false)
                 }
                 // The push payload is parsed only when fsiFromContent is set. A missing extras

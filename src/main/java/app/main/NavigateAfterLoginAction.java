@@ -32,10 +32,10 @@ public final class NavigateAfterLoginAction implements Function1 {
         MainActivity mainActivity = this.activity;
         // The reset and the handler call are independent, so either, both or neither may run. When
         // both run, the reset comes first.
-        if (mainActivity.shouldResetEntryState()) {
+        if (mainActivity.isSplashPending()) {
             PageInterDelegate.interDelayMs = 500L;
             EraMusicActivity.entryPending = false;
-            PreferenceStore.putBoolean(mainActivity.entryStateKey, true);
+            PreferenceStore.putBoolean(mainActivity.firstLaunchFlagKey, true);
         }
         // With autoStart false, the intent is never handed on.
         if (autoStart) {

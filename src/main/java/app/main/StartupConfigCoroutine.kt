@@ -8,7 +8,7 @@ import com.dormerex.musicplayer.mp3.audio.player.MyApp
  * Creates and registers the shared MediaLibrary if none exists yet, then refreshes it.
  */
 suspend fun startupConfigCoroutine() {
-    val app = MyApp.Companion.getInstance()
+    val app = MyApp.instance
     var library = MediaLibrary.instance
     if (library == null) {
         library = MediaLibrary(app)

@@ -48,11 +48,11 @@ class SelectableListFragment : BaseFragment<GroupedListViewModel, PlaylistBindin
         if (currentMode == 0L) {
             // The host activity is the lifecycle owner here. A null emission becomes an empty
             // list.
-            getHistoryDao(MyApp.getInstance()).observeSecondaryTracks().observe(host) { data ->
+            getHistoryDao(MyApp.instance).observeSecondaryTracks().observe(host) { data ->
                 viewModel.audioTracks = data ?: ArrayList()
             }
         } else if (currentMode == 1L) {
-            getHistoryDao(MyApp.getInstance()).observeTracks().observe(host) { data ->
+            getHistoryDao(MyApp.instance).observeTracks().observe(host) { data ->
                 viewModel.audioTracks = data ?: ArrayList()
             }
         }

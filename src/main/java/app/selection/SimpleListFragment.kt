@@ -26,7 +26,7 @@ class SimpleListFragment : BaseFragment<StatusViewModel, ListBinding>(needStriki
     private val adapter: TrackAdapter by lazy { TrackAdapter(this) }
 
     override fun initView() {
-        getHistoryDao(MyApp.getInstance()).observeTracks().observe(this) { data ->
+        getHistoryDao(MyApp.instance).observeTracks().observe(this) { data ->
             items.clear()
             // sortedWith is stable, so tracks keep their DAO order within the .wav group and
             // within the other group.

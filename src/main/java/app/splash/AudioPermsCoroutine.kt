@@ -5,7 +5,7 @@ import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import sessions.AdRequest
 
 suspend fun audioPermsCoroutine() {
-    val app = MyApp.getInstance()
+    val app = MyApp.instance
     var lib = MediaLibrary.instance
     // Creates and publishes the shared library only when none exists yet.
     if (lib == null) {

@@ -2,7 +2,7 @@ package app.splash;
 
 import app.bridge.ListenerHelper;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.Utils;
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 import com.dormerex.musicplayer.mp3.audio.player.R;
 import com.dormerex.musicplayer.mp3.audio.player.ads.activity.ForegroundAdActivity;
@@ -36,7 +36,7 @@ public abstract class DailyTrackingActivity<VM extends StatusViewModel, VB exten
             if (SharedTimestamp.installTime == 0L) {
                 try {
                     boolean firstRun = MyApp.sFirstRun;
-                    SharedTimestamp.installTime = MyApp.Companion.getInstance().getPackageManager().getPackageInfo(g_2.a().getPackageName(), 0).firstInstallTime;
+                    SharedTimestamp.installTime = MyApp.getInstance().getPackageManager().getPackageInfo(Utils.getApp().getPackageName(), 0).firstInstallTime;
                 } catch (Throwable unused) {
                 }
             }

@@ -37,8 +37,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import s3.r_2
-import t1.q_2
+import androidx.media3.session.MediaController
+import androidx.media3.common.MediaItem
 import t1.s_2
 import androidx.viewbinding.ViewBinding
 
@@ -78,7 +78,7 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
         runOnController { setQueueAndPlayFromIntent(intent) }
     }
 
-    fun runOnController(block: r_2.() -> Unit) {
+    fun runOnController(block: MediaController.() -> Unit) {
         controller.withController(block)
     }
 
@@ -105,7 +105,7 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
         listeners.forEach { it.onShuffleModeEnabledChanged(shuffleModeEnabled) }
     }
 
-    final override fun onMediaItemTransition(reason: Int, mediaItem: q_2?) {
+    final override fun onMediaItemTransition(reason: Int, mediaItem: MediaItem?) {
         listeners.forEach { it.onMediaItemTransition(reason, mediaItem) }
         // Listeners see null items too, but only non-null items reach currentTrack.
         val track = mediaItem?.toTrack() ?: return

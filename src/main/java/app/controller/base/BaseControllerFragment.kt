@@ -6,7 +6,7 @@ import app.media3.TrackModel
 import app.playlist4.toTrack
 import app.ui.base.StatusViewModel
 import app.util.Throttle
-import t1.q_2
+import androidx.media3.common.MediaItem
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseControllerFragment<VM : StatusViewModel, VB : ViewBinding>(
@@ -27,7 +27,7 @@ abstract class BaseControllerFragment<VM : StatusViewModel, VB : ViewBinding>(
      * Final so subclasses react through onSongClicked instead. Null items, and items whose toTrack
      * gives null, are dropped.
      */
-    final override fun onMediaItemAdded(index: Int, mediaItem: q_2?) {
+    final override fun onMediaItemAdded(index: Int, mediaItem: MediaItem?) {
         mediaItem?.let { item ->
             item.toTrack()?.let { track ->
                 selectionTracker.submit(track)

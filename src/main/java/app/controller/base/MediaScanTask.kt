@@ -3,14 +3,14 @@ package app.controller.base
 import android.content.Context
 import android.os.Looper
 import app.library.MediaLibraryHelper
-import s3.r_2
+import androidx.media3.session.MediaController
 
 /**
  * Builds the library result for the given state and activity.
  */
 class MediaScanTask(
     @JvmField val context: Context,
-    @JvmField val state: r_2,
+    @JvmField val state: MediaController,
     @JvmField val activity: BaseControllerActivity<*, *>,
 ) : () -> Unit {
 

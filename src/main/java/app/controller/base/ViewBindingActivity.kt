@@ -16,12 +16,11 @@ import app.image.BlurTransformation
 import app.library.LanguageUtils
 import app.ui.base.BaseViewBindingActivity
 import app.ui.base.StatusViewModel
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.dormerex.musicplayer.mp3.audio.player.R
-import diskcache.DiskCacheStrategy
-import factory.BlurTransform
-import request.GlideOptions
-import transition.RequestOptions
 import util.ViewUtils
 import androidx.viewbinding.ViewBinding
 
@@ -46,22 +45,22 @@ abstract class ViewBindingActivity<VM : StatusViewModel, VB : ViewBinding> : Bas
                 alpha = 0f
                 // The cover fades in over 350 ms while the blurred image loads.
                 animate().alpha(1f).setDuration(350).start()
-                b_2.b(this@ViewBindingActivity).d(this@ViewBindingActivity)
-                    .i(Drawable::class.java).C(url).error(errorRes)
-                    .D(RequestOptions().apply { factory = BlurTransform() })
-                    .z(this)
+                Glide.with(this@ViewBindingActivity)
+                    .`as`(Drawable::class.java).load(url).error(errorRes)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(this)
             }
             // A second, small blurred copy goes to the background view; its result and errorRes
             // are handled by CoverLoadCallback.
-            val request = b_2.b(this).d(this)
-                .i(Drawable::class.java)
-                .C(url).overrideSize((resources.displayMetrics.density * 72 + 0.5f).toInt(), (72 * resources.displayMetrics.density + 0.5f).toInt())
+            val request = Glide.with(this)
+                .`as`(Drawable::class.java)
+                .load(url).override((resources.displayMetrics.density * 72 + 0.5f).toInt(), (72 * resources.displayMetrics.density + 0.5f).toInt())
                 .transform(BlurTransformation().apply {
                     context = this@ViewBindingActivity
                     radius = 20F
                     sampling = 0
-                }, true)
-            request.A(CoverLoadCallback(this, background, errorRes), request)
+                })
+            request.into(CoverLoadCallback(this, background, errorRes))
 
         } catch (e: Throwable) {
             // Load failures are only printed, so this method never throws to its caller.
@@ -112,7 +111,7 @@ abstract class ViewBindingActivity<VM : StatusViewModel, VB : ViewBinding> : Bas
         titleView = contentFrame.findViewById(R.id.tv_center_main_toolbar_title)
         subtitleView = contentFrame.findViewById(R.id.tv_center_main_toolbar_subtitle)
         actionIcon = contentFrame.findViewById(R.id.more_icon)
-        backButton?.setOnClickListener(com.tradplus.crosspro.ui.h_2(this, 3))
+        backButton?.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         titleView?.text = titleText
         toolbar?.setBackgroundColor(toolbarColor)
     }
@@ -123,17 +122,17 @@ abstract class ViewBindingActivity<VM : StatusViewModel, VB : ViewBinding> : Bas
 
         fun loadBlurredImage(activity: ViewBindingActivity<*, *>, url: Drawable?, imageView: AppCompatImageView) {
             // No load is started for an activity that is already destroyed.
-            if (!activity.isActivityDestroyed()) {
-                b_2.b(activity).d(activity)
-                    .i(Drawable::class.java)
-                    .C(url)
-                    .b(GlideOptions().diskCacheStrategy(DiskCacheStrategy.DEFAULT))
-                    .D(RequestOptions().apply { factory = BlurTransform() })
-                    .z(imageView)
+            if (!activity.isActivityDestroyed) {
+                Glide.with(activity)
+                    .`as`(Drawable::class.java)
+                    .load(url)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(imageView)
             }
         }
 
-        fun setBackClickListener(activity: BaseControllerActivity, listener: View.OnClickListener) {
+        fun setBackClickListener(activity: BaseControllerActivity<*, *>, listener: View.OnClickListener) {
             // Also resets the icon to the standard back arrow.
             activity.backButton?.setImageResource(R.drawable.ic_back)
             activity.backButton?.setOnClickListener(listener)

@@ -9,31 +9,30 @@ import android.content.res.TypedArray
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.c_2
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.f_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.actions.ActionDispatcher
+import app.ui.UiUtils
 import app.ui.WindowInsetsAttachListener
 import com.airbnb.lottie.LottieAnimationView
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.ads.activity.ForegroundAdActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.LyricsEditActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.space.CompressSetActivity
-import h.e_2
-import h.g_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import insets.SystemBarsInsetsListener
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import kotlin.jvm.internal.FunctionAdapter
-import p0.i0_2
-import p0.t0_2
-import p0.x0_2
-import p0.y_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import ui.binding2.ContainerBinding
 import ui.binding2.LottieOverlayBinding
 
@@ -41,7 +40,7 @@ import ui.binding2.LottieOverlayBinding
  * Wraps the subclass binding inside a shared container with overlay views. VM comes from the first
  * type argument via reflection, so subclasses must declare concrete type arguments.
  */
-abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewbinding.ViewBinding> : e_2() {
+abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewbinding.ViewBinding> : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -50,6 +49,16 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
     lateinit var layoutBinding: ContainerBinding
     lateinit var mViewBind: VB
     lateinit var mViewModel: VM
+
+    /** The same binding as mViewBind, under the names the screens use. */
+    val binding: VB
+        get() = mViewBind
+    val viewBinding: VB
+        get() = mViewBind
+
+    /** The same view model as mViewModel. */
+    val viewModel: VM
+        get() = mViewModel
     /**
      * Starts true, so the screen counts as paused until the first onResume.
      */
@@ -85,7 +94,7 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
             // A value of 2 gives dark and 1 gives light. A value of -1 follows the system night
             // mode. Any other value, or API below 29, gives false.
             if (Build.VERSION.SDK_INT >= 29) {
-                when (g_2.u) {
+                when (AppCompatDelegate.getDefaultNightMode()) {
                     2 -> return true
                     1 -> return false
                     -1 -> return resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
@@ -100,7 +109,7 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
      * Overrides that skip super lose the iconResId toast observer.
      */
     open fun observeUiState() {
-        mViewModel.iconResId.observe(this, FunctionObserver { ActionDispatcher.showToast(this, it) })
+        mViewModel.iconResId.observe(this, FunctionObserver { UiUtils.showToastRes(it as Int, this) })
     }
 
     @Deprecated("Deprecated in Java")
@@ -122,9 +131,9 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
         if (isEdgeToEdgeEnabled) {
             window?.let { window ->
                 if (Build.VERSION.SDK_INT >= 28) {
-                    c_2.i(window.attributes)
+                    window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 }
-                t0_2.a(window, false)
+                WindowCompat.setDecorFitsSystemWindows(window, false)
                 window.statusBarColor = Color.TRANSPARENT
                 window.navigationBarColor = Color.TRANSPARENT
                 
@@ -132,21 +141,9 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
                 // If the decor view is not attached yet, the same work is handed to
                 // WindowInsetsAttachListener.
                 if (decorView.isAttachedToWindow) {
-                    val keyboardController = y_2(window.decorView)
-                    val sdkInt = Build.VERSION.SDK_INT
-                    // The implementation is picked by API level: 35+, 30+, 26+, otherwise the last
-                    // branch.
-                    val controller: x0_2.g_2 = if (sdkInt >= 35) {
-                        x0_2.f_2(window, keyboardController)
-                    } else if (sdkInt >= 30) {
-                        x0_2.d_2(window, keyboardController)
-                    } else if (sdkInt >= 26) {
-                        x0_2.c_2(window, keyboardController)
-                    } else {
-                        x0_2.b_2(window, keyboardController)
-                    }
-                    controller.a(1)
-                    controller.e()
+                    val controller = WindowInsetsControllerCompat(window, window.decorView)
+                    controller.hide(WindowInsetsCompat.Type.statusBars())
+                    controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 } else {
                     decorView.addOnAttachStateChangeListener(WindowInsetsAttachListener(decorView, window))
                 }
@@ -207,9 +204,10 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
         val w = window
         
         // --- Early Compat Edge-to-Edge Setup ---
-        t0_2.a(w, false)
+        WindowCompat.setDecorFitsSystemWindows(w, false)
         if (Build.VERSION.SDK_INT >= 29) {
-            f_2.i(w)
+            w.isStatusBarContrastEnforced = false
+            w.isNavigationBarContrastEnforced = false
         }
         
         w.statusBarColor = getColor(R.color.transparent)
@@ -229,34 +227,13 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
         val listener = SystemBarsInsetsListener(isLyricsEdit, isForegroundAdScreen)
         // The insets listener sits on android.R.id.content and is set up for the lyrics-edit and
         // ad-screen cases.
-        i0_2.d_2.l(contentRoot, listener)
+        ViewCompat.setOnApplyWindowInsetsListener(contentRoot, listener)
 
-        val statusKeyboardController = y_2(window.decorView)
-        val statusSdkInt = Build.VERSION.SDK_INT
-        // Same API-level selection as above. A separate controller is built for each bar.
-        val statusBarsController: x0_2.g_2 = if (statusSdkInt >= 35) {
-            x0_2.f_2(window, statusKeyboardController)
-        } else if (statusSdkInt >= 30) {
-            x0_2.d_2(window, statusKeyboardController)
-        } else if (statusSdkInt >= 26) {
-            x0_2.c_2(window, statusKeyboardController)
-        } else {
-            x0_2.b_2(window, statusKeyboardController)
-        }
-        statusBarsController.d(lightStatusBars)
+        val statusBarsController = WindowInsetsControllerCompat(window, window.decorView)
+        statusBarsController.isAppearanceLightStatusBars = lightStatusBars
 
-        val navigationKeyboardController = y_2(window.decorView)
-        val navigationSdkInt = Build.VERSION.SDK_INT
-        val navigationBarsController: x0_2.g_2 = if (navigationSdkInt >= 35) {
-            x0_2.f_2(window, navigationKeyboardController)
-        } else if (navigationSdkInt >= 30) {
-            x0_2.d_2(window, navigationKeyboardController)
-        } else if (navigationSdkInt >= 26) {
-            x0_2.c_2(window, navigationKeyboardController)
-        } else {
-            x0_2.b_2(window, navigationKeyboardController)
-        }
-        navigationBarsController.c(lightNavigationBars)
+        val navigationBarsController = WindowInsetsControllerCompat(window, window.decorView)
+        navigationBarsController.isAppearanceLightNavigationBars = lightNavigationBars
 
         super.onCreate(savedInstanceState)
         
@@ -318,7 +295,7 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
         // would return.
         mViewModel = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$vmName", vmClass]
 
-        this.w.a(mViewModel)
+        lifecycle.addObserver(mViewModel)
 
         mViewModel.visible.observe(this) { isVisible ->
             val contentWrapper = mViewBind.root.parent as FrameLayout?
@@ -330,8 +307,8 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
             }
         }
         
-        mViewModel.message.observe(this) {
-            ActionDispatcher.showToast(this, getString(it))
+        mViewModel.messageResId.observe(this) {
+            UiUtils.showToast(this, getString(it))
         }
         observeUiState()
 

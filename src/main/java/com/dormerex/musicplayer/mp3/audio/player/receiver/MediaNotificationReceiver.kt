@@ -27,7 +27,7 @@ class MediaNotificationReceiver : BroadcastReceiver() {
                     val token = PushDataTypeToken()
                     instance.fromJson<PushData>(this, token.b)
                 }
-                val notificationManager = MyApp.getInstance().getNotificationManager()
+                val notificationManager = MyApp.instance.getNotificationManager()
                 // Cancels the notification whose id is in the parsed data. Malformed JSON is
                 // swallowed and that notification stays shown.
                 notificationManager.cancel(data.getNotifyId())

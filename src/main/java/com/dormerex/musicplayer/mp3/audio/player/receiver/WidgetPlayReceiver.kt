@@ -14,7 +14,7 @@ import app.callbacks2.PlayerQueryAction
 import app.util.SongCache
 
 import app.library.MediaControllerProvider
-import s3.r_2
+import androidx.media3.session.MediaController
 
 class WidgetPlayReceiver : BroadcastReceiver() {
 
@@ -24,9 +24,9 @@ class WidgetPlayReceiver : BroadcastReceiver() {
      * The shared MediaControllerProvider is created on first use from the application context,
      * then cached on this receiver.
      */
-    fun withPlaybackController(function: (r_2) -> Unit) {
+    fun withPlaybackController(function: (MediaController) -> Unit) {
         if (playbackController == null) {
-            val context = MyApp.getInstance()
+            val context = MyApp.instance
             if (MediaControllerProvider.instance == null) {
                 val application = context.applicationContext as Application
                 MediaControllerProvider.instance = MediaControllerProvider(application)

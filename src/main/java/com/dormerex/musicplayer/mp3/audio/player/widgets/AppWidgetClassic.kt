@@ -262,7 +262,7 @@ class AppWidgetClassic : BaseWidgetProvider() {
         // The provider is created once with the Application context and shared through
         // MediaControllerProvider.instance.
         if (dispatcher == null) {
-            val context: Context = MyApp.getInstance()
+            val context: Context = MyApp.instance
             if (MediaControllerProvider.instance == null) {
                 val application = context.applicationContext as Application
                 MediaControllerProvider.instance = MediaControllerProvider(application)
@@ -316,7 +316,7 @@ class AppWidgetClassic : BaseWidgetProvider() {
         Glide.with(appContext)
             .asBitmap()
             .transform(BlurTransformation().apply {
-                this.context = MyApp.getInstance()
+                this.context = MyApp.instance
                 radius = 25f
                 sampling = 10
             })

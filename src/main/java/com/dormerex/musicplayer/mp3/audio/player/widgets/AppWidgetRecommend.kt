@@ -63,7 +63,7 @@ class AppWidgetRecommend : BaseWidgetProvider() {
         var cover: Any = ""
         var smallCover: Any = ""
 
-        MyApp.getInstance().appScope.launch {
+        MyApp.instance.appScope.launch {
             withContext(Dispatchers.IO) {
                 val list = SongCache.getTodayPlaylist()
                 // An empty today playlist leaves the count at 0 and the cover unset, so the
@@ -73,7 +73,7 @@ class AppWidgetRecommend : BaseWidgetProvider() {
                     cover = list[0].coverArt
                 }
 
-                val playlistDao = getPlaylistDao(MyApp.getInstance())
+                val playlistDao = getPlaylistDao(MyApp.instance)
                 // The track count of playlist 1 is shown under tv_favorite_count; totalFavorite
                 // goes under tv_today_count.
                 totalPlaylist = playlistDao.loadTracks(1).size
@@ -112,7 +112,7 @@ class AppWidgetRecommend : BaseWidgetProvider() {
                 CenterCrop(), RoundedCorners(BannerUtils.dp2px(14F)))).into(smallCoverTarget)
 
             val blurTransformation = BlurTransformation().apply {
-                this.context = MyApp.getInstance()
+                this.context = MyApp.instance
                 radius = 25F
                 sampling = 10
             }

@@ -94,7 +94,7 @@ class AppWidgetRecordPlayer: BaseWidgetProvider() {
             }
 
             val blurTransformation = BlurTransformation().apply {
-                this.context = MyApp.getInstance()
+                this.context = MyApp.instance
                 radius = 25F
                 sampling = 10
             }

@@ -69,7 +69,7 @@ class SettingMainActivity : ViewBindingActivity() {
 
     fun refreshNotificationState() {
         val binding = viewBinding as SettingsAdsBinding
-        val app = MyApp.getInstance()
+        val app = MyApp.instance
         // Combines the app's own setting with the system permission where the platform needs it
         val isEnabled = if (!DeviceUtils.supportsNotificationChannels()) {
             SongCache.isFlagEnabled()

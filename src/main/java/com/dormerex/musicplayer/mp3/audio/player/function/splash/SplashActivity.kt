@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.launch
 
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.frame.arch.view.shapeview.ShapeTextView
 import com.google.gson.internal.h_2
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
@@ -554,7 +554,7 @@ class SplashActivity : DailyTrackingActivity<SplashLayoutBinding, ConsentManager
             list.addAll(listOf(*AdActivityWhitelist.adActivities))
             list.add(ForegroundAdActivity::class.java)
             for (clazz in list) {
-                val activities = j_2.z.c()
+                val activities = ActivityUtils.getActivityList()
                 for (ac in activities) {
                     if (ac.javaClass == clazz) {
                         ac.finish()

@@ -65,7 +65,7 @@ class CommentDetailActivity : BaseControllerActivity() {
      * 3. 在ViewModel作用域中启动评论列表加载
      */
     fun loadComments() {
-        val viewModel = requireViewModel() as CommentDetailViewModel
+        val viewModel = this.viewModel as CommentDetailViewModel
         // Resetting to page 1 makes the next fetch start from the first page. This runs on the
         // first load and on every pull-to-refresh.
         viewModel.page = 1
@@ -77,7 +77,7 @@ class CommentDetailActivity : BaseControllerActivity() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val viewModel = requireViewModel() as CommentDetailViewModel
+        val viewModel = this.viewModel as CommentDetailViewModel
         
         // 观察评论项列表变化
         viewModel.commentList.observe(this) { value ->
@@ -164,7 +164,7 @@ class CommentDetailActivity : BaseControllerActivity() {
             // A missing or empty name leaves the text unchanged. countText is later read by
             // findSong as the title to search for.
             if (!musicName.isNullOrEmpty()) {
-                val binding = requireBinding() as LibraryScreenBinding
+                val binding = this@CommentDetailActivity.binding as LibraryScreenBinding
                 binding.countText.text = musicName
             }
             
@@ -172,14 +172,14 @@ class CommentDetailActivity : BaseControllerActivity() {
             bundle.getString("musicId")?.let { voices ->
                 if (voices.isEmpty()) {
                     // 显示空状态
-                    val binding = requireBinding() as LibraryScreenBinding
+                    val binding = this@CommentDetailActivity.binding as LibraryScreenBinding
                     binding.toolbar.rootLayout.visibility = View.VISIBLE
                     binding.toolbar.titleText.text = getString(R.string.empty)
                     binding.refreshLayout.visibility = View.GONE
                     return@let
                 }
                 // 记录musicId参数到ViewModel中
-                val viewModel = requireViewModel() as CommentDetailViewModel
+                val viewModel = this.viewModel as CommentDetailViewModel
                 // The id is stored on the view model before the fetch is launched below.
                 viewModel.musicId = voices
                 // 有musicId时，加载评论列表
@@ -190,7 +190,7 @@ class CommentDetailActivity : BaseControllerActivity() {
             val musicCover = bundle.getString("musicCover")
             // The cover loads whenever it is present, even when musicId was empty.
             if (musicCover != null) {
-                val binding = requireBinding() as LibraryScreenBinding
+                val binding = this@CommentDetailActivity.binding as LibraryScreenBinding
                 loadCoverImage(
                     musicCover,
                     binding.avatar,
@@ -202,7 +202,7 @@ class CommentDetailActivity : BaseControllerActivity() {
     }
 
     override fun initView() {
-        val binding = requireBinding() as LibraryScreenBinding
+        val binding = this@CommentDetailActivity.binding as LibraryScreenBinding
         // 使用懒加载获取adapter实例，通过value属性获取实际的adapter对象
         val adapter = adapterLazy.value
         binding.songList.apply {
@@ -214,7 +214,7 @@ class CommentDetailActivity : BaseControllerActivity() {
                     super.onScrolled(recyclerView, dx, dy)
 
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    val viewModel = requireViewModel() as CommentDetailViewModel
+                    val viewModel = this@CommentDetailActivity.viewModel as CommentDetailViewModel
 
                     // While a page is loading, or the view model reports no more data, scrolling
                     // starts no further request.
@@ -270,7 +270,7 @@ class CommentDetailActivity : BaseControllerActivity() {
 
     private suspend fun findSong() {
         val tracks = fetchSongs()
-        val binding = requireBinding() as LibraryScreenBinding
+        val binding = this@CommentDetailActivity.binding as LibraryScreenBinding
         // Matching ignores case and surrounding spaces, so " Song A" matches "song a". If titles
         // repeat, the first match wins.
         val target = binding.countText.text.toString().trim().lowercase()

@@ -81,7 +81,7 @@ class TodayFsiActivity : BaseLockScreenActivity() {
             })
 
             // Runs on the application scope so it keeps going after this activity finishes below.
-            MyApp.getInstance().appScope.launch {
+            MyApp.instance.appScope.launch {
                 UpdateResidentNotifySuspend()
             }
         }

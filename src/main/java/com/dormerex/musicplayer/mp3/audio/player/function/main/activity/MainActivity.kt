@@ -62,11 +62,11 @@ import dialogs.NewVideosDialog
 import dialogs.TabBadgeAction
 import events.NewVideosEvent
 import exit.ExitDialog
-import fragments.DiscoverFragment
-import fragments.HomeFragment
+import app.home.FindFragment
+import app.init.HomeFragment
 import app.home.SearchFragment
 import app.home.SettingFragment
-import fragments.ShortsFragment
+import app.home.ShortFragment
 import guide.ExitGuidePages
 import guide.GuideConfig
 import guide.NotificationPermission
@@ -101,7 +101,8 @@ import storage.DialogQueue
 import storage.MMKVUtils
 import tabs.TabSelectListener
 import tasks.Preloader
-import utils.DateUtils
+import app.util2.daysBetween
+import app.util2.getDaysSinceInstall
 import utils.OsVersion
 import app.playlist4.ViewUtils
 import java.net.URLDecoder
@@ -155,12 +156,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     val tabFragments = LinkedHashMap<TabItem, Fragment>()
 
+    @JvmField
     val firstLaunchFlagKey = "kZVTPXLJkYdvFcgdbsFvhA"
 
     /**
      * 手势识别
      */
-    val gestureDetector = GestureDetector(MyApp.getInstance(), object : GestureDetector.SimpleOnGestureListener() {
+    val gestureDetector = GestureDetector(MyApp.instance, object : GestureDetector.SimpleOnGestureListener() {
         override fun onScroll(
             e1: MotionEvent?,
             e2: MotionEvent,
@@ -187,7 +189,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     override fun initData() {
         GuideConfig.init()
 
-        val app = MyApp.getInstance()
+        val app = MyApp.instance
         app.appScope.launch(Dispatchers.IO) {
             Preloader.preload()
         }
@@ -203,11 +205,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             )
             put(
                 TabItem(R.string.short_video, 2131231550, 2131231551, "tab_shorts_click"),
-                FragmentCreator.create(this@MainActivity, ShortsFragment::class.java)
+                FragmentCreator.create(this@MainActivity, ShortFragment::class.java)
             )
             put(
                 TabItem(R.string.discover, 2131231542, 2131231543, "tab_discover_click"),
-                FragmentCreator.create(this@MainActivity, DiscoverFragment::class.java)
+                FragmentCreator.create(this@MainActivity, FindFragment::class.java)
             )
             put(
                 TabItem(R.string.mine, 2131231546, 2131231547, "tab_search_click"),
@@ -307,7 +309,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             val lastShortVideoTime = MMKVUtils.getLong("set_short_video_count", 0L)
             // A network fetch happens only when at least a day has passed since the stored time (a
             // missing key reads as 0); otherwise cached counts are used.
-            if (DateUtils.daysBetween(System.currentTimeMillis(), lastShortVideoTime) > 0) {
+            if (daysBetween(System.currentTimeMillis(), lastShortVideoTime) > 0) {
                 viewModelScope.launch {
                     fetchShortVideoCount()
                 }
@@ -317,7 +319,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }
         viewModel.run {
             val lastNewCountTime = MMKVUtils.getLong("set_load_new_count", 0L)
-            if (DateUtils.daysBetween(System.currentTimeMillis(), lastNewCountTime) > 0) {
+            if (daysBetween(System.currentTimeMillis(), lastNewCountTime) > 0) {
                 viewModelScope.launch {
                     fetchNewCount()
                 }
@@ -433,7 +435,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         // The first-show or again-show event is chosen before the timestamp is rewritten below;
         // swapping these two steps would always report "home_again_show".
         val lastHomeTime = MMKVUtils.getLong("set_to_home_page_time", 0L)
-        if (DateUtils.daysBetween(System.currentTimeMillis(), lastHomeTime) > 0) {
+        if (daysBetween(System.currentTimeMillis(), lastHomeTime) > 0) {
             AppTracker.trackEvent("home_first_show")
         } else {
             AppTracker.trackEvent("home_again_show")
@@ -449,11 +451,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         } else {
             NotificationManagerCompat.from(this).areNotificationsEnabled()
         }
-        DateUtils.daysSinceInstall()
+        getDaysSinceInstall()
         val lastNoticeTrackTime = MMKVUtils.getLong("last_post_notice_track_time", 0L)
         // The notice on/off event is tracked at most once per day, and the timestamp is written
         // before tracking.
-        if (DateUtils.daysBetween(System.currentTimeMillis(), lastNoticeTrackTime) > 0) {
+        if (daysBetween(System.currentTimeMillis(), lastNoticeTrackTime) > 0) {
             MMKVUtils.putLong(System.currentTimeMillis(), "last_post_notice_track_time")
             AppTracker.trackEvent(if (notificationsOn) "home_notice_on" else "home_notice_off")
         }
@@ -495,12 +497,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }
         // The connectivity check runs on IO, and the guide activity is started back on Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            if (!NetworkUtils.isConnected(MyApp.getInstance())) {
+            if (!NetworkUtils.isConnected(MyApp.instance)) {
                 withContext(Dispatchers.Main) {
                     val lastGuideTime = MMKVUtils.getLong("CdQrHnbtg9y6SCvrOfk6nM", 0L)
                     // The offline guide needs a day since the stored time, Oreo or later, and no
                     // suppression; this code never writes that timestamp.
-                    if (DateUtils.daysBetween(System.currentTimeMillis(), lastGuideTime) > 0 &&
+                    if (daysBetween(System.currentTimeMillis(), lastGuideTime) > 0 &&
                         OsVersion.isAtLeastOreo() && !NetworkGuideState.isSuppressed()
                     ) {
                         startActivity(
@@ -513,7 +515,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 val callback = g1_2(4, this@MainActivity, intent)
                 // The requesting flag is set before the request is posted to the main thread.
                 NotificationPermission.requesting = true
-                MyApp.getInstance().appScope.launch(Dispatchers.Main) {
+                MyApp.instance.appScope.launch(Dispatchers.Main) {
                     NotificationPermission.request(callback, launcher)
                 }
             }
@@ -744,7 +746,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
          * The guide is never shown while another queued dialog is current.
          */
         if (DialogQueue.Holder.instance.current() != null) return
-        val dayExist = DateUtils.daysSinceInstall()
+        val dayExist = getDaysSinceInstall()
         /**
          * Shows only on install days 0 to 3, 5, 7 and 10, or any day divisible by 7: day 14 or 21
          * passes, day 8 returns. A negative day count divisible by 7 also passes, since Kotlin's
@@ -752,7 +754,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
          */
         if (dayExist !in 0..3 && arrayOf(5, 7, 10).indexOf(dayExist) < 0 && dayExist % 7 != 0) return
 
-        val differDays = DateUtils.daysBetween(System.currentTimeMillis(), MMKVUtils.getLong("CpE17E634gm1vHJ3es", 0L))
+        val differDays = daysBetween(System.currentTimeMillis(), MMKVUtils.getLong("CpE17E634gm1vHJ3es", 0L))
         /**
          * The guide shows at most once per day, and the timestamp is written before showing.
          */

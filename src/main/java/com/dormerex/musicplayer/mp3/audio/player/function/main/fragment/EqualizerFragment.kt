@@ -124,7 +124,7 @@ class EqualizerFragment :
         // selection.
         if (targetActivity != null && targetActivity is EqualizerActivity) {
             // 获取模式列表进行初始化选择
-            val presets = (targetActivity.getViewModel() as EqualizerViewModel).presets
+            val presets = (targetActivity.viewModel as EqualizerViewModel).presets
             val handler = MultiActionHandler(5, this, targetActivity)
             // The fragment is the lifecycle owner, so updates stop once it is destroyed.
             presets.observe(this) { value -> handler.invoke(value) }

@@ -28,7 +28,7 @@ class ScannerConditionActivity : ViewBindingActivity<SettingsRowBinding>(), Play
      * when none is selected, so the observer still refreshes both labels.
      */
     override fun onSongsChanged(data: ArrayList<SelectableItem>) {
-        val viewModel = getViewModel<FolderViewModel>()
+        val viewModel = (viewModel as FolderViewModel)
         data.firstOrNull { it.selected }?.let {
             PreferenceStore.saveSelection(it.value, it.key)
         }
@@ -72,7 +72,7 @@ class ScannerConditionActivity : ViewBindingActivity<SettingsRowBinding>(), Play
     }
 
     override fun initViews() {
-        val viewModel = getViewModel<FolderViewModel>()
+        val viewModel = (viewModel as FolderViewModel)
         // Defaults to 1, which selects the first option. A stored value outside 1..4 leaves
         // nothing selected and the label empty.
         val value = PreferenceStore.readInt("Ira758zUrB", 1)
@@ -100,9 +100,9 @@ class ScannerConditionActivity : ViewBindingActivity<SettingsRowBinding>(), Play
         // Setting the value before observing means the labels are filled on the first observation
         // as well as on later changes.
         viewModel.hasSongs.value = true
-        getViewModel<FolderViewModel>().hasSongs.observe(this) {
+        (viewModel as FolderViewModel).hasSongs.observe(this) {
             // Show the currently selected option of each condition
-            val model = getViewModel<FolderViewModel>()
+            val model = (viewModel as FolderViewModel)
             // firstOrNull yields a null label, clearing the text, when no option is selected.
             mViewBinding.headerText.text = model.folders.firstOrNull { item -> item.selected }?.label
             mViewBinding.actionText.text = model.selectedFolders.firstOrNull { item -> item.selected }?.label

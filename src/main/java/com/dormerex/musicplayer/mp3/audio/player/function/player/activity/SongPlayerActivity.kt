@@ -182,9 +182,9 @@ class SongPlayerActivity : ArtistActions() {
         // The base observers are registered first. These are bound to this activity's lifecycle,
         // so they stop on destroy.
         super.observeUiState()
-        (getViewModel() as PlaybackViewModel).currentSong.observe(this, Observer(SongPlayerCallback(this, 0)))
-        (getViewModel() as PlaybackViewModel).favoriteState.observe(this, Observer(SongPlayerToggleHandler(this, 0)))
-        (getViewModel() as PlaybackViewModel).durationText.observe(this, Observer(SongPlayerUpdateCallback(this, 0)))
+        (viewModel as PlaybackViewModel).currentSong.observe(this, Observer(SongPlayerCallback(this, 0)))
+        (viewModel as PlaybackViewModel).favoriteState.observe(this, Observer(SongPlayerToggleHandler(this, 0)))
+        (viewModel as PlaybackViewModel).durationText.observe(this, Observer(SongPlayerUpdateCallback(this, 0)))
     }
 
     /**
