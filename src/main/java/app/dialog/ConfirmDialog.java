@@ -1,6 +1,6 @@
 package app.dialog;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.actions.ActionDispatcher;
 import app.actions.SwitchLambda;
@@ -22,7 +22,7 @@ public final class ConfirmDialog extends BaseDialog<BadgeItemBinding> {
     public Function0<Unit> primaryCallback;
     public Function0<Unit> secondaryCallback;
 
-    public ConfirmDialog(@NotNull t_2 activity) {
+    public ConfirmDialog(@NotNull FragmentActivity activity) {
         super(activity, new SwitchFunction1(6), 2132017470);
     }
 

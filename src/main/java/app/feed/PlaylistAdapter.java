@@ -3,7 +3,7 @@ package app.feed;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.LambdaDispatcher;
@@ -47,7 +47,7 @@ public final class PlaylistAdapter extends BindingAdapter {
     @NotNull
     public final ArrayList items;
 
-    public PlaylistAdapter(@NotNull t_2 activity, @NotNull ArrayList items, PlaylistCallback playlistCallback) {
+    public PlaylistAdapter(@NotNull FragmentActivity activity, @NotNull ArrayList items, PlaylistCallback playlistCallback) {
 
         // Kind 0 makes each holder's binding a CardGridBinding. onBindViewHolder depends on that
         // cast, so these two must stay in step.

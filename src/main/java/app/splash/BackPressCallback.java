@@ -1,16 +1,16 @@
 package app.splash;
 
-import backpress.BackPressHandler;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Every variant returns without doing anything, so variant does not change behaviour.
  */
-public final class BackPressCallback extends BackPressHandler {
+public final class BackPressCallback extends OnBackPressedCallback {
 
     public final int variant;
 
     /**
-     * The boolean is passed on unchanged to BackPressHandler.
+     * The boolean is passed on unchanged to OnBackPressedCallback.
      */
     public BackPressCallback(boolean z, int i) {
         super(z);
@@ -22,7 +22,7 @@ public final class BackPressCallback extends BackPressHandler {
     private final void onIgnoredBackAlternate() {}
 
     @Override
-    public final void handleBackPressed() {
+    public final void handleOnBackPressed() {
         switch (this.variant) {
             case 0:
                 return;

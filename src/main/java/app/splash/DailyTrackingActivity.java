@@ -67,7 +67,7 @@ public abstract class DailyTrackingActivity<VM extends StatusViewModel, VB exten
             }
         }
         // Registered on every initData, after the day tracking.
-        getBackDispatcher().addCallback(this, new BackPressCallback(true, 0));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(true, 0));
     }
 
     @Override

@@ -1,11 +1,10 @@
 package app.ui;
 
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import p0.x0_2;
-import p0.y_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * A one-shot listener that gets an insets controller for the window once the view is attached.
@@ -26,20 +25,10 @@ public final class WindowInsetsAttachListener implements View.OnAttachStateChang
         this.view.removeOnAttachStateChangeListener(this);
         Window window = this.window;
         View decorView = window.getDecorView();
-        y_2 decorViewHelper = new y_2(decorView);
-        int i = Build.VERSION.SDK_INT;
-        x0_2.g_2 insetsController;
-        // Pick the controller implementation that matches the running API level.
-        if (i >= 35) {
-            insetsController = new x0_2.f_2(window, decorViewHelper);
-        } else if (i >= 30) {
-            insetsController = new x0_2.d_2(window, decorViewHelper);
-        } else {
-            // Below API 26 a separate implementation is used.
-            insetsController = i >= 26 ? new x0_2.c_2(window, decorViewHelper) : new x0_2.b_2(window, decorViewHelper);
-        }
-        insetsController.a(1);
-        insetsController.e();
+        // The compat controller picks the implementation that matches the running API level.
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, decorView);
+        insetsController.hide(WindowInsetsCompat.Type.statusBars());
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
     @Override // android.view.View.OnAttachStateChangeListener

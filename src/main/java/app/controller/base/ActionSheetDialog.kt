@@ -1,12 +1,12 @@
 package app.controller.base
 
 import android.view.View
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import app.ui.dialog2.BaseBottomSheetDialog
 import app.util.PermissionLifecycleAction
 import ui.binding.FourTextBinding
 
-class ActionSheetDialog(activity : t_2, listener : (FourTextBinding) -> Unit) :
+class ActionSheetDialog(activity : FragmentActivity, listener : (FourTextBinding) -> Unit) :
     BaseBottomSheetDialog<FourTextBinding>(activity, listener), View.OnClickListener {
 
     var onConfirm: PermissionLifecycleAction? = null

@@ -1,6 +1,6 @@
 package app.controller.base
 
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.base.UiActionHandler
 import app.bridge.SwitchRunnable
@@ -9,7 +9,7 @@ import folder.ListItem
 import throttle.Throttle
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseMediaAdapter(val host: t_2, val items: List<ListItem>) : RecyclerView.Adapter<BindingViewHolder<ViewBinding>>() {
+abstract class BaseMediaAdapter(val host: FragmentActivity, val items: List<ListItem>) : RecyclerView.Adapter<BindingViewHolder<ViewBinding>>() {
 
     open var onPositionSelected: ((Int) -> Unit)? = null
     var canNotify = false

@@ -1,6 +1,6 @@
 package app.home.list;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.recycler.base.BindingAdapter;
 import app.recycler.base.BindingViewHolder;
@@ -15,7 +15,7 @@ public final class HeaderTextAdapter extends BindingAdapter<EmptyStateBinding2> 
   public String headerText;
 
   public HeaderTextAdapter(
-      @NotNull t_2 fragment
+      @NotNull FragmentActivity fragment
   ) {
     super(fragment, EmptyStateBinding2::inflate);
     this.headerText = fragment.getString(2131952260);

@@ -1,6 +1,6 @@
 package app.home.list;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.Native2StyleView;
 
@@ -16,11 +16,11 @@ import ui.binding.NativeAdItemBinding;
 public final class NativeAdAdapter extends BindingAdapter<NativeAdItemBinding> {
 
   @NotNull
-  public final t_2 fragment;
+  public final FragmentActivity fragment;
 
   public boolean showAd = true;
 
-  public NativeAdAdapter(@NotNull t_2 fragment) {
+  public NativeAdAdapter(@NotNull FragmentActivity fragment) {
     super(fragment, new NativeAdItemInflater());
     this.fragment = fragment;
   }

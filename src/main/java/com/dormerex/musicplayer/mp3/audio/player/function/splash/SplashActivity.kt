@@ -95,7 +95,7 @@ import ext.setTextWithColors
 import androidx.viewbinding.ViewBindings
 
 @SuppressLint(value = ["CustomSplashScreen"])
-class SplashActivity : DailyTrackingActivity<SplashLayoutBinding, ConsentManager>() {
+class SplashActivity : DailyTrackingActivity<ConsentManager, SplashLayoutBinding>() {
 
     var mIntent: Intent? = null
     var isFirstRun = true
@@ -159,9 +159,8 @@ class SplashActivity : DailyTrackingActivity<SplashLayoutBinding, ConsentManager
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun isForegroundAdScreen(): Boolean {
-        return true
-    }
+    override val isForegroundAdScreen: Boolean
+        get() = true
 
     /**
      * Null when no "img_open" ad config exists; showAdIfReady then skips ads and goes straight to
