@@ -1,9 +1,9 @@
 package app.main
 
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
-import typetoken.TypeTokenHelper
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type holder whose type argument is PushData itself.
  */
-class PushDataListType : TypeTokenHelper<PushData>()
+class PushDataListType : TypeToken<PushData>()

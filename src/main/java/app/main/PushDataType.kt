@@ -1,9 +1,9 @@
 package app.main
 
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
-import typetoken.TypeTokenHelper
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type holder used to deserialize a single PushData.
  */
-class PushDataType : TypeTokenHelper<PushData>()
+class PushDataType : TypeToken<PushData>()

@@ -10,7 +10,7 @@ import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushD
 
 import ext.getNotificationManager
 import json.JsonParser
-import vd.a_2
+import com.google.gson.reflect.TypeToken
 
 class MediaNotificationReceiver : BroadcastReceiver() {
 
@@ -25,7 +25,7 @@ class MediaNotificationReceiver : BroadcastReceiver() {
                 val data = params.run {
                     val instance = JsonParser.get()
                     val token = PushDataTypeToken()
-                    instance.fromJson<PushData>(this, token.b)
+                    instance.fromJson<PushData>(this, token.type)
                 }
                 val notificationManager = MyApp.instance.getNotificationManager()
                 // Cancels the notification whose id is in the parsed data. Malformed JSON is
@@ -43,6 +43,6 @@ class MediaNotificationReceiver : BroadcastReceiver() {
     }
 
     // Carries the generic PushData type for JSON parsing.
-    class PushDataTypeToken : a_2<PushData>()
+    class PushDataTypeToken : TypeToken<PushData>()
 
 }

@@ -2,9 +2,9 @@ package com.dormerex.musicplayer.mp3.audio.player.function.splash
 
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
 
-import json.TypeTokenHelper
+import com.google.gson.reflect.TypeToken
 
 /**
  * Keeps PushData's generic type so JsonParser.fromJson can build PushData from push JSON.
  */
-class PushDataTypeToken : TypeTokenHelper<PushData>()
+class PushDataTypeToken : TypeToken<PushData>()
