@@ -2,7 +2,7 @@ package app.main;
 
 import app.media3.TrackModel;
 
-import comparisons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class DescendingSongComparator<T> implements Comparator {
         TrackModel rightTrack = (TrackModel) second;
         TrackModel leftTrack = (TrackModel) first;
         // The arguments are swapped to reverse the order: for createData 5 and 9, 9 sorts first.
-        return ComparisonUtils.compareValues(rightTrack.createData, leftTrack.createData);
+        return ComparisonsKt.compareValues(rightTrack.createData, leftTrack.createData);
     }
 }

@@ -1,14 +1,14 @@
 package app.find.vm
 
 import app.http.ApiException2
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import di.services.ServiceLocator
 
 suspend fun fetchCommentList(viewModel: CommentDetailViewModel, adContainer: String? = null) {
         viewModel.setLoadingState(adContainer, true)
-        val req = l_2().apply {
-            g("music_id", viewModel.musicId)
-            f(viewModel.pageNo, "page_no")
+        val req = JsonObject().apply {
+            addProperty("music_id", viewModel.musicId)
+            addProperty("page_no", viewModel.pageNo)
         }
         
         val result = runCatching {

@@ -2,7 +2,7 @@ package app.find.vm
 
 import app.http.ApiException2
 import app.util.SongCache
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import di.services.ServiceLocator
 
 suspend fun fetchHotSongs(viewModel: NostalgicClassicViewModel) {
@@ -24,7 +24,7 @@ suspend fun fetchHotSongs(viewModel: NostalgicClassicViewModel) {
         
         // isLoading is cleared in both the success and failure handlers.
         viewModel.isLoading = true
-        val req = l_2()
+        val req = JsonObject()
         
         val result = runCatching {
             val response = ServiceLocator.thirdService.getHotMusicList(req)

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.dormerex.musicplayer.mp3.audio.player.R;
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.Native2StyleView;
 
-import jk.Function3;
+import kotlin.jvm.functions.Function3;
 
 import ui.binding.NativeAdItemBinding;
 

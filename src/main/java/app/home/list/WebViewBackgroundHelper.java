@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 
-import p0.ViewGroupIterator;
+import androidx.core.view.ViewGroupKt;
 
 public final class WebViewBackgroundHelper {
   /**
@@ -16,7 +16,7 @@ public final class WebViewBackgroundHelper {
    * transparent.
    */
   public static final void makeWebViewsTransparent(@NotNull ViewGroup viewGroup) {
-    Iterator<View> iterator = new ViewGroupIterator(viewGroup);
+    Iterator<View> iterator = ViewGroupKt.iterator(viewGroup);
     while (iterator.hasNext()) {
       View child = iterator.next();
       if (child instanceof WebView) {
