@@ -28,6 +28,8 @@ abstract class BaseFragment<VM : StatusViewModel, VB : ViewBinding>(
     /** The same binding as mViewBind, under the name the screens use. */
     val binding: VB
         get() = mViewBind
+    val viewBind: VB
+        get() = mViewBind
 
     /** The same view model as mViewModel. */
     val viewModel: VM

@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.home.list.VideoListAdapter
@@ -53,7 +53,7 @@ class ShortFragment : BaseFragment<ShortViewModel, RefreshListBinding>(true) {
             setItemViewCacheSize(1)
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
-            w_2().attachToRecyclerView(this)
+            PagerSnapHelper().attachToRecyclerView(this)
             addOnScrollListener(
                 PagingScrollListener(
                     PagingMode.FIRST_COMPLETELY_VISIBLE,
