@@ -74,7 +74,6 @@ import helpers.AppSettings
 import helpers.AppTracker
 import helpers.DeeplinkState
 import helpers.GuideAllowClick
-import helpers.NetworkGuideState
 import helpers.UrlUtils
 import images.ImageLoader
 import kotlinx.coroutines.Dispatchers
@@ -503,7 +502,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                     // The offline guide needs a day since the stored time, Oreo or later, and no
                     // suppression; this code never writes that timestamp.
                     if (daysBetween(System.currentTimeMillis(), lastGuideTime) > 0 &&
-                        OsVersion.isAtLeastOreo() && !NetworkGuideState.isSuppressed()
+                        OsVersion.isAtLeastOreo() && !NetworkGuideActivity.isSuppressed()
                     ) {
                         startActivity(
                             Intent(this@MainActivity, NetworkGuideActivity::class.java).putExtras(bundleOf())
