@@ -46,7 +46,7 @@ import app.media3.TrackRecord
 import app.discover.NewsFragment
 import app.playlist4.PlayerUtils
 import player.getMusicDao
-import s3.r_2
+import androidx.media3.session.MediaController
 import songmenu.OptionDialog
 import app.lyrics2.SongOperateDialog
 import songmenu.TrackListDialog
@@ -219,7 +219,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             16 -> {
-                val player = it as r_2
+                val player = it as MediaController
                 val duration = player.duration.toFloat()
                 val position = player.currentPosition.toFloat()
                 val fragment = target as MiniPlayerFragment
@@ -251,9 +251,9 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             19 -> {
-                val player = it as r_2
+                val player = it as MediaController
                 val activity = target as BaseControllerActivity
-                if (!PlayerUtils.enabled && player.g0() == null) {
+                if (!PlayerUtils.enabled && player.currentMediaItem == null) {
                     // The flag is set before the scan starts, so later calls skip the scan while
                     // it stays set.
                     PlayerUtils.enabled = true

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import app.ui.base.BaseViewBindingActivity
 import app.ui.base.StatusViewModel
 import java.lang.reflect.ParameterizedType
-import viewmodel.c_2
-import v4.a_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 
 /**
  * With lazyLoad, setup runs on the first onResume after the view exists. Otherwise it runs in
  * onViewCreated. Either way it runs at most once per view.
  */
-abstract class BaseFragment<VM : StatusViewModel, VB : a_2>(
+abstract class BaseFragment<VM : StatusViewModel, VB : ViewBinding>(
     private val lazyLoad: Boolean = false,
 ) : Fragment() {
     private var isLoaded: Boolean = false
@@ -24,6 +24,16 @@ abstract class BaseFragment<VM : StatusViewModel, VB : a_2>(
         private set
     lateinit var mViewModel: VM
         private set
+
+    /** The same binding as mViewBind, under the name the screens use. */
+    val binding: VB
+        get() = mViewBind
+    val viewBind: VB
+        get() = mViewBind
+
+    /** The same view model as mViewModel. */
+    val viewModel: VM
+        get() = mViewModel
 
     abstract fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB
     abstract fun initView()
@@ -37,15 +47,15 @@ abstract class BaseFragment<VM : StatusViewModel, VB : a_2>(
         // viewLifecycleOwner.
         if (!isLoaded) {
             isLoaded = true
-            val provider = c_2(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+            val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
             // The ViewModel class is the first type argument of the concrete subclass.
             val vmClass = ((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<VM>).kotlin
             val name = vmClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // The key is the fixed prefix plus the qualified name, so two ViewModel classes never
             // share a key.
-            mViewModel = provider.a(vmClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$name") as VM
-            lifecycle.a(mViewModel)
+            mViewModel = provider["androidx.lifecycle.ViewModelProvider.DefaultKey:$name", vmClass]
+            lifecycle.addObserver(mViewModel)
             // Observers are attached before initView and initData, so updates made in those steps
             // are forwarded to the activity.
             observeViewModel()
@@ -63,15 +73,15 @@ abstract class BaseFragment<VM : StatusViewModel, VB : a_2>(
 
 
     open fun observeViewModel() {
-        mViewModel.iconResId.e(viewLifecycleOwner) { iconResId ->
-            getActivityViewModel()?.iconResId?.i(iconResId)
+        mViewModel.iconResId.observe(viewLifecycleOwner) { iconResId ->
+            getActivityViewModel()?.iconResId?.value = iconResId
         }
-        mViewModel.visible.e(viewLifecycleOwner) { visible ->
-            getActivityViewModel()?.visible?.i(visible)
+        mViewModel.visible.observe(viewLifecycleOwner) { visible ->
+            getActivityViewModel()?.visible?.value = visible
         }
         // Messages go through dispatcher id 0, which drops null messages.
         val forwardMessage = ActionDispatcher2(this, 0)
-        mViewModel.message.e(viewLifecycleOwner) { message ->
+        mViewModel.message.observe(viewLifecycleOwner) { message ->
             forwardMessage.invoke(message)
         }
     }

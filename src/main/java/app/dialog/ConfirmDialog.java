@@ -1,5 +1,6 @@
 package app.dialog;
 
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.fragment.app.FragmentActivity;
 import app.actions.ActionDispatcher;

@@ -1,6 +1,7 @@
 package app.folder
 
 import androidx.lifecycle.map
+import android.view.View
 import android.Manifest
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
@@ -35,8 +36,8 @@ import prefs.PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.binding.FastScrollListBinding
-import v4.ViewBinding
-import v4.ViewLookup
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import xh.StateFlowHolder
 import yd.PermissionChecker
 import yd.PermissionUtils
@@ -186,7 +187,7 @@ class SongFragment : BaseControllerFragment<SongViewModel, FastScrollListBinding
         if (PermissionChecker.isGranted(context, result)) {
             // Start scanning only when permission is granted
             lifecycleScope.launch {
-                val app = MyApp.getInstance()
+                val app = MyApp.instance
                 // The first caller creates the shared MediaLibrary and stores it, so later scans
                 // reuse that instance.
                 val library = MediaLibrary.instance ?: MediaLibrary(app).also { MediaLibrary.instance = it }
@@ -239,9 +240,9 @@ class SongFragment : BaseControllerFragment<SongViewModel, FastScrollListBinding
                 refreshSongList()
             }
         }
-        getViewModel().homeItems.observe(this@SongFragment, Observer(ClickActionHandler(this, 15)))
+        viewModel.homeItems.observe(this@SongFragment, Observer(ClickActionHandler(this, 15)))
 
-        getViewModel().showLoading.observe(this@SongFragment, Observer(LambdaDispatcher(this, 13)))
+        viewModel.showLoading.observe(this@SongFragment, Observer(LambdaDispatcher(this, 13)))
 
     }
 
@@ -249,7 +250,7 @@ class SongFragment : BaseControllerFragment<SongViewModel, FastScrollListBinding
         val view = inflater.inflate(R.layout.fast_scroll_list, group, false)
         // A layout missing this view fails here with its resource name instead of later with a
         // bare null.
-        val fastScrollList = ViewLookup.findChild(R.id.fast_scroll_list, view) as FastScrollRecyclerView?
+        val fastScrollList = ViewBindings.findChildViewById<View>(view, R.id.fast_scroll_list) as FastScrollRecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.fast_scroll_list)
             )

@@ -38,8 +38,8 @@ import kotlinx.coroutines.withContext
 import ui.binding.MainSearchBinding
 import util.keyboard.KeyboardHeights
 import util.keyboard.SoftInputLayoutListener
-import v4.ViewBinding
-import v4.ViewLookup
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 @SuppressLint("NotifyDataSetChanged")
 class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBinding>(true) {
@@ -96,7 +96,7 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
         // Keeps the layout listener on the content view under key -8.
         contentView.setTag(-8, onGlobalLayoutListener)
         // 加载热门歌单
-        val libraryViewModel = getViewModel()
+        val libraryViewModel = viewModel
         // Runs in viewModelScope, so the load belongs to the ViewModel rather than this fragment's
         // view.
         libraryViewModel.viewModelScope.launch {
@@ -166,14 +166,14 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
                             resetSearch()
                         }
                     } else {
-                        getViewModel().searchQuery.k(text)
+                        viewModel.searchQuery.k(text)
                         // 搜索查询
                         if (!searchStarted) {
                             // Set before launching, so only one fuzzyQueryMusic runs at a time;
                             // later keystrokes go only to searchQuery until groupedTracks
                             // delivers.
                             searchStarted = true
-                            val libraryViewModel = getViewModel()
+                            val libraryViewModel = viewModel
                             libraryViewModel.viewModelScope.launch {
                                 libraryViewModel.fuzzyQueryMusic(text)
                             }
@@ -258,14 +258,14 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
 
     override fun createObserver() {
         super.createObserver()
-        getViewModel().trackList.observe(this) { onlineSongs ->
+        viewModel.trackList.observe(this) { onlineSongs ->
             lifecycleScope.launch {
                 // 随机歌曲
                 val songs = withContext(Dispatchers.IO) {
                     // Inclusive range, so the preview holds 3, 4 or 5 recent tracks ahead of the
                     // online ones.
                     val n = (3..5).random()
-                    val dao = getHistoryDao(MyApp.getInstance())
+                    val dao = getHistoryDao(MyApp.instance)
                     dao.getRecentTracks(n) // 最近播放
                 }
 
@@ -278,9 +278,9 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
                 resetSearch()
             }
         }
-        getViewModel().searchResults.observe(this) {
+        viewModel.searchResults.observe(this) {
         }
-        getViewModel().groupedTracks.observe(this) { tracks ->
+        viewModel.groupedTracks.observe(this) { tracks ->
             if (query.isEmpty()) {
                 return@observe
             }
@@ -299,22 +299,22 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.main_search, container, false)
         var id = R.id.appbar_layout
-        val appbarLayout = ViewLookup.findChildViewById(id, view) as AppBarLayout?
+        val appbarLayout = ViewBindings.findChildViewById<View>(view, id) as AppBarLayout?
         if (appbarLayout != null) {
             id = R.id.search_edit_text
-            val searchEditText = ViewLookup.findChildViewById(id, view) as MyEditText?
+            val searchEditText = ViewBindings.findChildViewById<View>(view, id) as MyEditText?
             if (searchEditText != null) {
                 id = R.id.linear_container
-                val linearContainer = ViewLookup.findChildViewById(id, view) as LinearLayoutCompat?
+                val linearContainer = ViewBindings.findChildViewById<View>(view, id) as LinearLayoutCompat?
                 if (linearContainer != null) {
                     id = R.id.recycler_view
-                    val recyclerView = ViewLookup.findChildViewById(id, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                     if (recyclerView != null) {
                         id = R.id.tv_search_result
-                        val tvSearchResult = ViewLookup.findChildViewById(id, view) as AppCompatTextView?
+                        val tvSearchResult = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?
                         if (tvSearchResult != null) {
                             id = R.id.tv_no_result
-                            val tvNoResult = ViewLookup.findChildViewById(id, view) as AppCompatTextView?
+                            val tvNoResult = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?
                             if (tvNoResult != null) {
                                 // Each lookup overwrites id first, so when any view is absent, id
                                 // still names that view and the exception below reports the first

@@ -15,7 +15,7 @@ import app.ui.base.StatusViewModel;
 import config.ProcessConfig;
 import prefs.PreferenceStore;
 import timing.SharedTimestamp;
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class DailyTrackingActivity<VM extends StatusViewModel, VB extends ViewBinding> extends ViewBindingActivity<VM, VB> {
     @Override
@@ -67,7 +67,7 @@ public abstract class DailyTrackingActivity<VM extends StatusViewModel, VB exten
             }
         }
         // Registered on every initData, after the day tracking.
-        getBackDispatcher().addCallback(this, new BackPressCallback(true, 0));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(true, 0));
     }
 
     @Override

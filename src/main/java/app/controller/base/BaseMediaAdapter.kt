@@ -7,7 +7,7 @@ import app.bridge.SwitchRunnable
 import app.recycler.base.BindingViewHolder
 import folder.ListItem
 import app.util.Throttle
-import v4.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseMediaAdapter(val host: FragmentActivity, val items: List<ListItem>) : RecyclerView.Adapter<BindingViewHolder<ViewBinding>>() {
 

@@ -1,5 +1,6 @@
 package app.home.list;
 
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.fragment.app.FragmentActivity;
 import app.recycler.base.BindingAdapter;

@@ -1,5 +1,6 @@
 package app.home.list;
 
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.fragment.app.FragmentActivity;
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.Native2StyleView;

@@ -10,10 +10,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.dormerex.musicplayer.mp3.audio.player.R;
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.Native2StyleView;
 
+import kotlin.jvm.functions.Function3;
 
 import ui.binding.NativeAdItemBinding;
 
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class NativeAdItemInflater implements Function3<LayoutInflater, ViewGroup, Boolean, NativeAdItemBinding> {
 
@@ -26,7 +27,7 @@ public final class NativeAdItemInflater implements Function3<LayoutInflater, Vie
       parent.addView(root);
     }
     int id = R.id.native_view;
-    Native2StyleView nativeView = ViewFinder.findChildViewById(id, root);
+    Native2StyleView nativeView = ViewBindings.findChildViewById(root, id);
     // Fails at once so the binding never holds a null ad view.
     if (nativeView == null) {
       String name = root.getResources().getResourceName(id);

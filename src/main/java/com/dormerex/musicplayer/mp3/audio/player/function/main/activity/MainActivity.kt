@@ -1,5 +1,7 @@
 package com.dormerex.musicplayer.mp3.audio.player.function.main.activity
 
+
+import androidx.viewbinding.ViewBindings
 import adapters.MainPagerAdapter
 import adevents.AdEvent
 import adplacements.AdPlacement
@@ -60,11 +62,11 @@ import dialogs.NewVideosDialog
 import dialogs.TabBadgeAction
 import events.NewVideosEvent
 import exit.ExitDialog
-import fragments.DiscoverFragment
-import fragments.HomeFragment
+import app.home.FindFragment
+import app.init.HomeFragment
 import app.home.SearchFragment
 import app.home.SettingFragment
-import fragments.ShortsFragment
+import app.home.ShortFragment
 import guide.ExitGuidePages
 import guide.GuideConfig
 import guide.NotificationPermission
@@ -72,7 +74,6 @@ import helpers.AppSettings
 import helpers.AppTracker
 import helpers.DeeplinkState
 import helpers.GuideAllowClick
-import helpers.NetworkGuideState
 import helpers.UrlUtils
 import images.ImageLoader
 import kotlinx.coroutines.Dispatchers
@@ -99,7 +100,8 @@ import storage.DialogQueue
 import prefs.PreferenceStore
 import tabs.TabSelectListener
 import tasks.Preloader
-import utils.DateUtils
+import app.util2.daysBetween
+import app.util2.getDaysSinceInstall
 import utils.OsVersion
 import app.playlist4.ViewUtils
 import java.net.URLDecoder
@@ -153,12 +155,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     val tabFragments = LinkedHashMap<TabItem, Fragment>()
 
+    @JvmField
     val firstLaunchFlagKey = "kZVTPXLJkYdvFcgdbsFvhA"
 
     /**
      * 手势识别
      */
-    val gestureDetector = GestureDetector(MyApp.getInstance(), object : GestureDetector.SimpleOnGestureListener() {
+    val gestureDetector = GestureDetector(MyApp.instance, object : GestureDetector.SimpleOnGestureListener() {
         override fun onScroll(
             e1: MotionEvent?,
             e2: MotionEvent,
@@ -185,7 +188,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     override fun initData() {
         GuideConfig.init()
 
-        val app = MyApp.getInstance()
+        val app = MyApp.instance
         app.appScope.launch(Dispatchers.IO) {
             Preloader.preload()
         }
@@ -201,11 +204,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             )
             put(
                 TabItem(R.string.short_video, 2131231550, 2131231551, "tab_shorts_click"),
-                FragmentCreator.create(this@MainActivity, ShortsFragment::class.java)
+                FragmentCreator.create(this@MainActivity, ShortFragment::class.java)
             )
             put(
                 TabItem(R.string.discover, 2131231542, 2131231543, "tab_discover_click"),
-                FragmentCreator.create(this@MainActivity, DiscoverFragment::class.java)
+                FragmentCreator.create(this@MainActivity, FindFragment::class.java)
             )
             put(
                 TabItem(R.string.mine, 2131231546, 2131231547, "tab_search_click"),
@@ -260,21 +263,21 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         // that was absent.
         val view = layoutInflater.inflate(2131558439, null, false)
         var missingId = 2131361876
-        val bannerView = v4.b_2.a(2131361876, view) as NativeOrBannerView?
+        val bannerView = ViewBindings.findChildViewById<View>(view, 2131361876) as NativeOrBannerView?
         if (bannerView != null) {
             missingId = 2131362648
-            if (v4.b_2.a(2131362648, view) as FragmentContainerView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, 2131362648) as FragmentContainerView? != null) {
                 missingId = 2131363510
-                val tabLayout = v4.b_2.a(2131363510, view) as MyTabLayout2?
+                val tabLayout = ViewBindings.findChildViewById<View>(view, 2131363510) as MyTabLayout2?
                 if (tabLayout != null) {
                     missingId = 2131363807
-                    val topView = v4.b_2.a(2131363807, view) as View?
+                    val topView = ViewBindings.findChildViewById<View>(view, 2131363807) as View?
                     if (topView != null) {
                         missingId = 2131363808
-                        val bottomView = v4.b_2.a(2131363808, view) as View?
+                        val bottomView = ViewBindings.findChildViewById<View>(view, 2131363808) as View?
                         if (bottomView != null) {
                             missingId = 2131363830
-                            val viewPager = v4.b_2.a(2131363830, view) as ViewPager2?
+                            val viewPager = ViewBindings.findChildViewById<View>(view, 2131363830) as ViewPager2?
                             if (viewPager != null) {
                                 return ActivityMainBinding(
                                     view as LinearLayoutCompat, bannerView, tabLayout, topView, bottomView, viewPager
@@ -305,7 +308,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             val lastShortVideoTime = PreferenceStore.getLong("set_short_video_count", 0L)
             // A network fetch happens only when at least a day has passed since the stored time (a
             // missing key reads as 0); otherwise cached counts are used.
-            if (DateUtils.daysBetween(System.currentTimeMillis(), lastShortVideoTime) > 0) {
+            if (daysBetween(System.currentTimeMillis(), lastShortVideoTime) > 0) {
                 viewModelScope.launch {
                     fetchShortVideoCount()
                 }
@@ -493,13 +496,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }
         // The connectivity check runs on IO, and the guide activity is started back on Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            if (!NetworkUtils.isConnected(MyApp.getInstance())) {
+            if (!NetworkUtils.isConnected(MyApp.instance)) {
                 withContext(Dispatchers.Main) {
                     val lastGuideTime = PreferenceStore.getLong("CdQrHnbtg9y6SCvrOfk6nM", 0L)
                     // The offline guide needs a day since the stored time, Oreo or later, and no
                     // suppression; this code never writes that timestamp.
-                    if (DateUtils.daysBetween(System.currentTimeMillis(), lastGuideTime) > 0 &&
-                        OsVersion.isAtLeastOreo() && !NetworkGuideState.isSuppressed()
+                    if (daysBetween(System.currentTimeMillis(), lastGuideTime) > 0 &&
+                        OsVersion.isAtLeastOreo() && !NetworkGuideActivity.isSuppressed()
                     ) {
                         startActivity(
                             Intent(this@MainActivity, NetworkGuideActivity::class.java).putExtras(bundleOf())
@@ -511,7 +514,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 val callback = g1_2(4, this@MainActivity, intent)
                 // The requesting flag is set before the request is posted to the main thread.
                 NotificationPermission.requesting = true
-                MyApp.getInstance().appScope.launch(Dispatchers.Main) {
+                MyApp.instance.appScope.launch(Dispatchers.Main) {
                     NotificationPermission.request(callback, launcher)
                 }
             }
@@ -624,9 +627,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                     // 加载自定义标签视图并检查子视图
                     val itemView = layoutInflater.inflate(2131559057, tabLayout, false)
                     val missingId = when {
-                        v4.b_2.a(R.id.iv, itemView) as AppCompatImageView? == null -> R.id.iv
-                        v4.b_2.a(R.id.tv, itemView) as AppCompatTextView? == null -> R.id.tv
-                        v4.b_2.a(R.id.need_update, itemView) as ShapeTextView? == null -> R.id.need_update
+                        ViewBindings.findChildViewById<View>(itemView, R.id.iv) as AppCompatImageView? == null -> R.id.iv
+                        ViewBindings.findChildViewById<View>(itemView, R.id.tv) as AppCompatTextView? == null -> R.id.tv
+                        ViewBindings.findChildViewById<View>(itemView, R.id.need_update) as ShapeTextView? == null -> R.id.need_update
                         else -> null
                     }
                     if (missingId != null) {
@@ -742,7 +745,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
          * The guide is never shown while another queued dialog is current.
          */
         if (DialogQueue.Holder.instance.current() != null) return
-        val dayExist = DateUtils.daysSinceInstall()
+        val dayExist = getDaysSinceInstall()
         /**
          * Shows only on install days 0 to 3, 5, 7 and 10, or any day divisible by 7: day 14 or 21
          * passes, day 8 returns. A negative day count divisible by 7 also passes, since Kotlin's
