@@ -254,7 +254,7 @@ class g1_2(
                     }
 
                     // Mode 0 is Context.MODE_PRIVATE. A null or empty stored link is skipped.
-                    val deeplink = MyApp.getInstance()
+                    val deeplink = MyApp.instance
                         .getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0)
                         .getString("deeplink", null)
                     if (deeplink != null && deeplink.length != 0) {

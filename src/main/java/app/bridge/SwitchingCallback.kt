@@ -120,7 +120,7 @@ class SwitchingCallback(val target: Any?, val kind: Int) : ListenerSet.Event, Bu
             }
 
             // The launched job only logs, and only in debug builds.
-            MyApp.getInstance().appScope.launch(Dispatchers.IO) {
+            MyApp.instance.appScope.launch(Dispatchers.IO) {
                 if (BuildConfig.DEBUG) {
                     println("=== RemoteConfig activate! === ")
                 }

@@ -41,7 +41,7 @@ class ServiceStateAction(private val service: PlaybackService, private val mode:
                     when {
                         !isPlaying -> {
                             val activeNotifications =
-                                MyApp.getInstance().getNotificationManager().activeNotifications
+                                MyApp.instance.getNotificationManager().activeNotifications
                             // The equalizer notification 10002 is cancelled only when it is among
                             // the active notifications.
                             for (notification in activeNotifications) {
@@ -56,7 +56,7 @@ class ServiceStateAction(private val service: PlaybackService, private val mode:
                         }
                         else -> {
                             // 更新通知
-                            EqualizerNotifier.showEqualizerIfEnabled(MyApp.getInstance())
+                            EqualizerNotifier.showEqualizerIfEnabled(MyApp.instance)
                             // 发送定时更新请求
                             with(lazyHelper.value) {
                                 // onTick fires immediately. Message 1 is then rescheduled after

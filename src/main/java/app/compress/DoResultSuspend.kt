@@ -90,21 +90,21 @@ object DoResultSuspend {
             // The name is the text after the last separator, so /a/b/song.mp3 gives song.mp3, and
             // a blank path gives an empty name.
             val fileName = if (StringUtils.isSpace(filePath)) "" else filePath.substringAfterLast(File.separator)
-            val uri = MediaFileUtils.insert(viewModel,MyApp.getInstance(),fileName,ExtensionUtils.getExtension(filePath))
+            val uri = MediaFileUtils.insert(viewModel,MyApp.instance,fileName,ExtensionUtils.getExtension(filePath))
 
             // With no uri nothing is copied and the temp file stays. With a uri the temp file is
             // deleted whether or not the copy succeeds.
             uri?.let {
-                val copyCompleted = MediaFileUtils.copyContent(MyApp.getInstance(),Uri.fromFile(tmpFile), it)
+                val copyCompleted = MediaFileUtils.copyContent(MyApp.instance,Uri.fromFile(tmpFile), it)
                 if (copyCompleted) {
-                    val (audioId, audioPath) = MediaFileUtils.queryFileIdAndPath(MyApp.getInstance(),it)
+                    val (audioId, audioPath) = MediaFileUtils.queryFileIdAndPath(MyApp.instance,it)
                     if (audioPath == null || audioId == null) {
                         tmpFile.delete()
                     } else {
                         tmpFile.delete()
 
                     }
-                    val app = MyApp.getInstance()
+                    val app = MyApp.instance
                     // Reuses the shared MediaLibrary and only creates and stores one when none
                     // exists yet.
                     val mediaLibrary = MediaLibrary.instance ?: MediaLibrary(app).also { MediaLibrary.instance = it }

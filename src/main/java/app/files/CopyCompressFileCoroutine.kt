@@ -25,7 +25,7 @@ suspend fun copyCompressFile(
     val sourcePath: String? = song.path
     val sourceMediaId: Long = song.mediaStoreId
 
-    val app = MyApp.getInstance()
+    val app = MyApp.instance
     // The name is the text after the last separator, e.g. "/music/a/song.wav" gives "song.wav"; a
     // path with no separator is used whole.
     val filename: String =
@@ -41,11 +41,11 @@ suspend fun copyCompressFile(
     val contentUri = viewModel.insertDownloadFile(app, filename, mimeType)
     if (contentUri == null) return
     val result = viewModel.copyContent(
-        MyApp.getInstance(),
+        MyApp.instance,
         Uri.fromFile(destinationFile), contentUri
     )
     if (result) {
-        val pair = viewModel.queryFileIdAndPath(MyApp.getInstance(), contentUri)
+        val pair = viewModel.queryFileIdAndPath(MyApp.instance, contentUri)
         val filePath: String? = pair.first
         val mediaId: Long? = pair.second
         // Both values are needed to update the track; if either is missing, the copy is treated as
@@ -59,10 +59,10 @@ suspend fun copyCompressFile(
         song.mediaStoreId = mediaId
         song.size = File(filePath).length()
 
-        MyApp.getInstance().getHistoryDao().updateTrack(song)
+        MyApp.instance.getHistoryDao().updateTrack(song)
         // The new id comes first and the old id second in both calls.
-        MyApp.getInstance().getSettingsDao().updateTrackId(song.mediaStoreId, sourceMediaId)
-        MyApp.getInstance().getPlaylistDao().updateTrackId(song.mediaStoreId, sourceMediaId)
+        MyApp.instance.getSettingsDao().updateTrackId(song.mediaStoreId, sourceMediaId)
+        MyApp.instance.getPlaylistDao().updateTrackId(song.mediaStoreId, sourceMediaId)
         // The destination file is deleted whenever the copy was attempted, whether it succeeded or
         // failed.
         destinationFile.delete()

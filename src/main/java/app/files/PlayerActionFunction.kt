@@ -136,7 +136,7 @@ class PlayerActionFunction(val kind: Int) : (Any?) -> Any? {
                         "last_post_song_track_time"
                     )
                     // The event name depends only on whether the history table has any tracks.
-                    AnalyticsLogger.logRemoteEvent(if (MyApp.getInstance().getHistoryDao().countTracks() > 0) "home_songs_not0" else "home_songs_0")
+                    AnalyticsLogger.logRemoteEvent(if (MyApp.instance.getHistoryDao().countTracks() > 0) "home_songs_not0" else "home_songs_0")
                 }
                 return Unit
             }
@@ -233,7 +233,7 @@ class PlayerActionFunction(val kind: Int) : (Any?) -> Any? {
 
             5 -> {
                 val p = p0 as String
-                val trackDao = MyApp.getInstance().getHistoryDao()
+                val trackDao = MyApp.instance.getHistoryDao()
                 // Returns the DAO's result for this title as is; nothing is read here.
                 return trackDao.observeTracksByTitle(p)
             }

@@ -29,9 +29,9 @@ class SpaceViewModel : StatusViewModel() {
     suspend fun queryMusicData() {
         withContext(Dispatchers.Default) {
             // A null result counts as zero used space.
-            val usedSpace: Long = MyApp.sInjector.getHistoryDao().loadTracks() ?: 0
+            val usedSpace: Long = MyApp.instance.getHistoryDao().loadTracks() ?: 0
             val bigFileSize = withContext(Dispatchers.IO) {
-                MyApp.sInjector.getHistoryDao().queryTracksPaged().sumOf { it.size }
+                MyApp.instance.getHistoryDao().queryTracksPaged().sumOf { it.size }
             }
             val normalFileSize = withContext(Dispatchers.IO) {
                 loadNormalFileSize()
@@ -119,17 +119,17 @@ class SpaceViewModel : StatusViewModel() {
     }
 
     private suspend fun loadHighMusicFiles(): List<TrackModel> {
-        return MyApp.sInjector.getHistoryDao().loadHighMusic()
+        return MyApp.instance.getHistoryDao().loadHighMusic()
     }
 
     private suspend fun loadNormalFileSize(): Long {
         var size: Long = 0
-        MyApp.sInjector.getHistoryDao().getAll().forEach { track ->
+        MyApp.instance.getHistoryDao().getAll().forEach { track ->
             size += track.size
         }
         // Integer division truncates before scaling to MiB: 600 gives 10 MiB, and 119 gives only 1
         // MiB.
-        val estimateSize: Long = (MyApp.sInjector.getHistoryDao()
+        val estimateSize: Long = (MyApp.instance.getHistoryDao()
             .loadTracksSuspend() / 60) * 1024 * 1024
 
         size -= estimateSize
@@ -141,9 +141,9 @@ class SpaceViewModel : StatusViewModel() {
         val calendar: Calendar = Calendar.getInstance()
         // The cutoff is seven days before the current time.
         calendar.add(Calendar.DAY_OF_YEAR, -7)
-        val ids = MyApp.sInjector.getSettingsDao()
+        val ids = MyApp.instance.getSettingsDao()
             .loadHistorySuspend(calendar.timeInMillis).map { it.addedAtEpochMs }
-        return MyApp.sInjector.getHistoryDao().insertTracks(ids)
+        return MyApp.instance.getHistoryDao().insertTracks(ids)
     }
 
 }

@@ -80,7 +80,7 @@ class TracksByTimeJob(
 
     class HistoryQuery {
         suspend operator fun invoke(): List<TrackRecord> {
-            return getSettingsDao(MyApp.getInstance()).getAllHistories()
+            return getSettingsDao(MyApp.instance).getAllHistories()
         }
     }
 }

@@ -51,9 +51,9 @@ class SignInterceptor : Interceptor {
                 put("os", 1)
                 put("device_id", did)
                 put("device_model", AppUtils.deviceModel())
-                put("app_lang", mapLanguageCode(LanguageUtils.getAppLanguage(MyApp.instance())).lowercase())
+                put("app_lang", mapLanguageCode(LanguageUtils.getAppLanguage(MyApp.instance)).lowercase())
                 put("sys_lang", com.google.gson.internal.e_2.f().lowercase())
-                put("app_version", AppInfo.appVersion(MyApp.instance()))
+                put("app_version", AppInfo.appVersion(MyApp.instance))
                 put("sys_version", Build.VERSION.SDK_INT.toString())
                 // rawOffset is in milliseconds, and the division keeps whole hours without DST.
                 // For example, 19800000 gives 5, so "GMT+5". A negative offset already carries its
@@ -64,12 +64,12 @@ class SignInterceptor : Interceptor {
                     if (timeZoneOffset > 0) "GMT+$timeZoneOffset" else ("GMT" + timeZoneOffset)
                 )
                 put("guid", did)
-                val app = MyApp.instance()
+                val app = MyApp.instance
                 if (TextUtils.isEmpty(AppInfo.versionName)) {
                     AppInfo.initVersionName(app)
                 }
                 put("version_name", AppInfo.versionName)
-                put("package_name", MyApp.instance().packageName)
+                put("package_name", MyApp.instance.packageName)
                 put("channel", "ggps")
                 put("country", CountryUtils.getCountry())
             }

@@ -15,13 +15,13 @@ import prefs.PreferenceStore
  */
 suspend fun batchCoverFiles(onComplete: (() -> Unit)?) {
     val updatedTracks = ArrayList<TrackModel>()
-    val tracks = getHistoryDao(MyApp.getInstance()).getTracksForCoverCheck()
+    val tracks = getHistoryDao(MyApp.instance).getTracksForCoverCheck()
     tracks.size
 
     tracks.forEach { track ->
         try {
             // Check if the cover file still exists
-            MyApp.getInstance().contentResolver.openFileDescriptor(Uri.parse(track.coverArt), "r")?.close()
+            MyApp.instance.contentResolver.openFileDescriptor(Uri.parse(track.coverArt), "r")?.close()
             track.coverStatus = 2
             track.coverArt = track.coverArt
         } catch (e: Throwable) {
@@ -52,7 +52,7 @@ suspend fun batchCoverFiles(onComplete: (() -> Unit)?) {
     updatedTracks.size
     // All checked tracks are written back in one call, including those whose cover was still
     // readable.
-    getHistoryDao(MyApp.getInstance()).insertTrackList(updatedTracks)
+    getHistoryDao(MyApp.instance).insertTrackList(updatedTracks)
 
     withContext(Dispatchers.IO) {
         // The callback runs on the IO dispatcher, not on the caller's context.

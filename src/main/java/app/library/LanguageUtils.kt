@@ -83,7 +83,7 @@ object LanguageUtils {
         if (activeLocale == null) {
             // This only runs when the setting gave null, so the inner lookup is null again and the
             // app context's own locale is read.
-            val context = MyApp.getInstance().let { context ->
+            val context = MyApp.instance.let { context ->
                 getLocaleForSetting()?.let { locale ->
                     val config = context.resources.configuration
                     config.setLocale(locale)

@@ -51,7 +51,7 @@ object NotificationPermissionHelper {
         PreferenceStore.putBoolean("SNPvmncZdyQA", true)
 
         // Below API 26 the system setting is not read and counts as enabled.
-        val isEnabled = Build.VERSION.SDK_INT < 26 || NotificationManagerCompat.from(MyApp.getInstance()).areNotificationsEnabled()
+        val isEnabled = Build.VERSION.SDK_INT < 26 || NotificationManagerCompat.from(MyApp.instance).areNotificationsEnabled()
 
         // The dialog shows when system notifications are off, or when the channel is allowed and
         // this is the first request or the app flag is off. In every other case the callback gets

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import app.callback.DeferredTask
 
 suspend fun offAutoCoverFiles(callback: DeferredTask) {
-    val persistModelList = getHistoryDao(MyApp.getInstance()).getAll() as List<TrackModel>
+    val persistModelList = getHistoryDao(MyApp.instance).getAll() as List<TrackModel>
     // Tracks with an automatic cover go back to the default cover state
     val tagedList = persistModelList.filter { it.coverStatus == 3 }.map {
         it.coverStatus = 1
@@ -16,7 +16,7 @@ suspend fun offAutoCoverFiles(callback: DeferredTask) {
         it
     }
     // Only the status-3 tracks are written back; every other track keeps its cover.
-    getHistoryDao(MyApp.getInstance()).insertTrackList(ArrayList(tagedList))
+    getHistoryDao(MyApp.instance).insertTrackList(ArrayList(tagedList))
     // The callback runs on the IO dispatcher, only after update returns.
     withContext(Dispatchers.IO) {
         callback.invoke()

@@ -24,7 +24,7 @@ object VersionCheckContinuation {
     ) {
         val versionRequest = JsonObject()
         // With no network no request is sent. After half a second the caller gets false.
-        val requestResult = if (NetworkUtils.isNetworkAvailable(MyApp.getInstance())) {
+        val requestResult = if (NetworkUtils.isNetworkAvailable(MyApp.instance)) {
             // The loading indicator appears only when checkEnabled is false; the same flag also
             // suppresses the toasts below.
             if (!UpdateHelper.checkEnabled) {
@@ -73,14 +73,14 @@ object VersionCheckContinuation {
                         UpdateHelper.showUpdateDialog(updateRecent, versionLauncher, updateAvailable)
                     } else {
                         if (!UpdateHelper.checkEnabled) {
-                            UiUtils.showToastRes(2131952258, MyApp.getInstance())
+                            UiUtils.showToastRes(2131952258, MyApp.instance)
                         }
 
                         updateAvailable?.invoke(false)
                     }
                 } else {
                     if (!UpdateHelper.checkEnabled) {
-                        UiUtils.showToastRes(2131952258, MyApp.getInstance())
+                        UiUtils.showToastRes(2131952258, MyApp.instance)
                     }
 
                     updateAvailable?.invoke(false)

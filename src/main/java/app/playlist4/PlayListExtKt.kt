@@ -88,7 +88,7 @@ suspend fun Context.togglePlaylist(
     // Refresh Widget
     val widgetProvider = AppWidgetRecommend.getInstance()
 
-    val ctx = MyApp.getInstance()
+    val ctx = MyApp.instance
 
     // The widget refresh runs after the IO block finishes, and only when such a widget exists.
     if (ctx.hasWidgets(AppWidgetRecommend::class.java)) {

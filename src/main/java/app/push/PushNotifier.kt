@@ -48,7 +48,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 abstract class PushNotifier {
-    val appContext: MyApp = MyApp.getInstance()
+    val appContext: MyApp = MyApp.instance
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     val notificationManager = getNotificationManager(appContext)
 

@@ -24,7 +24,7 @@ public final class CountryUtils {
         String fallback = "";
         if (empty) {
             boolean flag = MyApp.flag;
-            Context context = MyApp.Companion.getContext();
+            Context context = MyApp.getInstance();
             String simCountryIso;
             // SIM country first, then the system locale, then the default locale.
             try {

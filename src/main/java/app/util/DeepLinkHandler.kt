@@ -24,12 +24,12 @@ object DeepLinkHandler {
             val firstRun = MyApp.sFirstRun
             // Links whose path doesn't match are not marked, so the same type is checked again
             // next time.
-            if (rawPath.startsWith(MyApp.getInstance().getString(R.string.deep_link_host))) {
+            if (rawPath.startsWith(MyApp.instance.getString(R.string.deep_link_host))) {
                 // Any host other than the Facebook one is tagged "GG".
-                val source = if (uri.host == MyApp.getInstance()
+                val source = if (uri.host == MyApp.instance
                         .getString(R.string.deep_link_host_facebook)
                 ) "FB" else "GG"
-                val app = MyApp.getInstance()
+                val app = MyApp.instance
                 app.applicationScope.launch(Dispatchers.IO) {
                     DeepLinkCoroutine.handle(rawPath, source)
                 }

@@ -69,7 +69,7 @@ fun getDaysSinceInstall(): Int {
     if (SharedTimestamp.lastTimestamp == 0L){
         try {
             SharedTimestamp.lastTimestamp =
-                MyApp.getInstance().packageManager.getPackageInfo(Utils.getApp().packageName,0).firstInstallTime
+                MyApp.instance.packageManager.getPackageInfo(Utils.getApp().packageName,0).firstInstallTime
         }catch (e:Throwable){}
     }
     val daysSinceInstall = daysBetween(currentTime, SharedTimestamp.lastTimestamp)
@@ -99,7 +99,7 @@ fun recordMethodTime(tag: String, block: () -> Unit) {
         val totalTime = System.currentTimeMillis() - startTime
         // Slow calls are reported after a short delay, bucketed by duration
         if (totalTime > 1000) {
-            MyApp.getInstance().appScope.launch {
+            MyApp.instance.appScope.launch {
                 delay(1000)
                 // Buckets go by upper bound: 1500 ms logs the 2s event, 5000 ms the 6s event.
                 when {

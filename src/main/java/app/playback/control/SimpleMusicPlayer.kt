@@ -36,7 +36,7 @@ class SimpleMusicPlayer(
         var actionPending = false
         fun processAction() {
             if (!actionPending) {
-                val app = MyApp.getInstance()
+                val app = MyApp.instance
                 // broadcast only while no notification with id 10001 is active
                 if (!getNotificationManager(app).activeNotifications.any {
                         it.id == 10001

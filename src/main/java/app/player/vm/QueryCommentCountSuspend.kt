@@ -46,7 +46,7 @@ class QueryCommentCountSuspend(
             // Store the comment count with the track.
             withContext(Dispatchers.IO) {
                 // The count is saved as text, e.g. 12 becomes "12".
-                getHistoryDao(MyApp.getInstance()).updateTrackMetadata(
+                getHistoryDao(MyApp.instance).updateTrackMetadata(
                     songId,
                     song,
                     musicId,

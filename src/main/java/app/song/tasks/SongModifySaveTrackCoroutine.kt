@@ -17,7 +17,7 @@ class SongModifySaveTrackCoroutine(val activity: SongModifyActivity, val song: T
     suspend fun run() {
         withContext(Dispatchers.IO) {
             MyApp.sFirstRun
-            val app = MyApp.getInstance()
+            val app = MyApp.instance
 
             // Old ids are captured first because the apply block further down overwrites them on
             // the same song object.

@@ -16,7 +16,7 @@ class SongRemoveCoroutine(val activity: SongRemoveActivity, val position: Int) {
         // position must be a valid index into removeSongs, or the lookup throws.
         val song = (activity.getViewModel() as RemoveSongViewModel).removeSongs[position]
         MyApp.sFirstRun
-        val app = MyApp.getInstance()
+        val app = MyApp.instance
         val helper = SongListHelper(app)
         // The single id is wrapped in a list so that the chunked delete helper can be reused.
         CollectionUtils2.forEachChunk(mutableListOf(song.mediaStoreId)) { chunk ->

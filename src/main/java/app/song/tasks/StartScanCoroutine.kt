@@ -7,7 +7,7 @@ import com.dormerex.musicplayer.mp3.audio.player.MyApp
 internal class StartScanCoroutine {
 
     suspend fun invokeSuspend() {
-        var myApp = MyApp.getInstance()
+        var myApp = MyApp.instance
         var mLibrary = MediaLibrary.instance
         // Creates and stores the shared MediaLibrary only when none exists yet. Later calls reuse
         // that instance.

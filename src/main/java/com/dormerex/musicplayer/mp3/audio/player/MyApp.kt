@@ -99,7 +99,7 @@ class MyApp : Application() {
 
         lateinit var INSTANCE: MyApp
 
-        /** The same object as INSTANCE; Java reads it as MyApp.getInstance(). */
+        /** The same object as INSTANCE; Java reads it as MyApp.instance. */
         @JvmStatic
         val instance: MyApp
             get() = INSTANCE
