@@ -31,7 +31,8 @@ def run(cmd, **kw):
 def unpack_classes(aar, dest):
     stamp = os.path.join(T, 'aars', '.unpacked', os.path.basename(aar))
     if os.path.exists(stamp):
-        return
+        return open(stamp).read().split('\n')
+    unpacked = []
     with zipfile.ZipFile(aar) as z:
         jars = [n for n in z.namelist() if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar'))]
         for n in jars:
@@ -43,8 +44,20 @@ def unpack_classes(aar, dest):
                     os.makedirs(os.path.dirname(target), exist_ok=True)
                     with open(target, 'wb') as f:
                         f.write(j.read(e))
+                    unpacked.append(e)
     os.makedirs(os.path.dirname(stamp), exist_ok=True)
-    open(stamp, 'w').close()
+    with open(stamp, 'w') as f:
+        f.write('\n'.join(unpacked))
+    return unpacked
+
+
+def remove_stale(classes, keep):
+    """Compiled classes of sources that left the build must not stay on the class path."""
+    for dirpath, _, files in os.walk(classes):
+        for f in files:
+            rel = os.path.relpath(os.path.join(dirpath, f), classes)
+            if rel.endswith('.class') and rel not in keep:
+                os.remove(os.path.join(dirpath, f))
 
 
 def framework_attrs():
@@ -211,8 +224,10 @@ def main():
     test_classes = os.path.join(T, 'test-classes')
     main_aars = sorted(glob.glob(os.path.join(T, 'aars', 'main', '*.aar')))
     main_names = {os.path.basename(a) for a in main_aars}
+    library = set()
     for aar in main_aars:
-        unpack_classes(aar, classes)
+        library.update(unpack_classes(aar, classes))
+    remove_stale(classes, library)
     for aar in sorted(glob.glob(os.path.join(T, 'aars', 'test', '*.aar'))):
         if os.path.basename(aar) not in main_names:
             unpack_classes(aar, test_classes)
