@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import ads.mediation.AdCallbacks;
 import mediation.MediationHost;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import formats.AdBase;
 import formats.BannerAdBase;

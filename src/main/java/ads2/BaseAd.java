@@ -21,7 +21,7 @@ import app.ads5.AdConfigLoader;
 import app.ads5.AdShowController;
 import app.ads5.AdUnit;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import formats.AdBase;
 import formats.LoadRequest;

@@ -8,7 +8,7 @@ import app.ads.loader.AdLoader2
 import app.ads.loader.AdPreferences
 import app.ads2.AdConfigCache
 import app.ads5.AdSelector
-import app.analytics.Analytics
+import analytics.Analytics
 import app.model.AdConfig2
 import app.model.AdShowHelper
 import app.network.ConnectivityChecker

@@ -8,7 +8,7 @@ import ads.mediation.AdFormat;
 
 import app.startup.FirstDayChecker;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import prefs.PreferenceStore;
 

@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV;
 
 import ads.mediation.AdFormat;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import prefs.PreferenceStore;
 

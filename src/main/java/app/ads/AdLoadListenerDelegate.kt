@@ -5,7 +5,7 @@ import ads.load.AdError
 import ads.load.AdLoadResult
 import ads.mediation.AdMediationRequest
 import ads.tracking.AdCache
-import ads.tracking.Analytics
+import analytics.Analytics
 import ads2.BaseAd
 
 class AdLoadListenerDelegate(

@@ -24,7 +24,7 @@ import app.analytics.AnalyticsListener;
 import app.collect.FrozenList;
 import app.component.ComponentContainer;
 import app.component.ComponentFactory;
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 import app.encode.PayloadEncoder;
 import app.encoding.StreamEncoder;
 import app.json.EventSerializer;

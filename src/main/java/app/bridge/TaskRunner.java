@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import app.cache.SdkStateException;
 import app.collect.FrozenList;
 import app.collect.StringList;
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 import app.eventlog.AutoEventLogger;
 import app.eventlog.SessionInfoStore;
 import app.future.FutureUtils;

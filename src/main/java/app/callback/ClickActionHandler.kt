@@ -14,7 +14,7 @@ import app.list.adapter.TextHeaderAdapter
 import app.adconfig.AdConfig
 import app.ads2.AdConfigCache
 import app.ads2.GdprConsent
-import app.analytics.Analytics
+import analytics.Analytics
 import app.ui.base.BaseViewBindingActivity
 import app.batchoperate.coroutines.PlaylistDetailLauncher
 import app.bundle.BundleUtils

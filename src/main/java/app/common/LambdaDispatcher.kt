@@ -3,7 +3,7 @@ package app.common
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.batchoperate.coroutines.PlaylistSongsRefresher
 import app.bundle.BundleUtils
 import app.detail.BaseDetailActivity

@@ -3,9 +3,9 @@ package app.http
 import android.os.Build
 import android.text.TextUtils
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
-import common.AppInfo
-import common.TimeUtils
 import device.DeviceIdManager
+import app.ads5.DeviceInfo
+import app.analytics2.RandomHolder
 import app.library.LanguageUtils
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -13,8 +13,7 @@ import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 import app.util.CountryUtils
-import store.LocalStore
-import util.AppUtils
+import prefs.PreferenceStore
 import java.io.IOException
 import java.util.LinkedHashMap
 import java.util.TimeZone
@@ -50,10 +49,10 @@ class SignInterceptor : Interceptor {
             val baseMap = JSONObject().apply {
                 put("os", 1)
                 put("device_id", did)
-                put("device_model", AppUtils.deviceModel())
-                put("app_lang", mapLanguageCode(LanguageUtils.getAppLanguage(MyApp.instance())).lowercase())
-                put("sys_lang", com.google.gson.internal.e_2.f().lowercase())
-                put("app_version", AppInfo.appVersion(MyApp.instance()))
+                put("device_model", Build.MODEL)
+                put("app_lang", mapLanguageCode(LanguageUtils.getLanguageCode(MyApp.INSTANCE)).lowercase())
+                put("sys_lang", android.content.res.Resources.getSystem().configuration.locales.get(0).language.lowercase())
+                put("app_version", DeviceInfo.run { loadPackageVersion(MyApp.INSTANCE); versionCode })
                 put("sys_version", Build.VERSION.SDK_INT.toString())
                 // rawOffset is in milliseconds, and the division keeps whole hours without DST.
                 // For example, 19800000 gives 5, so "GMT+5". A negative offset already carries its
@@ -64,14 +63,14 @@ class SignInterceptor : Interceptor {
                     if (timeZoneOffset > 0) "GMT+$timeZoneOffset" else ("GMT" + timeZoneOffset)
                 )
                 put("guid", did)
-                val app = MyApp.instance()
-                if (TextUtils.isEmpty(AppInfo.versionName)) {
-                    AppInfo.initVersionName(app)
+                val app = MyApp.INSTANCE
+                if (TextUtils.isEmpty(DeviceInfo.versionName)) {
+                    DeviceInfo.loadPackageVersion(app)
                 }
-                put("version_name", AppInfo.versionName)
-                put("package_name", MyApp.instance().packageName)
+                put("version_name", DeviceInfo.versionName)
+                put("package_name", MyApp.INSTANCE.packageName)
                 put("channel", "ggps")
-                put("country", CountryUtils.getCountry())
+                put("country", CountryUtils.getCountryCode())
             }
             base = baseMap.toString()
         } catch (e: JSONException) {
@@ -80,8 +79,8 @@ class SignInterceptor : Interceptor {
         params["base"] = base
 
         //签名、随机数、时间戳
-        params["nonce"] = AppUtils.randomString(10)
-        params["timestamp"] = TimeUtils.currentTimestamp().toString()
+        params["nonce"] = RandomHolder.randomString(10)
+        params["timestamp"] = System.currentTimeMillis().toString()
 
         // The sign string follows LinkedHashMap insertion order, as
         // base=…&nonce=…&timestamp=…&key=…. Reordering the puts above changes the signature.
@@ -96,9 +95,9 @@ class SignInterceptor : Interceptor {
             .append("YOUR_SIGN_KEY")
         // The signature covers base, nonce and timestamp only. The token is added afterwards, so
         // it is never part of the signed string.
-        params["sign"] = AppUtils.digest(sb.toString()).uppercase()
+        params["sign"] = (DeviceInfo.md5(sb.toString()) ?: "").uppercase()
 
-        params["token"] = LocalStore.decode("uZm4aC1Ym3XCxvDm")
+        params["token"] = PreferenceStore.getString("uZm4aC1Ym3XCxvDm")
         params["token"].toString()
         try {
             // OkHttp rejects some header values by throwing. The exception is caught here, and

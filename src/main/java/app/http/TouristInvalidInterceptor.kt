@@ -1,15 +1,16 @@
 package app.http
 
-import account.TouristInfo
-import account.TouristManager
-import com.google.gson.l_2
-import json.GsonHolder
+import app.ads5.GsonHolder
+import app.data.account.AccountSaver
+import app.data.account.LoginResponse
+import com.google.gson.JsonObject
+import di.services.ServiceLocator
 import kotlinx.coroutines.runBlocking
 import app.http.ApiClient
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import store.LocalStore
+import prefs.PreferenceStore
 import java.io.IOException
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.coroutines.EmptyCoroutineContext
@@ -36,13 +37,13 @@ class TouristInvalidInterceptor : Interceptor {
     ): Response? {
         var response: Response? = null
         try {
-            val result: Result<TouristInfo> = try {
-                val baseResponse = ApiClient.service.touristLogin(l_2())
+            val result: Result<LoginResponse> = try {
+                val baseResponse = ServiceLocator.firstService.initEnter(JsonObject())
                 val data = baseResponse.data
                 if (baseResponse.code == 0 && data != null) {
                     Result.success(data)
                 } else {
-                    Result.failure(ApiException(baseResponse.message, null))
+                    Result.failure(ApiException2(baseResponse.message, null))
                 }
             } catch (e: Throwable) {
                 Result.failure(e)
@@ -51,7 +52,7 @@ class TouristInvalidInterceptor : Interceptor {
             // chain.proceed. After a failed login the original request goes down the chain once
             // more.
             result.onSuccess {
-                TouristManager.save(it)
+                AccountSaver.saveAccount(it)
                 response = executeRequest(request)
             }.onFailure {
                 response = chain.proceed(request)
@@ -63,7 +64,7 @@ class TouristInvalidInterceptor : Interceptor {
     }
 
     fun executeRequest(request: Request): Response {
-        val factory = HttpClientHolder.okHttpClient.newCall(
+        val factory = ApiClient.interceptedClient.newCall(
             request.newBuilder().apply {
                 // The builder already copies headers, and method and url are set again from the
                 // original.
@@ -80,10 +81,10 @@ class TouristInvalidInterceptor : Interceptor {
         var response = chain.proceed(request)
         // Only HTTP 200 replies are checked, because the -8 code sits in the JSON body.
         if (response.code == 200) {
-            LocalStore.decode("uZm4aC1Ym3XCxvDm").takeIf { it.isEmpty() }?.let {
+            PreferenceStore.getString("uZm4aC1Ym3XCxvDm").takeIf { it.isEmpty() }?.let {
                 // Peek so the body stays readable for the caller
                 val status: Int = try {
-                    GsonHolder.gson().fromJson(
+                    GsonHolder.GSON.fromJson(
                         response.peekBody(Long.MAX_VALUE).string(),
                         BaseResponse::class.java
                     ).code

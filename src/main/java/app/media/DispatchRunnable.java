@@ -16,7 +16,7 @@ import app.common.PlatformCallback;
 import app.compat.BrowserService;
 import app.concurrent.BaseFuture;
 import app.concurrent.TrustedFuture;
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 import app.events.Callbacks;
 import app.events.Dispatcher;
 import app.session.ControllerExecutor;

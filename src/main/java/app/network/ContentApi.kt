@@ -7,8 +7,8 @@ import app.music.data.NewsInfoEntity
 import app.music.data.PageResponse
 import app.playlist3.OnlineSong
 import com.google.gson.JsonObject
-import yn.a_2
-import yn.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Paths mix the api, newsApi and videoApi prefixes. Results typed as JsonObject must be parsed by
@@ -16,58 +16,58 @@ import yn.o_2
  */
 interface ContentApi {
 
-    @o_2("api/content/reportLyric")
-    suspend fun reportLyric(@a_2 body: JsonObject): BaseResponse<JsonObject>
+    @POST("api/content/reportLyric")
+    suspend fun reportLyric(@Body body: JsonObject): BaseResponse<JsonObject>
 
-    @o_2("api/music/fuzzyQueryMusic")
-    suspend fun fuzzyQueryMusic(@a_2 body: JsonObject): BaseResponse<JsonObject>
+    @POST("api/music/fuzzyQueryMusic")
+    suspend fun fuzzyQueryMusic(@Body body: JsonObject): BaseResponse<JsonObject>
 
     /**
      * Unlike the rest, this takes a HashMap body, so null keys and values are allowed.
      */
-    @o_2("newsApi/news/recommendList")
-    suspend fun getRecommendNewsList(@a_2 body: HashMap<String?, Any?>): BaseResponse<PageResult<NewsInfoEntity?>?>
+    @POST("newsApi/news/recommendList")
+    suspend fun getRecommendNewsList(@Body body: HashMap<String?, Any?>): BaseResponse<PageResult<NewsInfoEntity?>?>
 
-    @o_2("api/content/queryLyric")
-    suspend fun queryLyric(@a_2 body: JsonObject): BaseResponse<JsonObject>
+    @POST("api/content/queryLyric")
+    suspend fun queryLyric(@Body body: JsonObject): BaseResponse<JsonObject>
 
-    @o_2("videoApi/video/newCount")
-    suspend fun getVideoNewCount(@a_2 body: JsonObject): BaseResponse<JsonObject>
+    @POST("videoApi/video/newCount")
+    suspend fun getVideoNewCount(@Body body: JsonObject): BaseResponse<JsonObject>
 
-    @o_2("api/music/hotMusicList")
-    suspend fun getHotMusicList(@a_2 body: JsonObject): BaseResponse<PageResult<OnlineSong?>?>
+    @POST("api/music/hotMusicList")
+    suspend fun getHotMusicList(@Body body: JsonObject): BaseResponse<PageResult<OnlineSong?>?>
 
-    @o_2("newsApi/news/newCount")
-    suspend fun getNewsNewCount(@a_2 body: JsonObject): BaseResponse<JsonObject>
+    @POST("newsApi/news/newCount")
+    suspend fun getNewsNewCount(@Body body: JsonObject): BaseResponse<JsonObject>
 
-    @o_2("api/comment/feedList")
-    suspend fun getCommentFeedList(@a_2 body: JsonObject): BaseResponse<PageResult<CommentEntity?>?>
+    @POST("api/comment/feedList")
+    suspend fun getCommentFeedList(@Body body: JsonObject): BaseResponse<PageResult<CommentEntity?>?>
 
-    @o_2("api/music/playlistDetail")
-    suspend fun getPlaylistDetail(@a_2 body: JsonObject): BaseResponse<JsonObject>
+    @POST("api/music/playlistDetail")
+    suspend fun getPlaylistDetail(@Body body: JsonObject): BaseResponse<JsonObject>
 
-    @o_2("api/music/timeMusicList")
-    suspend fun getTimeMusicList(@a_2 body: JsonObject): BaseResponse<PageResult<OnlineSong?>?>
+    @POST("api/music/timeMusicList")
+    suspend fun getTimeMusicList(@Body body: JsonObject): BaseResponse<PageResult<OnlineSong?>?>
 
     /**
      * Returns PageResponse, not PageResult like the other feed calls, so callers handle the two
      * shapes separately.
      */
-    @o_2("api/comment/commentList")
-    suspend fun getCommentList(@a_2 body: JsonObject): BaseResponse<PageResponse<CommentEntity?>?>
+    @POST("api/comment/commentList")
+    suspend fun getCommentList(@Body body: JsonObject): BaseResponse<PageResponse<CommentEntity?>?>
 
-    @o_2("api/comment/musicCommentCount")
-    suspend fun getMusicCommentCount(@a_2 body: JsonObject): BaseResponse<JsonObject>
+    @POST("api/comment/musicCommentCount")
+    suspend fun getMusicCommentCount(@Body body: JsonObject): BaseResponse<JsonObject>
 
-    @o_2("api/music/firstPlaylist")
-    suspend fun getFirstPlaylist(@a_2 body: JsonObject): BaseResponse<JsonObject>
+    @POST("api/music/firstPlaylist")
+    suspend fun getFirstPlaylist(@Body body: JsonObject): BaseResponse<JsonObject>
 
     /**
      * eraOnlineSongsCoroutine calls this and stores the items as JSON in preferences.
      */
-    @o_2("api/music/timeMusicRandomList")
-    suspend fun getTimeMusicRandomList(@a_2 body: JsonObject): BaseResponse<PageResult<OnlineSong?>?>
+    @POST("api/music/timeMusicRandomList")
+    suspend fun getTimeMusicRandomList(@Body body: JsonObject): BaseResponse<PageResult<OnlineSong?>?>
 
-    @o_2("newsApi/news/feedList")
-    suspend fun getNewsFeedList(@a_2 body: JsonObject): BaseResponse<PageResult<NewsInfoEntity?>?>
+    @POST("newsApi/news/feedList")
+    suspend fun getNewsFeedList(@Body body: JsonObject): BaseResponse<PageResult<NewsInfoEntity?>?>
 }

@@ -3,14 +3,14 @@ package app.network
 import app.http.BaseResponse
 import com.google.gson.JsonObject
 import cover.model.VideoListResponse
-import yn.a_2
-import yn.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * The path here uses the videoApi prefix rather than api.
  */
 interface VideoApi {
 
-    @o_2("videoApi/video/feedList")
-    suspend fun getVideoFeedList(@a_2 body: JsonObject): BaseResponse<VideoListResponse>
+    @POST("videoApi/video/feedList")
+    suspend fun getVideoFeedList(@Body body: JsonObject): BaseResponse<VideoListResponse>
 }

@@ -1,24 +1,24 @@
 package app.playlist3
 
-import sd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the music count and song list have getters; the list is nullable.
  */
 data class OnlinePlaylist(
-    @field:b_2("id")
+    @field:SerializedName("id")
     private var id: String,
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     private var name: String,
 
-    @field:b_2("cover_url")
+    @field:SerializedName("cover_url")
     private var coverUrl: String,
 
-    @field:b_2("music_count")
+    @field:SerializedName("music_count")
     private var musicCount: String,
 
-    @field:b_2("music_list")
+    @field:SerializedName("music_list")
     private var musicList: List<OnlineSong>?
 ) {
     fun getMusicCount(): String {

@@ -1,32 +1,32 @@
 package app.playlist3
 
 import folder.ListItem
-import sd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The cover, music and video URLs may be null; callers must check before use. tagList has no
  * getter.
  */
 data class OnlineSong(
-    @field:b_2("id")
+    @field:SerializedName("id")
     private var id: String,
 
-    @field:b_2("singer")
+    @field:SerializedName("singer")
     private var singer: String,
 
-    @field:b_2("song")
+    @field:SerializedName("song")
     private var song: String,
 
-    @field:b_2("cover_url")
+    @field:SerializedName("cover_url")
     private var coverUrl: String?,
 
-    @field:b_2("music_url")
+    @field:SerializedName("music_url")
     private var musicUrl: String?,
 
-    @field:b_2("video_url")
+    @field:SerializedName("video_url")
     private var videoUrl: String?,
 
-    @field:b_2("tag_list")
+    @field:SerializedName("tag_list")
     private var tagList: List<Any>
 ) : ListItem() {
     fun getCoverUrl(): String? = coverUrl

@@ -1,7 +1,7 @@
 package app.restrictive
 
 import android.util.Log
-import app.crash.CrashReporter
+import crash.CrashReporter
 import com.facebook.e_2
 import com.facebook.internal.i_2
 import com.facebook.internal.j_2

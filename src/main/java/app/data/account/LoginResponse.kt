@@ -1,13 +1,13 @@
 package app.data.account
 
-import sd.b_2
+import com.google.gson.annotations.SerializedName
 
 class LoginResponse {
     /**
      * token defaults to an empty string and is never null; user may be null.
      */
-    @b_2("token")
+    @SerializedName("token")
     val token: String = ""
-    @b_2("user")
+    @SerializedName("user")
     val user: UserInfo? = null
 }

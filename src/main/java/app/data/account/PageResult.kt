@@ -1,6 +1,6 @@
 package app.data.account
 
-import sd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 分页数据
@@ -10,8 +10,8 @@ class PageResult<T> {
     /**
      * Both fields stay null when absent, so callers must handle null as well as an empty list.
      */
-    @b_2("list")
+    @SerializedName("list")
     val items: List<T>? = null
-    @b_2("token")
+    @SerializedName("token")
     val token: String? = null
 }

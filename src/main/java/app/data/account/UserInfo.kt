@@ -1,21 +1,21 @@
 package app.data.account
 
-import sd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null; isNewUser and updateFcmToken are Ints, not Booleans.
  */
 class UserInfo {
-    @b_2("id")
+    @SerializedName("id")
     val id: Long? = null
-    @b_2("account_type")
+    @SerializedName("account_type")
     private val accountType: String? = null
-    @b_2("last_time")
+    @SerializedName("last_time")
     private val lastTime: Long? = null
-    @b_2("join_time")
+    @SerializedName("join_time")
     private val joinTime: Long? = null
-    @b_2("is_new_user")
+    @SerializedName("is_new_user")
     private val isNewUser: Int? = null
-    @b_2("update_fcm_token")
+    @SerializedName("update_fcm_token")
     private val updateFcmToken: Int? = null
 }

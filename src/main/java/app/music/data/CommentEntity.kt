@@ -1,26 +1,26 @@
 package app.music.data
 
 import folder.ListItem
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an object missing any key still builds; commentTime becomes 0.
  */
 data class CommentEntity(
-    @JsonField("comment_id")
+    @SerializedName("comment_id")
     val commentId: String = "",
-    @JsonField("type")
+    @SerializedName("type")
     val type: Int = 0,
-    @JsonField("music_id")
+    @SerializedName("music_id")
     val musicId: String = "",
-    @JsonField("music_song")
+    @SerializedName("music_song")
     val musicSong: String = "",
-    @JsonField("music_cover")
+    @SerializedName("music_cover")
     val musicCover: String = "",
-    @JsonField("content")
+    @SerializedName("content")
     val content: String = "",
-    @JsonField("user_name")
+    @SerializedName("user_name")
     val userName: String = "",
-    @JsonField("comment_time")
+    @SerializedName("comment_time")
     val commentTime: Long = 0
 ) : ListItem()

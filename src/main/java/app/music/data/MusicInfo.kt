@@ -1,15 +1,15 @@
 package app.music.data
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default, so direct construction needs id, singer and song.
  */
 data class MusicInfo(
-    @JsonField("id")
+    @SerializedName("id")
     val id: String,
-    @JsonField("singer")
+    @SerializedName("singer")
     val singer: String,
-    @JsonField("song")
+    @SerializedName("song")
     val song: String
 )

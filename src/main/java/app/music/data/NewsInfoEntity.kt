@@ -1,22 +1,22 @@
 package app.music.data
 
 import folder.ListItem
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are nullable despite empty or 0 defaults, so readers must still handle null.
  */
 data class NewsInfoEntity(
-    @JsonField("news_id")
+    @SerializedName("news_id")
     val newsId: String? = "",
-    @JsonField("title")
+    @SerializedName("title")
     val title: String? = "",
-    @JsonField("content")
+    @SerializedName("content")
     val content: String? = "",
-    @JsonField("cover_img_url")
+    @SerializedName("cover_img_url")
     val coverImgUrl: String? = "",
-    @JsonField("link_url")
+    @SerializedName("link_url")
     val linkUrl: String? = "",
-    @JsonField("publish_time")
+    @SerializedName("publish_time")
     val publishTime: Long? = 0L
 ) : ListItem()

@@ -1,20 +1,20 @@
 package app.music.data
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Absent keys leave list, token and musicInfo null and nextPageNo 0.
  */
 class PageResponse<T> {
-    @JsonField("list")
+    @SerializedName("list")
     var list: List<T>? = null
 
-    @JsonField("token")
+    @SerializedName("token")
     var token: String? = null
 
-    @JsonField("music_info")
+    @SerializedName("music_info")
     var musicInfo: MusicInfo? = null
 
-    @JsonField("next_page_no")
+    @SerializedName("next_page_no")
     var nextPageNo: Int = 0
 }

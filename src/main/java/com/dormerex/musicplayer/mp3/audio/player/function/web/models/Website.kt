@@ -1,17 +1,17 @@
 package com.dormerex.musicplayer.mp3.audio.player.function.web.models
 
 import androidx.annotation.Keep
-import sd.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Website(
-    @b_2("id") val id: Int? = null,
-    @b_2("name") val name: String? = null,
-    @b_2("icon") val icon: String? = null,
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("icon") val icon: String? = null,
     val iconRes: Int?=0,
-    @b_2("jump_url") val jumpUrl: String? = null,
-    @b_2("search_url") val searchUrl: String? = null,
-    @b_2("type") val type: Int? = null,
+    @SerializedName("jump_url") val jumpUrl: String? = null,
+    @SerializedName("search_url") val searchUrl: String? = null,
+    @SerializedName("type") val type: Int? = null,
 ) {
 
 }
