@@ -54,7 +54,7 @@ import app.util.FolderExclusions
 import app.playback.TrackInfo
 import app.cursor.CursorUtil
 import app.db.DatabaseConnection
-import analytics.Analytics
+import app.analytics.Analytics
 import app.media.LabeledItems
 import kk.d0_2
 import kotlinx.coroutines.launch

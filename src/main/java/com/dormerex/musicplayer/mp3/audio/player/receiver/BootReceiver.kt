@@ -5,8 +5,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import y4.x_2
-import app.work.impl.g0_2
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import com.dormerex.musicplayer.mp3.audio.player.work.PeriodicWork
 
 import java.util.concurrent.TimeUnit
 
@@ -17,14 +18,14 @@ import java.util.concurrent.TimeUnit
 class BootReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        val scheduler = g0_2.d(context)
+        val scheduler = WorkManager.getInstance(context)
         try {
             // Both calls use the same work name. Failures are only logged.
-            scheduler.c("com.dormerex.musicplayer.mp3.audio.player_PERIODIC")
-            scheduler.b(
-                x_2.a_2(TimeUnit.MINUTES)
-                    .a("com.dormerex.musicplayer.mp3.audio.player_PERIODIC")
-                    .b()
+            scheduler.cancelAllWorkByTag("com.dormerex.musicplayer.mp3.audio.player_PERIODIC")
+            scheduler.enqueue(
+                PeriodicWorkRequest.Builder(PeriodicWork::class.java, 15, TimeUnit.MINUTES)
+                    .addTag("com.dormerex.musicplayer.mp3.audio.player_PERIODIC")
+                    .build()
             )
         } catch (e: Exception) {
            e.printStackTrace()

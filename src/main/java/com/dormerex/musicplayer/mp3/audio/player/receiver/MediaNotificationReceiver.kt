@@ -8,9 +8,9 @@ import android.support.v4.media.session.MediaSessionCompat
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
 
-import ext.getNotificationManager
-import json.JsonParser
-import vd.a_2
+import app.ads5.GsonHolder
+import app.playlist4.getNotificationManager
+import com.google.gson.reflect.TypeToken
 
 class MediaNotificationReceiver : BroadcastReceiver() {
 
@@ -23,11 +23,11 @@ class MediaNotificationReceiver : BroadcastReceiver() {
             }
             try {
                 val data = params.run {
-                    val instance = JsonParser.get()
+                    val instance = GsonHolder.GSON
                     val token = PushDataTypeToken()
-                    instance.fromJson<PushData>(this, token.b)
+                    instance.fromJson<PushData>(this, token.type)
                 }
-                val notificationManager = MyApp.getInstance().getNotificationManager()
+                val notificationManager = MyApp.INSTANCE.getNotificationManager()
                 // Cancels the notification whose id is in the parsed data. Malformed JSON is
                 // swallowed and that notification stays shown.
                 notificationManager.cancel(data.getNotifyId())
@@ -43,6 +43,6 @@ class MediaNotificationReceiver : BroadcastReceiver() {
     }
 
     // Carries the generic PushData type for JSON parsing.
-    class PushDataTypeToken : a_2<PushData>()
+    class PushDataTypeToken : TypeToken<PushData>()
 
 }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import app.push.PushNews
 import app.push.PushShorts
-import workqueue.WorkScheduler
-import workrequest.OneTimeRequest
+import androidx.work.WorkManager
+import androidx.work.OneTimeWorkRequest
 
 class AppScreenReceiver : BroadcastReceiver() {
 
@@ -14,13 +14,13 @@ class AppScreenReceiver : BroadcastReceiver() {
         // The outer catch keeps any failure from escaping onReceive.
         try {
             if (Intent.ACTION_USER_PRESENT == intent.action) {
-                val workManager = WorkScheduler.getInstance(context)
+                val workManager = WorkManager.getInstance(context)
                 try {
                     // Cancelling by tag before enqueueing replaces any queued unlock work;
                     // PeriodicWork uses the same tag.
-                    workManager.cancelAllByTag("com.dormerex.musicplayer.mp3.audio.player_UNLOCK")
+                    workManager.cancelAllWorkByTag("com.dormerex.musicplayer.mp3.audio.player_UNLOCK")
                     workManager.enqueue(
-                        OneTimeRequest.Builder(OneWorkRequest::class.java)
+                        OneTimeWorkRequest.Builder(OneWorkRequest::class.java)
                             .addTag("com.dormerex.musicplayer.mp3.audio.player_UNLOCK")
                             .build()
                     )

@@ -3,7 +3,7 @@ package com.dormerex.musicplayer.mp3.audio.player.work
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import androidx.work.c_2
+import androidx.work.ListenableWorker
 import analytics.AnalyticsFlusher
 
 class OneWorkRequest(settings: Context, params: WorkerParameters) :
@@ -14,12 +14,12 @@ class OneWorkRequest(settings: Context, params: WorkerParameters) :
     /**
      * The same result is returned whether or not the flush throws.
      */
-    override suspend fun doWork(): c_2.a_2 {
+    override suspend fun doWork(): ListenableWorker.Result {
         try {
             AnalyticsFlusher.flush()
         } catch (e: Exception) {
             e.toString()
         }
-        return c_2.a_2.c_3()
+        return ListenableWorker.Result.success()
     }
 }

@@ -4,30 +4,30 @@ import android.content.Context
 import android.os.PowerManager
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import androidx.work.c_2
+import androidx.work.ListenableWorker
 import media.StorageState
 import app.notification.NotificationRefresher
 import prefs.PreferenceStore
 import app.util.AnalyticsLogger
-import workqueue.WorkScheduler
-import workrequest.OneTimeRequest
+import androidx.work.WorkManager
+import androidx.work.OneTimeWorkRequest
 
 class PeriodicWork(settings: Context, params: WorkerParameters) :
     CoroutineWorker(settings, params) {
 
     val context: Context = settings
 
-    override suspend fun doWork(): c_2.a_2 {
+    override suspend fun doWork(): ListenableWorker.Result {
         val notice = StorageState.storageIndex
         val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
         // Unlock work is rescheduled only while the screen is interactive. It uses the same tag as
         // AppScreenReceiver, so each replaces the other's queued job.
         if (pm.isInteractive) {
-            val workManager = WorkScheduler.getInstance(context)
+            val workManager = WorkManager.getInstance(context)
             try {
-                workManager.cancelAllByTag("com.dormerex.musicplayer.mp3.audio.player_UNLOCK")
+                workManager.cancelAllWorkByTag("com.dormerex.musicplayer.mp3.audio.player_UNLOCK")
                 workManager.enqueue(
-                    OneTimeRequest.Builder(OneWorkRequest::class.java)
+                    OneTimeWorkRequest.Builder(OneWorkRequest::class.java)
                         .addTag("com.dormerex.musicplayer.mp3.audio.player_UNLOCK")
                         .build()
                 )
@@ -61,7 +61,7 @@ class PeriodicWork(settings: Context, params: WorkerParameters) :
             e.toString()
         }
 
-        return c_2.a_2.c_3()
+        return ListenableWorker.Result.success()
     }
 
 }
