@@ -5,8 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import tcfdecoder.TcfDecoder
-import tcfutils.ConsentBits
+import com.iabtcf.decoder.TCString
 
 class MonitorUmpConsent(
     private val activity: SplashActivity,
@@ -27,11 +26,11 @@ class MonitorUmpConsent(
         if (tc == "") return
         try {
             val adStorage =
-                (TcfDecoder.decode(tc).purposeConsents() as ConsentBits).bits.get(1)
+                TCString.decode(tc).purposesConsent.contains(1)
             val personalization =
-                (TcfDecoder.decode(tc).vendorConsents() as ConsentBits).bits.get(755)
+                TCString.decode(tc).vendorConsent.contains(755)
             val userData =
-                (TcfDecoder.decode(tc).vendorLegitimateInterests() as ConsentBits).bits.get(755)
+                TCString.decode(tc).vendorLegitimateInterest.contains(755)
             // GRANTED only when both bits are set; the same status is sent for all four consent
             // types.
             val grantType: FirebaseAnalytics.ConsentStatus =

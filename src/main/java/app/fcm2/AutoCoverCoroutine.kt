@@ -3,7 +3,7 @@ package app.fcm2
 import app.http.ApiException2
 import com.google.gson.JsonObject
 import d9.PreferenceStore
-import l6.GsonHolder
+import app.ads5.GsonHolder
 import di.services.ServiceLocator
 import cover.model.CoverResponse
 
@@ -15,7 +15,7 @@ suspend fun getAutoCoverData(params: JsonObject, filterMode: Int) {
             if (response.code == 0 && data != null) {
                 Result.success(data)
             } else {
-                Result.failure(ApiException2(response.msg, null))
+                Result.failure(ApiException2(response.message, null))
             }
         } catch (e: Throwable) {
             Result.failure(e)
@@ -31,7 +31,7 @@ suspend fun getAutoCoverData(params: JsonObject, filterMode: Int) {
         // Keys carry filterMode, so each mode keeps its own token and list. For example, mode 2
         // uses "key_cover_token_2".
         PreferenceStore.put("key_cover_token_$filterMode", token)
-        val coverResponse = GsonHolder.gson().toJson(res.list)
+        val coverResponse = GsonHolder.GSON.toJson(res.list)
         PreferenceStore.put("key_cover_data_$filterMode", coverResponse)
     }
 }

@@ -14,7 +14,7 @@ suspend fun getConfig() {
             if (response.code == 0 && data != null) {
                 Result.success(data)
             } else {
-                Result.failure(ApiException2(response.msg, null))
+                Result.failure(ApiException2(response.message, null))
             }
         } catch (e: Throwable) {
             Result.failure(e)

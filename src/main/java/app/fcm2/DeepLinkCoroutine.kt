@@ -25,7 +25,7 @@ suspend fun deepLink(deepLink: String, channel: String) {
             if (response.code == 0 && data != null) {
                 Result.success(data)
             } else {
-                Result.failure(ApiException2(response.msg, null))
+                Result.failure(ApiException2(response.message, null))
             }
         } catch (e: Throwable) {
             Result.failure(e)

@@ -21,7 +21,7 @@ class FcmTokenSender(private val token: String) {
             val response = ServiceLocator.secondService.sendFcmToken(body)
             val data = response.data
             // Only code 0 with a payload counts as success
-            if (response.code == 0 && data != null) data else throw ApiException2(response.msg, null)
+            if (response.code == 0 && data != null) data else throw ApiException2(response.message, null)
         }.onSuccess {
             isFcmUploading = false
             // The token is stored only after success, so a failed upload is retried on the next
@@ -33,3 +33,7 @@ class FcmTokenSender(private val token: String) {
 
     }
 }
+
+/** True while a token upload is running; cleared when it ends either way. */
+@Volatile
+var isFcmUploading = false

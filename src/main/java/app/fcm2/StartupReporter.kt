@@ -5,7 +5,7 @@ import app.data.account.PreferenceStore
 import app.http.ApiException2
 import com.google.gson.JsonObject
 import di.services.ServiceLocator
-import util.DateUtils
+import com.blankj.utilcode.util.TimeUtils as DateUtils
 
 object StartupReporter{
     suspend fun reportType() {
@@ -22,7 +22,7 @@ object StartupReporter{
                 val response = ServiceLocator.firstService.initEnter(body)
                 val data = response.data
                 // Only code 0 with a payload counts as success
-                if (response.code == 0 && data != null) data else throw ApiException2(response.msg, null)
+                if (response.code == 0 && data != null) data else throw ApiException2(response.message, null)
             }.onSuccess {
                 // The account is saved only on success. Failures are ignored, so the report runs
                 // again on the next call.

@@ -3,7 +3,7 @@ package app.fcm2
 import app.http.ApiException2
 import com.google.gson.JsonObject
 import d9.PreferenceStore
-import l6.GsonHolder
+import app.ads5.GsonHolder
 import di.services.ServiceLocator
 import app.data.account.PageResult
 
@@ -19,7 +19,7 @@ suspend fun getWebsiteData() {
             if (response.code == 0 && data != null) {
                 Result.success(data)
             } else {
-                Result.failure(ApiException2(response.msg, null))
+                Result.failure(ApiException2(response.message, null))
             }
         } catch (e: Throwable) {
             Result.failure(e)
@@ -32,7 +32,7 @@ suspend fun getWebsiteData() {
         val res = result.getOrNull() as PageResult<*>
         // Null items skip the save, leaving the old "webSiteList" value in place.
         res.items?.let { websiteDataList ->
-            val gson = GsonHolder.gson()
+            val gson = GsonHolder.GSON
             val json = gson.toJson(websiteDataList)
             PreferenceStore.put("webSiteList", json)
         }

@@ -8,7 +8,7 @@ import android.os.PowerManager
 import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import app.factory.BaseLockScreenActivity
-import app.json.JsonParser
+import app.ads5.GsonHolder
 import app.json.ProcessConfig
 import app.notify.NotificationChecker
 import app.storage.PreferenceStore
@@ -101,7 +101,7 @@ fun applyTodayFsi(
     // the same day.
     if (reason != 0) {
         AnalyticsLogger.logRemoteEvent(4, "full_todaylist_refuse", reason.toString())
-        val data = JsonParser.instance().toJson(pushData)
+        val data = GsonHolder.GSON.toJson(pushData)
         PreferenceStore.putString("BtC8e6AEDS9fZ5tMX", data)
         val version = ProcessConfig.version
         PreferenceStore.putLong(System.currentTimeMillis(), "FtkRyCJh10EDTuOn")

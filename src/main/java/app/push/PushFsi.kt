@@ -1,7 +1,7 @@
 package app.push
 
 import android.content.Context
-import app.json.JsonParser
+import app.ads5.GsonHolder
 import app.json.ProcessConfig
 import app.storage.PreferenceStore
 import app.util2.daysBetween
@@ -24,7 +24,7 @@ class PushFsi : PushNotifier() {
         val str = PreferenceStore.getString("BtC8e6AEDS9fZ5tMX")
         val pushData: PushData? = if (str.isNotEmpty()) {
             try {
-                JsonParser.instance()
+                GsonHolder.GSON
                     .fromJson<PushData>(str, PushDataToken().type) as PushData
             } catch (e: Exception) {
                 // Stored JSON that fails to parse counts as no pending push.

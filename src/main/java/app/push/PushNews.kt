@@ -2,9 +2,9 @@ package app.push
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import app.json.JsonParser
+import app.ads5.GsonHolder
 import app.prefs.PreferenceStore
-import app.reflect.TypeTokenHelper
+import com.google.gson.reflect.TypeToken
 import app.util.NotificationChecker
 import app.util.UrlQueryUtil
 import app.util2.DeviceUtils
@@ -89,7 +89,7 @@ object PushNews : PushNotifier() {
      */
     private fun parsePushData(json: String): PushData? {
         return try {
-            JsonParser.get().fromJson<PushData>(json, object : TypeTokenHelper<PushData>() {}.type)
+            GsonHolder.GSON.fromJson<PushData>(json, object : TypeToken<PushData>() {}.type)
         } catch (e: Exception) {
             null
         }

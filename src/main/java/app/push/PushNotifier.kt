@@ -22,14 +22,13 @@ import app.callback.NotificationChannels
 import app.channel.ChannelFactory
 import app.equalizer.engine.PresetFactory
 import app.format.withTimestamp
-import app.json.GsonProvider
+import app.ads5.GsonHolder
 import app.notification.DeviceHelper
 import app.notification.NotificationHelper
 import app.playlist3.OnlineSong
 import app.playlist4.getHistoryDao
 import app.playlist4.getNotificationManager
 import app.prefs.PreferenceStore
-import app.report.AnalyticsFlusher
 import app.util.AnalyticsLogger
 import app.util.DateUtils
 import app.util.SongCache
@@ -194,12 +193,12 @@ abstract class PushNotifier {
         data.pushId = "era"
         data.url = "img://onlineInfo"
         data.title = appContext.getString(R.string.push_title_era)
-        data.content = appContext.getString(R.string.push_content_era, song.song)
-        data.icon = loadBitmap(song.coverUrl) ?: loadBitmap(findFirstItemId())
+        data.content = appContext.getString(R.string.push_content_era, song.getSong())
+        data.icon = loadBitmap(song.getCoverUrl()) ?: loadBitmap(findFirstItemId())
         data.isExpand = true
-        data.musicId = song.id
-        data.musicName = song.song
-        data.musicCover = song.coverUrl
+        data.musicId = song.getId()
+        data.musicName = song.getSong()
+        data.musicCover = song.getCoverUrl()
         return data
     }
 
@@ -214,12 +213,12 @@ abstract class PushNotifier {
         data.pushId = "hot"
         data.url = "img://onlineInfo"
         data.title = appContext.getString(R.string.push_title_hot)
-        data.content = appContext.getString(R.string.push_content_hot, song.song)
-        data.icon = loadBitmap(song.coverUrl) ?: loadBitmap(findFirstItemId())
+        data.content = appContext.getString(R.string.push_content_hot, song.getSong())
+        data.icon = loadBitmap(song.getCoverUrl()) ?: loadBitmap(findFirstItemId())
         data.isExpand = true
-        data.musicId = song.id
-        data.musicName = song.song
-        data.musicCover = song.coverUrl
+        data.musicId = song.getId()
+        data.musicName = song.getSong()
+        data.musicCover = song.getCoverUrl()
         return data
     }
 
@@ -265,12 +264,12 @@ abstract class PushNotifier {
                 item.pushId = "ulike"
                 item.url = "img://onlineInfo"
                 item.title = appContext.getString(R.string.push_title_ulike)
-                item.content = appContext.getString(R.string.push_content_ulike, song.song)
-                item.icon = loadBitmap(song.coverUrl) ?: loadBitmap(findFirstItemId())
+                item.content = appContext.getString(R.string.push_content_ulike, song.getSong())
+                item.icon = loadBitmap(song.getCoverUrl()) ?: loadBitmap(findFirstItemId())
                 item.isExpand = true
-                item.musicId = song.id
-                item.musicName = song.song
-                item.musicCover = song.coverUrl
+                item.musicId = song.getId()
+                item.musicName = song.getSong()
+                item.musicCover = song.getCoverUrl()
                 results.add(item)
             }
         }
@@ -302,12 +301,12 @@ abstract class PushNotifier {
                 item.pushId = "random"
                 item.url = "img://onlineInfo"
                 item.title = appContext.getString(R.string.push_title_random)
-                item.content = appContext.getString(R.string.push_content_random, song.song)
-                item.icon = loadBitmap(song.coverUrl) ?: loadBitmap(findFirstItemId())
+                item.content = appContext.getString(R.string.push_content_random, song.getSong())
+                item.icon = loadBitmap(song.getCoverUrl()) ?: loadBitmap(findFirstItemId())
                 item.isExpand = true
-                item.musicId = song.id
-                item.musicName = song.song
-                item.musicCover = song.coverUrl
+                item.musicId = song.getId()
+                item.musicName = song.getSong()
+                item.musicCover = song.getCoverUrl()
                 results.add(item)
             }
         }
@@ -329,12 +328,12 @@ abstract class PushNotifier {
             data.pushId = "dailylist"
             data.url = "img://onlineInfo"
             data.title = appContext.getString(R.string.push_title_daily)
-            data.content = appContext.getString(R.string.push_content_daily, song.song)
-            data.icon = loadBitmap(song.coverUrl) ?: loadBitmap(findFirstItemId())
+            data.content = appContext.getString(R.string.push_content_daily, song.getSong())
+            data.icon = loadBitmap(song.getCoverUrl()) ?: loadBitmap(findFirstItemId())
             data.isExpand = true
-            data.musicId = song.id
-            data.musicName = song.song
-            data.musicCover = song.coverUrl
+            data.musicId = song.getId()
+            data.musicName = song.getSong()
+            data.musicCover = song.getCoverUrl()
             return data
         }
         val song = todayPlaylist.random()
@@ -395,7 +394,7 @@ abstract class PushNotifier {
         )
         AnalyticsLogger.logEvent(6, "img_push_cover", null)
         AnalyticsLogger.flush()
-        AnalyticsFlusher.flush()
+        AnalyticsLogger.flush()
     }
 
     fun showCustomPush(context: Context, data: PushData) {
@@ -440,7 +439,7 @@ abstract class PushNotifier {
         // existing one.
         val pendingIntent = PendingIntent.getActivity(context, data.notifyId, Intent(context, SplashActivity::class.java).apply {
             putExtra("jCWDFWmX8lPCtqQ4", data.from)
-            putExtra("XznmZhc2J7", GsonProvider.get().toJson(data))
+            putExtra("XznmZhc2J7", GsonHolder.GSON.toJson(data))
         }, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         // Waits 0 ms, vibrates 500 ms, pauses 200 ms, then vibrates 500 ms. It applies only to the
         // high-importance channel.
@@ -476,7 +475,7 @@ abstract class PushNotifier {
             setSortKey(withTimestamp(System.currentTimeMillis(), "push_"))
             setGroup(channelId)
             setContentIntent(pendingIntent)
-            setStyle(NotificationCompat.k_2())
+            setStyle(NotificationCompat.DecoratedCustomViewStyle())
             setDefaults(2)
             setAutoCancel(true)
         }
@@ -527,7 +526,7 @@ abstract class PushNotifier {
             data.isMediaNotify = true
             val pendingIntent = PendingIntent.getActivity(context, data.notifyId, Intent(context, SplashActivity::class.java).apply {
                 putExtra("jCWDFWmX8lPCtqQ4", data.from)
-                putExtra("XznmZhc2J7", GsonProvider.get().toJson(data))
+                putExtra("XznmZhc2J7", GsonHolder.GSON.toJson(data))
             }, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             val channelId = data.pushId
             if (DeviceUtils.supportsChannels()) {
@@ -575,7 +574,7 @@ abstract class PushNotifier {
         cancelExistingNotification(context, data)
         val pendingIntent = PendingIntent.getActivity(context, data.notifyId, Intent(context, SplashActivity::class.java).apply {
             putExtra("jCWDFWmX8lPCtqQ4", data.from)
-            putExtra("XznmZhc2J7", GsonProvider.get().toJson(data))
+            putExtra("XznmZhc2J7", GsonHolder.GSON.toJson(data))
         }, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val vibrationPattern = longArrayOf(0L, 500L, 200L, 500L)
         val isHighImportance = DeviceUtils.supportsChannels() && PreferenceStore.getBoolean("pfiPle0E87B4x5vY", true)
@@ -604,7 +603,7 @@ abstract class PushNotifier {
             setSortKey(withTimestamp(System.currentTimeMillis(), "push_"))
             setGroup(channelId)
             setContentIntent(pendingIntent)
-            setStyle(NotificationCompat.k_2())
+            setStyle(NotificationCompat.DecoratedCustomViewStyle())
             setDefaults(2)
             setAutoCancel(true)
         }
