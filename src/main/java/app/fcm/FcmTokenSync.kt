@@ -4,7 +4,7 @@ import app.fcm2.FcmTokenSender
 import app.fcm2.getAutoCoverData
 import app.fcm2.isFcmUploading
 import app.fcm2.StartupReporter
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.util.SongCache
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonObject
@@ -23,7 +23,7 @@ suspend fun FcmTokenSync() {
         }
     }
     // The cover request is only sent while list 1 of the cache is empty.
-    if (SongCache.getList(1).isEmpty()) {
+    if (SongCache.getCoverData(1).isEmpty()) {
         val json = JsonObject()
         val keyCoverToken = PreferenceStore.getString("key_cover_token_1")
         json.addProperty("token", keyCoverToken)

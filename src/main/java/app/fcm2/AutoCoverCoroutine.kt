@@ -2,8 +2,8 @@ package app.fcm2
 
 import app.http.ApiException2
 import com.google.gson.JsonObject
-import d9.PreferenceStore
-import app.ads5.GsonHolder
+import prefs.PreferenceStore
+import app.json.JsonParser
 import di.services.ServiceLocator
 import cover.model.CoverResponse
 
@@ -30,8 +30,8 @@ suspend fun getAutoCoverData(params: JsonObject, filterMode: Int) {
         val token = res.getToken()
         // Keys carry filterMode, so each mode keeps its own token and list. For example, mode 2
         // uses "key_cover_token_2".
-        PreferenceStore.put("key_cover_token_$filterMode", token)
-        val coverResponse = GsonHolder.GSON.toJson(res.list)
-        PreferenceStore.put("key_cover_data_$filterMode", coverResponse)
+        PreferenceStore.putString("key_cover_token_$filterMode", token)
+        val coverResponse = JsonParser.getGson().toJson(res.list)
+        PreferenceStore.putString("key_cover_data_$filterMode", coverResponse)
     }
 }

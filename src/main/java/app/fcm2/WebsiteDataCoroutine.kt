@@ -2,8 +2,8 @@ package app.fcm2
 
 import app.http.ApiException2
 import com.google.gson.JsonObject
-import d9.PreferenceStore
-import app.ads5.GsonHolder
+import prefs.PreferenceStore
+import app.json.JsonParser
 import di.services.ServiceLocator
 import app.data.account.PageResult
 
@@ -32,9 +32,9 @@ suspend fun getWebsiteData() {
         val res = result.getOrNull() as PageResult<*>
         // Null items skip the save, leaving the old "webSiteList" value in place.
         res.items?.let { websiteDataList ->
-            val gson = GsonHolder.GSON
+            val gson = JsonParser.getGson()
             val json = gson.toJson(websiteDataList)
-            PreferenceStore.put("webSiteList", json)
+            PreferenceStore.putString("webSiteList", json)
         }
     }
 }

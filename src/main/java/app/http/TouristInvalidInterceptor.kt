@@ -1,9 +1,9 @@
 package app.http
 
-import app.ads5.GsonHolder
 import app.data.account.AccountSaver
 import app.data.account.LoginResponse
 import com.google.gson.JsonObject
+import app.json.JsonParser
 import di.services.ServiceLocator
 import kotlinx.coroutines.runBlocking
 import app.http.ApiClient
@@ -84,7 +84,7 @@ class TouristInvalidInterceptor : Interceptor {
             PreferenceStore.getString("uZm4aC1Ym3XCxvDm").takeIf { it.isEmpty() }?.let {
                 // Peek so the body stays readable for the caller
                 val status: Int = try {
-                    GsonHolder.GSON.fromJson(
+                    JsonParser.getGson().fromJson(
                         response.peekBody(Long.MAX_VALUE).string(),
                         BaseResponse::class.java
                     ).code

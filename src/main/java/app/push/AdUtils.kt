@@ -8,10 +8,10 @@ import android.os.PowerManager
 import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import app.factory.BaseLockScreenActivity
-import app.ads5.GsonHolder
+import app.json.JsonParser
 import app.json.ProcessConfig
-import app.notify.NotificationChecker
-import app.storage.PreferenceStore
+import androidx.core.app.NotificationManagerCompat
+import prefs.PreferenceStore
 import app.util.AnalyticsLogger
 import app.util.SongCache
 import app.util2.DeviceUtils
@@ -56,11 +56,11 @@ fun getShowBlockReason(context: Context): Int {
     } else if (!DeviceUtils.isNotificationChannelRequired()) {
         if (
             !SongCache.isFlagEnabled() ||
-            !NotificationChecker(context).mNotificationManager.areNotificationsEnabled()
+            !NotificationManagerCompat.from(context).areNotificationsEnabled()
         ) {
             return 2
         }
-    } else if (!NotificationChecker(context).mNotificationManager.areNotificationsEnabled()) {
+    } else if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
         return 2
     }
 
@@ -95,19 +95,19 @@ fun applyTodayFsi(
     if (pushData.pushId != "dailylist") {
         return
     }
-    AnalyticsLogger.logRemoteEvent(6, "full_todaylist_start", null)
+    AnalyticsLogger.logRemoteEvent("full_todaylist_start")
     val reason = getShowBlockReason(context)
     // On refusal the push and the refusal time are stored, so PushFsi.tryShow can retry it later
     // the same day.
     if (reason != 0) {
-        AnalyticsLogger.logRemoteEvent(4, "full_todaylist_refuse", reason.toString())
-        val data = GsonHolder.GSON.toJson(pushData)
+        AnalyticsLogger.logRemoteEvent("full_todaylist_refuse", reason.toString())
+        val data = JsonParser.getGson().toJson(pushData)
         PreferenceStore.putString("BtC8e6AEDS9fZ5tMX", data)
         val version = ProcessConfig.version
         PreferenceStore.putLong(System.currentTimeMillis(), "FtkRyCJh10EDTuOn")
         return
     }
-    AnalyticsLogger.logRemoteEvent(6, "full_todaylist_success", null)
+    AnalyticsLogger.logRemoteEvent("full_todaylist_success")
     PreferenceStore.putString("BtC8e6AEDS9fZ5tMX", "")
     // Set before the activity starts, so further calls return reason 5 while it stays true.
     BaseLockScreenActivity.isVisible = true

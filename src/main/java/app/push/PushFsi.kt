@@ -1,9 +1,9 @@
 package app.push
 
 import android.content.Context
-import app.ads5.GsonHolder
+import app.json.JsonParser
 import app.json.ProcessConfig
-import app.storage.PreferenceStore
+import prefs.PreferenceStore
 import app.util2.daysBetween
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ class PushFsi : PushNotifier() {
         val str = PreferenceStore.getString("BtC8e6AEDS9fZ5tMX")
         val pushData: PushData? = if (str.isNotEmpty()) {
             try {
-                GsonHolder.GSON
+                JsonParser.getGson()
                     .fromJson<PushData>(str, PushDataToken().type) as PushData
             } catch (e: Exception) {
                 // Stored JSON that fails to parse counts as no pending push.

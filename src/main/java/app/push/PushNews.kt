@@ -2,10 +2,10 @@ package app.push
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import app.ads5.GsonHolder
-import app.prefs.PreferenceStore
+import app.json.JsonParser
+import prefs.PreferenceStore
 import com.google.gson.reflect.TypeToken
-import app.util.NotificationChecker
+import app.util.SongCache
 import app.util.UrlQueryUtil
 import app.util2.DeviceUtils
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
@@ -54,9 +54,9 @@ object PushNews : PushNotifier() {
     fun tryShowAgain(context: Context) {
         // Below N only the in-app switch counts, from T on only the system setting
         val notificationsAllowed = if (!DeviceUtils.isAtLeastN()) {
-            NotificationChecker.isPushSwitchOn()
+            SongCache.isPushSwitchOn()
         } else if (!DeviceUtils.isAtLeastT()) {
-            NotificationChecker.isPushSwitchOn() &&
+            SongCache.isPushSwitchOn() &&
                 NotificationManagerCompat.from(context).areNotificationsEnabled()
         } else {
             NotificationManagerCompat.from(context).areNotificationsEnabled()
@@ -89,7 +89,7 @@ object PushNews : PushNotifier() {
      */
     private fun parsePushData(json: String): PushData? {
         return try {
-            GsonHolder.GSON.fromJson<PushData>(json, object : TypeToken<PushData>() {}.type)
+            JsonParser.getGson().fromJson<PushData>(json, object : TypeToken<PushData>() {}.type)
         } catch (e: Exception) {
             null
         }

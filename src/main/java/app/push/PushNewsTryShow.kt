@@ -3,8 +3,8 @@ package app.push
 import android.app.KeyguardManager
 import android.content.Context
 import android.os.PowerManager
-import app.ads5.GsonHolder
-import app.storage.PreferenceStore
+import app.json.JsonParser
+import prefs.PreferenceStore
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
 import com.dormerex.musicplayer.mp3.audio.player.service.MessagingService
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ internal class PushNewsTryShow(
 
             } else {
                 //写入缓存后展示
-                val dataJson = GsonHolder.GSON.toJson(pushData)
+                val dataJson = JsonParser.getGson().toJson(pushData)
                 // The JSON is stored before showing, so the stored copy exists even if showing
                 // throws.
                 PreferenceStore.putString("R0ksUIwh4dQePMX1", dataJson)

@@ -22,13 +22,14 @@ import app.callback.NotificationChannels
 import app.channel.ChannelFactory
 import app.equalizer.engine.PresetFactory
 import app.format.withTimestamp
-import app.ads5.GsonHolder
+import app.json.JsonParser
 import app.notification.DeviceHelper
 import app.notification.NotificationHelper
 import app.playlist3.OnlineSong
 import app.playlist4.getHistoryDao
 import app.playlist4.getNotificationManager
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
+import app.report.AnalyticsFlusher
 import app.util.AnalyticsLogger
 import app.util.DateUtils
 import app.util.SongCache
@@ -387,13 +388,9 @@ abstract class PushNotifier {
             "czja",
             id
         )
-        AnalyticsLogger.logEvent(
-            4,
-            if (data.isMediaNotify) "img_mediapush_show" else "img_pushup_show",
-            id
-        )
-        AnalyticsLogger.logEvent(6, "img_push_cover", null)
-        AnalyticsLogger.flush()
+        AnalyticsLogger.logEvent(if (data.isMediaNotify) "img_mediapush_show" else "img_pushup_show", id)
+        AnalyticsLogger.logEvent("img_push_cover")
+        AnalyticsFlusher.flush()
         AnalyticsLogger.flush()
     }
 
@@ -439,7 +436,7 @@ abstract class PushNotifier {
         // existing one.
         val pendingIntent = PendingIntent.getActivity(context, data.notifyId, Intent(context, SplashActivity::class.java).apply {
             putExtra("jCWDFWmX8lPCtqQ4", data.from)
-            putExtra("XznmZhc2J7", GsonHolder.GSON.toJson(data))
+            putExtra("XznmZhc2J7", JsonParser.getGson().toJson(data))
         }, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         // Waits 0 ms, vibrates 500 ms, pauses 200 ms, then vibrates 500 ms. It applies only to the
         // high-importance channel.
@@ -494,7 +491,7 @@ abstract class PushNotifier {
             return
         }
         // Logged before the checks, so refused attempts are counted too.
-        AnalyticsLogger.logEvent(6, "img_mediapush_start", null)
+        AnalyticsLogger.logEvent("img_mediapush_start")
         // Refusal reason 1 is checked only when isChannelAllowed() holds. What it tests depends on
         // whether the device has channels and whether only the system setting counts.
         if (SongCache.isChannelAllowed() && (
@@ -506,19 +503,11 @@ abstract class PushNotifier {
                     !NotificationManagerCompat.from(context).areNotificationsEnabled()
                 })
         ) {
-            AnalyticsLogger.logEvent(4, "img_mediapush_refuse", "1")
+            AnalyticsLogger.logEvent("img_mediapush_refuse", "1")
         } else if (!DeviceUtils.isSystemSettingOnly() && !NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-            AnalyticsLogger.logEvent(
-                4,
-                "img_mediapush_refuse",
-                "2"
-            )
+            AnalyticsLogger.logEvent("img_mediapush_refuse", "2")
         } else if (data.songId == 0L && data.musicId == null) {
-            AnalyticsLogger.logEvent(
-                4,
-                "img_mediapush_refuse",
-                "3"
-            )
+            AnalyticsLogger.logEvent("img_mediapush_refuse", "3")
         } else {
             // The media push always uses id 100000, just below the group ranges 100001..100015. A
             // new media push therefore replaces the previous one instead of stacking.
@@ -526,7 +515,7 @@ abstract class PushNotifier {
             data.isMediaNotify = true
             val pendingIntent = PendingIntent.getActivity(context, data.notifyId, Intent(context, SplashActivity::class.java).apply {
                 putExtra("jCWDFWmX8lPCtqQ4", data.from)
-                putExtra("XznmZhc2J7", GsonHolder.GSON.toJson(data))
+                putExtra("XznmZhc2J7", JsonParser.getGson().toJson(data))
             }, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             val channelId = data.pushId
             if (DeviceUtils.supportsChannels()) {
@@ -574,7 +563,7 @@ abstract class PushNotifier {
         cancelExistingNotification(context, data)
         val pendingIntent = PendingIntent.getActivity(context, data.notifyId, Intent(context, SplashActivity::class.java).apply {
             putExtra("jCWDFWmX8lPCtqQ4", data.from)
-            putExtra("XznmZhc2J7", GsonHolder.GSON.toJson(data))
+            putExtra("XznmZhc2J7", JsonParser.getGson().toJson(data))
         }, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val vibrationPattern = longArrayOf(0L, 500L, 200L, 500L)
         val isHighImportance = DeviceUtils.supportsChannels() && PreferenceStore.getBoolean("pfiPle0E87B4x5vY", true)

@@ -11,7 +11,7 @@ import com.dormerex.musicplayer.mp3.audio.player.service.MessagingService
 import prefs.PreferenceStore
 import app.util.SongCache
 import app.util2.DeviceUtils
-import app.ads5.GsonHolder
+import app.json.JsonParser
 import cover.model.VideoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -93,7 +93,7 @@ object PushShorts : PushNotifier() {
                         showRichPush(service, it)
                     }
                 } else {
-                    val input = GsonHolder.GSON.toJson(data)
+                    val input = JsonParser.getGson().toJson(data)
                     // Saved under the same key that tryShowAgain reads, so this push can be shown
                     // again later.
                     PreferenceStore.putString("hsmGWiyOtOgsT2Zc", input)
@@ -127,7 +127,7 @@ object PushShorts : PushNotifier() {
         // An empty string means nothing is pending, because the key is blanked after each replay.
         if (jsonText.isEmpty()) return
         val data = try {
-            GsonHolder.GSON.fromJson<PushData>(
+            JsonParser.getGson().fromJson<PushData>(
                 jsonText, object : TypeToken<PushData>() {}.type
             )
         } catch (e: Exception) {

@@ -8,8 +8,8 @@ import android.support.v4.media.session.MediaSessionCompat
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
 
-import app.ads5.GsonHolder
-import app.playlist4.getNotificationManager
+import ext.getNotificationManager
+import app.json.JsonParser
 import com.google.gson.reflect.TypeToken
 
 class MediaNotificationReceiver : BroadcastReceiver() {
@@ -23,11 +23,11 @@ class MediaNotificationReceiver : BroadcastReceiver() {
             }
             try {
                 val data = params.run {
-                    val instance = GsonHolder.GSON
+                    val instance = JsonParser.getGson()
                     val token = PushDataTypeToken()
                     instance.fromJson<PushData>(this, token.type)
                 }
-                val notificationManager = MyApp.INSTANCE.getNotificationManager()
+                val notificationManager = MyApp.getInstance().getNotificationManager()
                 // Cancels the notification whose id is in the parsed data. Malformed JSON is
                 // swallowed and that notification stays shown.
                 notificationManager.cancel(data.getNotifyId())
