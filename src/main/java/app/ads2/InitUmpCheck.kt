@@ -1,19 +1,18 @@
 package app.ads2
 
-import androidx.lifecycle.g1_2
 import com.anythink.core.api.ATSDK
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import java.util.Locale
 import kotlin.coroutines.suspendCoroutine
-import state.ServiceHolder
-import storage.ProductVolume
+import kotlin.jvm.internal.Ref
+import prefs.PreferenceStore
 
 object InitUmpCheck {
-    suspend fun run(consentState: ServiceHolder, onResult: g1_2) {
+    suspend fun run(consentState: Ref.BooleanRef, onResult: (Boolean) -> Unit) {
         val euFlow = if (kotlin.run {
             // A failure reading the configuration counts as no mobile country code, so the locale
             // decides.
-            val c = try { MyApp.instance.resources.configuration.mcc } catch (e: Throwable) { 0 }
+            val c = try { MyApp.INSTANCE.resources.configuration.mcc } catch (e: Throwable) { 0 }
             if (c > 0) GdprConsent.euMccCodes.contains(c)
             else GdprConsent.euCountryCodes.contains(Locale.getDefault().country.uppercase(Locale.ENGLISH))
         }) {
@@ -21,21 +20,21 @@ object InitUmpCheck {
             // A stored state above zero answers without asking the SDK; 1 means EU.
             if (ci > 0) ci == 1
             else suspendCoroutine<Boolean> { cont ->
-                ATSDK.checkIsEuTraffic(MyApp.instance, AdCallbackRelay(cont, 0))
+                ATSDK.checkIsEuTraffic(MyApp.INSTANCE, AdCallbackRelay(cont, 0))
             }
         } else {
             // Outside the EU, state 2 is recorded and the SDK is not asked.
             GdprConsent.consentState = 2
-            ProductVolume.putInt(2, "ShX3XCLFMcpnyYaH")
+            PreferenceStore.putInt(2, "ShX3XCLFMcpnyYaH")
             false
         }
         // Only the first of this check and the timeout reports a result.
-        if (consentState.ready.not()) {
+        if (consentState.element.not()) {
             if (GdprConsent.gdprFlag) {
                 GdprConsent.gdprFlag = false
                 onResult.invoke(euFlow)
             }
-            consentState.ready = true
+            consentState.element = true
         }
     }
 }
