@@ -42,7 +42,7 @@ public final class ApiClient {
         plainBuilder.writeTimeout(60L, timeUnit);
         plainClient = plainBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl("https://api.player-backend.example");
+        retrofitBuilder.baseUrl(System.getProperty("player.api.base", "https://api.player-backend.example"));
         Gson gson = new Gson();
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         // The builder receives the instance stored in interceptedClient. plainClient is never

@@ -1,0 +1,214 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stand-in for the app's backend (the Retrofit interfaces under app.network), for this machine:
+ * a JDK HTTP server on 127.0.0.1 that answers every path those interfaces name with the app's
+ * reply envelope {"code", "message", "data"}, computed from the request and a small song
+ * catalogue of its own. Paged lists take "token" as the index of the first item and "take" as the
+ * page size (10 when absent) and answer the next token ("" on the last page). A path it doesn't
+ * know gets code -1. {@link #start()} returns the base URL; setting it as the system property
+ * {@code player.api.base} points ApiClient at it.
+ */
+public final class LocalBackend {
+    private static HttpServer server;
+    private static String baseUrl;
+
+    /** Tokens handed out by api/enter/init, by device id; the FCM token last sent by each. */
+    static final Map<String, String> loginTokens = new ConcurrentHashMap<>();
+    static final Map<String, String> fcmTokens = new ConcurrentHashMap<>();
+
+    private static final String[][] SONGS = {
+            {"1", "Aurora Lane", "Morning Light"}, {"2", "The Harbour", "Slow Tide"},
+            {"3", "Kite Season", "Paper Skies"}, {"4", "Aurora Lane", "Northern Road"},
+            {"5", "Velvet Hours", "Late Train"}, {"6", "The Harbour", "Lighthouse"},
+            {"7", "Milo Crane", "Summer Static"}, {"8", "Kite Season", "Open Field"},
+            {"9", "Velvet Hours", "Blue Window"}, {"10", "Milo Crane", "Rain Check"},
+            {"11", "Aurora Lane", "Quiet Hours"}, {"12", "The Harbour", "Salt and Stone"},
+    };
+
+    private LocalBackend() {
+    }
+
+    public static synchronized String start() throws IOException {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", LocalBackend::handle);
+            server.start();
+            baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        }
+        return baseUrl;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
+        JsonObject body;
+        try {
+            JsonElement parsed = JsonParser.parseString(read(exchange.getRequestBody()));
+            body = parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            body = new JsonObject();
+        }
+        JsonObject reply = answer(path, body, exchange.getRequestHeaders().getFirst("base"));
+        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static JsonObject answer(String path, JsonObject body, String baseHeader) {
+        String deviceId = deviceId(baseHeader);
+        switch (path) {
+            case "api/enter/init": {
+                boolean isNew = !loginTokens.containsKey(deviceId);
+                String token = loginTokens.computeIfAbsent(deviceId, id -> "tk-" + Integer.toHexString(id.hashCode()));
+                JsonObject user = new JsonObject();
+                user.addProperty("id", (long) Math.abs(deviceId.hashCode()));
+                user.addProperty("account_type", "tourist");
+                user.addProperty("is_new_user", isNew ? 1 : 0);
+                user.addProperty("update_fcm_token", fcmTokens.containsKey(deviceId) ? 0 : 1);
+                JsonObject data = new JsonObject();
+                data.addProperty("token", token);
+                data.add("user", user);
+                return ok(data);
+            }
+            case "api/user/fcmToken":
+                fcmTokens.put(deviceId, string(body, "token"));
+                return ok(new JsonObject());
+            case "api/sys/getConfig":
+            case "api/sys/checkVersion":
+            case "api/sys/feedback":
+            case "api/content/reportLyric":
+            case "api/content/queryLyric":
+            case "api/music/playlistDetail":
+            case "api/music/firstPlaylist":
+                return ok(new JsonObject());
+            case "api/sys/deepLink": {
+                JsonObject data = new JsonObject();
+                data.addProperty("page_id", -1);
+                return ok(data);
+            }
+            case "api/comment/musicCommentCount":
+            case "newsApi/news/newCount":
+            case "videoApi/video/newCount": {
+                JsonObject data = new JsonObject();
+                data.addProperty("count", 0);
+                return ok(data);
+            }
+            case "api/music/hotMusicList":
+            case "api/music/timeMusicList":
+            case "api/music/timeMusicRandomList":
+                return ok(page(songs(null), body));
+            case "api/music/fuzzyQueryMusic":
+                return ok(page(songs(string(body, "word")), body));
+            case "api/content/musicWebsiteList":
+            case "api/content/queryCoverList":
+            case "api/comment/feedList":
+            case "api/comment/commentList":
+            case "newsApi/news/feedList":
+            case "newsApi/news/recommendList":
+            case "videoApi/video/feedList":
+                return ok(page(new ArrayList<>(), body));
+            default: {
+                JsonObject reply = new JsonObject();
+                reply.addProperty("code", -1);
+                reply.addProperty("message", "unknown path " + path);
+                return reply;
+            }
+        }
+    }
+
+    private static List<JsonObject> songs(String word) {
+        List<JsonObject> list = new ArrayList<>();
+        String w = word == null ? "" : word.toLowerCase(Locale.ROOT);
+        for (String[] s : SONGS) {
+            if (!w.isEmpty() && !(s[1] + " " + s[2]).toLowerCase(Locale.ROOT).contains(w)) {
+                continue;
+            }
+            JsonObject song = new JsonObject();
+            song.addProperty("id", s[0]);
+            song.addProperty("singer", s[1]);
+            song.addProperty("song", s[2]);
+            song.add("tag_list", new JsonArray());
+            list.add(song);
+        }
+        return list;
+    }
+
+    private static JsonObject page(List<JsonObject> items, JsonObject body) {
+        int from = 0;
+        try {
+            from = Math.max(0, Integer.parseInt(string(body, "token")));
+        } catch (NumberFormatException ignored) {
+        }
+        int take = body.has("take") ? Math.max(1, body.get("take").getAsInt()) : 10;
+        int to = Math.min(items.size(), from + take);
+        JsonArray list = new JsonArray();
+        for (int i = from; i < to; i++) {
+            list.add(items.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("token", to < items.size() ? String.valueOf(to) : "");
+        return data;
+    }
+
+    private static JsonObject ok(JsonObject data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.addProperty("message", "ok");
+        reply.add("data", data);
+        return reply;
+    }
+
+    private static String deviceId(String baseHeader) {
+        try {
+            return string(JsonParser.parseString(baseHeader).getAsJsonObject(), "device_id");
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private static String string(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toString(StandardCharsets.UTF_8.name());
+    }
+}
