@@ -1,9 +1,9 @@
 package app.analytics2;
 
+import app.ads5.DeviceInfo;
+
 import com.blankj.utilcode.util.Utils;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -33,23 +33,10 @@ public final class RandomHolder {
         return sb.toString();
     }
 
-    /** Lowercase MD5 hex of the UTF-8 text; "" when MD5 is unavailable. */
+    /** Lowercase MD5 hex of the UTF-8 text (DeviceInfo.md5); "" when MD5 is unavailable. */
     public static String digest(String text) {
-        try {
-            byte[] bytes = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder(bytes.length * 2);
-            for (byte b : bytes) {
-                int v = b & 0xff;
-                if (v < 16) {
-                    sb.append('0');
-                }
-                sb.append(Integer.toHexString(v));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            e.printStackTrace();
-            return "";
-        }
+        String md5 = DeviceInfo.INSTANCE.md5(text);
+        return md5 == null ? "" : md5;
     }
 
     /** The id hash: the digest of the text. */
