@@ -15,7 +15,7 @@ suspend fun getAutoCoverData(params: JsonObject, filterMode: Int) {
             if (response.code == 0 && data != null) {
                 Result.success(data)
             } else {
-                Result.failure(ApiException2(response.msg, null))
+                Result.failure(ApiException2(response.message, null))
             }
         } catch (e: Throwable) {
             Result.failure(e)

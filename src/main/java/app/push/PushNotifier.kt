@@ -194,12 +194,12 @@ abstract class PushNotifier {
         data.pushId = "era"
         data.url = "img://onlineInfo"
         data.title = appContext.getString(R.string.push_title_era)
-        data.content = appContext.getString(R.string.push_content_era, song.song)
-        data.icon = loadBitmap(song.coverUrl) ?: loadBitmap(findFirstItemId())
+        data.content = appContext.getString(R.string.push_content_era, song.getSong())
+        data.icon = loadBitmap(song.getCoverUrl()) ?: loadBitmap(findFirstItemId())
         data.isExpand = true
-        data.musicId = song.id
-        data.musicName = song.song
-        data.musicCover = song.coverUrl
+        data.musicId = song.getId()
+        data.musicName = song.getSong()
+        data.musicCover = song.getCoverUrl()
         return data
     }
 
@@ -214,12 +214,12 @@ abstract class PushNotifier {
         data.pushId = "hot"
         data.url = "img://onlineInfo"
         data.title = appContext.getString(R.string.push_title_hot)
-        data.content = appContext.getString(R.string.push_content_hot, song.song)
-        data.icon = loadBitmap(song.coverUrl) ?: loadBitmap(findFirstItemId())
+        data.content = appContext.getString(R.string.push_content_hot, song.getSong())
+        data.icon = loadBitmap(song.getCoverUrl()) ?: loadBitmap(findFirstItemId())
         data.isExpand = true
-        data.musicId = song.id
-        data.musicName = song.song
-        data.musicCover = song.coverUrl
+        data.musicId = song.getId()
+        data.musicName = song.getSong()
+        data.musicCover = song.getCoverUrl()
         return data
     }
 
@@ -265,12 +265,12 @@ abstract class PushNotifier {
                 item.pushId = "ulike"
                 item.url = "img://onlineInfo"
                 item.title = appContext.getString(R.string.push_title_ulike)
-                item.content = appContext.getString(R.string.push_content_ulike, song.song)
-                item.icon = loadBitmap(song.coverUrl) ?: loadBitmap(findFirstItemId())
+                item.content = appContext.getString(R.string.push_content_ulike, song.getSong())
+                item.icon = loadBitmap(song.getCoverUrl()) ?: loadBitmap(findFirstItemId())
                 item.isExpand = true
-                item.musicId = song.id
-                item.musicName = song.song
-                item.musicCover = song.coverUrl
+                item.musicId = song.getId()
+                item.musicName = song.getSong()
+                item.musicCover = song.getCoverUrl()
                 results.add(item)
             }
         }
@@ -302,12 +302,12 @@ abstract class PushNotifier {
                 item.pushId = "random"
                 item.url = "img://onlineInfo"
                 item.title = appContext.getString(R.string.push_title_random)
-                item.content = appContext.getString(R.string.push_content_random, song.song)
-                item.icon = loadBitmap(song.coverUrl) ?: loadBitmap(findFirstItemId())
+                item.content = appContext.getString(R.string.push_content_random, song.getSong())
+                item.icon = loadBitmap(song.getCoverUrl()) ?: loadBitmap(findFirstItemId())
                 item.isExpand = true
-                item.musicId = song.id
-                item.musicName = song.song
-                item.musicCover = song.coverUrl
+                item.musicId = song.getId()
+                item.musicName = song.getSong()
+                item.musicCover = song.getCoverUrl()
                 results.add(item)
             }
         }
@@ -329,12 +329,12 @@ abstract class PushNotifier {
             data.pushId = "dailylist"
             data.url = "img://onlineInfo"
             data.title = appContext.getString(R.string.push_title_daily)
-            data.content = appContext.getString(R.string.push_content_daily, song.song)
-            data.icon = loadBitmap(song.coverUrl) ?: loadBitmap(findFirstItemId())
+            data.content = appContext.getString(R.string.push_content_daily, song.getSong())
+            data.icon = loadBitmap(song.getCoverUrl()) ?: loadBitmap(findFirstItemId())
             data.isExpand = true
-            data.musicId = song.id
-            data.musicName = song.song
-            data.musicCover = song.coverUrl
+            data.musicId = song.getId()
+            data.musicName = song.getSong()
+            data.musicCover = song.getCoverUrl()
             return data
         }
         val song = todayPlaylist.random()
@@ -392,6 +392,7 @@ abstract class PushNotifier {
         AnalyticsLogger.logEvent("img_push_cover")
         AnalyticsLogger.flush()
         AnalyticsFlusher.flush()
+        AnalyticsLogger.flush()
     }
 
     fun showCustomPush(context: Context, data: PushData) {
@@ -472,7 +473,7 @@ abstract class PushNotifier {
             setSortKey(withTimestamp(System.currentTimeMillis(), "push_"))
             setGroup(channelId)
             setContentIntent(pendingIntent)
-            setStyle(NotificationCompat.k_2())
+            setStyle(NotificationCompat.DecoratedCustomViewStyle())
             setDefaults(2)
             setAutoCancel(true)
         }
@@ -592,7 +593,7 @@ abstract class PushNotifier {
             setSortKey(withTimestamp(System.currentTimeMillis(), "push_"))
             setGroup(channelId)
             setContentIntent(pendingIntent)
-            setStyle(NotificationCompat.k_2())
+            setStyle(NotificationCompat.DecoratedCustomViewStyle())
             setDefaults(2)
             setAutoCancel(true)
         }

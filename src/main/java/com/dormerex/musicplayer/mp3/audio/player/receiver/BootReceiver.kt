@@ -22,9 +22,8 @@ class BootReceiver : BroadcastReceiver() {
         try {
             // Both calls use the same work name. Failures are only logged.
             scheduler.cancelAllWorkByTag("com.dormerex.musicplayer.mp3.audio.player_PERIODIC")
-            // Every 15 minutes, the shortest period WorkManager allows.
             scheduler.enqueue(
-                PeriodicWorkRequest.Builder(PeriodicWork::class.java, PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS, TimeUnit.MILLISECONDS)
+                PeriodicWorkRequest.Builder(PeriodicWork::class.java, 15, TimeUnit.MINUTES)
                     .addTag("com.dormerex.musicplayer.mp3.audio.player_PERIODIC")
                     .build()
             )

@@ -18,7 +18,7 @@ class AppScreenReceiver : BroadcastReceiver() {
                 try {
                     // Cancelling by tag before enqueueing replaces any queued unlock work;
                     // PeriodicWork uses the same tag.
-                    workManager.cancelAllByTag("com.dormerex.musicplayer.mp3.audio.player_UNLOCK")
+                    workManager.cancelAllWorkByTag("com.dormerex.musicplayer.mp3.audio.player_UNLOCK")
                     workManager.enqueue(
                         OneTimeWorkRequest.Builder(OneWorkRequest::class.java)
                             .addTag("com.dormerex.musicplayer.mp3.audio.player_UNLOCK")

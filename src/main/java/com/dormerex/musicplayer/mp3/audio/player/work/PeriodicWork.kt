@@ -25,7 +25,7 @@ class PeriodicWork(settings: Context, params: WorkerParameters) :
         if (pm.isInteractive) {
             val workManager = WorkManager.getInstance(context)
             try {
-                workManager.cancelAllByTag("com.dormerex.musicplayer.mp3.audio.player_UNLOCK")
+                workManager.cancelAllWorkByTag("com.dormerex.musicplayer.mp3.audio.player_UNLOCK")
                 workManager.enqueue(
                     OneTimeWorkRequest.Builder(OneWorkRequest::class.java)
                         .addTag("com.dormerex.musicplayer.mp3.audio.player_UNLOCK")
