@@ -18,6 +18,8 @@ def main():
     for n in range(rounds):
         r = subprocess.run(['mvn', '-o', '-q', 'compile'], cwd=ROOT, capture_output=True, text=True)
         out = r.stdout + r.stderr
+        with open(os.path.join(ROOT, 'target', 'exclude-failing.log'), 'w') as f:
+            f.write(out)
         if r.returncode == 0:
             print('compiles after %d round(s)' % n)
             return 0

@@ -228,6 +228,8 @@ def main():
     for aar in main_aars:
         library.update(unpack_classes(aar, classes))
     remove_stale(classes, library)
+    shutil.rmtree(os.path.join(T, 'kotlin-classes'), ignore_errors=True)
+    shutil.rmtree(os.path.join(T, 'maven-status'), ignore_errors=True)
     for aar in sorted(glob.glob(os.path.join(T, 'aars', 'test', '*.aar'))):
         if os.path.basename(aar) not in main_names:
             unpack_classes(aar, test_classes)
