@@ -9,13 +9,13 @@ import app.ui.base.BaseViewBindingActivity
 import app.ui.base.StatusViewModel
 import java.lang.reflect.ParameterizedType
 import viewmodel.c_2
-import v4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * With lazyLoad, setup runs on the first onResume after the view exists. Otherwise it runs in
  * onViewCreated. Either way it runs at most once per view.
  */
-abstract class BaseFragment<VM : StatusViewModel, VB : a_2>(
+abstract class BaseFragment<VM : StatusViewModel, VB : ViewBinding>(
     private val lazyLoad: Boolean = false,
 ) : Fragment() {
     private var isLoaded: Boolean = false

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 import ui.binding.ProgressShapeBinding;
 import ui.binding.ShapeRecyclerItemBinding;
 
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** Groups several unrelated callbacks; {@link #variant} selects which one runs. */
 public final class WidgetQueryFunction implements Function1 {
@@ -71,13 +71,13 @@ public final class WidgetQueryFunction implements Function1 {
                // missingId is set before each lookup, so the exception names the first child that
                // is absent. Keep each assignment ahead of its lookup.
                int missingId = 2131363371;
-               ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131363371, root);
+               ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131363371);
                if (progressBar != null) {
                   missingId = 2131363676;
-                  ShapeTextView actionView = (ShapeTextView) ViewFinder.findChildViewById(2131363676, root);
+                  ShapeTextView actionView = (ShapeTextView) ViewBindings.findChildViewById(root, 2131363676);
                   if (actionView != null) {
                      missingId = 2131363720;
-                     AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildViewById(2131363720, root);
+                     AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131363720);
                      if (textView != null) {
                         // The layout's root view must be a ShapeLinearLayout, or this cast throws
                         // ClassCastException.
@@ -93,7 +93,7 @@ public final class WidgetQueryFunction implements Function1 {
             }
             case 2: {
                View root = ((LayoutInflater) arg).inflate(2131558822, null, false);
-               RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363422, root);
+               RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131363422);
                if (recyclerView == null) {
                   String resourceName = root.getResources().getResourceName(2131363422);
                   throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

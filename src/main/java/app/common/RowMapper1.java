@@ -22,7 +22,7 @@ import database.DatabaseConnection;
 import database.DatabaseCursor;
 import dbutil.CursorUtil;
 import app.media3.AlbumModel;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 
@@ -51,18 +51,18 @@ public final class RowMapper1 implements Function1 {
                 int numm = 2131362419;
                 // Views are looked up in order, and the first one missing aborts with that id's
                 // resource name.
-                ShapeTextView shapeTextView = (ShapeTextView) ViewFinder.findById(2131362419, root);
+                ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(root, 2131362419);
                 if (shapeTextView != null) {
                     numm = 2131362425;
-                    ShapeTextView cancel = (ShapeTextView) ViewFinder.findById(2131362425, root);
+                    ShapeTextView cancel = (ShapeTextView) ViewBindings.findChildViewById(root, 2131362425);
                     if (cancel != null) {
                         numm = 2131362608;
-                        ShapeEditText editText = (ShapeEditText) ViewFinder.findById(2131362608, root);
+                        ShapeEditText editText = (ShapeEditText) ViewBindings.findChildViewById(root, 2131362608);
                         if (editText != null) {
                             numm = 2131363785;
                             // This view is not passed to the binding, yet the layout must still
                             // contain it or inflation fails.
-                            if ((AppCompatTextView) ViewFinder.findById(2131363785, root) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131363785) != null) {
                                 return new ShapeEditBinding((ShapeLinearLayout) root, shapeTextView, cancel, editText);
                             }
                         }
@@ -142,23 +142,23 @@ public final class RowMapper1 implements Function1 {
                 int numm2 = 2131362938;
                 // As with the extra view in case 1, these two must exist but are not kept in the
                 // binding.
-                if ((ShapeImageView) ViewFinder.findById(2131362938, root2) != null) {
+                if ((ShapeImageView) ViewBindings.findChildViewById(root2, 2131362938) != null) {
                     numm2 = 2131362939;
-                    if ((ImageFilterView) ViewFinder.findById(2131362939, root2) != null) {
+                    if ((ImageFilterView) ViewBindings.findChildViewById(root2, 2131362939) != null) {
                         numm2 = 2131363676;
-                        AppCompatTextView tvLabel = (AppCompatTextView) ViewFinder.findById(2131363676, root2);
+                        AppCompatTextView tvLabel = (AppCompatTextView) ViewBindings.findChildViewById(root2, 2131363676);
                         if (tvLabel != null) {
                             numm2 = 2131363687;
-                            ScrollableTextView tvTitle = (ScrollableTextView) ViewFinder.findById(2131363687, root2);
+                            ScrollableTextView tvTitle = (ScrollableTextView) ViewBindings.findChildViewById(root2, 2131363687);
                             if (tvTitle != null) {
                                 numm2 = 2131363702;
-                                AppCompatTextView tvContent = (AppCompatTextView) ViewFinder.findById(2131363702, root2);
+                                AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(root2, 2131363702);
                                 if (tvContent != null) {
                                     numm2 = 2131363791;
-                                    ShapeTextView btnCancel = (ShapeTextView) ViewFinder.findById(2131363791, root2);
+                                    ShapeTextView btnCancel = (ShapeTextView) ViewBindings.findChildViewById(root2, 2131363791);
                                     if (btnCancel != null) {
                                         numm2 = 2131363795;
-                                        AppCompatTextView btnConfirm = (AppCompatTextView) ViewFinder.findById(2131363795, root2);
+                                        AppCompatTextView btnConfirm = (AppCompatTextView) ViewBindings.findChildViewById(root2, 2131363795);
                                         if (btnConfirm != null) {
                                             return new ScrollableTextCardBinding((ShapeConstraintLayout) root2, tvLabel, tvTitle, tvContent, btnCancel, btnConfirm);
                                         }
@@ -180,22 +180,22 @@ public final class RowMapper1 implements Function1 {
                 // text views.
                 View root3 = inflater3.inflate(2131558809, null, false);
                 int numm3 = 2131362419;
-                ShapeTextView shapeTextView2 = (ShapeTextView) ViewFinder.findById(2131362419, root3);
+                ShapeTextView shapeTextView2 = (ShapeTextView) ViewBindings.findChildViewById(root3, 2131362419);
                 if (shapeTextView2 != null) {
                     numm3 = 2131362425;
-                    ShapeTextView shapeTextView3 = (ShapeTextView) ViewFinder.findById(2131362425, root3);
+                    ShapeTextView shapeTextView3 = (ShapeTextView) ViewBindings.findChildViewById(root3, 2131362425);
                     if (shapeTextView3 != null) {
                         numm3 = 2131362608;
-                        ShapeEditText shapeEditText = (ShapeEditText) ViewFinder.findById(2131362608, root3);
+                        ShapeEditText shapeEditText = (ShapeEditText) ViewBindings.findChildViewById(root3, 2131362608);
                         if (shapeEditText != null) {
                             numm3 = 2131363688;
-                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findById(2131363688, root3);
+                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(root3, 2131363688);
                             if (appCompatTextView2 != null) {
                                 numm3 = 2131363689;
-                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findById(2131363689, root3);
+                                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(root3, 2131363689);
                                 if (appCompatTextView3 != null) {
                                     numm3 = 2131363785;
-                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.findById(2131363785, root3);
+                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(root3, 2131363785);
                                     if (appCompatTextView4 != null) {
                                         return new EditDialogBinding((ShapeLinearLayout) root3, shapeTextView2, shapeTextView3, shapeEditText, appCompatTextView2, appCompatTextView3, appCompatTextView4);
                                     }

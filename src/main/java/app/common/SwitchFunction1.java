@@ -33,7 +33,7 @@ import ui.binding.ShapeTextPairBinding;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.internal.StringOpsKt;
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.collections.SetsKt;
 import kotlin.collections.builders.SetBuilder;
 
@@ -97,10 +97,10 @@ public final class SwitchFunction1 implements Function1 {
                 // missingViewId is advanced before each lookup, so when a lookup returns null it
                 // names that child. The exception message carries its resource name.
                 int missingViewId = 2131362924;
-                final ShapeImageView shapeImageView = (ShapeImageView) ViewFinder.findChildView(2131362924, root);
+                final ShapeImageView shapeImageView = (ShapeImageView) ViewBindings.findChildViewById(root, 2131362924);
                 if (shapeImageView != null) {
                     missingViewId = 2131363420;
-                    final RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(2131363420, root);
+                    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131363420);
                     if (recyclerView != null) {
                         // The root is cast to ShapeLinearLayout, so a layout with a different root
                         // type fails here with ClassCastException.
@@ -118,28 +118,28 @@ public final class SwitchFunction1 implements Function1 {
                 // The same chain runs here over eight children. The first null stops it and
                 // reports that child's id.
                 int missingViewId = 2131362969;
-                final ImageFilterView imageFilterView = (ImageFilterView) ViewFinder.findChildView(2131362969, root);
+                final ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(root, 2131362969);
                 if (imageFilterView != null) {
                     missingViewId = 2131363005;
-                    final LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildView(2131363005, root);
+                    final LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(root, 2131363005);
                     if (linearLayoutCompat != null) {
                         missingViewId = 2131363006;
-                        final LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewFinder.findChildView(2131363006, root);
+                        final LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(root, 2131363006);
                         if (linearLayoutCompat2 != null) {
                             missingViewId = 2131363010;
-                            final LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewFinder.findChildView(2131363010, root);
+                            final LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewBindings.findChildViewById(root, 2131363010);
                             if (linearLayoutCompat3 != null) {
                                 missingViewId = 2131363026;
-                                final LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) ViewFinder.findChildView(2131363026, root);
+                                final LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) ViewBindings.findChildViewById(root, 2131363026);
                                 if (linearLayoutCompat4 != null) {
                                     missingViewId = 2131363692;
-                                    final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildView(2131363692, root);
+                                    final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131363692);
                                     if (appCompatTextView != null) {
                                         missingViewId = 2131363767;
-                                        final AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildView(2131363767, root);
+                                        final AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131363767);
                                         if (appCompatTextView2 != null) {
                                             missingViewId = 2131363771;
-                                            final AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildView(2131363771, root);
+                                            final AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131363771);
                                             if (appCompatTextView3 != null) {
                                                 return new ProfileBinding((ShapeLinearLayout) root, imageFilterView, linearLayoutCompat, linearLayoutCompat2, linearLayoutCompat3, linearLayoutCompat4, appCompatTextView, appCompatTextView2, appCompatTextView3);
                                             }
@@ -174,13 +174,13 @@ public final class SwitchFunction1 implements Function1 {
                 // All three children must be present before the binding is built. The root is cast
                 // to FrameLayout, not a linear layout.
                 int missingViewId = 2131362425;
-                final ShapeTextView shapeTextView = (ShapeTextView) ViewFinder.findChildView(2131362425, root);
+                final ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(root, 2131362425);
                 if (shapeTextView != null) {
                     missingViewId = 2131362429;
-                    final AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.findChildView(2131362429, root);
+                    final AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362429);
                     if (appCompatTextView4 != null) {
                         missingViewId = 2131362935;
-                        final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(2131362935, root);
+                        final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, 2131362935);
                         if (appCompatImageView != null) {
                             return new BadgeItemBinding((FrameLayout) root, shapeTextView, appCompatTextView4);
                         }
@@ -306,16 +306,16 @@ public final class SwitchFunction1 implements Function1 {
                 // Four children are checked in order, and the first one missing is the one
                 // reported.
                 int missingViewId = 2131362419;
-                final ShapeTextView shapeTextView2 = (ShapeTextView) ViewFinder.findChildView(2131362419, root);
+                final ShapeTextView shapeTextView2 = (ShapeTextView) ViewBindings.findChildViewById(root, 2131362419);
                 if (shapeTextView2 != null) {
                     missingViewId = 2131362425;
-                    final ShapeTextView shapeTextView3 = (ShapeTextView) ViewFinder.findChildView(2131362425, root);
+                    final ShapeTextView shapeTextView3 = (ShapeTextView) ViewBindings.findChildViewById(root, 2131362425);
                     if (shapeTextView3 != null) {
                         missingViewId = 2131363716;
-                        final AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewFinder.findChildView(2131363716, root);
+                        final AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131363716);
                         if (appCompatTextView5 != null) {
                             missingViewId = 2131363785;
-                            final AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewFinder.findChildView(2131363785, root);
+                            final AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131363785);
                             if (appCompatTextView6 != null) {
                                 return new ShapeTextPairBinding((ShapeLinearLayout) root, shapeTextView2, shapeTextView3, appCompatTextView5, appCompatTextView6);
                             }

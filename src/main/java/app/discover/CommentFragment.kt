@@ -26,7 +26,7 @@ import app.music.data.CommentEntity
 import prefs.PreferenceStore
 import storage.KeyValueStore
 import app.ads5.clicks
-import v4.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.home.ListViewModel
 
 /**
@@ -94,14 +94,14 @@ class CommentFragment : BaseFragment<StatusViewModel, RefreshListBinding2>(false
         val view = layoutInflater.inflate(2131558830, container, false)
         // 依次查找子视图，缺失时用 id 报告是哪一个
         var id = 2131362600
-        val stateView = ViewBindings.findChildViewById(id, view)
+        val stateView = ViewBindings.findChildViewById<View>(view, id)
         if (stateView != null) {
             val state = TextIconItemBinding.bind(stateView)
             id = 2131363409
-            val list = ViewBindings.findChildViewById(id, view) as RecyclerView?
+            val list = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
             if (list != null) {
                 id = 2131363486
-                val refresh = ViewBindings.findChildViewById(id, view) as SwipeRefreshLayout?
+                val refresh = ViewBindings.findChildViewById<View>(view, id) as SwipeRefreshLayout?
                 if (refresh != null) {
                     return RefreshListBinding2(view as ConstraintLayout, state, list, refresh)
                 }

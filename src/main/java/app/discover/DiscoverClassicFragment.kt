@@ -1,5 +1,7 @@
 package app.discover
 
+import android.view.View
+
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -14,7 +16,7 @@ import app.find.vm.NostalgicClassicViewModel
 import app.list.adapter.SongAdapter
 import kotlinx.coroutines.launch
 import ui.binding.RecyclerContainerBinding
-import v4.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 class DiscoverClassicFragment : BaseControllerFragment<NostalgicClassicViewModel, RecyclerContainerBinding>(false) {
     val headerAdapter = lazy { PlaylistAdapter() }
@@ -60,7 +62,7 @@ class DiscoverClassicFragment : BaseControllerFragment<NostalgicClassicViewModel
         val view = inflater.inflate(app.ads5.R.layout.binding_layout_recycler_full, container, false)
         // A missing recycler view fails here at inflation, with the resource name in the message,
         // rather than later as a null view.
-        val recyclerView = ViewBindingUtils.findChildViewById(app.ads5.R.id.recycler_view, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, app.ads5.R.id.recycler_view) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(ui.R.id.recycler_view)}"
             )

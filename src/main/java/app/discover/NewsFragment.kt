@@ -26,7 +26,7 @@ import app.music.data.NewsInfoEntity
 import prefs.PreferenceStore
 import storage.KeyValueStore
 import app.ads5.clicks
-import v4.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.home.ListViewModel
 
 class NewsFragment : BaseFragment<StatusViewModel, SwipeRefreshListBinding>(false) {
@@ -146,14 +146,14 @@ class NewsFragment : BaseFragment<StatusViewModel, SwipeRefreshListBinding>(fals
         val view = inflater.inflate(2131558838, container, false)
         // 依次查找子视图，缺失时用 id 报告是哪一个
         var id = 2131362600
-        val stateView = ViewBindings.findChildViewById(id, view)
+        val stateView = ViewBindings.findChildViewById<View>(view, id)
         if (stateView != null) {
             val state = TextIconItemBinding.bind(stateView)
             id = 2131363406
-            val list = ViewBindings.findChildViewById(id, view) as RecyclerView?
+            val list = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
             if (list != null) {
                 id = 2131363486
-                val refresh = ViewBindings.findChildViewById(id, view) as SwipeRefreshLayout?
+                val refresh = ViewBindings.findChildViewById<View>(view, id) as SwipeRefreshLayout?
                 if (refresh != null) {
                     return SwipeRefreshListBinding(view as ConstraintLayout, state, list, refresh)
                 }

@@ -15,8 +15,8 @@ import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity;
 
 import ui.binding.ShapeListBinding;
 
-import v4.ViewBinding;
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 // 锁屏页
 public abstract class BaseLockScreenActivity extends ViewBindingActivity {
@@ -38,20 +38,20 @@ public abstract class BaseLockScreenActivity extends ViewBindingActivity {
     // id always holds the view being looked up, so the exception names the first required view
     // that is missing.
     int id = 2131362419;
-    ShapeTextView textView = (ShapeTextView) ViewFinder.findChildView(2131362419, view);
+    ShapeTextView textView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131362419);
     if (textView != null) {
       id = 2131362425;
-      ShapeTextView shapeTextView = (ShapeTextView) ViewFinder.findChildView(2131362425, view);
+      ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131362425);
       if (shapeTextView != null) {
         id = 2131363421;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(2131363421, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363421);
         if (recyclerView != null) {
           id = 2131363717;
-          AppCompatTextView view2 = (AppCompatTextView) ViewFinder.findChildView(2131363717, view);
+          AppCompatTextView view2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363717);
           if (view2 != null) {
             id = 2131363785;
             // This view must be present, but it is not kept in the binding.
-            if ((AppCompatTextView) ViewFinder.findChildView(2131363785, view) != null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131363785) != null) {
               return new ShapeListBinding(((LinearLayout) view), textView, shapeTextView, recyclerView, view2);
             }
           }

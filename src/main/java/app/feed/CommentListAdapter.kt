@@ -1,5 +1,7 @@
 package app.feed
 
+import android.view.View
+
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -19,7 +21,7 @@ import config.ProcessConfig
 import prefs.PreferenceStore
 import ui.binding.LayoutCommentItemBinding
 import ui.binding.NativeAdBinding
-import v4.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class CommentListAdapter(host: FragmentActivity,
                          val items2 : ArrayList<CommentEntity>) : BaseMediaAdapter(host, items2) {
@@ -81,26 +83,26 @@ class CommentListAdapter(host: FragmentActivity,
                 // Id of the first required child view that is missing
                 var missingId = 2131362920
                 // This icon view is required but not kept in the binding
-                if (ChildViewFinder.find(2131362920, view) as AppCompatImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, 2131362920) as AppCompatImageView? != null) {
                     // missingId is moved forward before each lookup, so the exception names the
                     // first view not found.
                     missingId = 2131362969
-                    val imageFilterView = ChildViewFinder.find(2131362969, view) as ImageFilterView?
+                    val imageFilterView = ViewBindings.findChildViewById<View>(view, 2131362969) as ImageFilterView?
                     if (imageFilterView != null) {
                         missingId = 2131363683
-                        val labelFirst = ChildViewFinder.find(2131363683, view) as AppCompatTextView?
+                        val labelFirst = ViewBindings.findChildViewById<View>(view, 2131363683) as AppCompatTextView?
                         if (labelFirst != null) {
                             missingId = 2131363684
-                            val labelSecond = ChildViewFinder.find(2131363684, view) as AppCompatTextView?
+                            val labelSecond = ViewBindings.findChildViewById<View>(view, 2131363684) as AppCompatTextView?
                             if (labelSecond != null) {
                                 missingId = 2131363685
-                                val shapeText = ChildViewFinder.find(2131363685, view) as ShapeTextView?
+                                val shapeText = ViewBindings.findChildViewById<View>(view, 2131363685) as ShapeTextView?
                                 if (shapeText != null) {
                                     missingId = 2131363771
-                                    val labelThird = ChildViewFinder.find(2131363771, view) as AppCompatTextView?
+                                    val labelThird = ViewBindings.findChildViewById<View>(view, 2131363771) as AppCompatTextView?
                                     if (labelThird != null) {
                                         missingId = 2131363794
-                                        val labelFourth = ChildViewFinder.find(2131363794, view) as AppCompatTextView?
+                                        val labelFourth = ViewBindings.findChildViewById<View>(view, 2131363794) as AppCompatTextView?
                                         if (labelFourth != null) {
                                             // The root is cast without a check. A layout with a
                                             // different root type throws ClassCastException, not

@@ -1,5 +1,7 @@
 package app.feed
 
+import android.view.View
+
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
@@ -15,7 +17,7 @@ import com.frame.arch.view.shapeview.ShapeLinearLayout
 import com.frame.arch.view.shapeview.ShapeTextView
 import ui.binding.LayoutCommentChildItemBinding
 import ui.binding.NativeAdBinding
-import v4.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class CommentReplyAdapter(host: FragmentActivity,
                           val items3 : ArrayList<CommentEntity>) : BaseMediaAdapter(host, items3) {
@@ -69,18 +71,18 @@ class CommentReplyAdapter(host: FragmentActivity,
                 val view = host.layoutInflater.inflate(2131558868, parent, false)
                 // Id of the first required child view that is missing
                 var missingId = 2131363683
-                val labelFirst = ChildViewFinder.find(2131363683, view) as AppCompatTextView?
+                val labelFirst = ViewBindings.findChildViewById<View>(view, 2131363683) as AppCompatTextView?
                 if (labelFirst != null) {
                     // missingId is moved forward before each lookup, so the exception names the
                     // first view not found.
                     missingId = 2131363684
-                    val labelSecond = ChildViewFinder.find(2131363684, view) as AppCompatTextView?
+                    val labelSecond = ViewBindings.findChildViewById<View>(view, 2131363684) as AppCompatTextView?
                     if (labelSecond != null) {
                         missingId = 2131363793
-                        val shapeText = ChildViewFinder.find(2131363793, view) as ShapeTextView?
+                        val shapeText = ViewBindings.findChildViewById<View>(view, 2131363793) as ShapeTextView?
                         if (shapeText != null) {
                             missingId = 2131363794
-                            val labelThird = ChildViewFinder.find(2131363794, view) as AppCompatTextView?
+                            val labelThird = ViewBindings.findChildViewById<View>(view, 2131363794) as AppCompatTextView?
                             if (labelThird != null) {
                                 // An unchecked cast. A different root type throws
                                 // ClassCastException instead of the NPE below.

@@ -19,7 +19,7 @@ import ui.binding.ShapeLinearPairBinding;
 import ui.binding.TextIconItemBinding;
 import ui.binding.TitleItemBinding;
 
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding factory taking (inflater, parent, attach). Kind 0 builds CardGridBinding, kind 1 builds
@@ -54,7 +54,7 @@ public final class ItemViewBindingFactory implements Function3 {
                     viewGroup.addView(inflate);
                 }
                 int i3 = R.id.artistSeeAll;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(i3, inflate);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i3);
                 if (appCompatTextView != null) {
                     return new TitleItemBinding((LinearLayoutCompat) inflate, appCompatTextView);
                 }
@@ -73,19 +73,19 @@ public final class ItemViewBindingFactory implements Function3 {
                 // Children are checked in a fixed order: four cards, header, flow, text. Only the
                 // first missing one is reported.
                 int i4 = R.id.cardFirst;
-                CardView cardView = (CardView) ViewFinder.find(i4, inflate2);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(inflate2, i4);
                 if (cardView != null) {
                     int i5 = R.id.cardSecond;
-                    CardView cardView2 = (CardView) ViewFinder.find(i5, inflate2);
+                    CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate2, i5);
                     if (cardView2 != null) {
                         int i6 = R.id.cardThird;
-                        CardView cardView3 = (CardView) ViewFinder.find(i6, inflate2);
+                        CardView cardView3 = (CardView) ViewBindings.findChildViewById(inflate2, i6);
                         if (cardView3 != null) {
                             int i7 = R.id.cardFourth;
-                            CardView cardView4 = (CardView) ViewFinder.find(i7, inflate2);
+                            CardView cardView4 = (CardView) ViewBindings.findChildViewById(inflate2, i7);
                             if (cardView4 != null) {
                                 int i8 = R.id.included_header;
-                                View find = ViewFinder.find(i8, inflate2);
+                                View find = ViewBindings.findChildViewById(inflate2, i8);
                                 if (find != null) {
                                     // The header is bound as a nested TextIconItemBinding. Its own
                                     // required children are checked inside bind.
@@ -93,9 +93,9 @@ public final class ItemViewBindingFactory implements Function3 {
                                     int i9 = R.id.staticFlow;
                                     // The flow and text view are required to exist even though the
                                     // binding never stores them.
-                                    if (((Flow) ViewFinder.find(i9, inflate2)) != null) {
+                                    if (((Flow) ViewBindings.findChildViewById(inflate2, i9)) != null) {
                                         int i10 = R.id.tvCards;
-                                        if (((AppCompatTextView) ViewFinder.find(i10, inflate2)) != null) {
+                                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate2, i10)) != null) {
                                             return new CardGridBinding((LinearLayoutCompat) inflate2, cardView, cardView2, cardView3, cardView4, bind);
                                         }
                                         missingId = i10;

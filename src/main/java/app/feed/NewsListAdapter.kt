@@ -1,5 +1,7 @@
 package app.feed
 
+import android.view.View
+
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
@@ -18,7 +20,7 @@ import java.net.URI
 import config.ProcessConfig
 import ui.binding.LayoutNewsItemBinding
 import ui.binding.NativeAdBinding
-import v4.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class NewsListAdapter(host: FragmentActivity,
                       val items4 : ArrayList<NewsInfoEntity>) : BaseMediaAdapter(host, items4) {
@@ -99,18 +101,18 @@ class NewsListAdapter(host: FragmentActivity,
                 val view = host.layoutInflater.inflate(2131558884, parent, false)
                 // Id of the first required child view that is missing
                 var missingId = 2131362955
-                val artworkImage = ChildViewFinder.find(2131362955, view) as ImageFilterView?
+                val artworkImage = ViewBindings.findChildViewById<View>(view, 2131362955) as ImageFilterView?
                 if (artworkImage != null) {
                     // missingId is moved forward before each lookup, so the exception names the
                     // first view not found.
                     missingId = 2131363723
-                    val titleText = ChildViewFinder.find(2131363723, view) as AppCompatTextView?
+                    val titleText = ViewBindings.findChildViewById<View>(view, 2131363723) as AppCompatTextView?
                     if (titleText != null) {
                         missingId = 2131363724
-                        val counterText = ChildViewFinder.find(2131363724, view) as ShapeTextView?
+                        val counterText = ViewBindings.findChildViewById<View>(view, 2131363724) as ShapeTextView?
                         if (counterText != null) {
                             missingId = 2131363725
-                            val subtitleText = ChildViewFinder.find(2131363725, view) as AppCompatTextView?
+                            val subtitleText = ViewBindings.findChildViewById<View>(view, 2131363725) as AppCompatTextView?
                             if (subtitleText != null) {
                                 // An unchecked cast. A different root type throws
                                 // ClassCastException rather than the NPE below.

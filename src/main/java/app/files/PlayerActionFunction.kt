@@ -1,5 +1,7 @@
 package app.files
 
+import android.view.View
+
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -34,7 +36,7 @@ import media.MediaItemSource
 
 import ui.binding.PlayerBinding
 
-import v4.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dispatches on kind; each branch casts p0 to the type it needs, so a mismatched argument throws
@@ -56,57 +58,57 @@ class PlayerActionFunction(val kind: Int) : (Any?) -> Any? {
                 // view that was not found.
                 var id = 2131362450
                 run lookup@{
-                    val checkBox = ViewFinder.findChildView(id, view) as AppCompatCheckBox? ?: return@lookup
+                    val checkBox = ViewBindings.findChildViewById<View>(view, id) as AppCompatCheckBox? ?: return@lookup
                     id = 2131362452
-                    val secondCheckBox = ViewFinder.findChildView(id, view) as AppCompatCheckBox? ?: return@lookup
+                    val secondCheckBox = ViewBindings.findChildViewById<View>(view, id) as AppCompatCheckBox? ?: return@lookup
                     id = 2131362469
                     // Looked up only to require its presence; the result is not passed to the
                     // binding.
-                    ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@lookup
+                    ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@lookup
                     id = 2131362480
-                    val shapeLayout = ViewFinder.findChildView(id, view) as ShapeConstraintLayout? ?: return@lookup
+                    val shapeLayout = ViewBindings.findChildViewById<View>(view, id) as ShapeConstraintLayout? ?: return@lookup
                     id = 2131362482
-                    ViewFinder.findChildView(id, view) as ShapeConstraintLayout? ?: return@lookup
+                    ViewBindings.findChildViewById<View>(view, id) as ShapeConstraintLayout? ?: return@lookup
                     id = 2131362486
-                    val constraintLayout = ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@lookup
+                    val constraintLayout = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@lookup
                     id = 2131362503
-                    val secondConstraintLayout = ViewFinder.findChildView(id, view) as ConstraintLayout? ?: return@lookup
+                    val secondConstraintLayout = ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout? ?: return@lookup
                     id = 2131362637
-                    val frameLayout = ViewFinder.findChildView(id, view) as FrameLayout? ?: return@lookup
+                    val frameLayout = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: return@lookup
                     id = 2131362657
-                    val group = ViewFinder.findChildView(id, view) as Group? ?: return@lookup
+                    val group = ViewBindings.findChildViewById<View>(view, id) as Group? ?: return@lookup
                     id = 2131362924
-                    ViewFinder.findChildView(id, view) as ShapeImageView? ?: return@lookup
+                    ViewBindings.findChildViewById<View>(view, id) as ShapeImageView? ?: return@lookup
                     id = 2131362925
-                    val imageView = ViewFinder.findChildView(id, view) as AppCompatImageView? ?: return@lookup
+                    val imageView = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: return@lookup
                     id = 2131362941
-                    val secondImageView = ViewFinder.findChildView(id, view) as AppCompatImageView? ?: return@lookup
+                    val secondImageView = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: return@lookup
                     id = 2131362965
-                    val thirdImageView = ViewFinder.findChildView(id, view) as AppCompatImageView? ?: return@lookup
+                    val thirdImageView = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView? ?: return@lookup
                     id = 2131362967
-                    val lottieView = ViewFinder.findChildView(id, view) as LottieAnimationView? ?: return@lookup
+                    val lottieView = ViewBindings.findChildViewById<View>(view, id) as LottieAnimationView? ?: return@lookup
                     id = 2131362969
-                    val imageFilterView = ViewFinder.findChildView(id, view) as ImageFilterView? ?: return@lookup
+                    val imageFilterView = ViewBindings.findChildViewById<View>(view, id) as ImageFilterView? ?: return@lookup
                     id = 2131363030
-                    ViewFinder.findChildView(id, view) as LinearLayout? ?: return@lookup
+                    ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@lookup
                     id = 2131363038
-                    val lyricView = ViewFinder.findChildView(id, view) as LyricViewX? ?: return@lookup
+                    val lyricView = ViewBindings.findChildViewById<View>(view, id) as LyricViewX? ?: return@lookup
                     id = 2131363302
-                    val adView = ViewFinder.findChildView(id, view) as NativeOrBannerView? ?: return@lookup
+                    val adView = ViewBindings.findChildViewById<View>(view, id) as NativeOrBannerView? ?: return@lookup
                     id = 2131363666
-                    val shapeTextView = ViewFinder.findChildView(id, view) as ShapeTextView? ?: return@lookup
+                    val shapeTextView = ViewBindings.findChildViewById<View>(view, id) as ShapeTextView? ?: return@lookup
                     id = 2131363673
-                    val textView = ViewFinder.findChildView(id, view) as AppCompatTextView? ?: return@lookup
+                    val textView = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@lookup
                     id = 2131363706
-                    val secondShapeTextView = ViewFinder.findChildView(id, view) as ShapeTextView? ?: return@lookup
+                    val secondShapeTextView = ViewBindings.findChildViewById<View>(view, id) as ShapeTextView? ?: return@lookup
                     id = 2131363727
-                    ViewFinder.findChildView(id, view) as AppCompatTextView? ?: return@lookup
+                    ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@lookup
                     id = 2131363752
-                    val thirdShapeTextView = ViewFinder.findChildView(id, view) as ShapeTextView? ?: return@lookup
+                    val thirdShapeTextView = ViewBindings.findChildViewById<View>(view, id) as ShapeTextView? ?: return@lookup
                     id = 2131363763
-                    ViewFinder.findChildView(id, view) as AppCompatTextView? ?: return@lookup
+                    ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@lookup
                     id = 2131363771
-                    val secondTextView = ViewFinder.findChildView(id, view) as AppCompatTextView? ?: return@lookup
+                    val secondTextView = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? ?: return@lookup
                     // The root itself must be a ShapeConstraintLayout, or this cast throws.
                     return PlayerBinding(
                         view as ShapeConstraintLayout,

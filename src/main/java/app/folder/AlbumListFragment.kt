@@ -1,5 +1,7 @@
 package app.folder
 
+import android.view.View
+
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -25,15 +27,15 @@ class AlbumListFragment : BaseFragment<StatusViewModel, SearchResultsBinding>(tr
     private val adapter by lazy { AlbumAdapter(requireActivity(), items, null) }
 
     // Inflates the layout and binds its empty view and list; a missing view is reported by its resource name.
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): v4.a_2 {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
         val view = inflater.inflate(2131558827, container, false)
         // id always holds the view looked up last, so the thrown message names whichever lookup
         // failed.
         var id = 2131363008
-        val emptyView = v4.b_2.a(2131363008, view) as LinearLayoutCompat?
+        val emptyView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363008) as LinearLayoutCompat?
         if (emptyView != null) {
             id = 2131363406
-            val resultsList = v4.b_2.a(2131363406, view) as RecyclerView?
+            val resultsList = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363406) as RecyclerView?
             if (resultsList != null) {
                 return SearchResultsBinding(view as ConstraintLayout, emptyView, resultsList)
             }

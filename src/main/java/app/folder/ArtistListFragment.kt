@@ -1,5 +1,7 @@
 package app.folder
 
+import android.view.View
+
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -24,14 +26,14 @@ class ArtistListFragment : BaseFragment<StatusViewModel, QueueListBinding>(true)
     private val adapter by lazy { ArtistAdapter(requireActivity(), items, null) }
 
     // Inflates the layout and binds its empty view and list; a missing view is reported by its resource name.
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): v4.a_2 {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
         val view = inflater.inflate(2131558828, container, false)
         // id is reassigned before each lookup so the error reports the exact missing view.
         var id = 2131363008
-        val emptyView = v4.b_2.a(2131363008, view) as LinearLayoutCompat?
+        val emptyView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363008) as LinearLayoutCompat?
         if (emptyView != null) {
             id = 2131363407
-            val itemList = v4.b_2.a(2131363407, view) as RecyclerView?
+            val itemList = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363407) as RecyclerView?
             if (itemList != null) {
                 return QueueListBinding(view as ConstraintLayout, emptyView, itemList)
             }

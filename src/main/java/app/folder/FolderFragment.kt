@@ -44,13 +44,13 @@ class FolderFragment : BaseFragment<StatusViewModel, ListContainerBinding>(true)
     }
 
     // Inflates the layout and binds its empty view and list; a missing view is reported by its resource name.
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): v4.a_2 {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
         val view = inflater.inflate(2131558834, container, false)
         var id = 2131363008
-        val headerBar = v4.b_2.a(2131363008, view) as LinearLayoutCompat?
+        val headerBar = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363008) as LinearLayoutCompat?
         if (headerBar != null) {
             id = 2131363412
-            val list = v4.b_2.a(2131363412, view) as RecyclerView?
+            val list = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363412) as RecyclerView?
             if (list != null) {
                 return ListContainerBinding(view as ConstraintLayout, headerBar, list)
             }

@@ -1,5 +1,7 @@
 package app.folder
 
+import android.view.View
+
 import android.Manifest
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
@@ -35,8 +37,8 @@ import d9.PreferenceStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.binding.FastScrollListBinding
-import v4.ViewBinding
-import v4.ViewLookup
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import xh.StateFlowHolder
 import yd.PermissionChecker
 import yd.PermissionUtils
@@ -249,7 +251,7 @@ class SongFragment : BaseControllerFragment<SongViewModel, FastScrollListBinding
         val view = inflater.inflate(R.layout.fast_scroll_list, group, false)
         // A layout missing this view fails here with its resource name instead of later with a
         // bare null.
-        val fastScrollList = ViewLookup.findChild(R.id.fast_scroll_list, view) as FastScrollRecyclerView?
+        val fastScrollList = ViewBindings.findChildViewById<View>(view, R.id.fast_scroll_list) as FastScrollRecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.fast_scroll_list)
             )

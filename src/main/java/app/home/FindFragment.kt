@@ -83,7 +83,7 @@ class FindFragment : BaseFragment<FindViewModel, FindBinding>(true) {
      * Required views are checked in order. The first missing one throws NullPointerException
      * naming its resource. The root must be a CoordinatorLayout, or the cast fails.
      */
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup): v4.a_2 {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup): androidx.viewbinding.ViewBinding {
         val rootView = inflater.inflate(R.layout.fragment_find, container, false)
         var missingId: Int
 

@@ -39,7 +39,7 @@ import com.dormerex.musicplayer.mp3.audio.player.views.tablayout.MyTabLayout2
 import kotlinx.coroutines.launch
 import ui.binding.MainScreenBinding
 import ui.binding.ShapeIconItemBinding
-import v4.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hosts five child list fragments in a pager with matching tabs. Tab and page order both follow
@@ -56,38 +56,38 @@ class MusicTabsFragment : BaseFragment<TrackInfoViewModel, MainScreenBinding>(fa
         // attachToRoot is false, so the inflated layout root is returned rather than the
         // container.
         val view = inflater.inflate(2131558835, container, false)
-        val appBar = ViewFinder.findChildViewById(2131362314, view) as AppBarLayout?
+        val appBar = ViewBindings.findChildViewById<View>(view, 2131362314) as AppBarLayout?
             ?: throw missingView(view, 2131362314)
-        val tabButtonLeft = ViewFinder.findChildViewById(2131362431, view) as ShapeTextView?
+        val tabButtonLeft = ViewBindings.findChildViewById<View>(view, 2131362431) as ShapeTextView?
             ?: throw missingView(view, 2131362431)
-        val tabButtonRight = ViewFinder.findChildViewById(2131362439, view) as ShapeTextView?
+        val tabButtonRight = ViewBindings.findChildViewById<View>(view, 2131362439) as ShapeTextView?
             ?: throw missingView(view, 2131362439)
-        val menuIcon = ViewFinder.findChildViewById(2131362926, view) as AppCompatImageView?
+        val menuIcon = ViewBindings.findChildViewById<View>(view, 2131362926) as AppCompatImageView?
             ?: throw missingView(view, 2131362926)
-        val iconItemView = ViewFinder.findChildViewById(2131362983, view)
+        val iconItemView = ViewBindings.findChildViewById<View>(view, 2131362983)
             ?: throw missingView(view, 2131362983)
         // Views of the included item are reported against the item's own root
-        val iconItemButton = ViewFinder.findChildViewById(2131362432, iconItemView) as ShapeTextView?
+        val iconItemButton = ViewBindings.findChildViewById<View>(iconItemView, 2131362432) as ShapeTextView?
             ?: throw missingView(iconItemView, 2131362432)
         val iconItemRoot = iconItemView as ConstraintLayout
-        val iconItemImage = ViewFinder.findChildViewById(2131362956, iconItemView) as AppCompatImageView?
+        val iconItemImage = ViewBindings.findChildViewById<View>(iconItemView, 2131362956) as AppCompatImageView?
             ?: throw missingView(iconItemView, 2131362956)
-        val iconItemText = ViewFinder.findChildViewById(2131363728, iconItemView) as AppCompatTextView?
+        val iconItemText = ViewBindings.findChildViewById<View>(iconItemView, 2131363728) as AppCompatTextView?
             ?: throw missingView(iconItemView, 2131363728)
         val iconItem = ShapeIconItemBinding(iconItemRoot, iconItemButton, iconItemImage, iconItemText)
-        val linearLayout = ViewFinder.findChildViewById(2131363882, view) as LinearLayout?
+        val linearLayout = ViewBindings.findChildViewById<View>(view, 2131363882) as LinearLayout?
             ?: throw missingView(view, 2131363882)
-        val linearLayoutCompat = ViewFinder.findChildViewById(2131363032, view) as LinearLayoutCompat?
+        val linearLayoutCompat = ViewBindings.findChildViewById<View>(view, 2131363032) as LinearLayoutCompat?
             ?: throw missingView(view, 2131363032)
-        val tabLayout = ViewFinder.findChildViewById(2131363507, view) as MyTabLayout2?
+        val tabLayout = ViewBindings.findChildViewById<View>(view, 2131363507) as MyTabLayout2?
             ?: throw missingView(view, 2131363507)
         // The result is discarded; the lookup only makes inflation fail fast if this view is
         // absent.
-        ViewFinder.findChildViewById(2131363784, view) as AppCompatTextView?
+        ViewBindings.findChildViewById<View>(view, 2131363784) as AppCompatTextView?
             ?: throw missingView(view, 2131363784)
-        val titleText = ViewFinder.findChildViewById(2131363785, view) as AppCompatTextView?
+        val titleText = ViewBindings.findChildViewById<View>(view, 2131363785) as AppCompatTextView?
             ?: throw missingView(view, 2131363785)
-        val pager = ViewFinder.findChildViewById(2131363829, view) as ViewPager2?
+        val pager = ViewBindings.findChildViewById<View>(view, 2131363829) as ViewPager2?
             ?: throw missingView(view, 2131363829)
         return MainScreenBinding(
             view as ConstraintLayout, appBar, tabButtonLeft, tabButtonRight, menuIcon,

@@ -38,8 +38,8 @@ import kotlinx.coroutines.withContext
 import ui.binding.MainSearchBinding
 import util.keyboard.KeyboardHeights
 import util.keyboard.SoftInputLayoutListener
-import v4.ViewBinding
-import v4.ViewLookup
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 @SuppressLint("NotifyDataSetChanged")
 class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBinding>(true) {
@@ -299,22 +299,22 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.main_search, container, false)
         var id = R.id.appbar_layout
-        val appbarLayout = ViewLookup.findChildViewById(id, view) as AppBarLayout?
+        val appbarLayout = ViewBindings.findChildViewById<View>(view, id) as AppBarLayout?
         if (appbarLayout != null) {
             id = R.id.search_edit_text
-            val searchEditText = ViewLookup.findChildViewById(id, view) as MyEditText?
+            val searchEditText = ViewBindings.findChildViewById<View>(view, id) as MyEditText?
             if (searchEditText != null) {
                 id = R.id.linear_container
-                val linearContainer = ViewLookup.findChildViewById(id, view) as LinearLayoutCompat?
+                val linearContainer = ViewBindings.findChildViewById<View>(view, id) as LinearLayoutCompat?
                 if (linearContainer != null) {
                     id = R.id.recycler_view
-                    val recyclerView = ViewLookup.findChildViewById(id, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                     if (recyclerView != null) {
                         id = R.id.tv_search_result
-                        val tvSearchResult = ViewLookup.findChildViewById(id, view) as AppCompatTextView?
+                        val tvSearchResult = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?
                         if (tvSearchResult != null) {
                             id = R.id.tv_no_result
-                            val tvNoResult = ViewLookup.findChildViewById(id, view) as AppCompatTextView?
+                            val tvNoResult = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?
                             if (tvNoResult != null) {
                                 // Each lookup overwrites id first, so when any view is absent, id
                                 // still names that view and the exception below reports the first

@@ -43,8 +43,8 @@ import app.ui.ViewClicks
 
 import ui.binding.SettingsBinding
 
-import v4.a_2
-import v4.b_2
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * Settings screen. Its EventBus registration spans onCreate to onDestroy, so playback events reach
@@ -84,91 +84,91 @@ class SettingFragment : BaseFragment<StatusViewModel, SettingsBinding>(true) {
      * Every listed view must exist in the layout. A missing one throws NullPointerException naming
      * its resource, so a layout mismatch fails here rather than at first use.
      */
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // attachToRoot is false because the fragment attaches the returned root itself.
         val rootView = inflater.inflate(
             R.layout.fragment_settings,
             container, false
         )
-        val appBar = b_2.a<AppBarLayout>(R.id.appBar, rootView)
+        val appBar = ViewBindings.findChildViewById<AppBarLayout>(rootView, R.id.appBar)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.appBar)
             ))
-        val header = b_2.a<ShapeLinearLayout>(R.id.header, rootView)
+        val header = ViewBindings.findChildViewById<ShapeLinearLayout>(rootView, R.id.header)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.header)
             ))
         // Views whose result is discarded are still checked for presence but are not passed into
         // the binding.
-        b_2.a<ConstraintLayout>(R.id.container, rootView)
+        ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.container)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.container)
             ))
-        b_2.a<ShapeLinearLayout>(R.id.summaryPremium, rootView)
+        ViewBindings.findChildViewById<ShapeLinearLayout>(rootView, R.id.summaryPremium)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.summaryPremium)
             ))
-        b_2.a<AppCompatImageView>(R.id.image, rootView)
+        ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.image)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.image)
             ))
-        val itemFQ = b_2.a<LinearLayoutCompat>(R.id.itemFQ, rootView)
+        val itemFQ = ViewBindings.findChildViewById<LinearLayoutCompat>(rootView, R.id.itemFQ)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.itemFQ)
             ))
-        val switchToggle = b_2.a<SwitchCompat>(R.id.switchToggle, rootView)
+        val switchToggle = ViewBindings.findChildViewById<SwitchCompat>(rootView, R.id.switchToggle)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.switchToggle)
             ))
-        val itemFirst = b_2.a<LinearLayoutCompat>(R.id.itemFirst, rootView)
+        val itemFirst = ViewBindings.findChildViewById<LinearLayoutCompat>(rootView, R.id.itemFirst)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.itemFirst)
             ))
-        val itemSecond = b_2.a<LinearLayoutCompat>(R.id.itemSecond, rootView)
+        val itemSecond = ViewBindings.findChildViewById<LinearLayoutCompat>(rootView, R.id.itemSecond)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.itemSecond)
             ))
-        b_2.a<AppCompatTextView>(R.id.defPlayTime, rootView)
+        ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.defPlayTime)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.defPlayTime)
             ))
-        val itemThird = b_2.a<LinearLayoutCompat>(R.id.itemThird, rootView)
+        val itemThird = ViewBindings.findChildViewById<LinearLayoutCompat>(rootView, R.id.itemThird)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.itemThird)
             ))
-        val titleText = b_2.a<AppCompatTextView>(R.id.titleText, rootView)
+        val titleText = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.titleText)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.titleText)
             ))
-        b_2.a<AppCompatTextView>(R.id.summaryFQ, rootView)
+        ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.summaryFQ)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.summaryFQ)
             ))
-        val itemFourth = b_2.a<LinearLayoutCompat>(R.id.itemFourth, rootView)
+        val itemFourth = ViewBindings.findChildViewById<LinearLayoutCompat>(rootView, R.id.itemFourth)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.itemFourth)
             ))
-        val itemFifth = b_2.a<LinearLayoutCompat>(R.id.itemFifth, rootView)
+        val itemFifth = ViewBindings.findChildViewById<LinearLayoutCompat>(rootView, R.id.itemFifth)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.itemFifth)
             ))
-        val footer = b_2.a<ShapeLinearLayout>(R.id.footer, rootView)
+        val footer = ViewBindings.findChildViewById<ShapeLinearLayout>(rootView, R.id.footer)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.footer)
             ))
-        val typeText = b_2.a<AppCompatTextView>(R.id.typeText, rootView)
+        val typeText = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.typeText)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.typeText)
             ))
-        val summaryText = b_2.a<AppCompatTextView>(R.id.summaryText, rootView)
+        val summaryText = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.summaryText)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.summaryText)
             ))
-        val valueText = b_2.a<AppCompatTextView>(R.id.valueText, rootView)
+        val valueText = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.valueText)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.valueText)
             ))
-        val actionRow = b_2.a<LinearLayoutCompat>(R.id.actionRow, rootView)
+        val actionRow = ViewBindings.findChildViewById<LinearLayoutCompat>(rootView, R.id.actionRow)
             ?: throw NullPointerException("Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.actionRow)
             ))

@@ -261,13 +261,13 @@ public final class TrackQueryFunction implements Function1 {
          int id = 2131362419;
          // Each child is looked up in turn, and the next lookup runs only if the one before it
          // succeeded.
-         ShapeTextView artist = (ShapeTextView)v4.b_2.a(2131362419, root);
+         ShapeTextView artist = (ShapeTextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362419);
          if (artist != null) {
             id = 2131362425;
-            ShapeTextView lyricsText = (ShapeTextView)v4.b_2.a(2131362425, root);
+            ShapeTextView lyricsText = (ShapeTextView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362425);
             if (lyricsText != null) {
                id = 2131363874;
-               AppCompatImageView nextButton = (AppCompatImageView)v4.b_2.a(2131363874, root);
+               AppCompatImageView nextButton = (AppCompatImageView)androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363874);
                if (nextButton != null) {
                   // The root is cast to ShapeLinearLayout only after all three children have been
                   // found.

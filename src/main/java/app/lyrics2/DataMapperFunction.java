@@ -24,7 +24,7 @@ import database.DatabaseCursor;
 import dbutil.CursorUtil;
 import media.MediaItemSource;
 import ui.binding.ShapeCheckableBinding;
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -58,37 +58,37 @@ public final class DataMapperFunction implements Function1<Object, Object> {
                     // missingId is updated before each lookup, so on failure it names the first
                     // child that was not found.
                     int missingId = R.id.check_view;
-                    AppCompatCheckBox checkView = (AppCompatCheckBox) ViewFinder.findChildViewById(R.id.check_view, viewInflate);
+                    AppCompatCheckBox checkView = (AppCompatCheckBox) ViewBindings.findChildViewById(viewInflate, R.id.check_view);
                     if (checkView != null) {
                         missingId = R.id.image;
-                        ImageFilterView image = (ImageFilterView) ViewFinder.findChildViewById(R.id.image, viewInflate);
+                        ImageFilterView image = (ImageFilterView) ViewBindings.findChildViewById(viewInflate, R.id.image);
                         if (image != null) {
                             missingId = R.id.iv_song_1;
-                            AppCompatImageView songImage1 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_song_1, viewInflate);
+                            AppCompatImageView songImage1 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_song_1);
                             if (songImage1 != null) {
                                 missingId = R.id.iv_song_2;
-                                AppCompatImageView songImage2 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_song_2, viewInflate);
+                                AppCompatImageView songImage2 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_song_2);
                                 if (songImage2 != null) {
                                     missingId = R.id.iv_song_3;
-                                    AppCompatImageView songImage3 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_song_3, viewInflate);
+                                    AppCompatImageView songImage3 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_song_3);
                                     if (songImage3 != null) {
                                         missingId = R.id.iv_song_4;
-                                        AppCompatImageView songImage4 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_song_4, viewInflate);
+                                        AppCompatImageView songImage4 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_song_4);
                                         if (songImage4 != null) {
                                             missingId = R.id.iv_song_5;
-                                            AppCompatImageView songImage5 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_song_5, viewInflate);
+                                            AppCompatImageView songImage5 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_song_5);
                                             if (songImage5 != null) {
                                                 missingId = R.id.iv_song_6;
-                                                AppCompatImageView songImage6 = (AppCompatImageView) ViewFinder.findChildViewById(R.id.iv_song_6, viewInflate);
+                                                AppCompatImageView songImage6 = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_song_6);
                                                 if (songImage6 != null) {
                                                     missingId = R.id.subtitle;
-                                                    AppCompatTextView subtitle = (AppCompatTextView) ViewFinder.findChildViewById(R.id.subtitle, viewInflate);
+                                                    AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.subtitle);
                                                     if (subtitle != null) {
                                                         missingId = R.id.title;
-                                                        AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(R.id.title, viewInflate);
+                                                        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.title);
                                                         if (title != null) {
                                                             missingId = R.id.tv_song_count;
-                                                            AppCompatTextView songCount = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_song_count, viewInflate);
+                                                            AppCompatTextView songCount = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_song_count);
                                                             if (songCount != null) {
                                                                 // Reached only when all eleven child lookups
                                                                 // returned non-null views.

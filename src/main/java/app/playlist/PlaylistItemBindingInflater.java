@@ -17,7 +17,7 @@ import functions.Function3;
 import ui.binding.ArtistCardBinding;
 import ui.binding.ConstraintImageTextBinding;
 
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds a view binding from inflater, parent and an attach flag. Type 0 gives
@@ -48,10 +48,10 @@ public final class PlaylistItemBindingInflater implements Function3 {
                 // The ID variable is advanced before each lookup, so on failure the exception
                 // names the first required child that is missing.
                 int id1 = 2131362969;
-                AppCompatImageView ivCover = (AppCompatImageView) ViewFinder.findChildViewById(2131362969, rootView1);
+                AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView1, 2131362969);
                 if (ivCover != null) {
                     id1 = 2131363771;
-                    AppCompatTextView tvTitle = (AppCompatTextView) ViewFinder.findChildViewById(2131363771, rootView1);
+                    AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView1, 2131363771);
                     if (tvTitle != null) {
                         return new ConstraintImageTextBinding((ConstraintLayout) rootView1, ivCover, tvTitle);
                     }
@@ -70,19 +70,19 @@ public final class PlaylistItemBindingInflater implements Function3 {
                 // ClassCastException.
                 ConstraintLayout binding1 = (ConstraintLayout) rootView2;
                 int id2 = 2131362640;
-                FrameLayout llIcon = (FrameLayout) ViewFinder.findChildViewById(2131362640, rootView2);
+                FrameLayout llIcon = (FrameLayout) ViewBindings.findChildViewById(rootView2, 2131362640);
                 if (llIcon != null) {
                     id2 = 2131362947;
-                    ImageFilterView ivCover2 = (ImageFilterView) ViewFinder.findChildViewById(2131362947, rootView2);
+                    ImageFilterView ivCover2 = (ImageFilterView) ViewBindings.findChildViewById(rootView2, 2131362947);
                     if (ivCover2 != null) {
                         id2 = 2131363430;
-                        ShapeConstraintLayout innerRoot = (ShapeConstraintLayout) ViewFinder.findChildViewById(2131363430, rootView2);
+                        ShapeConstraintLayout innerRoot = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView2, 2131363430);
                         if (innerRoot != null) {
                             id2 = 2131363673;
-                            AppCompatTextView tvName = (AppCompatTextView) ViewFinder.findChildViewById(2131363673, rootView2);
+                            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView2, 2131363673);
                             if (tvName != null) {
                                 id2 = 2131363720;
-                                AppCompatTextView tvCount = (AppCompatTextView) ViewFinder.findChildViewById(2131363720, rootView2);
+                                AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView2, 2131363720);
                                 if (tvCount != null) {
                                     return new ArtistCardBinding(binding1, llIcon, ivCover2, innerRoot, tvName, tvCount);
                                 }

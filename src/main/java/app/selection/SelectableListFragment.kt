@@ -1,5 +1,7 @@
 package app.selection
 
+import android.view.View
+
 import android.annotation.SuppressLint
 import android.text.SpannableString
 import android.view.LayoutInflater
@@ -26,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.binding.PlaylistBinding
-import v4.b_2
+import androidx.viewbinding.ViewBindings
 
 @SuppressLint("NotifyDataSetChanged")
 class SelectableListFragment : BaseFragment<GroupedListViewModel, PlaylistBinding>(needStriking = false) {
@@ -128,25 +130,25 @@ class SelectableListFragment : BaseFragment<GroupedListViewModel, PlaylistBindin
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): PlaylistBinding {
         val view = inflater.inflate(2131558836, parent, false)
         var missingId = 2131363004
-        val topBar = b_2.a(2131363004, view) as LinearLayoutCompat?
+        val topBar = ViewBindings.findChildViewById<View>(view, 2131363004) as LinearLayoutCompat?
         if (topBar != null) {
             missingId = 2131363006
-            val container = b_2.a(2131363006, view) as LinearLayout?
+            val container = ViewBindings.findChildViewById<View>(view, 2131363006) as LinearLayout?
             if (container != null) {
                 missingId = 2131363008
-                val emptyLayout = b_2.a(2131363008, view) as LinearLayoutCompat?
+                val emptyLayout = ViewBindings.findChildViewById<View>(view, 2131363008) as LinearLayoutCompat?
                 if (emptyLayout != null) {
                     missingId = 2131363022
-                    val bottomBar = b_2.a(2131363022, view) as LinearLayoutCompat?
+                    val bottomBar = ViewBindings.findChildViewById<View>(view, 2131363022) as LinearLayoutCompat?
                     if (bottomBar != null) {
                         missingId = 2131363421
-                        val list = b_2.a(2131363421, view) as RecyclerView?
+                        val list = ViewBindings.findChildViewById<View>(view, 2131363421) as RecyclerView?
                         if (list != null) {
                             missingId = 2131363692
                             // This view must exist, but it is not passed into the binding.
-                            if ((b_2.a(2131363692, view) as AppCompatTextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, 2131363692) as AppCompatTextView?) != null) {
                                 missingId = 2131363734
-                                val countText = b_2.a(2131363734, view) as AppCompatTextView?
+                                val countText = ViewBindings.findChildViewById<View>(view, 2131363734) as AppCompatTextView?
                                 if (countText != null) {
                                     return PlaylistBinding(
                                         view as ConstraintLayout, topBar, container, emptyLayout, bottomBar, list,

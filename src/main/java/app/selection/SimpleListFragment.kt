@@ -1,5 +1,7 @@
 package app.selection
 
+import android.view.View
+
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -14,7 +16,7 @@ import app.tracklist.TrackAdapter
 import app.ui.base.StatusViewModel
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import ui.binding.ListBinding
-import v4.b_2
+import androidx.viewbinding.ViewBindings
 import java.util.Comparator
 
 @SuppressLint("NotifyDataSetChanged")
@@ -47,10 +49,10 @@ class SimpleListFragment : BaseFragment<StatusViewModel, ListBinding>(needStriki
         // missingId always holds the id currently being looked up, so the exception names the
         // first view that is absent.
         var missingId = 2131363008
-        val compat = b_2.a(2131363008, view) as LinearLayoutCompat?
+        val compat = ViewBindings.findChildViewById<View>(view, 2131363008) as LinearLayoutCompat?
         if (compat != null) {
             missingId = 2131363421
-            val list = b_2.a(2131363421, view) as RecyclerView?
+            val list = ViewBindings.findChildViewById<View>(view, 2131363421) as RecyclerView?
             if (list != null) {
                 return ListBinding(view as ConstraintLayout, compat, list)
             }

@@ -15,7 +15,7 @@ import app.ui.base.StatusViewModel;
 import config.ProcessConfig;
 import prefs.PreferenceStore;
 import timing.SharedTimestamp;
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class DailyTrackingActivity<VM extends StatusViewModel, VB extends ViewBinding> extends ViewBindingActivity<VM, VB> {
     @Override

@@ -17,7 +17,7 @@ import functions.Function3;
 import ui.binding.EqualizerPanelBinding;
 import ui.binding.ImageFilterBinding;
 
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Type 0 inflates the EqualizerPanelBinding layout and any other type the ImageFilterBinding one.
@@ -48,21 +48,21 @@ public final class CardBindingInflater implements Function3 {
                 // Each ID is stored before its lookup, so the exception below names the first
                 // missing child.
                 int id1 = 2131362437;
-                ShapeTextView tvEQBadge = (ShapeTextView) ViewFinder.findChildViewById(2131362437, rootView1);
+                ShapeTextView tvEQBadge = (ShapeTextView) ViewBindings.findChildViewById(rootView1, 2131362437);
                 if (tvEQBadge != null) {
                     id1 = 2131362472;
                     // The layout must contain this child even though the binding does not keep it.
                     // Without it the lookup fails and inflation throws.
-                    ShapeLinearLayout linearLayout = (ShapeLinearLayout) ViewFinder.findChildViewById(2131362472, rootView1);
+                    ShapeLinearLayout linearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView1, 2131362472);
                     if (linearLayout != null) {
                         id1 = 2131363779;
-                        AppCompatTextView tvEQRight = (AppCompatTextView) ViewFinder.findChildViewById(2131363779, rootView1);
+                        AppCompatTextView tvEQRight = (AppCompatTextView) ViewBindings.findChildViewById(rootView1, 2131363779);
                         if (tvEQRight != null) {
                             id1 = 2131363780;
-                            AppCompatTextView tvEQValue = (AppCompatTextView) ViewFinder.findChildViewById(2131363780, rootView1);
+                            AppCompatTextView tvEQValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView1, 2131363780);
                             if (tvEQValue != null) {
                                 id1 = 2131363781;
-                                AppCompatTextView tvEQValue2 = (AppCompatTextView) ViewFinder.findChildViewById(2131363781, rootView1);
+                                AppCompatTextView tvEQValue2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView1, 2131363781);
                                 if (tvEQValue2 != null) {
                                     return new EqualizerPanelBinding((ConstraintLayout) rootView1, tvEQBadge, tvEQRight, tvEQValue, tvEQValue2);
                                 }
@@ -80,10 +80,10 @@ public final class CardBindingInflater implements Function3 {
                     viewGroup.addView(rootView2);
                 }
                 int id2 = 2131362909;
-                AppCompatImageView ivCover = (AppCompatImageView) ViewFinder.findChildViewById(2131362909, rootView2);
+                AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, 2131362909);
                 if (ivCover != null) {
                     id2 = 2131362945;
-                    ImageFilterView ivPlay = (ImageFilterView) ViewFinder.findChildViewById(2131362945, rootView2);
+                    ImageFilterView ivPlay = (ImageFilterView) ViewBindings.findChildViewById(rootView2, 2131362945);
                     if (ivPlay != null) {
                         return new ImageFilterBinding((ConstraintLayout) rootView2, ivCover, ivPlay);
                     }

@@ -17,7 +17,7 @@ import functions.Function3;
 import ui.binding.ImageLabelsBinding;
 import ui.binding.ToggleRowBinding;
 
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Type 0 yields ImageLabelsBinding with a LinearLayout root, and any other type yields
@@ -49,19 +49,19 @@ public final class TrackBindingInflater implements Function3 {
                 // Lookups run in a fixed order and stop at the first null. The ID stored before
                 // each lookup is the one reported in the exception.
                 int id1 = 2131362424;
-                AppCompatTextView tvEQState = (AppCompatTextView) ViewFinder.findChildViewById(2131362424, rootView1);
+                AppCompatTextView tvEQState = (AppCompatTextView) ViewBindings.findChildViewById(rootView1, 2131362424);
                 if (tvEQState != null) {
                     id1 = 2131362947;
-                    ImageFilterView ivCover = (ImageFilterView) ViewFinder.findChildViewById(2131362947, rootView1);
+                    ImageFilterView ivCover = (ImageFilterView) ViewBindings.findChildViewById(rootView1, 2131362947);
                     if (ivCover != null) {
                         id1 = 2131363673;
-                        AppCompatTextView tvName = (AppCompatTextView) ViewFinder.findChildViewById(2131363673, rootView1);
+                        AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView1, 2131363673);
                         if (tvName != null) {
                             id1 = 2131363674;
-                            AppCompatTextView tvPath = (AppCompatTextView) ViewFinder.findChildViewById(2131363674, rootView1);
+                            AppCompatTextView tvPath = (AppCompatTextView) ViewBindings.findChildViewById(rootView1, 2131363674);
                             if (tvPath != null) {
                                 id1 = 2131363720;
-                                AppCompatTextView tvSize = (AppCompatTextView) ViewFinder.findChildViewById(2131363720, rootView1);
+                                AppCompatTextView tvSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView1, 2131363720);
                                 if (tvSize != null) {
                                     return new ImageLabelsBinding((LinearLayout) rootView1, tvEQState, ivCover, tvName, tvPath, tvSize);
                                 }
@@ -81,16 +81,16 @@ public final class TrackBindingInflater implements Function3 {
                 }
                 // The second layout follows the same pattern: four children, all required.
                 int id2 = 2131363008;
-                LinearLayoutCompat clEqualizer = (LinearLayoutCompat) ViewFinder.findChildViewById(2131363008, rootView2);
+                LinearLayoutCompat clEqualizer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView2, 2131363008);
                 if (clEqualizer != null) {
                     id2 = 2131363016;
-                    LinearLayoutCompat clReverb = (LinearLayoutCompat) ViewFinder.findChildViewById(2131363016, rootView2);
+                    LinearLayoutCompat clReverb = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView2, 2131363016);
                     if (clReverb != null) {
                         id2 = 2131363729;
-                        ShapeTextView tvEQRight = (ShapeTextView) ViewFinder.findChildViewById(2131363729, rootView2);
+                        ShapeTextView tvEQRight = (ShapeTextView) ViewBindings.findChildViewById(rootView2, 2131363729);
                         if (tvEQRight != null) {
                             id2 = 2131363743;
-                            ShapeTextView tvEQValue = (ShapeTextView) ViewFinder.findChildViewById(2131363743, rootView2);
+                            ShapeTextView tvEQValue = (ShapeTextView) ViewBindings.findChildViewById(rootView2, 2131363743);
                             if (tvEQValue != null) {
                                 return new ToggleRowBinding((ConstraintLayout) rootView2, clEqualizer, clReverb, tvEQRight, tvEQValue);
                             }

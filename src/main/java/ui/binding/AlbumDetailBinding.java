@@ -11,7 +11,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.frame.arch.view.shapeview.ShapeTextView;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the album detail views; fields are final and assigned once in the constructor.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.frame.arch.view.shapeview.ShapeImageView;
 import com.frame.arch.view.shapeview.ShapeLinearLayout;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the album grid views. rootView and footer are both ShapeLinearLayout, so swapping them in

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.frame.arch.view.shapeview.ShapeTextView;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a frame with two text views. badgeText is a ShapeTextView and countText a plain text

@@ -11,13 +11,13 @@ import com.frame.arch.view.shapeview.ShapeTextView;
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.NativeOrBannerView;
 import com.youth.banner.Banner;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a banner, two plain containers, an ad view and a shape text view under one
  * ConstraintLayout root, each set once.
  */
-public final class BannerAdsBinding implements a_2 {
+public final class BannerAdsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

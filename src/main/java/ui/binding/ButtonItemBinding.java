@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.frame.arch.view.shapeview.ShapeTextView;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a row holding a single ShapeTextView named buttonText. getRoot returns the row, not

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one row's views so callers need no repeated lookups. Every field is final and set only
  * here, so a re-inflated row needs a new binding.
  */
-public final class CheckImageRowBinding implements a_2 {
+public final class CheckImageRowBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

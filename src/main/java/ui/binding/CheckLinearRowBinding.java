@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and container are both LinearLayoutCompat. getRoot returns rootView, never container.
  */
-public final class CheckLinearRowBinding implements a_2 {
+public final class CheckLinearRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a ConstraintLayout row with a checkbox, an ImageFilterView and three text views.
  */
-public final class CheckableImageTextBinding implements v4.ViewBinding {
+public final class CheckableImageTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -43,7 +43,7 @@ public final class CheckableImageTextBinding implements v4.ViewBinding {
         this.detailView = appCompatTextView3;
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a ConstraintLayout root with a checkbox and one text view.
  */
-public final class ConstraintCheckTextBinding implements v4.ViewBinding {
+public final class ConstraintCheckTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -29,7 +29,7 @@ public final class ConstraintCheckTextBinding implements v4.ViewBinding {
         this.textView = appCompatTextView;
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

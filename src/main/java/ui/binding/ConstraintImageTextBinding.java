@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a ConstraintLayout root with one icon and one title. Each field is final and is set
  * once in the constructor.
  */
-public final class ConstraintImageTextBinding implements v4.ViewBinding {
+public final class ConstraintImageTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -27,7 +27,7 @@ public final class ConstraintImageTextBinding implements v4.ViewBinding {
         this.titleView = appCompatTextView;
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a ConstraintLayout root with two text views.
  */
-public final class ConstraintTwoTextBinding implements v4.ViewBinding {
+public final class ConstraintTwoTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -29,7 +29,7 @@ public final class ConstraintTwoTextBinding implements v4.ViewBinding {
         this.subtitleView = appCompatTextView2;
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  * Binding for a FrameLayout root with one inner FrameLayout. Both constructor arguments share a
  * type, so their order matters.
  */
-public final class DoubleFrameBinding implements v4.ViewBinding {
+public final class DoubleFrameBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -21,7 +21,7 @@ public final class DoubleFrameBinding implements v4.ViewBinding {
         this.content = frameLayout2;
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

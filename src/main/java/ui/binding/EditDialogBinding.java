@@ -9,7 +9,7 @@ import com.frame.arch.view.shapeview.ShapeEditText;
 import com.frame.arch.view.shapeview.ShapeLinearLayout;
 import com.frame.arch.view.shapeview.ShapeTextView;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the edit dialog views; fields are final and set once.

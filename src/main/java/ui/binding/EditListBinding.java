@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.frame.arch.view.shapeview.ShapeEditText;
 import com.frame.arch.view.shapeview.ShapeTextView;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a shape text view, a shape edit field and a RecyclerView under a LinearLayoutCompat root.
  * Each field is set once here.
  */
-public final class EditListBinding implements a_2 {
+public final class EditListBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 

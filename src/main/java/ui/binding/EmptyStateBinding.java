@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dormerex.musicplayer.mp3.audio.player.R;
 
-import v4.ViewBinding;
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the empty-state views and can be built from an inflated view through bind. WebPageBinding
@@ -49,37 +49,37 @@ public final class EmptyStateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edit;
-      AppCompatImageView edit = ViewFinder.findChildViewById(id, view);
+      AppCompatImageView edit = ViewBindings.findChildViewById(view, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.share;
-      AppCompatImageView share = ViewFinder.findChildViewById(id, view);
+      AppCompatImageView share = ViewBindings.findChildViewById(view, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = ViewFinder.findChildViewById(id, view);
+      AppCompatImageView icon = ViewBindings.findChildViewById(view, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.progressText;
-      AppCompatTextView progressText = ViewFinder.findChildViewById(id, view);
+      AppCompatTextView progressText = ViewBindings.findChildViewById(view, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.remainingText;
-      AppCompatTextView remainingText = ViewFinder.findChildViewById(id, view);
+      AppCompatTextView remainingText = ViewBindings.findChildViewById(view, id);
       if (remainingText == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewFinder.findChildViewById(id, view);
+      View divider = ViewBindings.findChildViewById(view, id);
       if (divider == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dormerex.musicplayer.mp3.audio.player.views.faster.FastScrollRecyclerView;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ConstraintLayout wrapping one FastScrollRecyclerView. The list is reached through

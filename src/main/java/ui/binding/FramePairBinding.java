@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  * Binding for a FrameLayout root and an inner FrameLayout. The first constructor argument becomes
  * the root.
  */
-public final class FramePairBinding implements v4.ViewBinding {
+public final class FramePairBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -21,7 +21,7 @@ public final class FramePairBinding implements v4.ViewBinding {
         this.content = frameLayout2;
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

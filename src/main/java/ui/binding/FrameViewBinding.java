@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a FrameLayout container and a divider under a LinearLayoutCompat root.
  */
-public final class FrameViewBinding implements a_2 {
+public final class FrameViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.frame.arch.view.shapeview.ShapeLinearLayout;
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.Native2StyleView;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a NestedScrollView. rootLayout is a separate ConstraintLayout field, and getRoot
  * returns the scroll view, never rootLayout.
  */
-public final class HomeScrollBinding implements a_2 {
+public final class HomeScrollBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 

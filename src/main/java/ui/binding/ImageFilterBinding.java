@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an icon and an ImageFilterView under a ConstraintLayout root.
  */
-public final class ImageFilterBinding implements a_2 {
+public final class ImageFilterBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.widget.LinearLayout;
 
@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
  * The root is a plain LinearLayout, held alongside a title, an ImageFilterView and three numbered
  * text views.
  */
-public final class ImageLabelsBinding implements a_2 {
+public final class ImageLabelsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Binding for a LinearLayout root with a FrameLayout, one text view and a divider.
  */
-public final class LinearFrameTextBinding implements v4.ViewBinding {
+public final class LinearFrameTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -33,7 +33,7 @@ public final class LinearFrameTextBinding implements v4.ViewBinding {
         this.divider = view;
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a LinearLayout root with a title, a ConstraintLayout content area, a subtitle and a
  * divider.
  */
-public final class LinearTextBinding implements v4.ViewBinding {
+public final class LinearTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -39,7 +39,7 @@ public final class LinearTextBinding implements v4.ViewBinding {
         this.divider = view;
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

@@ -14,7 +14,7 @@ import com.frame.arch.view.shapeview.ShapeTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dormerex.musicplayer.mp3.audio.player.views.tablayout.MyTabLayout2;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the main screen views. toolbar is a binding object, not a view, and its views are reached

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.dormerex.musicplayer.mp3.audio.player.views.text.MyEditText;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a CoordinatorLayout. The app bar, search field, container, list and two text views
  * are separate final fields.
  */
-public final class MainSearchBinding implements a_2 {
+public final class MainSearchBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 

@@ -21,7 +21,7 @@ import com.mitavio.sdk.api.nativead.MediaView;
  * Typed holder for the views of the native_ad_3_item layout. rootView and content refer to the
  * same RelativeLayout.
  */
-public final class NativeAd3ItemBinding implements v4.ViewBinding {
+public final class NativeAd3ItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -82,31 +82,31 @@ public final class NativeAd3ItemBinding implements v4.ViewBinding {
         }
 
         int id = R.id.adIconView;
-        AdIconView adIconView = (AdIconView) v4.ViewFinder.findChildView(id, rootView);
+        AdIconView adIconView = (AdIconView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (adIconView != null) {
             id = R.id.descriptionView;
-            AppCompatTextView descriptionView = (AppCompatTextView) v4.ViewFinder.findChildView(id, rootView);
+            AppCompatTextView descriptionView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (descriptionView != null) {
                 id = R.id.titleView;
-                AppCompatTextView titleView = (AppCompatTextView) v4.ViewFinder.findChildView(id, rootView);
+                AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (titleView != null) {
                     id = R.id.mediaView;
-                    MediaView mediaView = (MediaView) v4.ViewFinder.findChildView(id, rootView);
+                    MediaView mediaView = (MediaView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (mediaView != null) {
                         id = R.id.callToAction;
-                        TextView callToAction = (TextView) v4.ViewFinder.findChildView(id, rootView);
+                        TextView callToAction = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (callToAction != null) {
                             id = R.id.constraintLayout2;
                             // Required child that is not kept as a field; only its presence is checked.
-                            if ((ConstraintLayout) v4.ViewFinder.findChildView(id, rootView) != null) {
+                            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id) != null) {
                                 // The inflated root doubles as content. The cast throws
                                 // ClassCastException if the layout root is not a RelativeLayout.
                                 RelativeLayout content = (RelativeLayout) rootView;
                                 id = R.id.mediaContainer;
-                                FrameLayout mediaContainer = (FrameLayout) v4.ViewFinder.findChildView(id, rootView);
+                                FrameLayout mediaContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (mediaContainer != null) {
                                     id = R.id.adBadge;
-                                    AppCompatImageView adBadge = (AppCompatImageView) v4.ViewFinder.findChildView(id, rootView);
+                                    AppCompatImageView adBadge = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (adBadge != null) {
                                         // content is passed twice, once as the root and once as
                                         // the content field.

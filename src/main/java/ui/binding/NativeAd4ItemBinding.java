@@ -16,7 +16,7 @@ import com.dormerex.musicplayer.mp3.audio.player.ads.view.Native4StyleView;
  * Typed holder for the views of the native_ad_4_item layout. Every field is final and is set once
  * in the constructor.
  */
-public final class NativeAd4ItemBinding implements v4.ViewBinding {
+public final class NativeAd4ItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayoutCompat root;
 
@@ -64,25 +64,25 @@ public final class NativeAd4ItemBinding implements v4.ViewBinding {
         // id is reassigned before each lookup. When a lookup returns null, the exception below
         // then names that view's resource.
         int id = R.id.native_ad_view;
-        Native4StyleView native4StyleView = (Native4StyleView) v4.ViewFinder.findChildView(id, rootView);
+        Native4StyleView native4StyleView = (Native4StyleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (native4StyleView != null) {
             id = R.id.rectangle_container;
-            FrameLayout frameLayout = (FrameLayout) v4.ViewFinder.findChildView(id, rootView);
+            FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (frameLayout != null) {
                 id = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) v4.ViewFinder.findChildView(id, rootView);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     id = R.id.title_view;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) v4.ViewFinder.findChildView(id, rootView);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (appCompatTextView != null) {
                         id = R.id.subtitle_view;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) v4.ViewFinder.findChildView(id, rootView);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (appCompatTextView2 != null) {
                             id = R.id.action_view;
-                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) v4.ViewFinder.findChildView(id, rootView);
+                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (appCompatTextView3 != null) {
                                 id = R.id.divider;
-                                View divider = v4.ViewFinder.findChildView(id, rootView);
+                                View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (divider != null) {
                                     // The cast throws ClassCastException if the layout's root
                                     // element is not a LinearLayoutCompat.
@@ -99,7 +99,7 @@ public final class NativeAd4ItemBinding implements v4.ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

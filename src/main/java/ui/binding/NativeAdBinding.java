@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.dormerex.musicplayer.mp3.audio.player.R;
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.Native2StyleView;
 
-import v4.ViewBinding;
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class NativeAdBinding implements ViewBinding {
   @NonNull public final FrameLayout adRoot;
@@ -40,7 +40,7 @@ public final class NativeAdBinding implements ViewBinding {
     View view = inflater.inflate(R.layout.native_ad, parent, false);
     // This lookup only confirms that the layout holds this view, failing fast if it is absent. The
     // found view is not stored.
-    Native2StyleView adRv = (Native2StyleView) ViewFinder.findView(R.id.ad_rv, view);
+    Native2StyleView adRv = (Native2StyleView) ViewBindings.findChildViewById(view, R.id.ad_rv);
     if (adRv == null) {
       String missingId = view.getResources().getResourceName(R.id.ad_rv);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

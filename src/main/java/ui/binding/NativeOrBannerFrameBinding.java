@@ -13,7 +13,7 @@ import com.dormerex.musicplayer.mp3.audio.player.ads.view.NativeOrBannerView;
  * Binding for the native_or_banner_frame layout. root and container are always the same
  * FrameLayout.
  */
-public final class NativeOrBannerFrameBinding implements v4.ViewBinding {
+public final class NativeOrBannerFrameBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -37,7 +37,7 @@ public final class NativeOrBannerFrameBinding implements v4.ViewBinding {
         // The cast throws ClassCastException if the layout root is not a FrameLayout.
         FrameLayout frameLayout = (FrameLayout) rootView;
         int id = R.id.native_view;
-        NativeOrBannerView nativeOrBannerView = (NativeOrBannerView) v4.ViewFinder.findChildView(id, rootView);
+        NativeOrBannerView nativeOrBannerView = (NativeOrBannerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (nativeOrBannerView != null) {
             // The inflated root is passed for both root and container.
             return new NativeOrBannerFrameBinding(frameLayout, frameLayout, nativeOrBannerView);
@@ -47,7 +47,7 @@ public final class NativeOrBannerFrameBinding implements v4.ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

@@ -15,7 +15,7 @@ import com.dormerex.musicplayer.mp3.audio.player.ads.view.NativeOrBannerView;
  * Holds a ConstraintLayout root with a native or banner ad view, a list, a progress bar, two text
  * views and a divider. This class has no factory, so callers supply every view to the constructor.
  */
-public final class NativeOrBannerListBinding implements v4.ViewBinding {
+public final class NativeOrBannerListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -55,7 +55,7 @@ public final class NativeOrBannerListBinding implements v4.ViewBinding {
         this.divider = view;
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

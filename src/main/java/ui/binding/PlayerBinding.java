@@ -17,7 +17,7 @@ import com.frame.arch.view.shapeview.ShapeTextView;
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.NativeOrBannerView;
 import com.dormerex.musicplayer.mp3.audio.player.views.lyrics.LyricViewX;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the twenty views of the player layout, all final and non-null. rootLayout and

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dormerex.musicplayer.mp3.audio.player.views.progress.CircleProgressView;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the player control views. controlsLayer has the same type as rootView but is a separate

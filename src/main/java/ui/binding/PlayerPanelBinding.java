@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.NativeOrBannerView;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the player panel's views. Fields are final and assigned only in the constructor, so the

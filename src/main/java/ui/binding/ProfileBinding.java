@@ -9,7 +9,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.frame.arch.view.shapeview.ShapeLinearLayout;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a block with one image, four rows and three labels, rooted in a ShapeLinearLayout.

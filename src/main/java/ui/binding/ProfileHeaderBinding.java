@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.frame.arch.view.shapeview.ShapeConstraintLayout;
 import com.dormerex.musicplayer.mp3.audio.player.R;
 
-import v4.ViewBinding;
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the profile header views and can be built from an inflated view through bind.
@@ -55,19 +55,19 @@ public final class ProfileHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.badgeContainer;
-      ConstraintLayout badgeContainer = ViewFinder.findChildViewById(id, view);
+      ConstraintLayout badgeContainer = ViewBindings.findChildViewById(view, id);
       if (badgeContainer == null) {
         break missingId;
       }
 
       id = R.id.edit;
-      AppCompatImageView edit = ViewFinder.findChildViewById(id, view);
+      AppCompatImageView edit = ViewBindings.findChildViewById(view, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.share;
-      AppCompatImageView share = ViewFinder.findChildViewById(id, view);
+      AppCompatImageView share = ViewBindings.findChildViewById(view, id);
       if (share == null) {
         break missingId;
       }
@@ -77,31 +77,31 @@ public final class ProfileHeaderBinding implements ViewBinding {
       LinearLayoutCompat rootView = (LinearLayoutCompat) view;
 
       id = R.id.card;
-      ShapeConstraintLayout card = ViewFinder.findChildViewById(id, view);
+      ShapeConstraintLayout card = ViewBindings.findChildViewById(view, id);
       if (card == null) {
         break missingId;
       }
 
       id = R.id.nameText;
-      AppCompatTextView nameText = ViewFinder.findChildViewById(id, view);
+      AppCompatTextView nameText = ViewBindings.findChildViewById(view, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.progressText;
-      AppCompatTextView progressText = ViewFinder.findChildViewById(id, view);
+      AppCompatTextView progressText = ViewBindings.findChildViewById(view, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = R.id.remainingText;
-      AppCompatTextView remainingText = ViewFinder.findChildViewById(id, view);
+      AppCompatTextView remainingText = ViewBindings.findChildViewById(view, id);
       if (remainingText == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewFinder.findChildViewById(id, view);
+      View divider = ViewBindings.findChildViewById(view, id);
       if (divider == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.frame.arch.view.shapeview.ShapeLinearLayout;
 import com.frame.arch.view.shapeview.ShapeTextView;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a framework ProgressBar, a ShapeTextView and an AppCompatTextView under a
  * ShapeLinearLayout root.
  */
-public final class ProgressShapeBinding implements a_2 {
+public final class ProgressShapeBinding implements ViewBinding {
   @NonNull
   public final ShapeLinearLayout rootView;
 

@@ -13,7 +13,7 @@ import com.dormerex.musicplayer.mp3.audio.player.views.text.ScrollableTextView;
  * Binding for a ShapeConstraintLayout card with a ScrollableTextView, a ShapeTextView action and
  * three plain text views.
  */
-public final class ScrollableTextCardBinding implements v4.ViewBinding {
+public final class ScrollableTextCardBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ShapeConstraintLayout root;
 
@@ -45,7 +45,7 @@ public final class ScrollableTextCardBinding implements v4.ViewBinding {
         this.detailView = appCompatTextView3;
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.frame.arch.view.shapeview.ShapeLinearLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a direct, final reference to each of the sixteen views of the settings layout, so callers

@@ -14,7 +14,7 @@ import com.frame.arch.view.shapeview.ShapeLinearLayout;
  * Binding for a ShapeLinearLayout row with a checkbox, an ImageFilterView, six plain image views
  * and three text views.
  */
-public final class ShapeCheckableBinding implements v4.ViewBinding {
+public final class ShapeCheckableBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ShapeLinearLayout root;
 
@@ -71,7 +71,7 @@ public final class ShapeCheckableBinding implements v4.ViewBinding {
         this.detailView = appCompatTextView3;
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

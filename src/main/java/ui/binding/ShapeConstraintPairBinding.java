@@ -10,7 +10,7 @@ import com.frame.arch.view.shapeview.ShapeConstraintLayout;
 /**
  * Binding for a ShapeConstraintLayout root with an inner ShapeConstraintLayout and two text views.
  */
-public final class ShapeConstraintPairBinding implements v4.ViewBinding {
+public final class ShapeConstraintPairBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ShapeConstraintLayout root;
 
@@ -34,7 +34,7 @@ public final class ShapeConstraintPairBinding implements v4.ViewBinding {
         this.subtitleView = appCompatTextView2;
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

@@ -8,12 +8,12 @@ import com.frame.arch.view.shapeview.ShapeEditText;
 import com.frame.arch.view.shapeview.ShapeLinearLayout;
 import com.frame.arch.view.shapeview.ShapeTextView;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two ShapeTextView fields and one ShapeEditText sit under a ShapeLinearLayout root.
  */
-public final class ShapeEditBinding implements a_2 {
+public final class ShapeEditBinding implements ViewBinding {
   @NonNull
   public final ShapeLinearLayout rootView;
 

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.frame.arch.view.shapeview.ShapeTextView;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a shape text view, an icon and a text view under a ConstraintLayout root.
  */
-public final class ShapeIconItemBinding implements a_2 {
+public final class ShapeIconItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

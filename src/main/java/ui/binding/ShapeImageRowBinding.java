@@ -9,12 +9,12 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import com.frame.arch.view.shapeview.ShapeLinearLayout;
 import com.frame.arch.view.shapeview.ShapeTextView;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Seven views sit under one ShapeLinearLayout root: an image, four text labels and a shape text.
  */
-public final class ShapeImageRowBinding implements a_2 {
+public final class ShapeImageRowBinding implements ViewBinding {
   @NonNull
   public final ShapeLinearLayout rootView;
 

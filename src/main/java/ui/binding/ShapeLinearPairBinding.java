@@ -10,7 +10,7 @@ import com.frame.arch.view.shapeview.ShapeLinearLayout;
  * Binding for a ShapeLinearLayout root and a ShapeLinearLayout body. The constructor takes them in
  * that order and cannot tell them apart by type.
  */
-public final class ShapeLinearPairBinding implements v4.ViewBinding {
+public final class ShapeLinearPairBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ShapeLinearLayout root;
 
@@ -22,7 +22,7 @@ public final class ShapeLinearPairBinding implements v4.ViewBinding {
         this.body = shapeLinearLayout2;
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

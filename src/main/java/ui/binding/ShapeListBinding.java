@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.frame.arch.view.shapeview.ShapeTextView;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two ShapeTextView fields, a RecyclerView and a text view sit under a LinearLayout root.
  */
-public final class ShapeListBinding implements a_2 {
+public final class ShapeListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

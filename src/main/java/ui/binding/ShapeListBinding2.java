@@ -11,7 +11,7 @@ import com.frame.arch.view.shapeview.ShapeLinearLayout;
  * Binding for a ShapeLinearLayout root that holds a RecyclerView. This class has no factory, so
  * instances come only from the constructor.
  */
-public final class ShapeListBinding2 implements v4.ViewBinding {
+public final class ShapeListBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ShapeLinearLayout root;
 
@@ -23,7 +23,7 @@ public final class ShapeListBinding2 implements v4.ViewBinding {
         this.recyclerView = recyclerView;
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.frame.arch.view.shapeview.ShapeLinearLayout;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ShapeLinearLayout root and a single RecyclerView. Both are final and set once.
  */
-public final class ShapeRecyclerBinding implements a_2 {
+public final class ShapeRecyclerBinding implements ViewBinding {
   @NonNull
   public final ShapeLinearLayout rootView;
 

@@ -11,7 +11,7 @@ import com.frame.arch.view.shapeview.ShapeLinearLayout;
  * Binding for a ShapeLinearLayout root holding a single RecyclerView. getRoot returns the layout,
  * not the list.
  */
-public final class ShapeRecyclerItemBinding implements v4.ViewBinding {
+public final class ShapeRecyclerItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ShapeLinearLayout root;
 
@@ -23,7 +23,7 @@ public final class ShapeRecyclerItemBinding implements v4.ViewBinding {
         this.recyclerView = recyclerView;
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

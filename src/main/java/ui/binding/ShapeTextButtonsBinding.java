@@ -11,7 +11,7 @@ import com.frame.arch.view.shapeview.ShapeTextView;
 /**
  * Holds the root and four child views of a shape-based layout with two buttons and two text views.
  */
-public final class ShapeTextButtonsBinding implements v4.ViewBinding {
+public final class ShapeTextButtonsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ShapeLinearLayout root;
 
@@ -39,7 +39,7 @@ public final class ShapeTextButtonsBinding implements v4.ViewBinding {
         this.subtitleView = appCompatTextView2;
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

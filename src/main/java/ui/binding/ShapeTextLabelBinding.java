@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.frame.arch.view.shapeview.ShapeLinearLayout;
 import com.frame.arch.view.shapeview.ShapeTextView;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One ShapeTextView and two AppCompatTextView labels sit under a ShapeLinearLayout root.
  */
-public final class ShapeTextLabelBinding implements a_2 {
+public final class ShapeTextLabelBinding implements ViewBinding {
   @NonNull
   public final ShapeLinearLayout rootView;
 

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.frame.arch.view.shapeview.ShapeLinearLayout;
 import com.frame.arch.view.shapeview.ShapeTextView;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two ShapeTextView fields and two AppCompatTextView fields sit under a ShapeLinearLayout root.
  */
-public final class ShapeTextPairBinding implements a_2 {
+public final class ShapeTextPairBinding implements ViewBinding {
   @NonNull
   public final ShapeLinearLayout rootView;
 

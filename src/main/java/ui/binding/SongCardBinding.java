@@ -8,7 +8,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.frame.arch.view.shapeview.ShapeConstraintLayout;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a song card's views. rootView and content are both ShapeConstraintLayout, so passing them

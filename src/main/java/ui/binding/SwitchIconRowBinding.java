@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same field layout as SwitchIconItemBinding, but the two are distinct types and neither can be
  * passed where the other is expected.
  */
-public final class SwitchIconRowBinding implements a_2 {
+public final class SwitchIconRowBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.NativeOrBannerView;
 import com.dormerex.musicplayer.mp3.audio.player.views.tablayout.MyTabLayout2;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding pairing a MyTabLayout2 with a ViewPager2, plus a NativeOrBannerView and two dividers

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.frame.arch.view.shapeview.ShapeTextView;
 import com.dormerex.musicplayer.mp3.audio.player.R;
 
-import v4.ViewBinding;
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class TextIconItemBinding implements ViewBinding {
   @NonNull public final LinearLayoutCompat rootLayout;
@@ -55,7 +55,7 @@ public final class TextIconItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon_image;
-      AppCompatImageView iconImage = (AppCompatImageView) ViewFinder.findView(R.id.icon_image, rootView);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon_image);
       if (iconImage == null) {
         break missingId;
       }
@@ -64,13 +64,13 @@ public final class TextIconItemBinding implements ViewBinding {
       LinearLayoutCompat rootLayout = (LinearLayoutCompat) rootView;
 
       id = R.id.title_text;
-      AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findView(R.id.title_text, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.action_text;
-      ShapeTextView actionText = (ShapeTextView) ViewFinder.findView(R.id.action_text, rootView);
+      ShapeTextView actionText = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.action_text);
       if (actionText == null) {
         break missingId;
       }

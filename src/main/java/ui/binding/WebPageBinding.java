@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.frame.arch.view.shapeview.ShapeTextView;
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.NativeOrBannerView;
 
-import v4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the web page screen's views. The empty-state part is a nested EmptyStateBinding, and its

@@ -16,7 +16,7 @@ import com.dormerex.musicplayer.mp3.audio.player.ads.view.NativeOrBannerView;
  * Binding for a ConstraintLayout page around a WebView, with two ad views, a list, a progress bar
  * and two frames.
  */
-public final class WebViewPageBinding implements v4.ViewBinding {
+public final class WebViewPageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -68,7 +68,7 @@ public final class WebViewPageBinding implements v4.ViewBinding {
         this.webView = webView;
     }
 
-    @Override // v4.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.root;

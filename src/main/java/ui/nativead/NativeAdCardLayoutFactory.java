@@ -40,30 +40,30 @@ public final class NativeAdCardLayoutFactory implements AdViewFactory {
         // Updated before every lookup, so a failure reports the first missing view. Keep it in
         // step with any view added to the chain.
         int missingId = 2131361875;
-        AdIconView adIconView = (AdIconView) v4.ViewFinder.find(2131361875, rootView);
+        AdIconView adIconView = (AdIconView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361875);
         if (adIconView != null) {
             missingId = 2131361884;
-            AppCompatTextView descriptionView = (AppCompatTextView) v4.ViewFinder.find(2131361884, rootView);
+            AppCompatTextView descriptionView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361884);
             if (descriptionView != null) {
                 missingId = 2131361888;
-                AppCompatTextView titleView = (AppCompatTextView) v4.ViewFinder.find(2131361888, rootView);
+                AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361888);
                 if (titleView != null) {
                     missingId = 2131361890;
-                    MediaView mediaView = (MediaView) v4.ViewFinder.find(2131361890, rootView);
+                    MediaView mediaView = (MediaView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361890);
                     if (mediaView != null) {
                         missingId = 2131361874;
                         // The call-to-action id here differs from the one the other layouts use.
-                        TextView callToActionView = (TextView) v4.ViewFinder.find(2131361874, rootView);
+                        TextView callToActionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361874);
                         if (callToActionView != null) {
                             missingId = 2131362636;
                             // Only its presence is checked; the frame is not handed to the ad
                             // view.
-                            if ((FrameLayout) v4.ViewFinder.find(2131362636, rootView) != null) {
+                            if ((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362636) != null) {
                                 missingId = 2131362908;
-                                AppCompatImageView badgeView = (AppCompatImageView) v4.ViewFinder.find(2131362908, rootView);
+                                AppCompatImageView badgeView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362908);
                                 if (badgeView != null) {
                                     missingId = 2131363297;
-                                    CardView nativeContainer1 = (CardView) v4.ViewFinder.find(2131363297, rootView);
+                                    CardView nativeContainer1 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363297);
                                     if (nativeContainer1 != null) {
                                         // The root must be a FrameLayout, or this cast throws
                                         // ClassCastException.

@@ -45,31 +45,31 @@ public final class NativeAdIconLayoutFactory implements AdViewFactory {
         // Each lookup first stores its id here, so the exception below names the first view that
         // was absent. A new lookup must update this before calling find.
         int missingId = 2131361875;
-        AdIconView adIconView = (AdIconView) v4.ViewFinder.find(2131361875, rootView);
+        AdIconView adIconView = (AdIconView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361875);
         if (adIconView != null) {
             missingId = 2131361884;
-            AppCompatTextView descriptionView = (AppCompatTextView) v4.ViewFinder.find(2131361884, rootView);
+            AppCompatTextView descriptionView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361884);
             if (descriptionView != null) {
                 missingId = 2131361888;
-                AppCompatTextView titleView = (AppCompatTextView) v4.ViewFinder.find(2131361888, rootView);
+                AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361888);
                 if (titleView != null) {
                     missingId = 2131361890;
-                    MediaView mediaView = (MediaView) v4.ViewFinder.find(2131361890, rootView);
+                    MediaView mediaView = (MediaView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361890);
                     if (mediaView != null) {
                         missingId = 2131361892;
-                        TextView callToActionView = (TextView) v4.ViewFinder.find(2131361892, rootView);
+                        TextView callToActionView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361892);
                         if (callToActionView != null) {
                             missingId = 2131362552;
                             // These two cards are only required to exist; they are not passed to
                             // the ad view.
-                            if ((CardView) v4.ViewFinder.find(2131362552, rootView) != null) {
+                            if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362552) != null) {
                                 missingId = 2131362553;
-                                if ((CardView) v4.ViewFinder.find(2131362553, rootView) != null) {
+                                if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362553) != null) {
                                     missingId = 2131362908;
-                                    AppCompatImageView badgeView = (AppCompatImageView) v4.ViewFinder.find(2131362908, rootView);
+                                    AppCompatImageView badgeView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362908);
                                     if (badgeView != null) {
                                         missingId = 2131363294;
-                                        ConstraintLayout nativeContainer = (ConstraintLayout) v4.ViewFinder.find(2131363294, rootView);
+                                        ConstraintLayout nativeContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363294);
                                         if (nativeContainer != null) {
                                             // The layout root must be a RelativeLayout, or this
                                             // cast throws ClassCastException.

@@ -39,19 +39,19 @@ public final class NativeAdRelativeLayoutFactory implements AdViewFactory {
         // Each lookup stores its id first, so the exception names the first missing view. Update
         // this before any new lookup.
         int missingId = 2131361875;
-        AdIconView adIconView = (AdIconView) v4.ViewFinder.find(2131361875, rootView);
+        AdIconView adIconView = (AdIconView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361875);
         if (adIconView != null) {
             missingId = 2131361884;
-            AppCompatTextView descriptionView = (AppCompatTextView) v4.ViewFinder.find(2131361884, rootView);
+            AppCompatTextView descriptionView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361884);
             if (descriptionView != null) {
                 missingId = 2131361888;
-                AppCompatTextView titleView = (AppCompatTextView) v4.ViewFinder.find(2131361888, rootView);
+                AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361888);
                 if (titleView != null) {
                     missingId = 2131361890;
-                    MediaView mediaView = (MediaView) v4.ViewFinder.find(2131361890, rootView);
+                    MediaView mediaView = (MediaView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361890);
                     if (mediaView != null) {
                         missingId = 2131361892;
-                        AppCompatTextView callToActionView = (AppCompatTextView) v4.ViewFinder.find(2131361892, rootView);
+                        AppCompatTextView callToActionView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361892);
                         if (callToActionView != null) {
                             // The cast runs before the remaining lookups. A non-RelativeLayout
                             // root throws ClassCastException even if later views are also missing.
@@ -59,14 +59,14 @@ public final class NativeAdRelativeLayoutFactory implements AdViewFactory {
                             missingId = 2131362552;
                             // The two cards and the container below are only checked for presence;
                             // none of them is passed to the ad view.
-                            if ((CardView) v4.ViewFinder.find(2131362552, rootView) != null) {
+                            if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362552) != null) {
                                 missingId = 2131362553;
-                                if ((CardView) v4.ViewFinder.find(2131362553, rootView) != null) {
+                                if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362553) != null) {
                                     missingId = 2131362908;
-                                    AppCompatImageView badgeView = (AppCompatImageView) v4.ViewFinder.find(2131362908, rootView);
+                                    AppCompatImageView badgeView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362908);
                                     if (badgeView != null) {
                                         missingId = 2131363294;
-                                        if ((ConstraintLayout) v4.ViewFinder.find(2131363294, rootView) != null) {
+                                        if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363294) != null) {
                                             NativeAdView2 nativeAdView = new NativeAdView2(activity);
                                             nativeAdView.addView(adWrapper);
                                             nativeAdView.setTitleView(titleView);

@@ -40,13 +40,13 @@ import kotlinx.coroutines.withContext
 import s3.r_2
 import t1.q_2
 import t1.s_2
-import v4.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shares one MediaControllerProvider and forwards every playback callback to each entry in
  * listeners, in insertion order.
  */
-abstract class BaseControllerActivity<T : StatusViewModel, VB : a_2> : ViewBindingActivity<T, VB>(), PlaybackListener {
+abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : ViewBindingActivity<T, VB>(), PlaybackListener {
     val listeners = ArrayList<PlaybackListener>()
     lateinit var controller: MediaControllerProvider
     val currentTrack = Throttle(this::onTrackUpdated)

@@ -7,9 +7,9 @@ import app.playlist4.toTrack
 import app.ui.base.StatusViewModel
 import app.util.Throttle
 import t1.q_2
-import v4.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseControllerFragment<VM : StatusViewModel, VB : a_2>(
+abstract class BaseControllerFragment<VM : StatusViewModel, VB : ViewBinding>(
     hasStandardMenu: Boolean = false
 ) : BaseFragment<VM, VB>(hasStandardMenu), PlaybackListener {
 

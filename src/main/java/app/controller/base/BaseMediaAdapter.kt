@@ -7,7 +7,7 @@ import app.bridge.SwitchRunnable
 import app.recycler.base.BindingViewHolder
 import folder.ListItem
 import throttle.Throttle
-import v4.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseMediaAdapter(val host: t_2, val items: List<ListItem>) : RecyclerView.Adapter<BindingViewHolder<ViewBinding>>() {
 

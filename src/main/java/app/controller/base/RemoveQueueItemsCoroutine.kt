@@ -6,11 +6,11 @@ import app.playlist4.queueDao
 import app.ui.base.StatusViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import v4.a_2
+import androidx.viewbinding.ViewBinding
 
 suspend fun removeQueueItems(
     onFinished: (() -> Unit)?,
-    activity: BaseControllerActivity<StatusViewModel, a_2>
+    activity: BaseControllerActivity<StatusViewModel, ViewBinding>
 ) {
     // The callback runs before the queue is read, so it never waits on the database work below.
     onFinished?.invoke()

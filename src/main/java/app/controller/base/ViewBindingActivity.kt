@@ -23,7 +23,7 @@ import factory.BlurTransform
 import request.GlideOptions
 import transition.RequestOptions
 import util.ViewUtils
-import v4.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class ViewBindingActivity<VM : StatusViewModel, VB : ViewBinding> : BaseViewBindingActivity<VM, VB>() {
     var statusBarView: View? = null

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import l4.DatabaseConnection;
 import l4.DatabaseCursor;
 import ui.binding.FourTextBinding;
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Does one of two jobs chosen by type. 0 reads the newest active track history row; any other
@@ -91,20 +91,20 @@ public final class LatestTrackHistoryQuery implements Function1 {
                     // missingId is moved forward before each lookup, so the exception names the
                     // first view that was not found.
                     int missingId = 2131362419;
-                    AppCompatTextView firstText = (AppCompatTextView) ViewFinder.findChildViewById(2131362419, view);
+                    AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362419);
                     if (firstText != null) {
                         missingId = 2131362425;
-                        AppCompatTextView secondText = (AppCompatTextView) ViewFinder.findChildViewById(2131362425, view);
+                        AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362425);
                         if (secondText != null) {
                             missingId = 2131362664;
                             // The guideline is only checked for presence and is not passed to the
                             // binding.
-                            if ((Guideline) ViewFinder.findChildViewById(2131362664, view) != null) {
+                            if ((Guideline) ViewBindings.findChildViewById(view, 2131362664) != null) {
                                 missingId = 2131363716;
-                                AppCompatTextView thirdText = (AppCompatTextView) ViewFinder.findChildViewById(2131363716, view);
+                                AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363716);
                                 if (thirdText != null) {
                                     missingId = 2131363785;
-                                    AppCompatTextView fourthText = (AppCompatTextView) ViewFinder.findChildViewById(2131363785, view);
+                                    AppCompatTextView fourthText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363785);
                                     if (fourthText != null) {
                                         // The root view must be a LinearLayout, or this cast
                                         // throws.

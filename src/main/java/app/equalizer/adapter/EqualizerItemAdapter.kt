@@ -1,5 +1,7 @@
 package app.equalizer.adapter
 
+import android.view.View
+
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
@@ -14,7 +16,7 @@ import com.dormerex.musicplayer.mp3.audio.player.ads.view.Native2StyleView
 import equalizer.EqualizerMode
 import ui.binding.FramePairBinding
 import ui.binding.StatsItemBinding
-import v4.b_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * View type 0 shows an equalizer mode row, and any other type shows a frame holding a
@@ -70,22 +72,22 @@ class EqualizerItemAdapter(activity: FragmentActivity, val modes: ArrayList<Equa
             // Every required child is looked up by id, and a missing one throws
             // NullPointerException with the resource name.
             val view = host.layoutInflater.inflate(2131558873, parent, false)
-            val flagIcon = b_2.a(2131362928, view) as ImageFilterView?
+            val flagIcon = ViewBindings.findChildViewById<View>(view, 2131362928) as ImageFilterView?
             if (flagIcon == null) {
                 val prefix = "Missing required view with ID: "
                 throw NullPointerException(prefix + view.resources.getResourceName(2131362928))
             } else {
-                val name = b_2.a(2131363698, view) as AppCompatTextView?
+                val name = ViewBindings.findChildViewById<View>(view, 2131363698) as AppCompatTextView?
                 if (name == null) {
                     val prefix = "Missing required view with ID: "
                     throw NullPointerException(prefix + view.resources.getResourceName(2131363698))
                 } else {
-                    val delete = b_2.a(2131363699, view) as AppCompatTextView?
+                    val delete = ViewBindings.findChildViewById<View>(view, 2131363699) as AppCompatTextView?
                     if (delete == null) {
                         val prefix = "Missing required view with ID: "
                         throw NullPointerException(prefix + view.resources.getResourceName(2131363699))
                     } else {
-                        val yes = b_2.a(2131363792, view) as AppCompatTextView?
+                        val yes = ViewBindings.findChildViewById<View>(view, 2131363792) as AppCompatTextView?
                         if (yes == null) {
                             val prefix = "Missing required view with ID: "
                             throw NullPointerException(prefix + view.resources.getResourceName(2131363792))
@@ -101,7 +103,7 @@ class EqualizerItemAdapter(activity: FragmentActivity, val modes: ArrayList<Equa
         } else {
             val view = host.layoutInflater.inflate(2131558851, parent, false)
             // The ad view is only checked for presence. The binding itself holds the root frame.
-            if (b_2.a(2131361889, view) as Native2StyleView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, 2131361889) as Native2StyleView? != null) {
                 val binding = FramePairBinding(view as FrameLayout, view)
                 BindingViewHolder(binding)
             } else {

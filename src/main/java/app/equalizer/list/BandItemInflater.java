@@ -14,7 +14,7 @@ import functions.TriFunction;
 
 import ui.binding.TrackRowBinding;
 
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds a TrackRowBinding from the item_text layout, whose root must be a ConstraintLayout.
@@ -35,9 +35,9 @@ public final class BandItemInflater implements TriFunction {
         int i;
         // iconImage is checked before labelText, so when both are missing the error names
         // iconImage.
-        AppCompatImageView  iconImage= (AppCompatImageView) ViewFinder.findChildViewById(R.id.iconImage, inflate);
+        AppCompatImageView  iconImage= (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iconImage);
         if (iconImage != null) {
-            AppCompatTextView labelText = (AppCompatTextView) ViewFinder.findChildViewById(R.id.labelText, inflate);
+            AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.labelText);
             if (labelText != null) {
                 TrackRowBinding playingBinding = new TrackRowBinding((ConstraintLayout) inflate, iconImage, labelText);
                 return playingBinding;

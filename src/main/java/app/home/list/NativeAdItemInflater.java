@@ -13,7 +13,7 @@ import jk.Function3;
 
 import ui.binding.NativeAdItemBinding;
 
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class NativeAdItemInflater implements Function3<LayoutInflater, ViewGroup, Boolean, NativeAdItemBinding> {
 
@@ -26,7 +26,7 @@ public final class NativeAdItemInflater implements Function3<LayoutInflater, Vie
       parent.addView(root);
     }
     int id = R.id.native_view;
-    Native2StyleView nativeView = ViewFinder.findChildViewById(id, root);
+    Native2StyleView nativeView = ViewBindings.findChildViewById(root, id);
     // Fails at once so the binding never holds a null ad view.
     if (nativeView == null) {
       String name = root.getResources().getResourceName(id);

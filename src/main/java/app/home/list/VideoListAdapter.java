@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 
 import ui.binding.VideoItemBinding;
 
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class VideoListAdapter extends RecyclerView.Adapter {
   @NotNull
@@ -61,16 +61,16 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     View root = LayoutInflater.from(parent.getContext()).inflate(2131558861, parent, false);
     // Each required child is looked up in turn; the first missing one is reported.
     int missingId = 2131362977;
-    LottieAnimationView lottieView = ViewFinder.findChildViewById(2131362977, root);
+    LottieAnimationView lottieView = ViewBindings.findChildViewById(root, 2131362977);
     if (lottieView != null) {
       missingId = 2131363347;
-      AppCompatImageView coverView = ViewFinder.findChildViewById(2131363347, root);
+      AppCompatImageView coverView = ViewBindings.findChildViewById(root, 2131363347);
       if (coverView != null) {
         missingId = 2131363348;
-        View overlayView = ViewFinder.findChildViewById(2131363348, root);
+        View overlayView = ViewBindings.findChildViewById(root, 2131363348);
         if (overlayView != null) {
           missingId = 2131363843;
-          YouTubePlayerView youTubePlayerView = ViewFinder.findChildViewById(2131363843, root);
+          YouTubePlayerView youTubePlayerView = ViewBindings.findChildViewById(root, 2131363843);
           if (youTubePlayerView != null) {
             VideoItemBinding binding = new VideoItemBinding(
                 (ConstraintLayout) root, lottieView, coverView, overlayView, youTubePlayerView);

@@ -16,7 +16,7 @@ import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.databinding.LayoutAlbumItemBinding
 import ui.binding.NativeAdBinding
 import images.ImageLoader2
-import v4.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter over a mutable album list. Rows with viewType 0 are albums, and every other viewType
@@ -63,16 +63,16 @@ class AlbumAdapter(
                 val layout = view as ShapeConstraintLayout
                 // Holds the id of the view being looked up, so a failure names the missing one
                 var missingId = R.id.iv_album_cover
-                val cover = ViewLookup.findView<ImageFilterView>(missingId, view)
+                val cover = ViewBindings.findChildViewById<ImageFilterView>(view, missingId)
                 if (cover != null) {
                     missingId = R.id.iv_album_more
                     // iv_album_more is only checked for presence. It is not kept in the binding.
-                    if (ViewLookup.findView<AppCompatImageView>(missingId, view) != null) {
+                    if (ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) != null) {
                         missingId = R.id.tv_album
-                        val title = ViewLookup.findView<AppCompatTextView>(missingId, view)
+                        val title = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                         if (title != null) {
                             missingId = R.id.tv_count
-                            val count = ViewLookup.findView<AppCompatTextView>(missingId, view)
+                            val count = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                             if (count != null) {
                                 val binder = LayoutAlbumItemBinding(layout, layout, cover, title, count)
                                 return BindingViewHolder(binder)

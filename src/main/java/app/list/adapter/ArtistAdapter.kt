@@ -18,7 +18,7 @@ import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.Native2StyleView
 import ui.binding.DoubleFrameBinding
 import com.dormerex.musicplayer.mp3.audio.player.databinding.LayoutArtistItemBinding
-import v4.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter over a mutable artist list. Rows with viewType 0 are artists, and every other viewType
@@ -65,16 +65,16 @@ class ArtistAdapter(
                 val layout = view as ShapeConstraintLayout
                 // Holds the id of the view being looked up, so a failure names the missing one
                 var missingId = R.id.iv_artist_cover
-                val cover = ViewLookup.findView<ImageFilterView>(missingId, view)
+                val cover = ViewBindings.findChildViewById<ImageFilterView>(view, missingId)
                 if (cover != null) {
                     missingId = R.id.iv_artist_more
                     // iv_artist_more is only checked for presence. It is not kept in the binding.
-                    if (ViewLookup.findView<AppCompatImageView>(missingId, view) != null) {
+                    if (ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) != null) {
                         missingId = R.id.tv_artist
-                        val title = ViewLookup.findView<AppCompatTextView>(missingId, view)
+                        val title = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                         if (title != null) {
                             missingId = R.id.tv_count
-                            val count = ViewLookup.findView<AppCompatTextView>(missingId, view)
+                            val count = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                             if (count != null) {
                                 val binder = LayoutArtistItemBinding(layout, layout, cover, title, count)
                                 return BindingViewHolder(binder)
@@ -92,7 +92,7 @@ class ArtistAdapter(
                 val view = host.layoutInflater.inflate(R.layout.item_double_frame, parent, false)
                 // ad_native_view must exist in the layout even though DoubleFrameBinding does not
                 // keep it.
-                if (ViewLookup.findView<Native2StyleView>(R.id.ad_native_view, view) == null) {
+                if (ViewBindings.findChildViewById<Native2StyleView>(view, R.id.ad_native_view) == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.ad_native_view)
                     )

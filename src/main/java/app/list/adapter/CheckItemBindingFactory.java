@@ -32,18 +32,18 @@ public final class CheckItemBindingFactory implements Function3 {
         // rootId always holds the id being looked up, so the exception reports the first view not
         // found.
         int rootId = 2131362453;
-        AppCompatCheckBox checkBox = (AppCompatCheckBox) v4.ViewFinder.find(rootId, inflate);
+        AppCompatCheckBox checkBox = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
         if (checkBox != null) {
             // The layout root must be a ConstraintLayout or this cast fails.
             ConstraintLayout root = (ConstraintLayout) inflate;
             rootId = 2131362922;
-            ImageFilterView imageView = (ImageFilterView) v4.ViewFinder.find(rootId, inflate);
+            ImageFilterView imageView = (ImageFilterView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
             if (imageView != null) {
                 rootId = 2131363784;
-                AppCompatTextView subtitleText = (AppCompatTextView) v4.ViewFinder.find(rootId, inflate);
+                AppCompatTextView subtitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                 if (subtitleText != null) {
                     rootId = 2131363785;
-                    AppCompatTextView titleText = (AppCompatTextView) v4.ViewFinder.find(rootId, inflate);
+                    AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                     if (titleText != null) {
                         return new CheckImageRowBinding(root, checkBox, imageView, subtitleText, titleText);
                     }

@@ -17,7 +17,7 @@ import com.dormerex.musicplayer.mp3.audio.player.ads.view.Native2StyleView
 import ui.binding.FrameDualBinding
 import com.dormerex.musicplayer.mp3.audio.player.databinding.LayoutFolderItemBinding
 import folder.Folder
-import v4.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter over a mutable folder list. Rows with viewType 0 are folders, and every other viewType
@@ -62,14 +62,14 @@ class FolderAdapter(
                 var missingId = R.id.iv_folder_cover
                 // The cover and iv_folder_more are only checked for presence.
                 // LayoutFolderItemBinding takes neither, so no cover image is loaded for folders.
-                if (ViewLookup.findView<ImageFilterView>(missingId, view) != null) {
+                if (ViewBindings.findChildViewById<ImageFilterView>(view, missingId) != null) {
                     missingId = R.id.iv_folder_more
-                    if (ViewLookup.findView<AppCompatImageView>(missingId, view) != null) {
+                    if (ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) != null) {
                         missingId = R.id.tv_folder
-                        val title = ViewLookup.findView<AppCompatTextView>(missingId, view)
+                        val title = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                         if (title != null) {
                             missingId = R.id.tv_count
-                            val count = ViewLookup.findView<AppCompatTextView>(missingId, view)
+                            val count = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                             if (count != null) {
                                 val binder = LayoutFolderItemBinding(layout, layout, title, count)
                                 return BindingViewHolder(binder)
@@ -87,7 +87,7 @@ class FolderAdapter(
                 val view = host.layoutInflater.inflate(R.layout.item_frame_dual, parent, false)
                 // ad_native_view must exist in the layout even though FrameDualBinding does not
                 // keep it.
-                if (ViewLookup.findView<Native2StyleView>(R.id.ad_native_view, view) == null) {
+                if (ViewBindings.findChildViewById<Native2StyleView>(view, R.id.ad_native_view) == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.ad_native_view)
                     )

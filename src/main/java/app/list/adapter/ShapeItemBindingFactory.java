@@ -34,16 +34,16 @@ public final class ShapeItemBindingFactory implements Function3 {
             parent.addView(inflate);
         }
         rootId = 2131363866;
-        AppCompatImageView backIcon = (AppCompatImageView) v4.ViewFinder.find(rootId, inflate);
+        AppCompatImageView backIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
         if (backIcon != null) {
             rootId = 2131362957;
-            AppCompatImageView closeIcon = (AppCompatImageView) v4.ViewFinder.find(rootId, inflate);
+            AppCompatImageView closeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
             if (closeIcon != null) {
                 rootId = 2131363736;
-                ShapeTextView confirmButton = (ShapeTextView) v4.ViewFinder.find(rootId, inflate);
+                ShapeTextView confirmButton = (ShapeTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                 if (confirmButton != null) {
                     rootId = 2131363737;
-                    ShapeTextView cancelButton = (ShapeTextView) v4.ViewFinder.find(rootId, inflate);
+                    ShapeTextView cancelButton = (ShapeTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                     if (cancelButton != null) {
                         return new ConfirmDialogBinding((ConstraintLayout) inflate, backIcon, closeIcon, confirmButton, cancelButton);
                     }

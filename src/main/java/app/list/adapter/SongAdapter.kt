@@ -27,7 +27,7 @@ import com.dormerex.musicplayer.mp3.audio.player.databinding.ItemSongNativeStyle
 import com.dormerex.musicplayer.mp3.audio.player.databinding.LayoutSongItemBinding
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService
 import images.ImageLoader2
-import v4.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Song list adapter. It tracks the current track and the playing state so that only the affected
@@ -237,25 +237,25 @@ class SongAdapter(
                 val view = host.layoutInflater.inflate(R.layout.layout_song_item, parent, false)
                 // Holds the id of the view being looked up, so a failure names the missing one
                 var missingId = R.id.fl_song_bg
-                val container = ViewLookup.findView<FrameLayout>(missingId, view)
+                val container = ViewBindings.findChildViewById<FrameLayout>(view, missingId)
                 if (container != null) {
                     missingId = R.id.iv_song_cover
-                    val artwork = ViewLookup.findView<ImageFilterView>(missingId, view)
+                    val artwork = ViewBindings.findChildViewById<ImageFilterView>(view, missingId)
                     if (artwork != null) {
                         missingId = R.id.iv_song_playing
-                        val animation = ViewLookup.findView<LottieAnimationView>(missingId, view)
+                        val animation = ViewBindings.findChildViewById<LottieAnimationView>(view, missingId)
                         if (animation != null) {
                             missingId = R.id.tv_artist
-                            val titleText = ViewLookup.findView<AppCompatTextView>(missingId, view)
+                            val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                             if (titleText != null) {
                                 missingId = R.id.tv_current
-                                val actionButton = ViewLookup.findView<ShapeTextView>(missingId, view)
+                                val actionButton = ViewBindings.findChildViewById<ShapeTextView>(view, missingId)
                                 if (actionButton != null) {
                                     missingId = R.id.tv_name
-                                    val durationText = ViewLookup.findView<AppCompatTextView>(missingId, view)
+                                    val durationText = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                                     if (durationText != null) {
                                         missingId = R.id.tv_tag
-                                        val countText = ViewLookup.findView<AppCompatTextView>(missingId, view)
+                                        val countText = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId)
                                         if (countText != null) {
                                             // The root of layout_song_item must be a LinearLayout,
                                             // or this cast throws ClassCastException.
@@ -279,7 +279,7 @@ class SongAdapter(
 
             else -> {
                 val view = host.layoutInflater.inflate(R.layout.item_song_native_style, parent, false)
-                val nativeAd = ViewLookup.findView<Native2StyleView>(R.id.ad_native_view, view)
+                val nativeAd = ViewBindings.findChildViewById<Native2StyleView>(view, R.id.ad_native_view)
                 if (nativeAd == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.ad_native_view)

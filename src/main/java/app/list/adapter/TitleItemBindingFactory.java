@@ -29,10 +29,10 @@ public final class TitleItemBindingFactory implements Function3 {
         }
         // rootId tracks the view being looked up, so the exception names the first one missing.
         int rootId = 2131363732;
-        AppCompatTextView textView = (AppCompatTextView) v4.ViewFinder.find(rootId, inflate);
+        AppCompatTextView textView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
         if (textView != null) {
             rootId = 2131363775;
-            ShapeTextView badge = (ShapeTextView) v4.ViewFinder.find(rootId, inflate);
+            ShapeTextView badge = (ShapeTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
             if (badge != null) {
                 LinearLayout root = (LinearLayout) inflate;
                 return new ListItemBinding(root, textView, badge);

@@ -41,10 +41,10 @@ public final class TypedBindingFactory implements Function3 {
                 // rootId tracks the view being looked up, so the exception names the first missing
                 // one.
                 int rootId = 2131362972;
-                AppCompatImageView iconImage = (AppCompatImageView) v4.ViewFinder.find(rootId, inflate);
+                AppCompatImageView iconImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                 if (iconImage != null) {
                     rootId = 2131363722;
-                    AppCompatTextView labelText = (AppCompatTextView) v4.ViewFinder.find(rootId, inflate);
+                    AppCompatTextView labelText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                     if (labelText != null) {
                         // The root layout fills two of the binding's slots.
                         return new CoverCardBinding(root, root, iconImage, labelText);
@@ -62,7 +62,7 @@ public final class TypedBindingFactory implements Function3 {
                 // rootId is declared in case 0 but assigned here before any read, which Java's
                 // switch scoping allows.
                 rootId = 2131363707;
-                AppCompatTextView labelText = (AppCompatTextView) v4.ViewFinder.find(rootId, inflate2);
+                AppCompatTextView labelText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate2, rootId);
                 if (labelText != null) {
                     LinearLayoutCompat root1 = (LinearLayoutCompat) inflate2;
                     return new HeaderRowBinding(root1, labelText);

@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import v4.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base adapter that inflates each row through the supplied binding factory and wraps the result in
  * a BindingViewHolder; subclasses only bind data.
  */
-public abstract class BindingAdapter<B extends Binding> extends RecyclerView.Adapter {
+public abstract class BindingAdapter<B extends ViewBinding> extends RecyclerView.Adapter {
     public Function1<? super Integer, Unit> onItemClickListener;
     @NotNull
     public final t_2 fragment;

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
 
-import v4.Binding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the binding so onBindViewHolder reaches child views without lookups; itemView is the
  * binding's root.
  */
-public final class BindingViewHolder<B extends Binding> extends RecyclerView.ViewHolder {
+public final class BindingViewHolder<B extends ViewBinding> extends RecyclerView.ViewHolder {
     public String label;
     @NotNull
     public final B binding;

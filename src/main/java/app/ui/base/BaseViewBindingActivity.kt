@@ -39,7 +39,7 @@ import ui.binding2.LottieOverlayBinding
  * Wraps the subclass binding inside a shared container with overlay views. VM comes from the first
  * type argument via reflection, so subclasses must declare concrete type arguments.
  */
-abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : v4.a_2> : e_2() {
+abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewbinding.ViewBinding> : e_2() {
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -263,14 +263,14 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : v4.a_2> : e_2(
         
         // Each required view is looked up explicitly. A missing ID fails at once with its resource
         // name.
-        val lottieRoot = v4.b_2.a(R.id.lottie_ui_state, containerView) as View?
+        val lottieRoot = androidx.viewbinding.ViewBindings.findChildViewById<View>(containerView, R.id.lottie_ui_state) as View?
             ?: throw NullPointerException("Missing required view with ID: " + containerView.resources.getResourceName(R.id.lottie_ui_state))
 
-        val uiStateLoadingLottie = v4.b_2.a(R.id.ui_state_loading_lottie, lottieRoot) as LottieAnimationView?
+        val uiStateLoadingLottie = androidx.viewbinding.ViewBindings.findChildViewById<View>(lottieRoot, R.id.ui_state_loading_lottie) as LottieAnimationView?
             ?: throw NullPointerException("Missing required view with ID: " + lottieRoot.resources.getResourceName(R.id.ui_state_loading_lottie))
-        val containerLoadError = v4.b_2.a(R.id.container_load_error, lottieRoot) as ConstraintLayout?
+        val containerLoadError = androidx.viewbinding.ViewBindings.findChildViewById<View>(lottieRoot, R.id.container_load_error) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + lottieRoot.resources.getResourceName(R.id.container_load_error))
-        val errorMessage = v4.b_2.a(R.id.error_message, lottieRoot) as AppCompatTextView?
+        val errorMessage = androidx.viewbinding.ViewBindings.findChildViewById<View>(lottieRoot, R.id.error_message) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + lottieRoot.resources.getResourceName(R.id.error_message))
         
         val overlayBinding = LottieOverlayBinding(
@@ -280,7 +280,7 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : v4.a_2> : e_2(
             errorMessage
         )
         
-        val contentFrame = v4.b_2.a(R.id.content_frame, containerView) as FrameLayout?
+        val contentFrame = androidx.viewbinding.ViewBindings.findChildViewById<View>(containerView, R.id.content_frame) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: " + containerView.resources.getResourceName(R.id.content_frame))
         
         layoutBinding = ContainerBinding(

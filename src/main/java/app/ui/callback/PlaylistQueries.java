@@ -45,7 +45,7 @@ import serial.Providers;
 import ui.binding.AlbumGridBinding;
 import ui.binding.ShapeListBinding2;
 
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Each kind is a view binding inflater, a provider lookup, a module registration or a playlist query.
 public final class PlaylistQueries implements Function1 {
@@ -63,7 +63,7 @@ public final class PlaylistQueries implements Function1 {
         switch (this.kind) {
             case 0:
                 View inflate = ((LayoutInflater) obj).inflate(R.layout.f5348x2, null, false);
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.nmk, inflate);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.nmk);
                 if (recyclerView != null) {
                     return new ShapeListBinding2((ShapeLinearLayout) inflate, recyclerView);
                 }
@@ -100,18 +100,18 @@ public final class PlaylistQueries implements Function1 {
                 // missingId tracks the lookup in progress, so the message names the first absent
                 // view. The oij and ooh views must exist but are not stored in the binding.
                 int missingId = R.id.ohw;
-                ShapeImageView shapeImageView = (ShapeImageView) ViewFinder.find(missingId, inflate2);
+                ShapeImageView shapeImageView = (ShapeImageView) ViewBindings.findChildViewById(inflate2, missingId);
                 if (shapeImageView != null) {
                     missingId = R.id.oij;
-                    if (((AppCompatImageView) ViewFinder.find(missingId, inflate2)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(inflate2, missingId)) != null) {
                         missingId = R.id.oks;
-                        ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewFinder.find(missingId, inflate2);
+                        ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(inflate2, missingId);
                         if (shapeLinearLayout != null) {
                             missingId = R.id.nsl;
-                            RecyclerView recyclerView2 = (RecyclerView) ViewFinder.find(missingId, inflate2);
+                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate2, missingId);
                             if (recyclerView2 != null) {
                                 missingId = R.id.ooh;
-                                if (((AppCompatTextView) ViewFinder.find(missingId, inflate2)) != null) {
+                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate2, missingId)) != null) {
                                     return new AlbumGridBinding((ShapeLinearLayout) inflate2, shapeImageView, shapeLinearLayout, recyclerView2);
                                 }
                             }

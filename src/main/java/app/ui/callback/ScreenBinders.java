@@ -19,7 +19,7 @@ import l4.DatabaseCursor;
 import ui.binding.ShapeTextButtonsBinding;
 import ui.binding.ShapeTextLabelBinding;
 
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Each kind is either a view binding inflater or an aggregate database query.
 public final class ScreenBinders implements Function1 {
@@ -42,19 +42,19 @@ public final class ScreenBinders implements Function1 {
                 // the return fails.
                 View inflate = ((LayoutInflater) obj).inflate(R.layout.pf, null, false);
                 int missingId = R.id.omr;
-                ShapeTextView shapeTextView = (ShapeTextView) ViewFinder.find(missingId, inflate);
+                ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(inflate, missingId);
                 if (shapeTextView != null) {
                     missingId = R.id.omt;
-                    ShapeTextView shapeTextView2 = (ShapeTextView) ViewFinder.find(missingId, inflate);
+                    ShapeTextView shapeTextView2 = (ShapeTextView) ViewBindings.findChildViewById(inflate, missingId);
                     if (shapeTextView2 != null) {
                         missingId = R.id.ool;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(missingId, inflate);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, missingId);
                         if (appCompatTextView != null) {
                             // This view must exist but is not kept in the binding.
                             missingId = R.id.oom;
-                            if (((AppCompatTextView) ViewFinder.find(missingId, inflate)) != null) {
+                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, missingId)) != null) {
                                 missingId = R.id.oot;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.find(missingId, inflate);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, missingId);
                                 if (appCompatTextView2 != null) {
                                     return new ShapeTextButtonsBinding((ShapeLinearLayout) inflate, shapeTextView, shapeTextView2, appCompatTextView, appCompatTextView2);
                                 }
@@ -110,13 +110,13 @@ public final class ScreenBinders implements Function1 {
                 // Same missing-view reporting as kind 0, but without the omr button.
                 View inflate2 = ((LayoutInflater) obj).inflate(R.layout.pc, null, false);
                 int missingViewId = R.id.omt;
-                ShapeTextView shapeTextView3 = (ShapeTextView) ViewFinder.find(missingViewId, inflate2);
+                ShapeTextView shapeTextView3 = (ShapeTextView) ViewBindings.findChildViewById(inflate2, missingViewId);
                 if (shapeTextView3 != null) {
                     missingViewId = R.id.ool;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.find(missingViewId, inflate2);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, missingViewId);
                     if (appCompatTextView3 != null) {
                         missingViewId = R.id.oot;
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.find(missingViewId, inflate2);
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate2, missingViewId);
                         if (appCompatTextView4 != null) {
                             return new ShapeTextLabelBinding((ShapeLinearLayout) inflate2, shapeTextView3, appCompatTextView3, appCompatTextView4);
                         }

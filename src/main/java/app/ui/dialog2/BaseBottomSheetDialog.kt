@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 import java.util.Stack
 import state.AppStateHolder
 import util.ScreenUtils
-import v4.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * The binding is inflated and set as content at construction, so it exists before onCreate runs

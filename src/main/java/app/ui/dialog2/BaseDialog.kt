@@ -9,7 +9,7 @@ import dialog.CompatDialog
 import java.lang.ref.WeakReference
 import java.util.Stack
 import state.AppStateHolder
-import v4.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * The binding is created at construction, so the subclass setup hooks in onCreate can use

@@ -13,7 +13,7 @@ import com.dormerex.musicplayer.mp3.audio.player.views.RatioFrameLayout;
 import com.youth.banner.adapter.BannerAdapter;
 
 import app.banner.BannerItem;
-import v4.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -32,12 +32,12 @@ public final class ImageTextBannerAdapter extends BannerAdapter {
       int missingId = 2131363863;
       // The lookups run in this order, and missingId is moved forward before each one, so the
       // exception names the first required view that is absent.
-      if ((RatioFrameLayout) ViewFinder.findChildViewById(2131363863, root) != null) {
+      if ((RatioFrameLayout) ViewBindings.findChildViewById(root, 2131363863) != null) {
          missingId = 2131363874;
-         ImageFilterView image = (ImageFilterView) ViewFinder.findChildViewById(2131363874, root);
+         ImageFilterView image = (ImageFilterView) ViewBindings.findChildViewById(root, 2131363874);
          if (image != null) {
             missingId = 2131363785;
-            TextView titleView = (TextView) ViewFinder.findChildViewById(2131363785, root);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(root, 2131363785);
             if (titleView != null) {
                // The inflated root must be a FrameLayout; any other root type fails this cast.
                FrameLayout container = (FrameLayout) root;

@@ -16,7 +16,7 @@ import com.mitavio.sdk.api.nativead.MediaView
 import ui.binding.CardContainerBinding
 import ui.binding.FrameGroupBinding
 
-import v4.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import ui.callback.ActionCallbacks
 
@@ -83,40 +83,28 @@ class Native2StyleView(context: Context, attrs: AttributeSet?) :
 
         // Every lookup throws if the view is absent, so a layout mismatch fails at construction
         // rather than later.
-        val frameFirst = ViewFinder.findChildViewById(
-            R.id.adContainer, view
-        ) as FrameLayout?
+        val frameFirst = ViewBindings.findChildViewById<View>(view, R.id.adContainer) as FrameLayout?
             ?: throw missingView(view, R.id.adContainer)
 
         // The root of native_2 must be a FrameLayout, or this cast throws.
         val rootView = view as FrameLayout
         val frame: FrameLayout = view
 
-        val include = ViewFinder.findChildViewById(
-            R.id.included_layout, view
-        )
+        val include = ViewBindings.findChildViewById<View>(view, R.id.included_layout)
             ?: throw missingView(view, R.id.included_layout)
 
         val containerInclude: View = include
 
-        val frameRoot = ViewFinder.findChildViewById(
-            R.id.frame_root, include
-        ) as LinearLayoutCompat?
+        val frameRoot = ViewBindings.findChildViewById<View>(include, R.id.frame_root) as LinearLayoutCompat?
             ?: throw missingView(include, R.id.frame_root)
 
-        val adMedia = ViewFinder.findChildViewById(
-            R.id.ad_media, include
-        ) as MediaView?
+        val adMedia = ViewBindings.findChildViewById<View>(include, R.id.ad_media) as MediaView?
             ?: throw missingView(include, R.id.ad_media)
 
-        val frameAdmob = ViewFinder.findChildViewById(
-            R.id.frameAdmob, include
-        ) as FrameLayout?
+        val frameAdmob = ViewBindings.findChildViewById<View>(include, R.id.frameAdmob) as FrameLayout?
             ?: throw missingView(include, R.id.frameAdmob)
 
-        val ctaIcon = ViewFinder.findChildViewById(
-            R.id.cta_icon, include
-        ) as CardView?
+        val ctaIcon = ViewBindings.findChildViewById<View>(include, R.id.cta_icon) as CardView?
             ?: throw missingView(include, R.id.cta_icon)
 
         // The included layout's root must be a FrameLayout for this cast.

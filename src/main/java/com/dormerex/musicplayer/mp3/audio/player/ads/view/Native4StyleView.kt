@@ -17,7 +17,7 @@ import com.mitavio.sdk.api.nativead.MediaView
 import ui.binding.FrameBinding
 import ui.binding.RelativeFrameBinding
 
-import v4.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import ui.callback.ActionCallbacks
 
@@ -65,32 +65,20 @@ class Native4StyleView(context: Context, attrs: AttributeSet?) :
         // is then added by hand.
         val view = LayoutInflater.from(context).inflate(R.layout.native_4, this, false)
         addView(view)
-        val frameContainer = ViewFinder.findChildViewById(
-            R.id.adContainer, view
-        ) as FrameLayout? ?: throw missingView(view, R.id.adContainer)
+        val frameContainer = ViewBindings.findChildViewById<View>(view, R.id.adContainer) as FrameLayout? ?: throw missingView(view, R.id.adContainer)
 
         // The root of native_4 must be a RelativeLayout, or this cast throws.
         val rootView = view as RelativeLayout
 
-        val include = ViewFinder.findChildViewById(
-            R.id.included_layout, view
-        ) ?: throw missingView(view, R.id.included_layout)
+        val include = ViewBindings.findChildViewById<View>(view, R.id.included_layout) ?: throw missingView(view, R.id.included_layout)
 
-        val adMedia = ViewFinder.findChildViewById(
-            R.id.ad_media, include
-        ) as MediaView? ?: throw missingView(include, R.id.ad_media)
+        val adMedia = ViewBindings.findChildViewById<View>(include, R.id.ad_media) as MediaView? ?: throw missingView(include, R.id.ad_media)
 
-        val mediaCard = ViewFinder.findChildViewById(
-            R.id.ad_media_card, include
-        ) as CardView? ?: throw missingView(include, R.id.ad_media_card)
+        val mediaCard = ViewBindings.findChildViewById<View>(include, R.id.ad_media_card) as CardView? ?: throw missingView(include, R.id.ad_media_card)
 
-        val holderCard = ViewFinder.findChildViewById(
-            R.id.holder_card, include
-        ) as CardView? ?: throw missingView(include, R.id.holder_card)
+        val holderCard = ViewBindings.findChildViewById<View>(include, R.id.holder_card) as CardView? ?: throw missingView(include, R.id.holder_card)
 
-        val nativeContent = ViewFinder.findChildViewById(
-            R.id.native_content, include
-        ) as ConstraintLayout? ?: throw missingView(include, R.id.native_content)
+        val nativeContent = ViewBindings.findChildViewById<View>(include, R.id.native_content) as ConstraintLayout? ?: throw missingView(include, R.id.native_content)
 
         val includedOverlay = FrameBinding(
             include as FrameLayout

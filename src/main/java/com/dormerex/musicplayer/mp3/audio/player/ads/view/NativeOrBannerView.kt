@@ -17,7 +17,7 @@ import com.dormerex.musicplayer.mp3.audio.player.R
 import ui.binding.ConstraintRootBinding
 import ui.binding.OverlayBinding
 
-import v4.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import ui.callback.ActionCallbacks
 
@@ -68,52 +68,32 @@ class NativeOrBannerView(context: Context, attrs: AttributeSet?) :
         // is then added by hand.
         val view = LayoutInflater.from(context).inflate(R.layout.overlay_view, this, false)
         addView(view)
-        val adContainer = ViewFinder.findChildViewById(
-            R.id.adContainer, view
-        ) as LinearLayoutCompat? ?: throw missingView(view, R.id.adContainer)
+        val adContainer = ViewBindings.findChildViewById<View>(view, R.id.adContainer) as LinearLayoutCompat? ?: throw missingView(view, R.id.adContainer)
 
         // The root of overlay_view must be a RelativeLayout, or this cast throws.
         val rootView = view as RelativeLayout
 
-        val include = ViewFinder.findChildViewById(
-            R.id.included_list, view
-        ) ?: throw missingView(view, R.id.included_list)
+        val include = ViewBindings.findChildViewById<View>(view, R.id.included_list) ?: throw missingView(view, R.id.included_list)
 
-        val iconCard = ViewFinder.findChildViewById(
-            R.id.ad_icon_card, include
-        ) as CardView? ?: throw missingView(include, R.id.ad_icon_card)
+        val iconCard = ViewBindings.findChildViewById<View>(include, R.id.ad_icon_card) as CardView? ?: throw missingView(include, R.id.ad_icon_card)
 
-        val titleCard = ViewFinder.findChildViewById(
-            R.id.ad_title_card, include
-        ) as CardView? ?: throw missingView(include, R.id.ad_title_card)
+        val titleCard = ViewBindings.findChildViewById<View>(include, R.id.ad_title_card) as CardView? ?: throw missingView(include, R.id.ad_title_card)
 
-        val bodyCard = ViewFinder.findChildViewById(
-            R.id.ad_body_card, include
-        ) as CardView? ?: throw missingView(include, R.id.ad_body_card)
+        val bodyCard = ViewBindings.findChildViewById<View>(include, R.id.ad_body_card) as CardView? ?: throw missingView(include, R.id.ad_body_card)
 
-        val buttonCard = ViewFinder.findChildViewById(
-            R.id.ad_button_card, include
-        ) as CardView? ?: throw missingView(include, R.id.ad_button_card)
+        val buttonCard = ViewBindings.findChildViewById<View>(include, R.id.ad_button_card) as CardView? ?: throw missingView(include, R.id.ad_button_card)
 
-        val holderIconCard = ViewFinder.findChildViewById(
-            R.id.holder_icon_card, include
-        ) as CardView? ?: throw missingView(include, R.id.holder_icon_card)
+        val holderIconCard = ViewBindings.findChildViewById<View>(include, R.id.holder_icon_card) as CardView? ?: throw missingView(include, R.id.holder_icon_card)
 
         // The included list's root must be a ConstraintLayout for this cast.
         val includedList = ConstraintRootBinding(include as ConstraintLayout)
         // This is looked up from the outer layout, not the included list.
-        val frameBanner = ViewFinder.findChildViewById(
-            R.id.frame_banner, view
-        ) as FrameLayout? ?: throw missingView(view, R.id.frame_banner)
+        val frameBanner = ViewBindings.findChildViewById<View>(view, R.id.frame_banner) as FrameLayout? ?: throw missingView(view, R.id.frame_banner)
 
         // Both overlay containers are required, but any view type is accepted.
-        val overlayVideoContainer = ViewFinder.findChildViewById(
-            R.id.overlay_video_container, view
-        ) ?: throw missingView(view, R.id.overlay_video_container)
+        val overlayVideoContainer = ViewBindings.findChildViewById<View>(view, R.id.overlay_video_container) ?: throw missingView(view, R.id.overlay_video_container)
 
-        val overlayBannerContainer = ViewFinder.findChildViewById(
-            R.id.overlay_banner_container, view
-        ) ?: throw missingView(view, R.id.overlay_banner_container)
+        val overlayBannerContainer = ViewBindings.findChildViewById<View>(view, R.id.overlay_banner_container) ?: throw missingView(view, R.id.overlay_banner_container)
 
         return OverlayBinding(
             rootView,

@@ -92,7 +92,7 @@ import system.VersionChecker
 
 import ext.setTextWithColors
 
-import v4.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 @SuppressLint(value = ["CustomSplashScreen"])
 class SplashActivity : DailyTrackingActivity<SplashLayoutBinding, ConsentManager>() {
@@ -109,35 +109,35 @@ class SplashActivity : DailyTrackingActivity<SplashLayoutBinding, ConsentManager
         // missing from the inflated layout.
         val view = layoutInflater.inflate(2131559104, null, false)
         var id = 2131362408
-        if (ViewBindings.a<Space>(2131362408, view) != null) {
+        if (ViewBindings.findChildViewById<Space>(view, 2131362408) != null) {
             id = 2131362658
-            val group = ViewBindings.a<Group>(2131362658, view)
+            val group = ViewBindings.findChildViewById<Group>(view, 2131362658)
             if (group != null) {
                 id = 2131362939
-                if (ViewBindings.a<AppCompatImageView>(2131362939, view) != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362939) != null) {
                     id = 2131363000
-                    val permissionLayout = ViewBindings.a<LinearLayoutCompat>(2131363000, view)
+                    val permissionLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131363000)
                     if (permissionLayout != null) {
                         id = 2131363359
-                        val progressBar = ViewBindings.a<ProgressBar>(2131363359, view)
+                        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131363359)
                         if (progressBar != null) {
                             id = 2131363670
-                            val titleText = ViewBindings.a<AppCompatTextView>(2131363670, view)
+                            val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363670)
                             if (titleText != null) {
                                 id = 2131363671
-                                val hintText = ViewBindings.a<AppCompatTextView>(2131363671, view)
+                                val hintText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363671)
                                 if (hintText != null) {
                                     id = 2131363739
-                                    val linkText = ViewBindings.a<AppCompatTextView>(2131363739, view)
+                                    val linkText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363739)
                                     if (linkText != null) {
                                         id = 2131363740
-                                        val subLinkText = ViewBindings.a<AppCompatTextView>(2131363740, view)
+                                        val subLinkText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363740)
                                         if (subLinkText != null) {
                                             id = 2131363764
-                                            val laterText = ViewBindings.a<AppCompatTextView>(2131363764, view)
+                                            val laterText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363764)
                                             if (laterText != null) {
                                                 id = 2131363782
-                                                val allowButton = ViewBindings.a<ShapeTextView>(2131363782, view)
+                                                val allowButton = ViewBindings.findChildViewById<ShapeTextView>(view, 2131363782)
                                                 if (allowButton != null) {
                                                     return SplashLayoutBinding(
                                                         view as ConstraintLayout, group, permissionLayout,

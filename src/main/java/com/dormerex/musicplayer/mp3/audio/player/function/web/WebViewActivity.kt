@@ -20,8 +20,8 @@ import app.util.WebViewSettingsUtils
 import ui.binding.EmptyStateBinding
 import ui.binding.WebPageBinding
 import ads.delegate.BannerOrNativeDelegate
-import v4.ViewBinding
-import v4.ViewFinder
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.controller.base.BaseActivity
 import app.controller.base.BaseControllerActivity
 
@@ -73,29 +73,29 @@ open class WebViewActivity : BaseControllerActivity() {
         // Holds the ID of the view being looked up, so the exception names the first one missing.
         // All nine views are required.
         var id = 2131362637
-        val container = ViewFinder.findChildViewById(2131362637, view) as FrameLayout?
+        val container = ViewBindings.findChildViewById<View>(view, 2131362637) as FrameLayout?
         if (container != null) {
             id = 2131363008
-            val toolbar = ViewFinder.findChildViewById(2131363008, view) as LinearLayoutCompat?
+            val toolbar = ViewBindings.findChildViewById<View>(view, 2131363008) as LinearLayoutCompat?
             if (toolbar != null) {
                 id = 2131363876
-                val emptyView = ViewFinder.findChildViewById(2131363876, view)
+                val emptyView = ViewBindings.findChildViewById<View>(view, 2131363876)
                 if (emptyView != null) {
                     val emptyState = EmptyStateBinding.bind(emptyView)
                     id = 2131363302
-                    val adView = ViewFinder.findChildViewById(2131363302, view) as NativeOrBannerView?
+                    val adView = ViewBindings.findChildViewById<View>(view, 2131363302) as NativeOrBannerView?
                     if (adView != null) {
                         id = 2131363370
-                        val loadingBar = ViewFinder.findChildViewById(2131363370, view) as ProgressBar?
+                        val loadingBar = ViewBindings.findChildViewById<View>(view, 2131363370) as ProgressBar?
                         if (loadingBar != null) {
                             id = 2131363756
-                            val retryButton = ViewFinder.findChildViewById(2131363756, view) as ShapeTextView?
+                            val retryButton = ViewBindings.findChildViewById<View>(view, 2131363756) as ShapeTextView?
                             if (retryButton != null) {
                                 id = 2131363796
-                                val backButton = ViewFinder.findChildViewById(2131363796, view) as ShapeTextView?
+                                val backButton = ViewBindings.findChildViewById<View>(view, 2131363796) as ShapeTextView?
                                 if (backButton != null) {
                                     id = 2131363832
-                                    val webView = ViewFinder.findChildViewById(2131363832, view) as WebView?
+                                    val webView = ViewBindings.findChildViewById<View>(view, 2131363832) as WebView?
                                     if (webView != null) {
                                         return WebPageBinding(
                                             view as LinearLayout,

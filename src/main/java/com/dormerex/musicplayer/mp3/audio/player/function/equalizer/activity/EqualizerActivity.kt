@@ -6,8 +6,8 @@ import ui.binding.LinearRootBinding
 import com.dormerex.musicplayer.mp3.audio.player.R
 import app.controller.base.ViewBindingActivity
 import app.equalizer.viewmodel.EqualizerViewModel
-import v4.a_2
-import v4.b_2
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * 均衡器页面 - 音频均衡设置
@@ -52,13 +52,13 @@ class EqualizerActivity : ViewBindingActivity() {
         }
     }
 
-    override fun inflateViewBinding(): a_2 {
+    override fun inflateViewBinding(): ViewBinding {
         // The layout is inflated with no parent. Its root must be a LinearLayout, or the cast in
         // the return throws ClassCastException.
         val view = layoutInflater.inflate(2131558434, null, false)
         // The fragment container is only checked for presence, not kept. If it is missing,
         // inflation fails at once and the message names the resource.
-        if (b_2.a<FragmentContainerView>(2131362649, view) == null) {
+        if (ViewBindings.findChildViewById<FragmentContainerView>(view, 2131362649) == null) {
             val resourceName = view.resources.getResourceName(2131362649)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

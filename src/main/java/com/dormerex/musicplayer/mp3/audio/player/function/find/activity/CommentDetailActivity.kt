@@ -28,8 +28,8 @@ import kotlinx.coroutines.withContext
 import app.media3.TrackModel
 import app.music.data.CommentEntity
 import repository.getHistoryDao
-import v4.a_2
-import v4.b_2
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 @SuppressLint("NotifyDataSetChanged")
 class CommentDetailActivity : BaseControllerActivity() {
@@ -95,45 +95,45 @@ class CommentDetailActivity : BaseControllerActivity() {
         }
     }
 
-    override fun inflateViewBinding(): a_2 {
+    override fun inflateViewBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131558432, null, false)
         // id always holds the view currently being looked up, so a failed lookup reports exactly
         // that missing resource. Lookups run in order, and the first missing view ends the search.
         var id = 2131362482
-        if (b_2.a<ConstraintLayout>(2131362482, view) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362482) != null) {
             id = 2131362600
-            val emptyView = b_2.a<View>(2131362600, view)
+            val emptyView = ViewBindings.findChildViewById<View>(view, 2131362600)
             if (emptyView != null) {
                 val emptyBinding = EmptyStateBinding.bind(emptyView)
                 id = 2131362648
-                if (b_2.a<FragmentContainerView>(2131362648, view) != null) {
+                if (ViewBindings.findChildViewById<FragmentContainerView>(view, 2131362648) != null) {
                     id = 2131362915
-                    val backIcon = b_2.a<AppCompatImageView>(2131362915, view)
+                    val backIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362915)
                     if (backIcon != null) {
                         id = 2131362969
-                        val avatar = b_2.a<ImageFilterView>(2131362969, view)
+                        val avatar = ViewBindings.findChildViewById<ImageFilterView>(view, 2131362969)
                         if (avatar != null) {
                             id = 2131362971
-                            val moreIcon = b_2.a<AppCompatImageView>(2131362971, view)
+                            val moreIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362971)
                             if (moreIcon != null) {
                                 id = 2131363033
-                                val itemView = b_2.a<View>(2131363033, view)
+                                val itemView = ViewBindings.findChildViewById<View>(view, 2131363033)
                                 if (itemView != null) {
                                     TextIconItemBinding.bind(itemView)
                                     id = 2131363409
-                                    val songList = b_2.a<ShapeRecyclerView>(2131363409, view)
+                                    val songList = ViewBindings.findChildViewById<ShapeRecyclerView>(view, 2131363409)
                                     if (songList != null) {
                                         id = 2131363486
-                                        val refreshLayout = b_2.a<SwipeRefreshLayout>(2131363486, view)
+                                        val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, 2131363486)
                                         if (refreshLayout != null) {
                                             id = 2131363767
-                                            val titleText = b_2.a<AppCompatTextView>(2131363767, view)
+                                            val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363767)
                                             if (titleText != null) {
                                                 id = 2131363771
-                                                val countText = b_2.a<AppCompatTextView>(2131363771, view)
+                                                val countText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363771)
                                                 if (countText != null) {
                                                     id = 2131363806
-                                                    val bottomView = b_2.a<View>(2131363806, view)
+                                                    val bottomView = ViewBindings.findChildViewById<View>(view, 2131363806)
                                                     if (bottomView != null) {
                                                         // This point is reached only if all the lookups
                                                         // succeed, and the root must be a ConstraintLayout.

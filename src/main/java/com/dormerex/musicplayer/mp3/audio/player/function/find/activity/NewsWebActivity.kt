@@ -15,7 +15,7 @@ import ads.delegate.Native2StyleAdDelegate
 import base.ArtistActions
 import com.dormerex.musicplayer.mp3.audio.player.R
 import ui.binding.WebViewPageBinding
-import v4.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class NewsWebActivity : ArtistActions<NewsWebViewModel, ViewBinding>() {
     companion object {

@@ -114,22 +114,13 @@ class BatchOperateActivity : BaseControllerActivity<SettingsPanelBinding>() {
                                                     ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363734)
                                                 if (text2 != null) {
                                                     id = 2131363753
-                                                    val text3 = ViewBindings.findChildViewById<AppCompatTextView>(
-                                                        view,
-                                                        2131363753
-                                                    )
+                                                    val text3 = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363753)
                                                     if (text3 != null) {
                                                         id = 2131363785
-                                                        if (ViewBindings.findChildViewById<AppCompatTextView>(
-                                                                view,
-                                                                2131363785
-                                                            ) != null
+                                                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363785) != null
                                                         ) {
                                                             id = 2131363807
-                                                            val line = ViewBindings.findChildViewById<View>(
-                                                                view,
-                                                                2131363807
-                                                            )
+                                                            val line = ViewBindings.findChildViewById<View>(view, 2131363807)
                                                             if (line != null) {
                                                                 return SettingsPanelBinding(
                                                                     view as LinearLayoutCompat, box, layout,

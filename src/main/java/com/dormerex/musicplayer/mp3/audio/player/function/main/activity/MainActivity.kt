@@ -260,21 +260,21 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         // that was absent.
         val view = layoutInflater.inflate(2131558439, null, false)
         var missingId = 2131361876
-        val bannerView = v4.b_2.a(2131361876, view) as NativeOrBannerView?
+        val bannerView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131361876) as NativeOrBannerView?
         if (bannerView != null) {
             missingId = 2131362648
-            if (v4.b_2.a(2131362648, view) as FragmentContainerView? != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131362648) as FragmentContainerView? != null) {
                 missingId = 2131363510
-                val tabLayout = v4.b_2.a(2131363510, view) as MyTabLayout2?
+                val tabLayout = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363510) as MyTabLayout2?
                 if (tabLayout != null) {
                     missingId = 2131363807
-                    val topView = v4.b_2.a(2131363807, view) as View?
+                    val topView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363807) as View?
                     if (topView != null) {
                         missingId = 2131363808
-                        val bottomView = v4.b_2.a(2131363808, view) as View?
+                        val bottomView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363808) as View?
                         if (bottomView != null) {
                             missingId = 2131363830
-                            val viewPager = v4.b_2.a(2131363830, view) as ViewPager2?
+                            val viewPager = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, 2131363830) as ViewPager2?
                             if (viewPager != null) {
                                 return ActivityMainBinding(
                                     view as LinearLayoutCompat, bannerView, tabLayout, topView, bottomView, viewPager
@@ -624,9 +624,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                     // 加载自定义标签视图并检查子视图
                     val itemView = layoutInflater.inflate(2131559057, tabLayout, false)
                     val missingId = when {
-                        v4.b_2.a(R.id.iv, itemView) as AppCompatImageView? == null -> R.id.iv
-                        v4.b_2.a(R.id.tv, itemView) as AppCompatTextView? == null -> R.id.tv
-                        v4.b_2.a(R.id.need_update, itemView) as ShapeTextView? == null -> R.id.need_update
+                        androidx.viewbinding.ViewBindings.findChildViewById<View>(itemView, R.id.iv) as AppCompatImageView? == null -> R.id.iv
+                        androidx.viewbinding.ViewBindings.findChildViewById<View>(itemView, R.id.tv) as AppCompatTextView? == null -> R.id.tv
+                        androidx.viewbinding.ViewBindings.findChildViewById<View>(itemView, R.id.need_update) as ShapeTextView? == null -> R.id.need_update
                         else -> null
                     }
                     if (missingId != null) {

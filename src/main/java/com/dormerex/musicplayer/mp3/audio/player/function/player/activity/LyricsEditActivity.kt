@@ -17,7 +17,7 @@ import playlist.getHistoryDao
 import app.ui.KeyboardFragments
 import app.ads5.setOnClick
 import app.util.LyricsUtils
-import v4.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class LyricsEditActivity : ViewBindingActivity<SearchBarBinding>() {
 
@@ -29,7 +29,7 @@ class LyricsEditActivity : ViewBindingActivity<SearchBarBinding>() {
 
     override fun createViewBinding(): SearchBarBinding {
         val view = layoutInflater.inflate(2131558438, null, false)
-        val searchInput = ViewBindings.a<AppCompatEditText>(2131362608, view)
+        val searchInput = ViewBindings.findChildViewById<AppCompatEditText>(view, 2131362608)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362608)
             )

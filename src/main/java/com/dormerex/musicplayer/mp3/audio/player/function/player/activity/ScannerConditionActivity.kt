@@ -13,7 +13,7 @@ import app.main.MultiClickAction
 import model.SelectableItem
 import prefs.PreferenceStore
 import app.ads5.setOnClick
-import v4.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.player.vm.FolderViewModel
 
 class ScannerConditionActivity : ViewBindingActivity<SettingsRowBinding>(), PlaylistListener {
@@ -41,22 +41,22 @@ class ScannerConditionActivity : ViewBindingActivity<SettingsRowBinding>(), Play
         // id always holds the view looked up next, so the exception names the first missing one in
         // this order.
         var id = 2131362436
-        val contentPanel = ViewBindings.a<ShapeLinearLayout>(2131362436, view)
+        val contentPanel = ViewBindings.findChildViewById<ShapeLinearLayout>(view, 2131362436)
         if (contentPanel != null) {
             id = 2131363758
-            val headerRow = ViewBindings.a<LinearLayoutCompat>(2131363758, view)
+            val headerRow = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131363758)
             if (headerRow != null) {
                 id = 2131363759
-                val headerText = ViewBindings.a<AppCompatTextView>(2131363759, view)
+                val headerText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363759)
                 if (headerText != null) {
                     id = 2131363760
-                    val actionRow = ViewBindings.a<LinearLayoutCompat>(2131363760, view)
+                    val actionRow = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131363760)
                     if (actionRow != null) {
                         id = 2131363761
-                        val actionText = ViewBindings.a<AppCompatTextView>(2131363761, view)
+                        val actionText = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363761)
                         if (actionText != null) {
                             id = 2131363762
-                            val footerRow = ViewBindings.a<LinearLayoutCompat>(2131363762, view)
+                            val footerRow = ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131363762)
                             if (footerRow != null) {
                                 return SettingsRowBinding(
                                     view as LinearLayoutCompat, contentPanel, headerRow, headerText,

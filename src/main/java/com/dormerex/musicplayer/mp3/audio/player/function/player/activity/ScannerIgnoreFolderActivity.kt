@@ -16,8 +16,8 @@ import app.ui.dialog.MessageDialog
 import folder.IgnoreFolderAdapter
 import app.ui.ViewClicks
 import util.FileUriResolver
-import v4.ViewBinding
-import v4.ViewFinder
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.player.vm.ExcludedFoldersViewModel
 
 /**
@@ -35,10 +35,10 @@ class ScannerIgnoreFolderActivity : ViewBindingActivity() {
         // Holds the ID of the first required view that was not found, so the exception can name
         // it.
         var missingId = 2131362497
-        val emptyStateView = ViewFinder.find(2131362497, view)
+        val emptyStateView = ViewBindings.findChildViewById<View>(view, 2131362497)
         if (emptyStateView != null) {
             val emptyState = EmptyStateBinding.bind(emptyStateView)
-            val recyclerView = ViewFinder.find(2131363413, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363413) as RecyclerView?
             if (recyclerView != null) {
                 return ListBinding(view as LinearLayoutCompat, emptyState, recyclerView)
             }

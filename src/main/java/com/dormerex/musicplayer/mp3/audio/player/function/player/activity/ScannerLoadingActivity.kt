@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 import app.media3.TrackModel
 import permission.PermissionUtils
 import app.ui.ViewClicks
-import v4.ViewBinding
-import v4.ViewFinder
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.player.vm.PlayerStateViewModel
 
 /**
@@ -42,25 +42,25 @@ class ScannerLoadingActivity : ViewBindingActivity(), TracksCallback {
     override fun createViewBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131558445, null, false)
         var missingId = 2131363675
-        val contentPanel = ViewFinder.find(2131363675, view) as ShapeLinearLayout?
+        val contentPanel = ViewBindings.findChildViewById<View>(view, 2131363675) as ShapeLinearLayout?
         if (contentPanel != null) {
             missingId = 2131363769
-            val primaryText = ViewFinder.find(2131363769, view) as AppCompatTextView?
+            val primaryText = ViewBindings.findChildViewById<View>(view, 2131363769) as AppCompatTextView?
             if (primaryText != null) {
                 missingId = 2131363774
-                val subtext = ViewFinder.find(2131363774, view) as AppCompatTextView?
+                val subtext = ViewBindings.findChildViewById<View>(view, 2131363774) as AppCompatTextView?
                 if (subtext != null) {
                     missingId = 2131363776
-                    val progressText = ViewFinder.find(2131363776, view) as AppCompatTextView?
+                    val progressText = ViewBindings.findChildViewById<View>(view, 2131363776) as AppCompatTextView?
                     if (progressText != null) {
                         missingId = 2131363777
-                        if ((ViewFinder.find(2131363777, view) as AppCompatTextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131363777) as AppCompatTextView?) != null) {
                             missingId = 2131363778
-                            if ((ViewFinder.find(2131363778, view) as AppCompatTextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, 2131363778) as AppCompatTextView?) != null) {
                                 missingId = 2131363785
-                                if ((ViewFinder.find(2131363785, view) as AppCompatTextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131363785) as AppCompatTextView?) != null) {
                                     missingId = 2131363807
-                                    val divider = ViewFinder.find(2131363807, view)
+                                    val divider = ViewBindings.findChildViewById<View>(view, 2131363807)
                                     if (divider != null) {
                                         return PlaylistDetailBinding(
                                             view as LinearLayoutCompat,

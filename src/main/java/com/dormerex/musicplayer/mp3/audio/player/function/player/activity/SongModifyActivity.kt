@@ -25,8 +25,8 @@ import kotlinx.coroutines.withContext
 import app.media3.TrackModel
 import app.ui.KeyboardFragments
 import app.ui.ViewClicks
-import v4.ViewBinding
-import v4.ViewFinder
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * Edits a song's title, album and artist. Leaving with unsaved changes needs confirmation.
@@ -62,25 +62,25 @@ class SongModifyActivity : ArtistActions(), TextView.OnEditorActionListener {
         // Each step moves missingId to the next view, so the exception names the first missing
         // one.
         var missingId = 2131362610
-        val titleInput = ViewFinder.find(2131362610, view) as ShapeEditText?
+        val titleInput = ViewBindings.findChildViewById<View>(view, 2131362610) as ShapeEditText?
         if (titleInput != null) {
             missingId = 2131362611
-            val artistInput = ViewFinder.find(2131362611, view) as ShapeEditText?
+            val artistInput = ViewBindings.findChildViewById<View>(view, 2131362611) as ShapeEditText?
             if (artistInput != null) {
                 missingId = 2131362612
-                val albumInput = ViewFinder.find(2131362612, view) as ShapeEditText?
+                val albumInput = ViewBindings.findChildViewById<View>(view, 2131362612) as ShapeEditText?
                 if (albumInput != null) {
                     missingId = 2131362922
-                    val leftIcon = ViewFinder.find(2131362922, view) as AppCompatImageView?
+                    val leftIcon = ViewBindings.findChildViewById<View>(view, 2131362922) as AppCompatImageView?
                     if (leftIcon != null) {
                         missingId = 2131362923
-                        val rightIcon = ViewFinder.find(2131362923, view) as AppCompatImageView?
+                        val rightIcon = ViewBindings.findChildViewById<View>(view, 2131362923) as AppCompatImageView?
                         if (rightIcon != null) {
                             missingId = 2131363766
-                            val labelText = ViewFinder.find(2131363766, view) as AppCompatTextView?
+                            val labelText = ViewBindings.findChildViewById<View>(view, 2131363766) as AppCompatTextView?
                             if (labelText != null) {
                                 missingId = 2131363772
-                                val hintText = ViewFinder.find(2131363772, view) as AppCompatTextView?
+                                val hintText = ViewBindings.findChildViewById<View>(view, 2131363772) as AppCompatTextView?
                                 if (hintText != null) {
                                     return EditTagBinding(
                                         view as LinearLayout,

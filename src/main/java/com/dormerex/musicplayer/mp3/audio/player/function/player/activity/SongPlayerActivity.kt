@@ -35,7 +35,7 @@ import app.common.ThunkFunction0
 import app.data.dao.AlbumsByArtistQuery
 import app.discover.ClickHandler
 import layout.LayoutBinding
-import layout.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.library.PositionFlowHolder
 import app.lyrics2.LyricsDialog
 import app.main.MultiClickAction
@@ -199,157 +199,157 @@ class SongPlayerActivity : ArtistActions() {
         )
         var id = 2131362452
         val checkBox =
-            (ViewFinder.find(id, view) as AppCompatCheckBox?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as AppCompatCheckBox?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131362468
-        (ViewFinder.find(id, view) as ConstraintLayout?) ?: throw NullPointerException(
+        (ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(id)}"
         )
         id = 2131362474
-        (ViewFinder.find(id, view) as ConstraintLayout?) ?: throw NullPointerException(
+        (ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(id)}"
         )
         id = 2131362482
-        (ViewFinder.find(id, view) as ConstraintLayout?) ?: throw NullPointerException(
+        (ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(id)}"
         )
         id = 2131362511
         val nativeAdView =
-            (ViewFinder.find(id, view) as Native3StyleView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as Native3StyleView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131362637
         val contentFrame =
-            (ViewFinder.find(id, view) as FrameLayout?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as FrameLayout?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131362638
-        (ViewFinder.find(id, view) as RelativeLayout?) ?: throw NullPointerException(
+        (ViewBindings.findChildViewById<View>(view, id) as RelativeLayout?) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(id)}"
         )
         id = 2131362914
         val leftIcon =
-            (ViewFinder.find(id, view) as AppCompatImageView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131362915
         val actionIcon =
-            (ViewFinder.find(id, view) as AppCompatImageView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131362922
         val coverImage =
-            (ViewFinder.find(id, view) as ImageFilterView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as ImageFilterView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131362946
         val shuffleIcon =
-            (ViewFinder.find(id, view) as AppCompatImageView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131362949
         val lottieAnimation =
-            (ViewFinder.find(id, view) as LottieAnimationView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as LottieAnimationView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131362950
         val previousIcon =
-            (ViewFinder.find(id, view) as AppCompatImageView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131362951
         val playIcon =
-            (ViewFinder.find(id, view) as AppCompatImageView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131362952
         val nextIcon =
-            (ViewFinder.find(id, view) as AppCompatImageView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131362953
         val moreIcon =
-            (ViewFinder.find(id, view) as AppCompatImageView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131363870
         val closeIcon =
-            (ViewFinder.find(id, view) as AppCompatImageView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131363007
         val controlsRow =
-            (ViewFinder.find(id, view) as LinearLayout?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as LinearLayout?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131363013
-        (ViewFinder.find(id, view) as LinearLayout?) ?: throw NullPointerException(
+        (ViewBindings.findChildViewById<View>(view, id) as LinearLayout?) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(id)}"
         )
         id = 2131363033
-        (ViewFinder.find(id, view) as ConstraintLayout?) ?: throw NullPointerException(
+        (ViewBindings.findChildViewById<View>(view, id) as ConstraintLayout?) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(id)}"
         )
         id = 2131363302
         val bannerView =
-            (ViewFinder.find(id, view) as NativeOrBannerView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as NativeOrBannerView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131363448
         val seekBar =
-            (ViewFinder.find(id, view) as MySeekBar?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as MySeekBar?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131363526
         val stateCheckBox =
-            (ViewFinder.find(id, view) as TriStateCheckBox?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as TriStateCheckBox?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131363685
-        (ViewFinder.find(id, view) as ShapeTextView?) ?: throw NullPointerException(
+        (ViewBindings.findChildViewById<View>(view, id) as ShapeTextView?) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(id)}"
         )
         id = 2131363696
         val titleText =
-            (ViewFinder.find(id, view) as AppCompatTextView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131363714
         val badgeText =
-            (ViewFinder.find(id, view) as ShapeTextView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as ShapeTextView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131363718
         val elapsedText =
-            (ViewFinder.find(id, view) as AppCompatTextView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131363719
         val durationText =
-            (ViewFinder.find(id, view) as AppCompatTextView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131363720
         val artistText =
-            (ViewFinder.find(id, view) as AppCompatTextView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131363721
         val albumText =
-            (ViewFinder.find(id, view) as AppCompatTextView?) ?: throw NullPointerException(
+            (ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?) ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(id)}"
             )
         id = 2131363806
-        val divider3 = ViewFinder.find(id, view) ?: throw NullPointerException(
+        val divider3 = ViewBindings.findChildViewById<View>(view, id) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(id)}"
         )
         id = 2131363807
-        val divider4 = ViewFinder.find(id, view) ?: throw NullPointerException(
+        val divider4 = ViewBindings.findChildViewById<View>(view, id) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(id)}"
         )
         id = 2131363808
-        val divider5 = ViewFinder.find(id, view) ?: throw NullPointerException(
+        val divider5 = ViewBindings.findChildViewById<View>(view, id) ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(id)}"
         )
         // Arguments are positional, so their order must match the NowPlayingBinding constructor
