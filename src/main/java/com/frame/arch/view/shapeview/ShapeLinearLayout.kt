@@ -7,7 +7,7 @@ import android.graphics.drawable.RippleDrawable
 import android.util.AttributeSet
 import android.widget.LinearLayout
 
-import com.google.gson.internal.a_2
+import linearshape.LinearShapeDefaults
 import com.dormerex.musicplayer.mp3.audio.player.framework.R
 
 import shapebuilder.ShapeBuilder
@@ -71,6 +71,6 @@ class ShapeLinearLayout @JvmOverloads constructor(
     }
 
     companion object {
-        private val shapeDefaults = a_2()
+        private val shapeDefaults = LinearShapeDefaults()
     }
 }

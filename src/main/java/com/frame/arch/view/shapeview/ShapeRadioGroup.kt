@@ -7,7 +7,7 @@ import android.graphics.drawable.RippleDrawable
 import android.util.AttributeSet
 import android.widget.RadioGroup
 
-import com.google.gson.internal.c_2
+import radioshape.RadioShapeDefaults
 import com.dormerex.musicplayer.mp3.audio.player.framework.R
 
 import shapebuilder.ShapeBuilder
@@ -68,6 +68,6 @@ class ShapeRadioGroup @JvmOverloads constructor(
     }
 
     companion object {
-        private val shapeDefaults= c_2()
+        private val shapeDefaults= RadioShapeDefaults()
     }
 }

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.gson.internal.d_2
+import recyclershape.RecyclerShapeDefaults
 import com.dormerex.musicplayer.mp3.audio.player.framework.R
 
 import shapebuilder.ShapeBuilder
@@ -73,6 +73,6 @@ class ShapeRecyclerView @JvmOverloads constructor(
         /**
          * A single defaults instance is shared by every ShapeRecyclerView.
          */
-        private val shapeDefaults = d_2()
+        private val shapeDefaults = RecyclerShapeDefaults()
     }
 }

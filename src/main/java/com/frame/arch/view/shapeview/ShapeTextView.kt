@@ -8,7 +8,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import com.google.gson.internal.e_2
+import textshape.TextShapeDefaults
 import com.dormerex.musicplayer.mp3.audio.player.framework.R
 
 import shapebuilder.ShapeBuilder
@@ -71,6 +71,6 @@ class ShapeTextView @JvmOverloads constructor(
     }
 
     companion object {
-        private val shapeDefaults = e_2()
+        private val shapeDefaults = TextShapeDefaults()
     }
 }
