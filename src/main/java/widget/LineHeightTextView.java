@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.R;
 
-import attrs.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class LineHeightTextView extends AppCompatTextView {
     /**
@@ -45,7 +45,7 @@ public final class LineHeightTextView extends AppCompatTextView {
 
         // The line height from the appearance is applied only when this theme flag is set or
         // absent, since it defaults to true.
-        if (ThemeAttributes.resolveBoolean(context, 2130969803, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             TypedArray attributes = context.getTheme().obtainStyledAttributes(resId, R.styleable.t);
             // Index 1 takes precedence, and index 2 is only a fallback.
             int customLineHeight = resolveDimension(getContext(), attributes, 1, 2);

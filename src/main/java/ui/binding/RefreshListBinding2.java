@@ -15,7 +15,7 @@ public final class RefreshListBinding2 implements ViewBinding {
      * The header is kept as its own binding object, not as a View. Reach its views through
      * headerBar; getRoot does not return it.
      */
-    @NonNull public final HeaderBarBinding headerBar;
+    @NonNull public final TextIconItemBinding headerBar;
 
     @NonNull public final RecyclerView itemList;
 
@@ -26,7 +26,7 @@ public final class RefreshListBinding2 implements ViewBinding {
      */
     public RefreshListBinding2(
         @NonNull ConstraintLayout rootView,
-        @NonNull HeaderBarBinding headerBar,
+        @NonNull TextIconItemBinding headerBar,
         @NonNull RecyclerView itemList,
         @NonNull SwipeRefreshLayout refreshLayout
     ) {

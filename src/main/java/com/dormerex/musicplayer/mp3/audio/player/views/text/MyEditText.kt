@@ -9,19 +9,19 @@ import android.view.MotionEvent
 import android.view.View
 import com.frame.arch.view.shapeview.ShapeEditText
 import com.dormerex.musicplayer.mp3.audio.player.R
-import com.tradplus.crosspro.ui.b_2
+import app.ui.edittext.EditTextClickListener
 import app.ui.edittext.EditTextFocusListener
 import app.ui.edittext.EditTextWatcher
 
 class MyEditText(context: Context, attributeSet: AttributeSet) :
     ShapeEditText(context, attributeSet, 0) {
-    var focusListener: OnFocusChangeListener? = null
-    var clickListener: OnClickListener? = null
+    @JvmField var focusListener: OnFocusChangeListener? = null
+    @JvmField var clickListener: OnClickListener? = null
     val placeholderIcon: Drawable? = context.getDrawable(R.mipmap.ic_search)
     var startIcon: Drawable? = null
     var clearIcon: Drawable? = null
     var clearState = STATE_NONE
-    var focused = false
+    @JvmField var focused = false
 
     init {
         attributeSet?.let {
@@ -35,7 +35,7 @@ class MyEditText(context: Context, attributeSet: AttributeSet) :
         }
         updateClearIcon()
         // Goes to super because the overridden setters below only store the listener in a field.
-        super.setOnClickListener(b_2(this, 1))
+        super.setOnClickListener(EditTextClickListener(this))
         super.setOnFocusChangeListener(EditTextFocusListener(this))
         addTextChangedListener(EditTextWatcher(this))
     }
