@@ -31,7 +31,7 @@ public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Call
     @NotNull
     public final GlideUrl url;
 
-    public ContentLengthInputStream stream;
+    public InputStream stream;
     public DataCallback<? super InputStream> callback;
     /**
      * Volatile because cancel() may run on a different thread from loadData().
@@ -135,7 +135,7 @@ public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Call
                 contentLength = body.contentLength();
                 inputStream = body.byteStream();
                 // contentLength is -1 when the server gives no length.
-                stream = new ContentLengthInputStream(inputStream, contentLength);
+                stream = ContentLengthInputStream.obtain(inputStream, contentLength);
             }
 
             DataCallback<? super InputStream> dataCallback = callback;
@@ -146,7 +146,7 @@ public final class OkHttpStreamFetcher implements DataFetcher<InputStream>, Call
             DataCallback<? super InputStream> dataCallback = callback;
             if (dataCallback != null) {
                 // A non-2xx status is reported as an HttpException carrying its code and message.
-                dataCallback.onLoadFailed(new HttpException(response.code(), null, response.message()));
+                dataCallback.onLoadFailed(new HttpException(response.message(), response.code(), null));
             }
         }
     }

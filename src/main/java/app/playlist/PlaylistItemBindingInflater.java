@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.frame.arch.view.shapeview.ShapeConstraintLayout;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import ui.binding.ArtistCardBinding;
 import ui.binding.ConstraintImageTextBinding;

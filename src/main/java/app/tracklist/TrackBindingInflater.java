@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.frame.arch.view.shapeview.ShapeTextView;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import ui.binding.ImageLabelsBinding;
 import ui.binding.ToggleRowBinding;

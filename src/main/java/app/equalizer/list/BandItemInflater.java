@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dormerex.musicplayer.mp3.audio.player.R;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import ui.binding.TrackRowBinding;
 

@@ -25,7 +25,7 @@ public final class CheckItemAdapter extends BindingAdapter {
     @NotNull
     public final ArrayList items;
 
-    public CheckItemAdapter(@NotNull androidx.fragment.app.t_2 fragmentActivityWrapper, @NotNull ArrayList itemList) {
+    public CheckItemAdapter(@NotNull androidx.fragment.app.FragmentActivity fragmentActivityWrapper, @NotNull ArrayList itemList) {
         super(fragmentActivityWrapper, new CheckItemBindingFactory());
         this.items = itemList;
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import ui.binding.CheckImageRowBinding;
 

@@ -24,7 +24,7 @@ public final class DetailListAdapter extends BindingAdapter {
     @NotNull
     public final ArrayList items;
 
-    public DetailListAdapter(@NotNull androidx.fragment.app.t_2 fragmentWrapper, @NotNull ArrayList playListModels) {
+    public DetailListAdapter(@NotNull androidx.fragment.app.FragmentActivity fragmentWrapper, @NotNull ArrayList playListModels) {
         super(fragmentWrapper, new BindingInflater(1));
         this.items = playListModels;
     }

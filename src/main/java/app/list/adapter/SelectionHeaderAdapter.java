@@ -23,14 +23,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SelectionHeaderAdapter extends BindingAdapter {
     @NotNull
-    public final androidx.fragment.app.t_2 fragment3;
+    public final androidx.fragment.app.FragmentActivity fragment3;
     public final ArrayList entries;
     @NotNull
     public final DisplayMode mode;
 
     public boolean visible;
 
-    public SelectionHeaderAdapter(@NotNull androidx.fragment.app.t_2 fragment3, ArrayList playList, @NotNull DisplayMode mode) {
+    public SelectionHeaderAdapter(@NotNull androidx.fragment.app.FragmentActivity fragment3, ArrayList playList, @NotNull DisplayMode mode) {
         super(fragment3, new ShapeItemBindingFactory());
         this.fragment3 = fragment3;
         this.entries = playList;

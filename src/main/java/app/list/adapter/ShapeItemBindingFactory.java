@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import com.frame.arch.view.shapeview.ShapeTextView;
 

@@ -3,7 +3,7 @@ package app.list.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ActionDispatcher;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.recycler.base.BindingAdapter;
 import app.recycler.base.BindingViewHolder;
 import app.ui.ViewClicks;
@@ -15,7 +15,7 @@ import ui.binding.RootBinding;
  * fails.
  */
 public final class SingleActionAdapter extends BindingAdapter {
-    public SingleActionAdapter(androidx.fragment.app.t_2 fragment, Function3 function3) {
+    public SingleActionAdapter(androidx.fragment.app.FragmentActivity fragment, Function3 function3) {
         super(fragment, function3);
     }
 

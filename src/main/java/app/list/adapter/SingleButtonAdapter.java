@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.recycler.base.BindingAdapter;
 import app.recycler.base.BindingViewHolder;
 import app.ui.ViewClicks;
@@ -17,7 +17,7 @@ import ui.binding.ShapeLinearPairBinding;
  * onBindViewHolder fails.
  */
 public final class SingleButtonAdapter extends BindingAdapter {
-    public SingleButtonAdapter(androidx.fragment.app.t_2 fragment, Function3 function3) {
+    public SingleButtonAdapter(androidx.fragment.app.FragmentActivity fragment, Function3 function3) {
         super(fragment, function3);
     }
 

@@ -17,12 +17,12 @@ import org.jetbrains.annotations.NotNull;
 public final class SingleImageAdapter extends BindingAdapter {
 
     @NotNull
-    public final androidx.fragment.app.t_2 fragment2;
+    public final androidx.fragment.app.FragmentActivity fragment2;
     public Object image;
     public int placeholderResId;
     public boolean visible;
 
-    public SingleImageAdapter(@NotNull androidx.fragment.app.t_2 fragment) {
+    public SingleImageAdapter(@NotNull androidx.fragment.app.FragmentActivity fragment) {
         super(fragment, new CardBindingInflater(1));
         this.fragment2 = fragment;
         this.placeholderResId = 2131232059;

@@ -19,7 +19,7 @@ public final class TextHeaderAdapter extends BindingAdapter {
     public String text;
     public boolean showButton;
 
-    public TextHeaderAdapter(@NotNull androidx.fragment.app.t_2 fragment) {
+    public TextHeaderAdapter(@NotNull androidx.fragment.app.FragmentActivity fragment) {
         super(fragment, new TitleItemBindingFactory());
         this.text = "";
     }

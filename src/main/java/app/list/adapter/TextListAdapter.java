@@ -24,7 +24,7 @@ public final class TextListAdapter extends BindingAdapter {
     @NotNull
     public final ArrayList items;
 
-    public TextListAdapter(@NotNull androidx.fragment.app.t_2 fragmentActivityWrapper, @NotNull ArrayList itemList) {
+    public TextListAdapter(@NotNull androidx.fragment.app.FragmentActivity fragmentActivityWrapper, @NotNull ArrayList itemList) {
         super(fragmentActivityWrapper, new TypedBindingFactory(0));
         this.items = itemList;
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import com.frame.arch.view.shapeview.ShapeTextView;
 

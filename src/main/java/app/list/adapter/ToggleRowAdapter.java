@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ActionDispatcher2;
 import app.callback.UiActionHandler;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.recycler.base.BindingAdapter;
 import app.recycler.base.BindingViewHolder;
 import app.ui.ViewClicks;
@@ -18,7 +18,7 @@ public final class ToggleRowAdapter extends BindingAdapter {
     public boolean showFirst;
     public boolean showSecond;
 
-    public ToggleRowAdapter(androidx.fragment.app.t_2 fragment, Function3 function3) {
+    public ToggleRowAdapter(androidx.fragment.app.FragmentActivity fragment, Function3 function3) {
         super(fragment, function3);
     }
 

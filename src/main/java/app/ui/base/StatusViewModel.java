@@ -1,27 +1,27 @@
 package app.ui.base;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.i1_2;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-public class StatusViewModel extends i1_2 implements e_2 {
+public class StatusViewModel extends ViewModel implements DefaultLifecycleObserver {
 	@NotNull
-	public final j0<Integer> iconResId = new j0<>();
+	public final MutableLiveData<Integer> iconResId = new MutableLiveData<>();
 	@NotNull
-	public final j0<Boolean> visible = new j0<>(null);
+	public final MutableLiveData<Boolean> visible = new MutableLiveData<>(null);
 	@NotNull
-	public final j0<String> message = new j0<>();
+	public final MutableLiveData<String> message = new MutableLiveData<>();
 	@NotNull
-	public final j0<Integer> messageResId = new j0<>();
+	public final MutableLiveData<Integer> messageResId = new MutableLiveData<>();
 
 	/**
 	 * Sets a fixed message resource id along with the given text, then the visibility flag.
 	 */
 	public final void showMessage(String message, boolean visible) {
-		messageResId.i(2131886090);
-		this.message.i(message);
-		this.visible.i(visible);
+		messageResId.setValue(2131886090);
+		this.message.setValue(message);
+		this.visible.setValue(visible);
 	}
 }

@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.controller.base.BaseBottomDialog;
 import app.main.PlayCurrentSongAction;
@@ -33,7 +33,7 @@ public final class PlaylistFragment extends BaseBottomDialog<ShapeTextButtonsBin
         BaseDialog.applyWindowLayout(this, getContext().getResources().getDimensionPixelSize(R.dimen.f63289gh), 0, 6);
     }
 
-    public PlaylistFragment(t_2 activity, Function1 inflater) {
+    public PlaylistFragment(FragmentActivity activity, Function1 inflater) {
         super(activity, inflater);
     }
 }
