@@ -10,7 +10,7 @@ import app.media3.TrackModel;
 
 import app.ui.ViewClicks;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -42,6 +42,6 @@ public final class PlaylistAdapter extends BindingAdapter {
         // The click handler keeps this bound position. If items move without a rebind, clicks
         // report a stale index.
         ViewClicks.setOnClick(binding.root, new ItemClickListener(this, position));
-        ((k_2) com.bumptech.glide.b_2.g(fragment).n(song.coverArt).k(2131232059)).z(binding.iconView);
+        Glide.with(fragment).load(song.coverArt).placeholder(2131232059).into(binding.iconView);
     }
 }

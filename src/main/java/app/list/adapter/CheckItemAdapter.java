@@ -41,8 +41,8 @@ public final class CheckItemAdapter extends BindingAdapter {
         CheckImageRowBinding binding = (CheckImageRowBinding)viewHolder.binding;
         BatchData item = (BatchData)this.items.get(position);
 
-        com.bumptech.glide.k_2 requestBuilder = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.g(CheckItemAdapter.this.fragment).n(item.coverUrl).k(2131232059);
-        requestBuilder.z(binding.imageView);
+        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(CheckItemAdapter.this.fragment).load(item.coverUrl).placeholder(2131232059);
+        requestBuilder.into(binding.imageView);
         binding.titleText.setText(item.title);
         binding.subtitleText.setText(item.subTitle);
 

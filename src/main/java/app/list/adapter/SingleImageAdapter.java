@@ -41,7 +41,7 @@ public final class SingleImageAdapter extends BindingAdapter {
         Object obj;
         // With a null image nothing is loaded, so the view keeps whatever it showed before.
         if ((obj = this.image) != null) {
-            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.g(this.fragment2).i(Drawable.class).C(obj).k(this.placeholderResId)).z(binding.imageFilterView);
+            com.bumptech.glide.Glide.with(this.fragment2).as(Drawable.class).load(obj).placeholder(this.placeholderResId).into(binding.imageFilterView);
         }
 
         // 0 is View.VISIBLE and 8 is View.GONE.

@@ -2,50 +2,55 @@ package com.dormerex.musicplayer.mp3.audio.player.glide;
 
 import java.io.InputStream;
 
-import o6.i_2;
+import com.bumptech.glide.load.Options;
 
-import ol.y_2;
+import okhttp3.OkHttpClient;
 
 import org.jetbrains.annotations.NotNull;
 
-import u6.j_2;
-import u6.r_2;
-import u6.s_2;
-import u6.v_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import app.image.b_2;
+import app.image.OkHttpStreamFetcher;
 
-public final class AudioLoader implements r_2<j_2, InputStream> {
+public final class AudioLoader implements ModelLoader<GlideUrl, InputStream> {
     @NotNull
-    public final y_2 source;
+    public final OkHttpClient source;
 
-    public AudioLoader(@NotNull y_2 source) {
+    public AudioLoader(@NotNull OkHttpClient source) {
         this.source = source;
     }
 
     // Every model of this type is accepted.
     @Override
-    public final boolean a(final j_2 model) {
+    public final boolean handles(final GlideUrl model) {
         return true;
     }
 
     @Override
-    public final r_2.a_2<InputStream> b(final j_2 model, final int width, final int height, final i_2 options) {
-        return new r_2.a_2<>(model, new b_2(this.source, model));
+    public final ModelLoader.LoadData<InputStream> buildLoadData(final GlideUrl model, final int width, final int height, final Options options) {
+        return new ModelLoader.LoadData<>(model, new OkHttpStreamFetcher(this.source, model));
     }
 
-    public static final class AudioLoaderFactory implements s_2<j_2, InputStream> {
+    public static final class AudioLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
         @NotNull
-        public final y_2 source;
+        public final OkHttpClient source;
 
-        public AudioLoaderFactory(@NotNull y_2 source) {
+        public AudioLoaderFactory(@NotNull OkHttpClient source) {
             this.source = source;
         }
 
         @Override
         @NotNull
-        public final r_2<j_2, InputStream> c(@NotNull final v_2 multiFactory) {
+        public final ModelLoader<GlideUrl, InputStream> build(@NotNull final MultiModelLoaderFactory multiFactory) {
             return new AudioLoader(this.source);
+        }
+
+        @Override
+        public final void teardown() {
+            // Nothing to release: the client belongs to ApiClient.
         }
     }
 }
