@@ -11,8 +11,7 @@ class AnimatedValues : Animatable {
      */
     val animator = ValueTween(0.01f, 0.05f, this, defaultValue)
 
-    override val isFinished: Boolean
-        get() = animator.finished
+    override fun isFinished(): Boolean = animator.finished
 
     override fun advance() {
         animator.advance()

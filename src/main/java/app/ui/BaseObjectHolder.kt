@@ -1,9 +1,9 @@
 package app.ui
 
-import app.types.TypeTokenHelper
+import com.google.gson.reflect.TypeToken
 
 /**
  * Adds no members; it only fixes TypeTokenHelper's type argument to Any?.
  */
-class BaseObjectHolder : TypeTokenHelper<Any?>() {
+class BaseObjectHolder : TypeToken<Any?>() {
 }
