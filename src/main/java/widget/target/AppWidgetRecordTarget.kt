@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable
 import android.widget.RemoteViews
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecordPlayer
-import h7.ImageTarget
-import i7.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class AppWidgetRecordTarget(
     private val size: Int,
@@ -16,10 +16,10 @@ class AppWidgetRecordTarget(
     private val views: RemoteViews,
     private val context: Context?,
     private val appWidgetIds: IntArray,
-) : ImageTarget(size, size) {
+) : CustomTarget<Bitmap>(size, size) {
     override fun onResourceReady(
-        resource: Any,
-        transition: ResourceTransition?,
+        resource: Bitmap,
+        transition: Transition<in Bitmap>?,
     ) {
         // Any resource that is not a Bitmap throws ClassCastException here.
         updateWidgetImage(resource as Bitmap?)
