@@ -3,6 +3,6 @@ package app.tabs;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Declares nothing itself, so concrete subclasses must implement all of TabLayout.d_2.
+ * Declares nothing itself, so concrete subclasses must implement all of TabLayout.OnTabSelectedListener.
  */
-public abstract class BaseTabSelectedListener implements TabLayout.d_2 {}
+public abstract class BaseTabSelectedListener implements TabLayout.OnTabSelectedListener {}

@@ -70,7 +70,7 @@ class MyTabLayout2 : TabLayout {
     }
 
     private fun setTabLayoutListener() {
-        addOnTabSelectedListener(object : BaseTabSelectedListener {
+        addOnTabSelectedListener(object : BaseTabSelectedListener() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 mViewPager?.let {
                     //当当前不在fake drag状态的时候才调用
@@ -82,6 +82,11 @@ class MyTabLayout2 : TabLayout {
                 onTabListener?.invoke(tab.position)
             }
 
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab) {
+            }
         })
     }
 
