@@ -1,6 +1,7 @@
 package app.discover
 
 import android.view.View
+
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,6 +1,7 @@
 package app.feed
 
 import android.view.View
+
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView

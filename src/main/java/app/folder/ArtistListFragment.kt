@@ -3,6 +3,7 @@ package app.folder
 
 import android.view.View
 import androidx.viewbinding.ViewBindings
+
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -2,6 +2,7 @@ package app.folder
 
 import androidx.lifecycle.map
 import android.view.View
+
 import android.Manifest
 import android.annotation.SuppressLint
 import android.view.LayoutInflater

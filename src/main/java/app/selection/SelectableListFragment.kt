@@ -1,6 +1,7 @@
 package app.selection
 
 import android.view.View
+
 import android.annotation.SuppressLint
 import android.text.SpannableString
 import android.view.LayoutInflater

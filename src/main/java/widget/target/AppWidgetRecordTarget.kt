@@ -16,10 +16,10 @@ class AppWidgetRecordTarget(
     private val views: RemoteViews,
     private val context: Context?,
     private val appWidgetIds: IntArray,
-) : CustomTarget<Any>(size, size) {
+) : CustomTarget<Bitmap>(size, size) {
     override fun onResourceReady(
-        resource: Any,
-        transition: Transition<in Any>?,
+        resource: Bitmap,
+        transition: Transition<in Bitmap>?,
     ) {
         // Any resource that is not a Bitmap throws ClassCastException here.
         updateWidgetImage(resource as Bitmap?)

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import kotlin.jvm.functions.Function3;
 
 import com.dormerex.musicplayer.mp3.audio.player.views.scroll.MyHorizontalScrollView;
 
@@ -34,64 +35,64 @@ public final class ScrollPanelBindingFactory implements Function3 {
         }
         // Every required view is checked; rootId holds the id reported when one is missing
         rootId = 2131362470;
-        ConstraintLayout firstLayout = (ConstraintLayout) v4.ViewFinder.find(rootId, inflate);
+        ConstraintLayout firstLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
         if (firstLayout != null) {
             rootId = 2131363855;
-            ConstraintLayout secondLayout = (ConstraintLayout) v4.ViewFinder.find(rootId, inflate);
+            ConstraintLayout secondLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
             if (secondLayout != null) {
                 rootId = 2131362473;
-                ConstraintLayout thirdLayout = (ConstraintLayout) v4.ViewFinder.find(rootId, inflate);
+                ConstraintLayout thirdLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                 if (thirdLayout != null) {
                     rootId = 2131362485;
-                    ConstraintLayout fourthLayout = (ConstraintLayout) v4.ViewFinder.find(rootId, inflate);
+                    ConstraintLayout fourthLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                     if (fourthLayout != null) {
                         rootId = 2131363865;
-                        ImageFilterView firstImage = (ImageFilterView) v4.ViewFinder.find(rootId, inflate);
+                        ImageFilterView firstImage = (ImageFilterView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                         if (firstImage != null) {
                             rootId = 2131362918;
-                            AppCompatImageView daySymbol = (AppCompatImageView) v4.ViewFinder.find(rootId, inflate);
+                            AppCompatImageView daySymbol = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                             if (daySymbol != null) {
                                 rootId = 2131363867;
-                                ImageFilterView secondImage = (ImageFilterView) v4.ViewFinder.find(rootId, inflate);
+                                ImageFilterView secondImage = (ImageFilterView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                                 if (secondImage != null) {
                                     rootId = 2131363868;
-                                    AppCompatImageView hourSymbol = (AppCompatImageView) v4.ViewFinder.find(rootId, inflate);
+                                    AppCompatImageView hourSymbol = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                                     if (hourSymbol != null) {
                                         rootId = 2131363869;
-                                        ImageFilterView thirdImage = (ImageFilterView) v4.ViewFinder.find(rootId, inflate);
+                                        ImageFilterView thirdImage = (ImageFilterView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                                         if (thirdImage != null) {
                                             rootId = 2131362937;
-                                            AppCompatImageView minSymbol = (AppCompatImageView) v4.ViewFinder.find(rootId, inflate);
+                                            AppCompatImageView minSymbol = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                                             if (minSymbol != null) {
                                                 rootId = 2131363873;
-                                                ImageFilterView fourthImage = (ImageFilterView) v4.ViewFinder.find(rootId, inflate);
+                                                ImageFilterView fourthImage = (ImageFilterView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                                                 if (fourthImage != null) {
                                                     rootId = 2131362974;
-                                                    AppCompatImageView secSymbol = (AppCompatImageView) v4.ViewFinder.find(rootId, inflate);
+                                                    AppCompatImageView secSymbol = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                                                     if (secSymbol != null) {
                                                         rootId = 2131363678;
-                                                        AppCompatTextView firstText = (AppCompatTextView) v4.ViewFinder.find(rootId, inflate);
+                                                        AppCompatTextView firstText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                                                         if (firstText != null) {
                                                             rootId = 2131363679;
-                                                            AppCompatTextView firstDaySymbol = (AppCompatTextView) v4.ViewFinder.find(rootId, inflate);
+                                                            AppCompatTextView firstDaySymbol = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                                                             if (firstDaySymbol != null) {
                                                                 rootId = 2131363902;
-                                                                AppCompatTextView secondText = (AppCompatTextView) v4.ViewFinder.find(rootId, inflate);
+                                                                AppCompatTextView secondText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                                                                 if (secondText != null) {
                                                                     rootId = 2131363903;
-                                                                    AppCompatTextView thirdText = (AppCompatTextView) v4.ViewFinder.find(rootId, inflate);
+                                                                    AppCompatTextView thirdText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                                                                     if (thirdText != null) {
                                                                         rootId = 2131363710;
-                                                                        AppCompatTextView fourthText = (AppCompatTextView) v4.ViewFinder.find(rootId, inflate);
+                                                                        AppCompatTextView fourthText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                                                                         if (fourthText != null) {
                                                                             rootId = 2131363711;
-                                                                            AppCompatTextView secValueSymbol = (AppCompatTextView) v4.ViewFinder.find(rootId, inflate);
+                                                                            AppCompatTextView secValueSymbol = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                                                                             if (secValueSymbol != null) {
                                                                                 rootId = 2131363789;
-                                                                                AppCompatTextView fifthText = (AppCompatTextView) v4.ViewFinder.find(rootId, inflate);
+                                                                                AppCompatTextView fifthText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                                                                                 if (fifthText != null) {
                                                                                     rootId = 2131363790;
-                                                                                    AppCompatTextView fifthDaySymbol = (AppCompatTextView) v4.ViewFinder.find(rootId, inflate);
+                                                                                    AppCompatTextView fifthDaySymbol = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, rootId);
                                                                                     if (fifthDaySymbol != null) {
                                                                                         // The root is cast only after every lookup succeeds.
                                                                                         // A different root type throws ClassCastException

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ActionDispatcher;
+import kotlin.jvm.functions.Function3;
 import app.recycler.base.BindingAdapter;
 import app.recycler.base.BindingViewHolder;
 import app.ui.ViewClicks;
@@ -16,7 +17,7 @@ import ui.binding.RootBinding;
  * fails.
  */
 public final class SingleActionAdapter extends BindingAdapter {
-    public SingleActionAdapter(FragmentActivity fragment, Function3 function3) {
+    public SingleActionAdapter(androidx.fragment.app.FragmentActivity fragment, Function3 function3) {
         super(fragment, function3);
     }
 

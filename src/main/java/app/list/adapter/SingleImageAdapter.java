@@ -18,12 +18,12 @@ import org.jetbrains.annotations.NotNull;
 public final class SingleImageAdapter extends BindingAdapter {
 
     @NotNull
-    public final FragmentActivity fragment2;
+    public final androidx.fragment.app.FragmentActivity fragment2;
     public Object image;
     public int placeholderResId;
     public boolean visible;
 
-    public SingleImageAdapter(@NotNull FragmentActivity fragment) {
+    public SingleImageAdapter(@NotNull androidx.fragment.app.FragmentActivity fragment) {
         super(fragment, new CardBindingInflater(1));
         this.fragment2 = fragment;
         this.placeholderResId = 2131232059;
@@ -42,7 +42,7 @@ public final class SingleImageAdapter extends BindingAdapter {
         Object obj;
         // With a null image nothing is loaded, so the view keeps whatever it showed before.
         if ((obj = this.image) != null) {
-            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.g(this.fragment2).i(Drawable.class).C(obj).k(this.placeholderResId)).z(binding.imageFilterView);
+            com.bumptech.glide.Glide.with(this.fragment2).as(Drawable.class).load(obj).placeholder(this.placeholderResId).into(binding.imageFilterView);
         }
 
         // 0 is View.VISIBLE and 8 is View.GONE.

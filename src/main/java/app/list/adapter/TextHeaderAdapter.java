@@ -20,7 +20,7 @@ public final class TextHeaderAdapter extends BindingAdapter {
     public String text;
     public boolean showButton;
 
-    public TextHeaderAdapter(@NotNull FragmentActivity fragment) {
+    public TextHeaderAdapter(@NotNull androidx.fragment.app.FragmentActivity fragment) {
         super(fragment, new TitleItemBindingFactory());
         this.text = "";
     }

@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.fragment.app.FragmentActivity;
 import app.controller.base.BaseBottomDialog;
