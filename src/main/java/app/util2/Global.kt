@@ -86,7 +86,7 @@ fun openUrlInBrowser(context: Context, url: String) {
         val intent = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(url) }
         context.startActivity(intent)
         // Runs only when startActivity did not throw.
-        SplashActivity.backToSplashDelay("browser")
+        SplashActivity.setEntryTag("browser")
     } catch (e: Exception) {
         e.printStackTrace()
     }
