@@ -13,7 +13,7 @@ import app.util2.GlobalKt;
 
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
-import coroutine.internal.AppCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -34,12 +34,12 @@ public final class StartupIdleHandler implements MessageQueue.IdleHandler {
         MyApp myApp = this.app;
         GlobalKt.recordMethodTime("AppScreenReceiver", new SwitchAction(myApp, 7));
         GlobalKt.recordMethodTime("holderInit", new SecondaryAction(myApp, 2));
-        AppCoroutineScope appScope = myApp.appScope;
+        CoroutineScope appScope = myApp.getAppScope();
         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         CoroutineDispatcher backgroundScheduler = Dispatchers.getIO();
         // The remaining setup runs off the main thread in the app scope, with the background
         // scheduler combined with the app's scope context.
-        BuildersKt.launch(appScope, CoroutineContext.a_2.a(backgroundScheduler, myApp.scopeContext), CoroutineStart.DEFAULT, new InjectOtherCoroutine(myApp, null));
+        BuildersKt.launch(appScope, backgroundScheduler.plus(myApp.getExceptionHandler()), CoroutineStart.DEFAULT, new InjectOtherCoroutine(myApp, null));
         // Returning false unregisters this handler, so the work above runs only once.
         return false;
     }

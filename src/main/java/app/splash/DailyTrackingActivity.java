@@ -1,7 +1,5 @@
 package app.splash;
 
-import app.bridge.ListenerHelper;
-
 import com.blankj.utilcode.util.Utils;
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 import com.dormerex.musicplayer.mp3.audio.player.R;
@@ -33,14 +31,14 @@ public abstract class DailyTrackingActivity<VM extends StatusViewModel, VB exten
             Calendar calendar = Calendar.getInstance();
             // Install time is cached in a shared field. If the lookup throws, it stays 0, the
             // calendar falls back to the epoch, and the lookup is retried on the next pass.
-            if (SharedTimestamp.installTime == 0L) {
+            if (SharedTimestamp.lastTimestamp == 0L) {
                 try {
                     boolean firstRun = MyApp.sFirstRun;
-                    SharedTimestamp.installTime = MyApp.Companion.getInstance().getPackageManager().getPackageInfo(Utils.getApp().getPackageName(), 0).firstInstallTime;
+                    SharedTimestamp.lastTimestamp = MyApp.Companion.getInstance().getPackageManager().getPackageInfo(Utils.getApp().getPackageName(), 0).firstInstallTime;
                 } catch (Throwable unused) {
                 }
             }
-            calendar.setTimeInMillis(SharedTimestamp.installTime);
+            calendar.setTimeInMillis(SharedTimestamp.lastTimestamp);
             Calendar calendar2 = Calendar.getInstance();
             // Days since install: day-of-year difference plus the length of every full year in between
             int daysSinceInstall = calendar2.get(6) - calendar.get(6);
@@ -55,7 +53,7 @@ public abstract class DailyTrackingActivity<VM extends StatusViewModel, VB exten
             }
             // Exact match only, so a day on which this activity never ran is not logged later.
             if (daysSinceInstall == expectedDays) {
-                String indexedString = ListenerHelper.buildIndexedString(dayNumber, "user_day", "_active");
+                String indexedString = "user_day" + dayNumber + "_active";
                 PreferenceStore.INSTANCE.getClass();
                 // The stored flag keeps each day's event to a single send, even though initData
                 // can run many times that day.
