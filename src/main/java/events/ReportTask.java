@@ -50,7 +50,7 @@ public final class ReportTask implements Runnable {
                     }
                 }
             }
-            Report.fill(event, timestamp);
+            Report.addCommonFields(event, timestamp);
         } catch (Throwable e) {
             e.printStackTrace();
             // Any failure while building drops the event, so nothing is sent.

@@ -28,7 +28,7 @@ public final class AppConfig {
 
     public boolean firstLaunch = true;
 
-    public final s.b_2 excludedActivities = new s.b_2<>(0);
+    public final androidx.collection.ArraySet<String> excludedActivities = new androidx.collection.ArraySet<>(0);
 
     /**
      * Puts the GMT-5 default back when timeZone was set to null. TimeZone.getTimeZone returns GMT

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import events.DelayedStartTask;
 import events.EventManager;
-import identity.AppEvents;
+import events.AppEvents;
 import network.NetworkUtils;
 
 /**

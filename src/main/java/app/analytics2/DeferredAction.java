@@ -7,7 +7,7 @@ import androidx.fragment.app.k_2;
 import com.appsflyer.AppsFlyerLib;
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
-import identity.AppEvents;
+import events.AppEvents;
 import app.ads5.UiHandler;
 
 /**

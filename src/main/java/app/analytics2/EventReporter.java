@@ -11,9 +11,9 @@ import java.util.Random;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.device.AppEvents;
+import events.AppEvents;
 import events.EventManager;
-import app.util.ContextUtils;
+import utils.ContextUtils;
 import app.util.PrefStore;
 
 /**

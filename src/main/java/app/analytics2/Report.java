@@ -55,6 +55,6 @@ public abstract class Report {
      */
     public static void addCommonFields(JsonObject map, long timestamp) {
         map.addProperty("bzow", RandomHolder.randomString(16));
-        map.f(timestamp, "timestamp");
+        map.addProperty("timestamp", timestamp);
     }
 }

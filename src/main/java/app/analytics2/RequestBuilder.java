@@ -19,7 +19,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.TreeSet;
 
-import app.device.AppEvents;
+import events.AppEvents;
 import app.util.PrefStore;
 import app.util.SessionTimer;
 

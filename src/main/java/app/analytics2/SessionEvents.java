@@ -2,11 +2,11 @@ package app.analytics2;
 
 import android.text.TextUtils;
 
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 
 import java.util.UUID;
 
-import identity.AppEvents;
+import events.AppEvents;
 import app.util.PrefStore;
 
 public final class SessionEvents {
@@ -16,8 +16,8 @@ public final class SessionEvents {
     public static volatile long lastResumeTime = -1L;
     public static volatile long lastPauseTime = -1L;
 
-    public static l_2 buildEvent(int type, long startTime, long endTime, long keepValue, long resumeTime) {
-        l_2 data = new l_2();
+    public static JsonObject buildEvent(int type, long startTime, long endTime, long keepValue, long resumeTime) {
+        JsonObject data = new JsonObject();
         try {
             // The id is made once and stored, so every session event shares it while the prefs
             // last.
@@ -31,26 +31,26 @@ public final class SessionEvents {
                 PrefStore.putString("U_a9DFvv", id);
             }
 
-            data.g("g79u", "session");
-            data.f(type, "g2di");
+            data.addProperty("g79u", "session");
+            data.addProperty("g2di", type);
             // For example, id "abc" and startTime 1000 give "abc_1000_n3".
             StringBuilder sb2 = new StringBuilder();
             sb2.append(id);
             sb2.append("_");
             sb2.append(startTime);
             sb2.append("_n3");
-            data.g("bp18", sb2.toString());
+            data.addProperty("bp18", sb2.toString());
             sb2 = new StringBuilder();
             sb2.append(id);
             sb2.append("_");
             sb2.append(keepValue);
             sb2.append("_n3");
-            data.g("grhw", sb2.toString());
+            data.addProperty("grhw", sb2.toString());
             if (endTime > 0L) {
-                data.f(endTime, "exxc");
+                data.addProperty("exxc", endTime);
             }
             if (resumeTime > 0L) {
-                data.f(resumeTime, "ux28");
+                data.addProperty("ux28", resumeTime);
             }
         } catch (Exception e) {
             // On failure the event is returned as far as it was built, possibly empty.

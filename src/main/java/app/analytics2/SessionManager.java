@@ -17,11 +17,11 @@ import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
 import attribution.ConversionListener;
 import events.EventManager;
-import identity.AppEvents;
+import events.AppEvents;
 import tasks.MultiActionRunnable;
 import util.ContextUtils;
 import app.util.PrefStore;
-import util.SessionTimer;
+import app.util.SessionTimer;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 
 import events.EventManager;
 import app.util.PrefStore;
@@ -64,7 +64,7 @@ public final class SessionStartTask implements Runnable {
         long keepValue = now + 1L;
         PrefStore.putLong("B4hebE_NQ", keepValue);
 
-        l_2 data = SessionEvents.buildEvent(1, startTime, 0L, keepValue, 0L);
+        JsonObject data = SessionEvents.buildEvent(1, startTime, 0L, keepValue, 0L);
         eventManager.send(null, data, requestId, false);
     }
 }

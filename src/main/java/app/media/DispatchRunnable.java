@@ -24,7 +24,7 @@ import app.session.ControllerFuture;
 import app.session.MediaItemConverter;
 import app.session.SessionController;
 import app.util.PrefStore;
-import app.tracking.AppEvents;
+import events.AppEvents;
 import androidx.media3.common.util.Util;
 import app.util.Logger;
 

@@ -29,7 +29,7 @@ import app.playlist3.OnlineSong
 import app.playlist4.getHistoryDao
 import app.playlist4.getNotificationManager
 import prefs.PreferenceStore
-import app.report.AnalyticsFlusher
+
 import app.util.AnalyticsLogger
 import app.util.DateUtils
 import app.util.SongCache
@@ -391,7 +391,7 @@ abstract class PushNotifier {
         AnalyticsLogger.logEvent(if (data.isMediaNotify) "img_mediapush_show" else "img_pushup_show", id)
         AnalyticsLogger.logEvent("img_push_cover")
         AnalyticsLogger.flush()
-        AnalyticsFlusher.flush()
+        AnalyticsLogger.flush()
         AnalyticsLogger.flush()
     }
 
