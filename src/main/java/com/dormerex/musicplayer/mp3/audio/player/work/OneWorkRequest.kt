@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.ListenableWorker
-import analytics.AnalyticsFlusher
+import app.util.AnalyticsLogger
 
 class OneWorkRequest(settings: Context, params: WorkerParameters) :
     CoroutineWorker(settings, params) {
@@ -16,7 +16,7 @@ class OneWorkRequest(settings: Context, params: WorkerParameters) :
      */
     override suspend fun doWork(): ListenableWorker.Result {
         try {
-            AnalyticsFlusher.flush()
+            AnalyticsLogger.flush()
         } catch (e: Exception) {
             e.toString()
         }
