@@ -65,9 +65,9 @@ public final class AdConfigHolder {
                if (AdConfigLoader.isCacheExpired(context)) {
                   // at the start of each hour the refresh runs in the background
                   if (enabled && Calendar.getInstance().get(12) == 0) {
-                     CoroutineContextHolder scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+                     kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
                      kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                     kotlinx.coroutines.BuildersKt.launch(scope, BackgroundDispatcher.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfigRefreshJob(manager, context, null));
+                     kotlinx.coroutines.BuildersKt.launch(scope, defaultDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfigRefreshJob(manager, context, null));
                   } else {
                      // When enabled is false, or outside minute 0, the refresh is called directly
                      // on the caller's thread.

@@ -159,7 +159,7 @@ abstract class AdUnit(
      */
     fun initPlatform() {
         val adType = adInfo.adType
-        val task = AdapterFactory3.getAdapter(adType)
+        val task = AdapterFactory3.INSTANCE.getAdapter(adType)
         if (task != null) {
             val initCallback = object : InitCallback {
                 override fun onInitSuccess() {
@@ -181,17 +181,17 @@ abstract class AdUnit(
                     callback?.onShowFailed(this@AdUnit, adInfo, -10002, error)
                 }
             }
-            if (task.isInitialized()) {
+            if (task.isSucceeded()) {
                 initCallback.onInitSuccess()
             } else {
                 task.pendingCallbacks.add(initCallback)
-                if (task.initState != AdPlatform.InitState.INITIALIZING) {
-                    task.initState = AdPlatform.InitState.INITIALIZING
+                if (task.state != InitTask.InitState.INITIALIZING) {
+                    task.state = InitTask.InitState.INITIALIZING
                     try {
-                        task.initialize(PlatformInitListener(task))
+                        task.start(InitCallbackAdapter(task))
                     } catch (e: Throwable) {
                         e.printStackTrace()
-                        task.onInitResult(false, e.message)
+                        task.notifyResult(false, e.message)
                     }
                 }
             }

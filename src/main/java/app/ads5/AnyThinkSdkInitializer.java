@@ -29,11 +29,11 @@ public final class AnyThinkSdkInitializer extends InitTask {
 
     @Override
     public final void start(InitCallbackAdapter adapter) {
-        InitTask owner = adapter.owner;
+        InitTask owner = adapter.this$0;
         try {
             Context context = com.blankj.utilcode.util.Utils.getApp();
             if (context != null) {
-                ConfigEntry config = AdConfigHolder.config;
+                ConfigEntry config = AdConfigHolder.rewardConfig;
                 if (config != null) {
                     String assetPath = config.token;
                     if (!kotlin.text.StringsKt.isBlank(assetPath)) {
@@ -43,7 +43,7 @@ public final class AnyThinkSdkInitializer extends InitTask {
                     // The filter runs before ATSDK.init so the forbidden list is set when the SDK
                     // starts.
                     AnyThinkNetworkFilter.applyNetworkFilter(true);
-                    ConfigEntry current = AdConfigHolder.config;
+                    ConfigEntry current = AdConfigHolder.rewardConfig;
                     // The config is read again here, and its name and url may each be passed as
                     // null.
                     ATSDK.init(context, current != null ? current.name : null, current != null ? current.url : null);
