@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import admodel.AdConfig;
-import app.adconfig.StrategyConfig.Strategy;
+import model.AdSettings.AdStrategy;
 import app.startup.AppInitializer;
 
 /**
@@ -41,9 +41,9 @@ public final class AdConfigHolder {
     * Returns null when there is no loader or no context, or when the id has no strategy after both
     * the local and the remote load.
     */
-   public static Strategy getCachedAd(String placementId) {
+   public static AdStrategy getCachedAd(String placementId) {
       AdConfigLoader manager = AdConfigHolder.adManager;
-      Strategy strategy = null;
+      AdStrategy strategy = null;
       if (manager != null) {
          Context context = com.blankj.utilcode.util.Utils.getApp();
          if (context != null) {
@@ -75,7 +75,7 @@ public final class AdConfigHolder {
                   }
                }
 
-               strategy = (Strategy) cache.get(placementId);
+               strategy = (AdStrategy) cache.get(placementId);
             }
          }
       }

@@ -217,10 +217,10 @@ class AdConfigLoader {
 
         // Stale after an app version change or once three hours have passed
         fun isCacheExpired(context: Context): Boolean {
-            if (DeviceInfo.getVersionName().length == 0) {
+            if (DeviceInfo.versionName.length == 0) {
                 DeviceInfo.loadPackageVersion(context)
             }
-            val versionName = DeviceInfo.getVersionName()
+            val versionName = DeviceInfo.versionName
             val string: String = SpCache.getString("data1") ?: ""
             val sameVersion = string == versionName
             var savedAt: Long
@@ -361,10 +361,10 @@ class AdConfigLoader {
      * version mismatch, or missing groups, falls back to the asset.
      */
     fun loadFromCache(context: Context) {
-        if (DeviceInfo.getVersionName().length == 0) {
+        if (DeviceInfo.versionName.length == 0) {
             DeviceInfo.loadPackageVersion(context)
         }
-        val versionName = DeviceInfo.getVersionName()
+        val versionName = DeviceInfo.versionName
         val string: String = SpCache.getString("data1") ?: ""
         if (string != versionName) {
             loadFromAssets(context)
