@@ -32,7 +32,55 @@ public class AdConfig {
     /** The bid this source answered with, if any. */
     public BidInfo bidInfo;
 
+    /** Load timeout from the ad config, in milliseconds. */
+    public long timeout;
+    /** Name of the strategy the source was last listed in (set when strategies are applied). */
+    public String strategyName = "";
+    /** Priority of that strategy. */
+    public int priority;
+    /** Running average eCPM of the source, seeded from AverageCache. */
+    public double ecpm;
+    /** Whether a bidding source has an answer ready. */
+    public boolean ready;
+    /** Floor price the source bids against. */
+    public double floorPrice;
+    /** Whether the network may load the source again by itself after a show. */
+    public boolean autoLoad;
+    /** Set for sources of network type 110101. */
+    public boolean networkFlag;
+    /** Multiplier the config applies to reported prices. */
+    public double ratio = 1.0;
+
     public AdConfig() {
+    }
+
+    /** A source as the ad config lists it (AdConfigLoader.buildConfig). */
+    public AdConfig(String adUnitId, long timeout, int adType, boolean bidding, BidInfo bidInfo, double ecpm,
+            int level, double floorPrice, boolean autoLoad, boolean networkFlag, int mode, double price,
+            double ratio) {
+        this.id = adUnitId;
+        this.adUnitId = adUnitId;
+        this.timeout = timeout;
+        this.adType = adType;
+        this.bidding = bidding;
+        this.bidInfo = bidInfo;
+        this.ecpm = ecpm;
+        this.level = level;
+        this.floorPrice = floorPrice;
+        this.autoLoad = autoLoad;
+        this.networkFlag = networkFlag;
+        this.mode = mode;
+        this.price = price;
+        this.ratio = ratio;
+    }
+
+    /** The network type under the name the strategy code uses. */
+    public int getKind() {
+        return adType;
+    }
+
+    public boolean isBidding() {
+        return bidding;
     }
 
     public AdConfig(String id, String adUnitId, int adType, int format, int level, double price) {

@@ -47,7 +47,7 @@ public final class AdConfigHolder {
       if (manager != null) {
          Context context = com.blankj.utilcode.util.Utils.getApp();
          if (context != null) {
-            HashMap cache = manager.adInfoCache;
+            HashMap cache = manager.getAdInfoCache();
             // The local cache is tried first. The remote fetch runs only if the cache is still
             // empty afterwards.
             if (cache.isEmpty()) {
@@ -62,7 +62,7 @@ public final class AdConfigHolder {
             if (!cache.isEmpty()) {
                // Expiry never blocks the lookup: the entries are read after the refresh has been
                // started.
-               if (AdConfigLoader.isCacheExpired(context)) {
+               if (AdConfigLoader.Companion.isCacheExpired(context)) {
                   // at the start of each hour the refresh runs in the background
                   if (enabled && Calendar.getInstance().get(12) == 0) {
                      kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;

@@ -343,7 +343,7 @@ class AdConfigLoader {
             adInfoCache[segmentName] = ad
         }
 
-        val TradPlusSdk2 = Collections.singletonMap("autoload_close", requestAutoLoadDisabled)
+        val TradPlusSdk2 = Collections.singletonMap<String, Any>("autoload_close", requestAutoLoadDisabled)
         TradPlusSdk.setSettingDataParam(TradPlusSdk2)
 
         // All six kinds share the same map instance, so a change made through one kind is seen by

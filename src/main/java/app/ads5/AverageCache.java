@@ -94,7 +94,7 @@ public final class AverageCache {
     public static void storeAverage(String str, RunningAverage entry) {
         // Writes only under the same com.blankj.utilcode.util.Utils.getApp() non-null condition that getAverage uses to read.
         if (com.blankj.utilcode.util.Utils.getApp() != null) {
-            SpCache.putString(androidx.appcompat.widget.a_2.m("jBkE2aoE", str), GsonHolder.GSON.toJson(entry));
+            SpCache.putString("jBkE2aoE" + str, GsonHolder.GSON.toJson(entry));
         }
     }
 }

@@ -28,7 +28,7 @@ public final class MmkvHolder {
             synchronized (MmkvHolder.class) {
                 if (storage == null) {
                     if (!initialized.get()) {
-                        Context appContext = AdSdkInitializer.appContext;
+                        Context appContext = com.blankj.utilcode.util.Utils.getApp();
                         // compareAndSet lets only one thread call initialize. A failed call clears
                         // the flag, so a later call tries again.
                         if (appContext != null && initialized.compareAndSet(false, true)) {

@@ -28,6 +28,11 @@ public final class PriceStats {
         return records.get(adUnitId);
     }
 
+    /** Makes sure the unit has a record before its first load is priced. */
+    public static synchronized Stats loadStats(String adUnitId) {
+        return statsFor(adUnitId);
+    }
+
     private static Stats statsFor(String adUnitId) {
         Stats stats = records.get(adUnitId);
         if (stats == null) {
