@@ -1,11 +1,10 @@
 package app.ads5
 
-import app.bridge.ListenerHelper
 import aj.AdHolder
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import java.util.HashMap
 import java.util.Timer
 import java.util.TimerTask
@@ -15,7 +14,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import admodel.AdConfig
 import admodel.AdReportData
-import yi.AdEventListener
+import listener.AdEventListener
 
 /**
  * Base for one ad instance; subclasses add request parameters in fillParams. State goes to
@@ -90,11 +89,11 @@ abstract class AdUnit(
         // stored at once. It is then put in memory so later responses skip the lookup.
         if (adInfo.adType == 4 && response.level == 4) {
             val cache = AverageCache.cache
-            var avg = cache[adInfo.id]
+            var avg = cache[adInfo.id] as AverageCache.RunningAverage?
             if (avg == null) {
                 avg = if (com.blankj.utilcode.util.Utils.getApp() != null) {
                     val json = SpCache.getString("jBkE2aoE${adInfo.id}") ?: ""
-                    GsonHolder.GSON.c(json, AverageCache.RunningAverage::class.java)
+                    GsonHolder.GSON.fromJson(json, AverageCache.RunningAverage::class.java)
                 } else {
                     null
                 }
@@ -229,7 +228,7 @@ abstract class AdUnit(
         loadStartTime = System.currentTimeMillis()
 
         // Both keys start empty so they are sent even without a currency or bid.
-        val params = ListenerHelper.createMap("yKoyqBHr", "", "HHVrI_7K", "")
+        val params = hashMapOf<String, Any>("yKoyqBHr" to "", "HHVrI_7K" to "")
         params["B0AJthIew"] = ""
 
         val bidInfo = adInfo.bidInfo
@@ -286,38 +285,38 @@ abstract class AdUnit(
         val level = adInfo.level
         val provider = adInfo.network
 
-        val adClick = l_2()
-        adClick.g("g79u", "ad_click")
-        adClick.f(ts, "timestamp")
-        adClick.g("xtgk", pid)
-        adClick.f(reqId, "kmyc")
+        val adClick = JsonObject()
+        adClick.addProperty("g79u", "ad_click")
+        adClick.addProperty("timestamp", ts)
+        adClick.addProperty("xtgk", pid)
+        adClick.addProperty("kmyc", reqId)
         val adType = adInfo.adType
-        adClick.f(adType, "ge4s")
-        adClick.f(format, "m4h4")
-        adClick.f(format, "oqf5")
-        adClick.g("w05w", label)
-        adClick.f(level, "k9hb")
-        adClick.f(AnalyticsReporter.parsePublisherId(provider), "mm5p")
-        adClick.f(duration, "m9g4")
-        adClick.f(ageFromLoad, "pzik")
-        adClick.g("pcc0", clickId)
+        adClick.addProperty("ge4s", adType)
+        adClick.addProperty("m4h4", format)
+        adClick.addProperty("oqf5", format)
+        adClick.addProperty("w05w", label)
+        adClick.addProperty("k9hb", level)
+        adClick.addProperty("mm5p", AnalyticsReporter.parsePublisherId(provider))
+        adClick.addProperty("m9g4", duration)
+        adClick.addProperty("pzik", ageFromLoad)
+        adClick.addProperty("pcc0", clickId)
 
         AdConfigHolder.bannerConfig?.trackEvent(adClick)
         // a click shortly after the show is reported separately
         if (duration < 2500) {
             val showClickTs = System.currentTimeMillis()
-            val showClick = l_2()
-            showClick.g("g79u", "ad_show_click")
-            showClick.f(showClickTs, "timestamp")
-            showClick.g("xtgk", AdConfigHolder.placementId)
-            showClick.f(adInfo.requestId, "kmyc")
-            showClick.f(adType, "ge4s")
-            showClick.f(adInfo.format, "m4h4")
-            showClick.f(adInfo.format, "oqf5")
-            showClick.g("w05w", adInfo.label)
-            showClick.f(adInfo.level, "k9hb")
-            showClick.f(AnalyticsReporter.parsePublisherId(adInfo.network), "mm5p")
-            showClick.f(duration, "ag1c")
+            val showClick = JsonObject()
+            showClick.addProperty("g79u", "ad_show_click")
+            showClick.addProperty("timestamp", showClickTs)
+            showClick.addProperty("xtgk", AdConfigHolder.placementId)
+            showClick.addProperty("kmyc", adInfo.requestId)
+            showClick.addProperty("ge4s", adType)
+            showClick.addProperty("m4h4", adInfo.format)
+            showClick.addProperty("oqf5", adInfo.format)
+            showClick.addProperty("w05w", adInfo.label)
+            showClick.addProperty("k9hb", adInfo.level)
+            showClick.addProperty("mm5p", AnalyticsReporter.parsePublisherId(adInfo.network))
+            showClick.addProperty("ag1c", duration)
             AdConfigHolder.bannerConfig?.trackEvent(showClick)
         }
 
@@ -340,19 +339,19 @@ abstract class AdUnit(
         val level = adInfo.level
         val provider = adInfo.network
 
-        val adClose = l_2()
-        adClose.g("g79u", "ad_close")
-        adClose.f(ts, "timestamp")
-        adClose.g("xtgk", pid)
-        adClose.f(reqId, "kmyc")
-        adClose.f(adType, "ge4s")
-        adClose.f(format, "m4h4")
-        adClose.f(format, "oqf5")
-        adClose.g("w05w", label)
-        adClose.f(level, "k9hb")
-        adClose.f(AnalyticsReporter.parsePublisherId(provider), "mm5p")
-        adClose.f(duration, "close_time")
-        adClose.g("pcc0", clickId)
+        val adClose = JsonObject()
+        adClose.addProperty("g79u", "ad_close")
+        adClose.addProperty("timestamp", ts)
+        adClose.addProperty("xtgk", pid)
+        adClose.addProperty("kmyc", reqId)
+        adClose.addProperty("ge4s", adType)
+        adClose.addProperty("m4h4", format)
+        adClose.addProperty("oqf5", format)
+        adClose.addProperty("w05w", label)
+        adClose.addProperty("k9hb", level)
+        adClose.addProperty("mm5p", AnalyticsReporter.parsePublisherId(provider))
+        adClose.addProperty("close_time", duration)
+        adClose.addProperty("pcc0", clickId)
 
         AdConfigHolder.bannerConfig?.trackEvent(adClose)
         callback.onError(adInfo)

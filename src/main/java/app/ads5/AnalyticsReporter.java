@@ -1,0 +1,75 @@
+package app.ads5;
+
+import com.google.gson.JsonObject;
+
+import admodel.AdConfig;
+import app.startup.AppInitializer;
+
+/**
+ * Ad instance events (load result, bid ping-back, show result) as JSON events with the same keys
+ * as the click and close events AdUnit builds, sent to the event sink in
+ * AdConfigHolder.bannerConfig; dropped while none is set.
+ */
+public final class AnalyticsReporter {
+
+    private AnalyticsReporter() {
+    }
+
+    /** The network's publisher id as a number, 0 when it is not one. */
+    public static int parsePublisherId(String network) {
+        if (network == null) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(network.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A load finished: result 1 filled, 0 failed; duration in whole seconds. */
+    public static void reportInstanceRequestResult(long durationSeconds, int result, AdConfig adInfo) {
+        JsonObject event = baseEvent("ad_request_result", adInfo);
+        event.addProperty("result", result);
+        event.addProperty("duration", durationSeconds);
+        send(event);
+    }
+
+    /** A price answer for an instance: bid 1 when it came from bidding, else 0. */
+    public static void reportPingBack(String instanceId, int bid, AdConfig adInfo) {
+        JsonObject event = baseEvent("ad_ping_back", adInfo);
+        event.addProperty("pcc0", instanceId);
+        event.addProperty("bid", bid);
+        event.addProperty("price", adInfo.price);
+        send(event);
+    }
+
+    /** A show finished: result 1 shown, 0 failed. */
+    public static void reportShowResult(String instanceId, int result, AdConfig adInfo) {
+        JsonObject event = baseEvent("ad_show_result", adInfo);
+        event.addProperty("pcc0", instanceId);
+        event.addProperty("result", result);
+        send(event);
+    }
+
+    private static JsonObject baseEvent(String name, AdConfig adInfo) {
+        JsonObject event = new JsonObject();
+        event.addProperty("g79u", name);
+        event.addProperty("timestamp", System.currentTimeMillis());
+        event.addProperty("xtgk", AdConfigHolder.placementId);
+        event.addProperty("kmyc", adInfo.requestId);
+        event.addProperty("ge4s", adInfo.adType);
+        event.addProperty("m4h4", adInfo.format);
+        event.addProperty("w05w", adInfo.label);
+        event.addProperty("k9hb", adInfo.level);
+        event.addProperty("mm5p", parsePublisherId(adInfo.network));
+        return event;
+    }
+
+    private static void send(JsonObject event) {
+        AppInitializer sink = AdConfigHolder.bannerConfig;
+        if (sink != null) {
+            sink.trackEvent(event);
+        }
+    }
+}
