@@ -10,8 +10,6 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.bridge.ValueDispatcher;
-import lists.EmptyItemList;
 
 public final class AnyThinkSdkInitializer extends InitTask {
     /**
@@ -24,7 +22,7 @@ public final class AnyThinkSdkInitializer extends InitTask {
     public AnyThinkSdkInitializer() {
         super();
         // Placements recorded by load callbacks so a second load of the same one is rejected.
-        this.loadedPlacements = ValueDispatcher.newSynchronizedSet();
+        this.loadedPlacements = Collections.synchronizedSet(new java.util.LinkedHashSet<>());
     }
 
     @Override
@@ -133,7 +131,7 @@ public final class AnyThinkSdkInitializer extends InitTask {
                     if (forbidden) {
                         ATSDK.setForbidNetworkFirmIdList(Collections.singletonList("1"));
                     } else {
-                        ATSDK.setForbidNetworkFirmIdList(EmptyItemList.INSTANCE);
+                        ATSDK.setForbidNetworkFirmIdList(Collections.emptyList());
                     }
                 }
             }
