@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import admodel.AdConfig;
-import app.adconfig.StrategyConfig.Strategy;
+import model.AdSettings.AdStrategy;
 import app.startup.AppInitializer;
 
 /**
@@ -41,13 +41,13 @@ public final class AdConfigHolder {
     * Returns null when there is no loader or no context, or when the id has no strategy after both
     * the local and the remote load.
     */
-   public static Strategy getCachedAd(String placementId) {
+   public static AdStrategy getCachedAd(String placementId) {
       AdConfigLoader manager = AdConfigHolder.adManager;
-      Strategy strategy = null;
+      AdStrategy strategy = null;
       if (manager != null) {
          Context context = com.blankj.utilcode.util.Utils.getApp();
          if (context != null) {
-            HashMap cache = manager.adInfoCache;
+            HashMap cache = manager.getAdInfoCache();
             // The local cache is tried first. The remote fetch runs only if the cache is still
             // empty afterwards.
             if (cache.isEmpty()) {
@@ -62,12 +62,12 @@ public final class AdConfigHolder {
             if (!cache.isEmpty()) {
                // Expiry never blocks the lookup: the entries are read after the refresh has been
                // started.
-               if (AdConfigLoader.isCacheExpired(context)) {
+               if (AdConfigLoader.Companion.isCacheExpired(context)) {
                   // at the start of each hour the refresh runs in the background
                   if (enabled && Calendar.getInstance().get(12) == 0) {
-                     CoroutineContextHolder scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+                     kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
                      kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                     kotlinx.coroutines.BuildersKt.launch(scope, BackgroundDispatcher.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfigRefreshJob(manager, context, null));
+                     kotlinx.coroutines.BuildersKt.launch(scope, defaultDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfigRefreshJob(manager, context, null));
                   } else {
                      // When enabled is false, or outside minute 0, the refresh is called directly
                      // on the caller's thread.
@@ -75,7 +75,7 @@ public final class AdConfigHolder {
                   }
                }
 
-               strategy = (Strategy) cache.get(placementId);
+               strategy = (AdStrategy) cache.get(placementId);
             }
          }
       }

@@ -10,8 +10,6 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.bridge.ValueDispatcher;
-import lists.EmptyItemList;
 
 public final class AnyThinkSdkInitializer extends InitTask {
     /**
@@ -24,16 +22,16 @@ public final class AnyThinkSdkInitializer extends InitTask {
     public AnyThinkSdkInitializer() {
         super();
         // Placements recorded by load callbacks so a second load of the same one is rejected.
-        this.loadedPlacements = ValueDispatcher.newSynchronizedSet();
+        this.loadedPlacements = Collections.synchronizedSet(new java.util.LinkedHashSet<>());
     }
 
     @Override
     public final void start(InitCallbackAdapter adapter) {
-        InitTask owner = adapter.owner;
+        InitTask owner = adapter.this$0;
         try {
             Context context = com.blankj.utilcode.util.Utils.getApp();
             if (context != null) {
-                ConfigEntry config = AdConfigHolder.config;
+                ConfigEntry config = AdConfigHolder.rewardConfig;
                 if (config != null) {
                     String assetPath = config.token;
                     if (!kotlin.text.StringsKt.isBlank(assetPath)) {
@@ -43,7 +41,7 @@ public final class AnyThinkSdkInitializer extends InitTask {
                     // The filter runs before ATSDK.init so the forbidden list is set when the SDK
                     // starts.
                     AnyThinkNetworkFilter.applyNetworkFilter(true);
-                    ConfigEntry current = AdConfigHolder.config;
+                    ConfigEntry current = AdConfigHolder.rewardConfig;
                     // The config is read again here, and its name and url may each be passed as
                     // null.
                     ATSDK.init(context, current != null ? current.name : null, current != null ? current.url : null);
@@ -133,7 +131,7 @@ public final class AnyThinkSdkInitializer extends InitTask {
                     if (forbidden) {
                         ATSDK.setForbidNetworkFirmIdList(Collections.singletonList("1"));
                     } else {
-                        ATSDK.setForbidNetworkFirmIdList(EmptyItemList.INSTANCE);
+                        ATSDK.setForbidNetworkFirmIdList(Collections.emptyList());
                     }
                 }
             }
