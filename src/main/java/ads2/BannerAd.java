@@ -22,7 +22,7 @@ public final class BannerAd extends BaseAd<BannerAdBase> {
     public final Object createBanner(FragmentActivity activity, ViewGroup container, String placement, AdCallbacks listener) {
         AdPlacement openPlacement = AdPlacement.OPEN;
         boolean finishing = activity.isFinishing();
-        holders.AdHolder holder = null;
+        app.ads5.AdAdapter holder = null;
         // The same activity check runs again in invokeSafely. Here a dead activity is also logged
         // as unavailable for the placement.
         if (!finishing && !activity.isDestroyed()) {

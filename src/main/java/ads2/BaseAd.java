@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
-import mediation.AdController;
+import ads.mediation.AdController;
 import mediation.AdLoadListener;
 import mediation.MediationHost;
 import ads.mediation.RevenueMetrics;
 
-import holders.AdHolder;
+import app.ads5.AdAdapter;
 
 import app.ads.AdLoadListenerDelegate;
 
@@ -26,7 +26,7 @@ import analytics.Analytics;
 import formats.AdBase;
 import formats.LoadRequest;
 
-import model.AdError;
+import admodel.AdLoadError;
 import model.AdLoadResult;
 import admodel.AdReportData;
 
@@ -34,7 +34,7 @@ import admodel.AdReportData;
  * Shared base for every ad format. It holds the placement name and the format config, and every
  * load, readiness check and show goes through that config's controller.
  */
-public abstract class BaseAd<AD extends AdBase<?, ?>> extends AdController<AdHolder> {
+public abstract class BaseAd<AD extends AdBase<?, ?>> extends AdController<AdAdapter> {
     @NotNull
     public final String placement;
     @NotNull
@@ -47,12 +47,12 @@ public abstract class BaseAd<AD extends AdBase<?, ?>> extends AdController<AdHol
     }
 
     // Runs the show action only while the activity is alive; any failure is reported and yields null.
-    public static AdHolder invokeSafely(@NotNull Activity activity, @NotNull Function0 function) {
+    public static AdAdapter invokeSafely(@NotNull Activity activity, @NotNull Function0 function) {
         // A finishing or destroyed activity skips the action entirely and yields null, so nothing
         // is shown into a window that is going away.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             try {
-                return (AdHolder) function.invoke();
+                return (AdAdapter) function.invoke();
             } catch (Throwable e) {
                 Analytics analytics = Analytics.INSTANCE;
                 String message = e.getMessage();
@@ -106,7 +106,7 @@ public abstract class BaseAd<AD extends AdBase<?, ?>> extends AdController<AdHol
             // request is made.
             if (AdConfigHolder.adManager == null) {
                 AdLoadResult result = AdLoadResult.OM_FAILED;
-                delegate.onLoadFinished(result, new AdError(-10005, "ERROR_LOAD_NONE_SDK_INIT"));
+                delegate.onLoadFinished(result, new AdLoadError(-10005, "ERROR_LOAD_NONE_SDK_INIT"));
             } else {
                 Context context = com.blankj.utilcode.util.Utils.getApp();
                 // Read into a local so the null check and the call below use the same instance.

@@ -23,7 +23,7 @@ public final class NativeAd2 extends BaseAd<NativeAdBase> {
     @Override
     public final Object createNative(FragmentActivity activity, ViewGroup container, NativeAdView2 callback, String placement, AdPlacement adFormat, AdCallbacks listener) {
         boolean finishing = activity.isFinishing();
-        holders.AdHolder result = null;
+        app.ads5.AdAdapter result = null;
         // The same activity check runs again in invokeSafely. Here a dead activity is also logged
         // as unavailable for the placement.
         if (!finishing && !activity.isDestroyed()) {

@@ -2,16 +2,16 @@ package ads.delegate;
 
 import kotlin.LazyKt;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlinx.coroutines.Job;
-import ads.holder.AdHolder;
+import app.ads5.AdAdapter;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import di.LazyInitializer;
 import ui.callback.ActionCallbacks;
 
-import java.util.Collections;
-import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,22 +21,22 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class BaseAdDelegate implements DefaultLifecycleObserver {
     @NotNull
-    public final androidx.lifecycle.n_2 lifecycleOwner;
+    public final Lifecycle lifecycleOwner;
     @NotNull
     public final FrameLayout container;
 
     public Job preloadJob;
 
-    public AdHolder adView;
+    public AdAdapter adView;
     public Job loadJob;
 
     public abstract void requestAd(boolean forced);
 
-    public BaseAdDelegate(@NotNull androidx.lifecycle.n_2 lifecycleOwner, @NotNull FrameLayout container) {
+    public BaseAdDelegate(@NotNull Lifecycle lifecycleOwner, @NotNull FrameLayout container) {
         this.lifecycleOwner = lifecycleOwner;
         this.container = container;
         LazyKt.lazy(new LazyInitializer(5));
-        lifecycleOwner.a(this);
+        lifecycleOwner.addObserver(this);
     }
 
     /**
@@ -49,7 +49,7 @@ public abstract class BaseAdDelegate implements DefaultLifecycleObserver {
             if (container.getHeight() != 0) {
                 ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
                 layoutParams.height = container.getHeight();
-                AdHolder adHolder = adView;
+                AdAdapter adHolder = adView;
                 if (adHolder != null) {
                     adHolder.destroy();
                 }
@@ -92,11 +92,11 @@ public abstract class BaseAdDelegate implements DefaultLifecycleObserver {
     public final void onDestroy(@NotNull LifecycleOwner owner) {
         try {
             cancelJobs();
-            AdHolder adHolder = adView;
+            AdAdapter adHolder = adView;
             if (adHolder != null) {
                 adHolder.pause();
             }
-            AdHolder adHolder2 = adView;
+            AdAdapter adHolder2 = adView;
             if (adHolder2 != null) {
                 adHolder2.destroy();
             }
@@ -104,10 +104,7 @@ public abstract class BaseAdDelegate implements DefaultLifecycleObserver {
             container.removeAllViews();
         } catch (Throwable th) {
             th.printStackTrace();
-            bc.c_2 crashlytics = bc.c_2.a();
-            Map map = Collections.emptyMap();
-            fc.w_2 core = crashlytics.a;
-            core.o.a.a(new ac.i_2(core, th, map, 2));
+            FirebaseCrashlytics.getInstance().recordException(th);
         }
     }
 }

@@ -11,7 +11,7 @@ public abstract class RetryingAdDelegate extends BaseAdDelegate {
     public int retryCount;
     public final int maxRetries = 3;
 
-    public RetryingAdDelegate(@NotNull androidx.lifecycle.n_2 owner, @NotNull FrameLayout view) {
+    public RetryingAdDelegate(@NotNull androidx.lifecycle.Lifecycle owner, @NotNull FrameLayout view) {
         super(owner, view);
     }
 

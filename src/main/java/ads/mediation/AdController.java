@@ -5,11 +5,11 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 
-import app.ads.AdEventLogger;
+import mediation.MediationHost;
 
 import org.jetbrains.annotations.NotNull;
 
-import xi.AdPlacement;
+import model.AdPlacement;
 
 import adview.NativeAdView2;
 
@@ -19,9 +19,9 @@ import adview.NativeAdView2;
  */
 public abstract class AdController<T> {
     @NotNull
-    public final PlayerHost adUnitConfig;
+    public final MediationHost adUnitConfig;
 
-    public AdController(@NotNull PlayerHost adUnitConfig) {
+    public AdController(@NotNull MediationHost adUnitConfig) {
         this.adUnitConfig = adUnitConfig;
     }
 
@@ -37,7 +37,7 @@ public abstract class AdController<T> {
     public void onAdFailed(@NotNull String placementName) {
     }
 
-    public Object showInterstitial(@NotNull Activity activity, @NotNull String placementName, @NotNull AdPlacement adPlacement, @NotNull AdEventLogger adEventLogger) {
+    public Object showInterstitial(@NotNull Activity activity, @NotNull String placementName, @NotNull AdPlacement adPlacement, @NotNull AdCallbacks adEventLogger) {
         return null;
     }
 

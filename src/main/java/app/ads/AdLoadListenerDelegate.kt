@@ -1,8 +1,8 @@
 package app.ads
 
 import android.util.Log
-import ads.load.AdError
-import ads.load.AdLoadResult
+import admodel.AdLoadError
+import model.AdLoadResult
 import ads.mediation.AdMediationRequest
 import ads.tracking.AdCache
 import analytics.Analytics
@@ -14,7 +14,7 @@ class AdLoadListenerDelegate(
     request: AdMediationRequest?
 ) {
 
-    fun onLoadFinished(result: AdLoadResult, error: AdError) {
+    fun onLoadFinished(result: AdLoadResult, error: AdLoadError) {
         val isSuccess = result == AdLoadResult.OM_SUCCESS
         // Errors while reporting are swallowed so that onAdLoaded or mapErrorCode still runs.
         try {
