@@ -48,7 +48,7 @@ public final class PangleInitJob extends kotlin.coroutines.jvm.internal.SuspendL
                     } catch (PackageManager.NameNotFoundException nameNotFoundException) {
                         nameNotFoundException.printStackTrace();
                     }
-                    ResponseToken responseToken = AdConfigHolder.responseToken;
+                    ResponseToken responseToken = AdConfigHolder.nativeConfig;
                     String value = "";
                     String value2 = responseToken != null ? responseToken.value : null;
                     if (value2 != null) {
