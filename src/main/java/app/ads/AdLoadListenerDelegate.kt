@@ -4,7 +4,7 @@ import android.util.Log
 import admodel.AdLoadError
 import model.AdLoadResult
 import ads.mediation.AdMediationRequest
-import ads.tracking.AdCache
+import cache.AdCache
 import analytics.Analytics
 import ads2.BaseAd
 
@@ -20,12 +20,12 @@ class AdLoadListenerDelegate(
         try {
             if (isSuccess) {
                 // Report the load duration once per cached ad, bucketed by seconds
-                val cached = AdCache.cache.find { it.config == ad.config }
-                if (cached != null && cached.reportedAt == null) {
+                val cached = AdCache.entries.find { it.key == ad.debugTag }
+                if (cached != null && cached.payload == null) {
                     val now = System.currentTimeMillis()
                     // A missing loadedAt falls back to now, so the duration is 0 and the tier is
                     // "<12s".
-                    val loadedAt = cached.loadedAt ?: System.currentTimeMillis()
+                    val loadedAt = cached.timestamp ?: System.currentTimeMillis()
                     // Integer division truncates. An ad loaded 45,900 ms ago gives 45, which falls
                     // in "<60s".
                     val durationSeconds = ((now - loadedAt) / 1000).toInt()
@@ -39,7 +39,7 @@ class AdLoadListenerDelegate(
                     Analytics.logEvent(eventKey, null)
                     // reportedAt is set only after logEvent returns, so a throw there lets a later
                     // success report again.
-                    cached.reportedAt = System.currentTimeMillis()
+                    cached.payload = System.currentTimeMillis()
                 }
             }
         } catch (e: Throwable) {
