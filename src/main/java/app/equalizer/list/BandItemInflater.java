@@ -19,9 +19,9 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Builds a TrackRowBinding from the item_text layout, whose root must be a ConstraintLayout.
  */
-public final class BandItemInflater implements TriFunction {
-    @Override // functions.TriFunction
-    public final Object apply(Object obj, Object obj2, Object obj3) {
+public final class BandItemInflater implements Function3 {
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutInflater p0 = (LayoutInflater) obj;
         ViewGroup p1 = (ViewGroup) obj2;
         boolean p2 = ((Boolean) obj3).booleanValue();
