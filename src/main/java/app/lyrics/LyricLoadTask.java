@@ -2,7 +2,7 @@ package app.lyrics;
 
 import com.dormerex.musicplayer.mp3.audio.player.views.lyrics.LyricViewX;
 
-import worker.WorkerThread;
+import kotlin.concurrent.ThreadsKt;
 
 /**
  * Clears the view, then parses lyrics for the given track off the calling thread.
@@ -31,7 +31,7 @@ public final class LyricLoadTask implements Runnable {
       long id = this.trackId;
       LyricsParseTask parseTask = new LyricsParseTask(id, view, this.title, artistName);
       // Each run starts a fresh thread; nothing here stops an earlier parse still in flight.
-      WorkerThread thread = new WorkerThread(parseTask);
+      Thread thread = ThreadsKt.thread(false, false, null, null, -1, parseTask);
       thread.start();
    }
 }

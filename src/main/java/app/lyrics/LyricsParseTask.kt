@@ -1,5 +1,8 @@
 package app.lyrics
 
+import app.lyrics.LyricUtils.formatTime
+import app.lyrics.LyricUtils.linePattern
+import app.lyrics.LyricUtils.timePattern
 import com.dormerex.musicplayer.mp3.audio.player.views.lyrics.LyricViewX
 
 class LyricsParseTask(
