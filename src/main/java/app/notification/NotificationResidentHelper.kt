@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.service.notification.StatusBarNotification
 import android.text.TextUtils
 import androidx.core.app.NotificationManagerCompat
-import app.playlist4.getNotificationManager
+import app.playlist4.notificationManager
 import prefs.PreferenceStore
 import app.util.AnalyticsLogger
 import app.util.SongCache
@@ -33,7 +33,7 @@ object NotificationResidentHelper {
      * reset.
      */
     private var receiverRegistered = false
-    private val notificationManager = MyApp.instance.getNotificationManager()
+    private val notificationManager = MyApp.instance.notificationManager
 
     private val residentReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -56,7 +56,7 @@ object NotificationResidentHelper {
     private fun showNotification(ctx: Context, firstLetter: String) {
         // An existing notification with the same id is cancelled first, so at most one resident
         // notification stays posted.
-        val noti = ctx.getNotificationManager().activeNotifications
+        val noti = ctx.notificationManager.activeNotifications
         for (notification in noti) {
             if (notification.id == RESIDENT_NOTIFICATION_ID) {
                 notificationManager.cancel(RESIDENT_NOTIFICATION_ID)
@@ -76,7 +76,7 @@ object NotificationResidentHelper {
      * flag; false when none is posted.
      */
     private fun isResidentNotificationActive(ctx: Context): Boolean {
-        val noti = ctx.getNotificationManager().activeNotifications
+        val noti = ctx.notificationManager.activeNotifications
         for (it in noti) {
             if (it.id == RESIDENT_NOTIFICATION_ID) {
                 // 0x40 is the foreground-service flag
@@ -163,7 +163,7 @@ object NotificationResidentHelper {
             // Outside resume, a posted notification with the resident id, with or without the
             // foreground flag, is only reported and not reposted.
             val notifications: Array<out StatusBarNotification> =
-                context.getNotificationManager().activeNotifications
+                context.notificationManager.activeNotifications
             for (notification in notifications) {
                 val id = notification.id
                 if (id == RESIDENT_NOTIFICATION_ID) {

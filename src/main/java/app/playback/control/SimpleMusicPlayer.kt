@@ -1,7 +1,7 @@
 package app.playback.control
 
 import android.content.Intent
-import app.playlist4.getNotificationManager
+import app.playlist4.notificationManager
 import app.playlist4.LooperPoster.post2
 import app.playlist4.PlayerUtils.getShuffleOrder
 import app.playlist4.PlayerUtils.seekToNextOrFirst
@@ -38,7 +38,7 @@ class SimpleMusicPlayer(
             if (!actionPending) {
                 val app = MyApp.instance
                 // broadcast only while no notification with id 10001 is active
-                if (!getNotificationManager(app).activeNotifications.any {
+                if (!app.notificationManager.activeNotifications.any {
                         it.id == 10001
                     }
                 ) {

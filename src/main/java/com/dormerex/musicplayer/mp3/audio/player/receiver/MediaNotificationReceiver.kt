@@ -8,7 +8,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
 
-import ext.getNotificationManager
+import app.playlist4.notificationManager
 import app.json.JsonParser
 import com.google.gson.reflect.TypeToken
 
@@ -27,10 +27,10 @@ class MediaNotificationReceiver : BroadcastReceiver() {
                     val token = PushDataTypeToken()
                     instance.fromJson<PushData>(this, token.type)
                 }
-                val notificationManager = MyApp.instance.getNotificationManager()
+                val notificationManager = MyApp.instance.notificationManager
                 // Cancels the notification whose id is in the parsed data. Malformed JSON is
                 // swallowed and that notification stays shown.
-                notificationManager.cancel(data.getNotifyId())
+                notificationManager.cancel(data.notifyId)
             } catch (e: Exception) {
                 e.toString()
             }
