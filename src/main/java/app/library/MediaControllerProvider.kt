@@ -5,6 +5,8 @@ import android.app.Application
 import app.playlist4.LooperPoster
 import app.playlist4.PlayerActionRunnable
 import app.tasks.TaskRunnable
+import androidx.media3.session.MediaController
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
@@ -32,17 +34,17 @@ class MediaControllerProvider(
         Executors.newFixedThreadPool(6)
     }
 
-    var controller: s3.r_2? = null
+    var controller: MediaController? = null
     /**
      * Must be assigned before withController takes the waiting path; reading it earlier throws.
      */
-    lateinit var controllerFuture: s3.t_2
+    lateinit var controllerFuture: ListenableFuture<MediaController>
 
-    fun awaitController(): s3.r_2? {
+    fun awaitController(): MediaController? {
         return try {
             // Blocks for up to 15 seconds. Cancellation, failure or timeout give null, and
             // withController then drops the callback.
-            controllerFuture.get(15000L, TimeUnit.MILLISECONDS) as s3.r_2?
+            controllerFuture.get(15000L, TimeUnit.MILLISECONDS) as MediaController?
         } catch (e: CancellationException) {
             null
         } catch (e: ExecutionException) {
@@ -57,12 +59,12 @@ class MediaControllerProvider(
      * when the controller is connected.
      * Otherwise waits for the controller future on the executor.
      */
-    fun withController(callback: (s3.r_2) -> Unit) {
+    fun withController(callback: (MediaController) -> Unit) {
         val controller = controller
-        if (controller != null && controller.c.isConnected) {
+        if (controller != null && controller.isConnected) {
             // Connected: the callback runs on the controller's looper. Otherwise it runs on an
             // executor thread.
-            LooperPoster.post2(controller.e.looper, PlayerActionRunnable(callback, controller))
+            LooperPoster.post2(controller.applicationLooper, PlayerActionRunnable(callback as (androidx.media3.common.Player) -> Unit, controller))
         } else {
             executor.execute(TaskRunnable(8, this) {
                 val controllerInstance = awaitController()
