@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // For each set of invalidated tables, emits the watched table names found in it; empty results are skipped.
-class MultiInstanceFlow(val upstream: yk.a0_2<Set<String>>, val tableNames: Array<out String>) : Flow<Set<String>> {
+class MultiInstanceFlow(val upstream: Flow<Set<String>>, val tableNames: Array<out String>) : Flow<Set<String>> {
     class MultiInstanceCollector<T>(val collector: FlowCollector<Set<String>>, val tableNames: Array<out String>) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             // Upstream values are assumed to be sets of table names; anything else throws here.
@@ -13,7 +13,7 @@ class MultiInstanceFlow(val upstream: yk.a0_2<Set<String>>, val tableNames: Arra
             val tables = buildSet {
                 for (tableName in tableNames) {
                     for (changedTable in changedTables) {
-                        if (tableName.j(changedTable)) add(tableName)
+                        if (tableName.equals(changedTable, ignoreCase = true)) add(tableName)
                     }
                 }
             }.takeIf { it.isNotEmpty() }
