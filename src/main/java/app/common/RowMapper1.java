@@ -77,22 +77,22 @@ public final class RowMapper1 implements Function1 {
                 var cursor = connection.prepare("SELECT * FROM albums");
                 try {
                     // Column indexes are resolved once before iterating instead of once per row.
-                    int idColumn = SQLiteStatementUtil.columnIndex(cursor, "id");
-                    int artistColumn = SQLiteStatementUtil.columnIndex(cursor, "artist");
-                    int titleColumn = SQLiteStatementUtil.columnIndex(cursor, "title");
-                    int coverArtColumn = SQLiteStatementUtil.columnIndex(cursor, "cover_art");
-                    int yearColumn = SQLiteStatementUtil.columnIndex(cursor, "year");
-                    int trackCntColumn = SQLiteStatementUtil.columnIndex(cursor, "track_cnt");
-                    int artistIdColumn = SQLiteStatementUtil.columnIndex(cursor, "artist_id");
-                    int dateAddedColumn = SQLiteStatementUtil.columnIndex(cursor, "date_added");
-                    int statusColumn = SQLiteStatementUtil.columnIndex(cursor, "status");
-                    int createDataColumn = SQLiteStatementUtil.columnIndex(cursor, "create_data");
-                    int updateDateColumn = SQLiteStatementUtil.columnIndex(cursor, "update_date");
-                    int attribute1Column = SQLiteStatementUtil.columnIndex(cursor, "attribute1");
-                    int attribute2Column = SQLiteStatementUtil.columnIndex(cursor, "attribute2");
-                    int attribute3Column = SQLiteStatementUtil.columnIndex(cursor, "attribute3");
-                    int attribute4Column = SQLiteStatementUtil.columnIndex(cursor, "attribute4");
-                    int attribute5Column = SQLiteStatementUtil.columnIndex(cursor, "attribute5");
+                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                    int artistColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist");
+                    int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "title");
+                    int coverArtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cover_art");
+                    int yearColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "year");
+                    int trackCntColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "track_cnt");
+                    int artistIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_id");
+                    int dateAddedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "date_added");
+                    int statusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "status");
+                    int createDataColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "create_data");
+                    int updateDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "update_date");
+                    int attribute1Column = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute1");
+                    int attribute2Column = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute2");
+                    int attribute3Column = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute3");
+                    int attribute4Column = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute4");
+                    int attribute5Column = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "attribute5");
                     ArrayList arrayList = new ArrayList();
                     // An empty table yields an empty list, never null.
                     while (cursor.step()) {

@@ -1,6 +1,6 @@
 package app.common;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,5 +10,5 @@ import org.jetbrains.annotations.NotNull;
  * suspension marker comes back through continuation.
  */
 public interface TransactionRunner {
-    Object runInTransaction(@NotNull String name, @NotNull Function1 block, @NotNull ContinuationImpl continuation);
+    Object runInTransaction(@NotNull String name, @NotNull Function1 block, @NotNull Continuation continuation);
 }
