@@ -1,7 +1,5 @@
 package app.common;
 
-import androidx.fragment.app.z0_2;
-
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
@@ -47,9 +45,15 @@ public final class SerialExecutor implements Executor {
     public final void execute(@NotNull Runnable command) {
         Object lock = this.lock;
         synchronized(lock) {
-            // The command is queued in a z0_2 wrapper. A new one is started directly only when
-            // none is active.
-            this.tasks.offer(new z0_2(1, command, this));
+            // The command is queued in a wrapper that runs it and then starts the next one. A new
+            // one is started directly only when none is active.
+            this.tasks.offer(() -> {
+                try {
+                    command.run();
+                } finally {
+                    this.scheduleNext();
+                }
+            });
             if(this.active == null) {
                 this.scheduleNext();
             }
