@@ -2,12 +2,12 @@ package app.common;
 
 import org.jetbrains.annotations.NotNull;
 
-import sqlite.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Implementations return the SqlOpenHelper. The result is declared non-null.
  */
 public interface QueryProvider {
     @NotNull
-    SqlOpenHelper query();
+    SupportSQLiteOpenHelper query();
 }

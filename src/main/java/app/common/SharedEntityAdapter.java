@@ -2,12 +2,13 @@ package app.common;
 
 import org.jetbrains.annotations.NotNull;
 
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public abstract class SharedEntityAdapter<T> extends SharedSQLiteStatement {
-    public abstract void bind(@NotNull SqlStatement statement, T entity);
+    public abstract void bind(@NotNull SupportSQLiteStatement statement, T entity);
 
-    public SharedEntityAdapter(RoomHelper roomHelper) {
+    public SharedEntityAdapter(RoomDatabase roomHelper) {
         super(roomHelper);
     }
 
@@ -15,7 +16,7 @@ public abstract class SharedEntityAdapter<T> extends SharedSQLiteStatement {
      * Binds and executes entity on a statement from acquire.
      */
     public final void executeWith(T entity) {
-        SqlStatement statement = this.acquire();
+        SupportSQLiteStatement statement = this.acquire();
         try {
             this.bind(statement, entity);
             statement.execute();

@@ -4,12 +4,13 @@ import app.tasks.TaskFunction;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Shares one compiled statement among callers, one caller at a time.
@@ -20,9 +21,9 @@ public abstract class SharedSQLiteStatement {
     @NotNull
     public final Lazy stmt;
     @NotNull
-    public final RoomHelper database;
+    public final RoomDatabase database;
 
-    public SharedSQLiteStatement(@NotNull RoomHelper database) {
+    public SharedSQLiteStatement(@NotNull RoomDatabase database) {
         super();
         this.database = database;
         this.inUse = new AtomicBoolean(false);
@@ -32,20 +33,20 @@ public abstract class SharedSQLiteStatement {
 
     // Hands out the cached statement once at a time; concurrent callers get a fresh one.
     @NotNull
-    public final SqlStatement acquire() {
-        RoomHelper database = this.database;
-        database.checkThread();
-        SqlStatement statement;
+    public final SupportSQLiteStatement acquire() {
+        RoomDatabase database = this.database;
+        database.assertNotMainThread();
+        SupportSQLiteStatement statement;
         // Only the caller that flips inUse from false to true gets the shared statement.
         if(this.inUse.compareAndSet(false, true)) {
-            statement = (SqlStatement) this.stmt.getValue();
+            statement = (SupportSQLiteStatement) this.stmt.getValue();
         }
         else {
             // Contended callers get a separately compiled statement. release leaves inUse
             // untouched for it.
             String sql = this.createQuery();
-            database.checkThread();
-            database.checkTransaction();
+            database.assertNotMainThread();
+            database.assertNotSuspendingTransaction();
             statement = database.getOpenHelper().getWritableDatabase().compileStatement(sql);
         }
 
@@ -55,9 +56,9 @@ public abstract class SharedSQLiteStatement {
     @NotNull
     public abstract String createQuery();
 
-    public final void release(@NotNull SqlStatement statement) {
+    public final void release(@NotNull SupportSQLiteStatement statement) {
         // Only handing back the shared statement frees it for the next caller.
-        if(statement == (SqlStatement) this.stmt.getValue()) {
+        if(statement == (SupportSQLiteStatement) this.stmt.getValue()) {
             this.inUse.set(false);
         }
     }
