@@ -80,7 +80,9 @@ abstract class BaseFragment<VM : StatusViewModel, VB : ViewBinding>(
             getActivityViewModel()?.visible?.value = visible
         }
         // Messages go through dispatcher id 0, which drops null messages.
-        val forwardMessage = ActionDispatcher2(this, 0)
+        val forwardMessage: (String?) -> Unit = { message ->
+            if (message != null) getActivityViewModel()?.message?.postValue(message)
+        }
         mViewModel.message.observe(viewLifecycleOwner) { message ->
             forwardMessage.invoke(message)
         }

@@ -49,7 +49,7 @@ public final class BlurTransformation extends BitmapTransformation {
         StringBuilder builder = new StringBuilder("BlurTransformation(radius=");
         builder.append(this.radius);
         builder.append(", sampling=");
-        messageDigest.update(android.support.v4.media.b_2.f(this.sampling, ")", builder).getBytes(Key.CHARSET));
+        messageDigest.update(builder.append(this.sampling).append(")").toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.library
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import com.dormerex.musicplayer.mp3.audio.player.MyApp
+import com.blankj.utilcode.util.Utils
 import prefs.PreferenceStore
 import java.util.Locale
 
@@ -83,7 +83,7 @@ object LanguageUtils {
         if (activeLocale == null) {
             // This only runs when the setting gave null, so the inner lookup is null again and the
             // app context's own locale is read.
-            val context = MyApp.instance.let { context ->
+            val context = Utils.getApp().let { context ->
                 getLocaleForSetting()?.let { locale ->
                     val config = context.resources.configuration
                     config.setLocale(locale)

@@ -1,9 +1,7 @@
 package app.splash;
 
 import com.blankj.utilcode.util.Utils;
-import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 import com.dormerex.musicplayer.mp3.audio.player.R;
-import com.dormerex.musicplayer.mp3.audio.player.ads.activity.ForegroundAdActivity;
 
 import java.util.Calendar;
 
@@ -33,8 +31,7 @@ public abstract class DailyTrackingActivity<VM extends StatusViewModel, VB exten
             // calendar falls back to the epoch, and the lookup is retried on the next pass.
             if (SharedTimestamp.lastTimestamp == 0L) {
                 try {
-                    boolean firstRun = MyApp.sFirstRun;
-                    SharedTimestamp.lastTimestamp = MyApp.Companion.getInstance().getPackageManager().getPackageInfo(Utils.getApp().getPackageName(), 0).firstInstallTime;
+                    SharedTimestamp.lastTimestamp = Utils.getApp().getPackageManager().getPackageInfo(Utils.getApp().getPackageName(), 0).firstInstallTime;
                 } catch (Throwable unused) {
                 }
             }
@@ -71,6 +68,6 @@ public abstract class DailyTrackingActivity<VM extends StatusViewModel, VB exten
     @Override
     public boolean isEdgeToEdgeEnabled() {
         // Edge-to-edge is on for every subclass except ForegroundAdActivity.
-        return !(this instanceof ForegroundAdActivity);
+        return !isForegroundAdScreen();
     }
 }

@@ -132,7 +132,7 @@ abstract class ViewBindingActivity<VM : StatusViewModel, VB : ViewBinding> : Bas
             }
         }
 
-        fun setBackClickListener(activity: BaseControllerActivity<*, *>, listener: View.OnClickListener) {
+        fun setBackClickListener(activity: ViewBindingActivity<*, *>, listener: View.OnClickListener) {
             // Also resets the icon to the standard back arrow.
             activity.backButton?.setImageResource(R.drawable.ic_back)
             activity.backButton?.setOnClickListener(listener)

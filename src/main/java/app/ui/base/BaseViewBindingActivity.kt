@@ -20,9 +20,6 @@ import app.ui.UiUtils
 import app.ui.WindowInsetsAttachListener
 import com.airbnb.lottie.LottieAnimationView
 import com.dormerex.musicplayer.mp3.audio.player.R
-import com.dormerex.musicplayer.mp3.audio.player.ads.activity.ForegroundAdActivity
-import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.LyricsEditActivity
-import com.dormerex.musicplayer.mp3.audio.player.function.space.CompressSetActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import insets.SystemBarsInsetsListener
@@ -65,10 +62,10 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
     var isPaused = true
 
     open val isForegroundAdScreen: Boolean
-        get() = this is ForegroundAdActivity
+        get() = isScreenOf("com.dormerex.musicplayer.mp3.audio.player.ads.activity.ForegroundAdActivity")
 
     open val isCompressSetScreen: Boolean
-        get() = this is CompressSetActivity
+        get() = isScreenOf("com.dormerex.musicplayer.mp3.audio.player.function.space.CompressSetActivity")
 
     open fun getBackgroundColorRes(): Int {
         return R.color.black
@@ -80,7 +77,7 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
         get() = isFinishing || isDestroyed
 
     open val isLyricsEditScreen: Boolean
-        get() = this is LyricsEditActivity
+        get() = isScreenOf("com.dormerex.musicplayer.mp3.audio.player.function.player.activity.LyricsEditActivity")
 
     open val isEdgeToEdgeEnabled: Boolean
         get() = false
@@ -346,11 +343,10 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
             function.invoke(value)
         }
 
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun equals(other: Any?): Boolean {
-            return other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+            return other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
 
         }
         override fun hashCode(): Int {
