@@ -32,7 +32,7 @@ public final class HorizontalOrientationHelper
   public final int getEnd() {
     // This mirrors getStartOffset on the same n() check: one of them returns 0 and the other the
     // width.
-    return layoutManager.n() ? 0 : layoutManager.getWidth();
+    return (layoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) ? 0 : layoutManager.getWidth();
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class HorizontalOrientationHelper
 
   @Override
   public final int getStartOffset() {
-    return layoutManager.n() ? layoutManager.getWidth() : 0;
+    return (layoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) ? layoutManager.getWidth() : 0;
   }
 
   @Override

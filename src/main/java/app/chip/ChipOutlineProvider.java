@@ -26,8 +26,8 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @Override
     public void getOutline(final View view, @NonNull final Outline outline) {
         // When n is null the outline gets zero alpha, so any shadow it casts is fully transparent.
-        if (chip.n != null) {
-            chip.n.getOutline(outline);
+        if (chip.getChipDrawable() != null) {
+            chip.getChipDrawable().getOutline(outline);
         } else {
             outline.setAlpha(0.0f);
         }

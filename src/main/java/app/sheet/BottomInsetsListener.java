@@ -7,36 +7,39 @@ import androidx.annotation.NonNull;
 import java.util.Iterator;
 import java.util.List;
 
-import p0.u0_2;
-import p0.w0_2;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class BottomInsetsListener extends u0_2.b_2 {
+import com.google.android.material.animation.AnimationUtils;
+
+public final class BottomInsetsListener extends WindowInsetsAnimationCompat.Callback {
   public int insetBottom;
   public final View view;
   public final int[] location;
   public int targetInset;
 
   public BottomInsetsListener(View view) {
+    super(DISPATCH_MODE_STOP);
     this.view = view;
     this.location = new int[2];
   }
 
-  @Override // p0.u0_2.b_2
+  @Override // WindowInsetsAnimationCompat.Callback
   @NonNull
-  public final w0_2 a(@NonNull w0_2 windowInsets,
-      @NonNull List<u0_2> allAnimations) {
-    Iterator<u0_2> it = allAnimations.iterator();
+  public final WindowInsetsCompat onProgress(@NonNull WindowInsetsCompat windowInsets,
+      @NonNull List<WindowInsetsAnimationCompat> allAnimations) {
+    Iterator<WindowInsetsAnimationCompat> it = allAnimations.iterator();
     while (true) {
       if (!it.hasNext()) {
         break;
       }
-      u0_2 animation = it.next();
+      WindowInsetsAnimationCompat animation = it.next();
       // Follow only the IME animation.
-      if ((animation.a.c() & 8) != 0) {
+      if ((animation.getTypeMask() & 8) != 0) {
         View target = this.view;
         int i = this.targetInset;
         // The translation is derived from the animation's b() value and targetInset.
-        float translation = y9.a_2.c(animation.a.b(), i, 0);
+        float translation = AnimationUtils.lerp(i, 0, animation.getInterpolatedFraction());
         target.setTranslationY(translation);
         // Only the first matching animation is applied. The insets are always returned unchanged.
         break;

@@ -5,9 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetStateAction implements q0.f_2 {
+public final class BottomSheetStateAction implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -16,11 +18,11 @@ public final class BottomSheetStateAction implements q0.f_2 {
         this.state = state;
     }
 
-    @Override // q0.f_2
-    public final boolean perform(@NonNull View view, @Nullable q0.f_2.a_2 command) {
+    @Override // AccessibilityViewCommand
+    public final boolean perform(@NonNull View view, @Nullable AccessibilityViewCommand.CommandArguments command) {
         // The command argument is ignored. The stored state is applied through q, and the action
         // always reports success.
-        this.behavior.q(this.state);
+        this.behavior.setState(this.state);
         return true;
     }
 }

@@ -3,15 +3,14 @@ package text.scope;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 
-import kb.f_2;
-
-import lb.z_2;
+import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableMap;
 
 public final class ScopeParser {
-	public static final f_2 joiner = new f_2("");
+	public static final Joiner joiner = Joiner.on("");
 
 	// Decodes one node and its children, returning the number of characters consumed.
-	public static int parseSegment(ArrayDeque<StringBuilder> ctx, String ptsName, int start, z_2.a_2 map) {
+	public static int parseSegment(ArrayDeque<StringBuilder> ctx, String ptsName, int start, ImmutableMap.Builder<String, ScopeKind> map) {
 		int endIdx, eof = ptsName.length();
 		char delim = 0;
 		for (endIdx = start; endIdx < eof; endIdx++) {
@@ -24,14 +23,14 @@ public final class ScopeParser {
 		// Only these four delimiters register the path; '&' opens children without adding an
 		// entry.
 		if (delim == '!' || delim == '?' || delim == ':' || delim == ',') {
-			String scopePath = joiner.f(ctx);
+			String scopePath = joiner.join(ctx);
 			// An empty joined path gets no entry.
 			if (scopePath.length() > 0) {
 				boolean added = false;
 				for (ScopeKind kind : ScopeKind.values()) {
 					if (kind.primaryCode == delim || kind.secondaryCode == delim) {
 						added = true;
-						map.b(scopePath, kind);
+						map.put(scopePath, kind);
 						break;
 					}
 				}
@@ -55,14 +54,14 @@ public final class ScopeParser {
 		return endIdx - start;
 	}
 
-	public static z_2<String, ScopeKind> parse(CharSequence... strings) {
+	public static ImmutableMap<String, ScopeKind> parse(CharSequence... strings) {
 		ArrayDeque<StringBuilder> path = new ArrayDeque<>();
-		String ptsName = joiner.f(Arrays.asList(strings));
-		z_2.a_2 map = z_2.a();
+		String ptsName = joiner.join(Arrays.asList(strings));
+		ImmutableMap.Builder<String, ScopeKind> map = ImmutableMap.builder();
 		int eof = ptsName.length();
 		// Each top-level segment advances the index by the characters it consumed.
 		for (int nameIdx = 0; nameIdx < eof; nameIdx += parseSegment(path, ptsName, nameIdx, map)) ;
-		return map.a();
+		return map.build();
 	}
 
 }
