@@ -1,6 +1,6 @@
 package datastore.migration
 
-import prefs.PrefsData
+import androidx.datastore.migrations.SharedPreferencesView
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -9,15 +9,14 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 
-suspend fun MigrationFunction(prefs: PrefsData, currentData: Preferences): Preferences {
+suspend fun MigrationFunction(prefs: SharedPreferencesView, currentData: Preferences): Preferences {
     // Names of the keys already present in the current data; they are not overwritten
     val keys = currentData.asMap().keys.map { it.name }
 
     // Only keys listed in keysToMigrate are copied, and a null list means every stored key is.
     // Sets are copied with toSet() so the result does not share the shared-preferences instance.
-    val tmp = prefs.sharedPreferences.all
-        .filter { pref -> prefs.keysToMigrate?.contains(pref.key) ?: true }
-        .mapValues { if (it.value is Set<*>) (it.value as Set<*>).toSet() else it.value }
+    // SharedPreferencesView.getAll() applies that key filter and the set copy.
+    val tmp = prefs.getAll()
         .filterNot { keys.contains(it.key) }
 
     // Folding starts from the current data, so entries already there are kept as they are.
