@@ -1,7 +1,5 @@
 package install;
 
-import builders.BuilderAppender;
-
 import com.google.android.play.core.install.InstallState;
 
 /**
@@ -92,11 +90,11 @@ public final class InstallStateImpl extends com.google.android.play.core.install
 
     @Override
     public final String toString() {
-        return BuilderAppender.appendAndBuild(new StringBuilder("InstallState{installStatus=").append(this.installStatus)
+        return new StringBuilder("InstallState{installStatus=").append(this.installStatus)
                 .append(", bytesDownloaded=").append(this.bytesDownloaded)
                 .append(", totalBytesToDownload=").append(this.totalBytesToDownload)
                 .append(", installErrorCode=").append(this.installErrorCode)
-                .append(", packageName="), this.packageName, "}");
+                .append(", packageName=").append(this.packageName).append("}").toString();
     }
 
 }

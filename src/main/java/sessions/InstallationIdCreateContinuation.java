@@ -1,6 +1,7 @@
 package sessions;
 
 
+import com.google.firebase.sessions.InstallationId;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -14,8 +15,8 @@ public final class InstallationIdCreateContinuation extends ContinuationImpl {
     public final InstallationId.Companion installationIdGenerator;
 
     public InstallationIdCreateContinuation(InstallationId.Companion companion, Continuation continuation) {
-        installationIdGenerator = companion;
         super(continuation);
+        installationIdGenerator = companion;
     }
 
     @Override

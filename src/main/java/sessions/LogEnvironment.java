@@ -1,6 +1,6 @@
 package sessions;
 
-import proto.NumberedEnum;
+import com.google.firebase.encoders.json.NumberedEnum;
 
 /**
  * getNumber() returns value, not ordinal; here the two coincide, running 0 through 3.

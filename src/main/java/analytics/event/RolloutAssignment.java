@@ -2,8 +2,8 @@ package analytics.event;
 
 import com.google.auto.value.AutoValue;
 
-import encoders.DataEncoder;
-import encoders.EncoderBuilder;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 /**
  * A rollout assignment. {@link #ENCODER} encodes instances of this class and of its generated
@@ -19,13 +19,13 @@ public abstract class RolloutAssignment {
   public static final DataEncoder ENCODER;
 
   static {
-    EncoderBuilder encoder = new EncoderBuilder();
+    JsonDataEncoderBuilder encoder = new JsonDataEncoderBuilder();
     NullRolloutEncoder nullEncoder = NullRolloutEncoder.INSTANCE;
     // The abstract type and LegacyRolloutAssignment map to the same encoder, so either runtime
     // class encodes the same way.
     encoder.registerEncoder(RolloutAssignment.class, nullEncoder);
     encoder.registerEncoder(LegacyRolloutAssignment.class, nullEncoder);
-    ENCODER = new DataEncoder(encoder);
+    ENCODER = encoder.build();
   }
 
   public abstract String getRolloutId();

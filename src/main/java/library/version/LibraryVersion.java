@@ -1,7 +1,5 @@
 package library.version;
 
-import strings.BuilderAppender;
-
 public final class LibraryVersion extends VersionInfo {
   public final String libraryName;
   public final String version;
@@ -47,9 +45,8 @@ public final class LibraryVersion extends VersionInfo {
 
   @Override
   public final String toString() {
-    return BuilderAppender.appendAll(
-        new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="),
-        version,
-        "}");
+    return new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version=")
+        .append(version)
+        .append("}").toString();
   }
 }

@@ -1,14 +1,11 @@
 package library.version;
 
-import app.bridge.MultiAdapter;
-import providers.ContextVersionFactory;
-
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import components.ComponentDefinition;
-import components.ComponentDependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 /**
  * Supports creating components for {@link VersionInfo} using either a simple {@code
@@ -21,30 +18,30 @@ public final class LibraryVersionComponents {
     String provideVersion(Context context);
   }
 
-  /** Creates a {@link ComponentDefinition} for {@link VersionInfo} by using provided {@code String} values. */
-  static public ComponentDefinition<?> createVersionComponent(
+  /** Creates a {@link Component} for {@link VersionInfo} by using provided {@code String} values. */
+  static public Component<?> createVersionComponent(
       @NonNull String libraryName, @NonNull String version) {
     // A null version throws here, when the definition is built, not when it is resolved.
     LibraryVersion versionInfo = new LibraryVersion(libraryName, version);
-    ComponentDefinition.Builder builder = ComponentDefinition.builder(VersionInfo.class);
-    builder.kind = 1;
-    builder.factory = new MultiAdapter(versionInfo, 12);
+    Component.Builder<VersionInfo> builder = Component.intoSetBuilder(VersionInfo.class);
+    builder.factory(container -> versionInfo);
     return builder.build();
   }
 
   /**
-   * Creates a {@link ComponentDefinition} for {@link VersionInfo} by using a {@link
+   * Creates a {@link Component} for {@link VersionInfo} by using a {@link
    * VersionProvider} to provide version information from a related {@link Context} dependency.
    */
-  static public ComponentDefinition<?> createContextVersionComponent(
+  static public Component<?> createContextVersionComponent(
       @NonNull String libraryName, @NonNull VersionProvider<Context> versionProvider) {
-    ComponentDefinition.Builder builder = ComponentDefinition.builder(VersionInfo.class);
-    builder.kind = 1;
+    Component.Builder<VersionInfo> builder = Component.intoSetBuilder(VersionInfo.class);
     // Declared required so the factory is given a Context to read the version from.
-    builder.add(ComponentDependency.required(Context.class));
+    builder.add(Dependency.required(Context.class));
     // The version is not fixed here; the provider is passed on to the factory together with the
     // name.
-    builder.factory = new ContextVersionFactory(libraryName, versionProvider);
+    builder.factory(
+        container ->
+            new LibraryVersion(libraryName, versionProvider.provideVersion(container.get(Context.class))));
     return builder.build();
   }
 }
