@@ -2,8 +2,8 @@ package ads;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import installations.local.InstallationEntry;
-import installations.local.InstallationStore;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.installations.local.PersistedInstallation;
 
 /**
  * Completes with the installation ID once registration has settled one way or another.
@@ -24,16 +24,16 @@ public final class InstallationIdListener implements StateListener {
     }
 
     @Override
-    public final boolean onStateReceived(InstallationEntry entry) {
+    public final boolean onStateReceived(PersistedInstallationEntry entry) {
         // UNREGISTERED, REGISTERED and REGISTER_ERROR all complete the task; any other status
         // returns false.
-        if (entry.getRegistrationStatus() != InstallationStore.RegistrationState.UNREGISTERED && entry.getRegistrationStatus() != InstallationStore.RegistrationState.REGISTERED) {
-            if (entry.getRegistrationStatus() != InstallationStore.RegistrationState.REGISTER_ERROR) {
+        if (entry.getRegistrationStatus() != PersistedInstallation.RegistrationStatus.UNREGISTERED && entry.getRegistrationStatus() != PersistedInstallation.RegistrationStatus.REGISTERED) {
+            if (entry.getRegistrationStatus() != PersistedInstallation.RegistrationStatus.REGISTER_ERROR) {
                 return false;
             }
         }
         // trySetResult lets the first qualifying state win without throwing on later ones.
-        this.completionSource.trySetResult(entry.fid);
+        this.completionSource.trySetResult(entry.getFirebaseInstallationId());
         return true;
     }
 }

@@ -2,8 +2,8 @@ package ads;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import installations.local.InstallationEntry;
-import installations.local.InstallationStore;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import com.google.firebase.installations.local.PersistedInstallation;
 
 /**
  * Completes a token task once a registered installation has a token that is not close to expiry.
@@ -28,19 +28,19 @@ public final class RegisteredTokenListener implements StateListener {
     }
 
     @Override
-    public final boolean onStateReceived(InstallationEntry persistedInstallationEntry) {
+    public final boolean onStateReceived(PersistedInstallationEntry persistedInstallationEntry) {
         // Returning false keeps the listener waiting for a later state; this happens when not
         // registered or within the expiry buffer.
-        if (persistedInstallationEntry.getRegistrationStatus() != InstallationStore.RegistrationState.REGISTERED || this.validator.isAlmostExpired(persistedInstallationEntry)) {
+        if (persistedInstallationEntry.getRegistrationStatus() != PersistedInstallation.RegistrationStatus.REGISTERED || this.validator.isAlmostExpired(persistedInstallationEntry)) {
             return false;
         }
-        String token = persistedInstallationEntry.authToken;
+        String token = persistedInstallationEntry.getAuthToken();
         // A registered entry that passes validation must carry a token; this is checked explicitly
         // rather than passed on as null.
         if (token == null) {
             throw new NullPointerException("Null token");
         }
-        TokenResult tokenResult = new TokenResult(token, persistedInstallationEntry.expiresInSecs, persistedInstallationEntry.tokenCreationEpochInSecs);
+        TokenResult tokenResult = new TokenResult(token, persistedInstallationEntry.getExpiresInSecs(), persistedInstallationEntry.getTokenCreationEpochInSecs());
         // setResult throws if the task is already complete, unlike the trySet call used for
         // exceptions.
         this.completionSource.setResult(tokenResult);

@@ -1,6 +1,6 @@
 package ads;
 
-import installations.local.InstallationEntry;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
  * Return true when the event is handled and the listener is finished; false keeps it waiting.
@@ -8,5 +8,5 @@ import installations.local.InstallationEntry;
 public interface StateListener {
     boolean onException(Exception exception);
 
-    boolean onStateReceived(InstallationEntry persistedInstallationEntry);
+    boolean onStateReceived(PersistedInstallationEntry persistedInstallationEntry);
 }

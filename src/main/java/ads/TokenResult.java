@@ -26,13 +26,13 @@ public final class TokenResult extends InstallationTokenResult {
 
     @NonNull
     @Override 
-    public final long getTokenExpirationTimestamp() {
+    public final long getExpirationTimeSeconds() {
         return this.tokenExpirationTimestamp;
     }
 
     @NonNull
     @Override 
-    public final long getTokenCreationTimestamp() {
+    public final long getCreationTimeSeconds() {
         return this.tokenCreationTimestamp;
     }
 
@@ -47,7 +47,7 @@ public final class TokenResult extends InstallationTokenResult {
         InstallationTokenResult installationTokenResult = (InstallationTokenResult) obj;
         // The token must be non-null, because both equals and hashCode call methods on it
         // directly.
-        return this.token.equals(installationTokenResult.getToken()) && this.tokenExpirationTimestamp == installationTokenResult.getTokenExpirationTimestamp() && this.tokenCreationTimestamp == installationTokenResult.getTokenCreationTimestamp();
+        return this.token.equals(installationTokenResult.getToken()) && this.tokenExpirationTimestamp == installationTokenResult.getExpirationTimeSeconds() && this.tokenCreationTimestamp == installationTokenResult.getCreationTimeSeconds();
     }
 
     @Override 
@@ -64,7 +64,7 @@ public final class TokenResult extends InstallationTokenResult {
 
     @Override 
     public final String toString() {
-        return android.support.v4.media.session.e_2.i(new StringBuilder("InstallationTokenResult{token=").append(this.token)
-                .append(", tokenExpirationTimestamp=").append(this.tokenExpirationTimestamp).append(", tokenCreationTimestamp="), this.tokenCreationTimestamp, "}");
+        return new StringBuilder("InstallationTokenResult{token=").append(this.token)
+                .append(", tokenExpirationTimestamp=").append(this.tokenExpirationTimestamp).append(", tokenCreationTimestamp=").append(this.tokenCreationTimestamp).append("}").toString();
     }
 }

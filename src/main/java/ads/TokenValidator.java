@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import installations.local.InstallationEntry;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
  * Decides whether a stored auth token can still be used, and holds the FID format.
@@ -16,20 +16,20 @@ public final class TokenValidator {
     public static final long EXPIRATION_BUFFER_SECONDS;
     public static final Pattern FID_PATTERN;
     public static TokenValidator defaultInstance;
-    public final com.google.gson.internal.a_2 clock;
+    public final com.google.firebase.installations.time.Clock clock;
 
-    public TokenValidator(com.google.gson.internal.a_2 clock) {
+    public TokenValidator(com.google.firebase.installations.time.Clock clock) {
         this.clock = clock;
     }
 
     /** A token counts as expired when it runs out within the buffer period. */
-    public final boolean isAlmostExpired(@NonNull InstallationEntry persistedInstallationEntry) {
+    public final boolean isAlmostExpired(@NonNull PersistedInstallationEntry persistedInstallationEntry) {
         // A null or empty token always counts as expired.
-        if (TextUtils.isEmpty(persistedInstallationEntry.authToken)) {
+        if (TextUtils.isEmpty(persistedInstallationEntry.getAuthToken())) {
             return true;
         }
-        long expiresIn = persistedInstallationEntry.expiresInSecs;
-        long expiresAt = expiresIn + persistedInstallationEntry.tokenCreationEpochInSecs;
+        long expiresIn = persistedInstallationEntry.getExpiresInSecs();
+        long expiresAt = expiresIn + persistedInstallationEntry.getTokenCreationEpochInSecs();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // Only checks that clock is non-null; the time comes from System.currentTimeMillis.
         this.clock.getClass();
