@@ -12,8 +12,6 @@ import androidx.annotation.NonNull;
 
 import app.media.errors.MediaSourceException;
 
-import com.google.gson.internal.g_2;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -24,13 +22,13 @@ public final class ExtractorSource implements ReleasableSource {
     public final MediaExtractor extractor;
     public final long length;
     public int rotation;
-    public final g_2 source;
+    public final MediaRange source;
 
     /**
      * The retriever is used only inside this constructor and is released on both the failure path
      * and the normal path. The extractor is kept and is freed only by release().
      */
-    public ExtractorSource(@NonNull final Context context, @NonNull Uri fileUri, @NonNull final g_2 source) throws MediaSourceException {
+    public ExtractorSource(@NonNull final Context context, @NonNull Uri fileUri, @NonNull final MediaRange source) throws MediaSourceException {
         this.source = source;
         this.extractor = new MediaExtractor();
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
