@@ -1,9 +1,14 @@
 package sqlite
 
+import androidx.room.driver.SupportSQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteDatabase
+
 internal class BundledConnection(
-    val delegate: m4.b_2
-) : l4.b_2 {
-    override fun u0(sql: String): BundledStatement {
+    val delegate: SupportSQLiteDatabase
+) : SQLiteConnection {
+    override fun prepare(sql: String): SQLiteStatement {
         // Normalized only to find the first keyword; the statement keeps the original sql.
         val normalizedSql = sql.trim().uppercase()
         val len = normalizedSql.length
@@ -63,17 +68,11 @@ internal class BundledConnection(
             "SEL", "WIT", "PRA" -> {
                 // Only statements starting with SEL, WIT or PRA get a binding statement, with all
                 // binding arrays empty.
-                BundledStatement.BundledStatementWithBindings(delegate, sql).apply {
-                    this.onIntBindings = IntArray(0)
-                    longBindings = LongArray(0)
-                    doubleBindings = DoubleArray(0)
-                    stringBindings = Array(0) { "" }
-                    blobBindings = Array(0) { byteArrayOf() }
-                }
+                SupportSQLiteStatement.create(delegate, sql)
             }
 
             else -> {
-                BundledStatement.NonQueryStatement(delegate, sql)
+                SupportSQLiteStatement.create(delegate, sql)
             }
         }
     }

@@ -1,25 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
+
 package sqlite
 
-import app.common.i0_2
-import app.common.j0
-import e4.u_2
+import androidx.room.TransactionScope
+import androidx.room.Transactor
+import androidx.room.coroutines.RawConnectionAccessor
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
-internal class DriverDatabase(private val connection: BundledConnection) : j0, u_2 {
-    override suspend fun <R> b(type: j0.a_2, function: suspend i0_2<R>.() -> R): R {
+internal class DriverDatabase(private val connection: BundledConnection) : Transactor, RawConnectionAccessor {
+    override suspend fun <R> withTransaction(type: Transactor.SQLiteTransactionType, function: suspend TransactionScope<R>.() -> R): R {
         return runTransaction(type, function)
     }
 
     suspend fun <R> runTransaction(
-        type: j0.a_2,
-        block: suspend i0_2<R>.() -> R
+        type: Transactor.SQLiteTransactionType,
+        block: suspend TransactionScope<R>.() -> R
     ): R {
         val connFacade = connection.delegate
-        connFacade.j0()
+        connFacade.inTransaction()
         // the transaction mode is chosen by the position of the type
         when (type.ordinal) {
-            0 -> connFacade.V()
-            1 -> connFacade.I()
-            2 -> connFacade.B()
+            0 -> connFacade.beginTransactionReadOnly()
+            1 -> connFacade.beginTransactionNonExclusive()
+            2 -> connFacade.beginTransaction()
             else -> throw NoWhenBranchMatchedException()
         }
         try {
@@ -27,41 +31,48 @@ internal class DriverDatabase(private val connection: BundledConnection) : j0, u
             return scope.block().also {
                 // Runs only if the block returns normally; a throw skips it and goes straight to
                 // K.
-                connFacade.H()
+                connFacade.setTransactionSuccessful()
             }
         } finally {
             // Runs on success and on failure alike.
-            connFacade.K()
-            connFacade.j0()
+            connFacade.endTransaction()
+            connFacade.inTransaction()
         }
     }
 
-    override fun d(): l4.b_2 {
-        return connection
+    override val rawConnection: SQLiteConnection
+        get() = connection
+
+    override suspend fun inTransaction(): Boolean {
+        return connection.delegate.inTransaction()
     }
 
-    override suspend fun c(): Boolean {
-        return connection.delegate.j0()
-    }
-
-    override suspend fun <R> a(sql: String, function: (BundledStatement) -> R): R {
+    override suspend fun <R> usePrepared(sql: String, function: (SQLiteStatement) -> R): R {
         // The statement is closed after function returns, even when it throws.
-        return connection.u0(sql).use { statement ->
+        return connection.prepare(sql).use { statement ->
             function(statement)
         }
     }
 
-    inner class ConnectionScope<T> : i0_2<T>, u_2 {
-        override suspend fun <R> a(
+    inner class ConnectionScope<T> : TransactionScope<T>, RawConnectionAccessor {
+        override suspend fun <R> usePrepared(
             sql: String,
-            function: (BundledStatement) -> R
+            function: (SQLiteStatement) -> R
         ): R {
             // Statements in a transaction go through the same connection as outside it.
-            return this@DriverDatabase.a(sql, function)
+            return this@DriverDatabase.usePrepared(sql, function)
         }
 
-        override fun d(): l4.b_2 {
-            return this@DriverDatabase.connection
+        override val rawConnection: SQLiteConnection
+            get() = this@DriverDatabase.connection
+
+        // A nested transaction is one more deferred level on the same database.
+        override suspend fun <R> withNestedTransaction(block: suspend TransactionScope<R>.() -> R): R {
+            return this@DriverDatabase.runTransaction(Transactor.SQLiteTransactionType.DEFERRED, block)
+        }
+
+        override suspend fun rollback(result: T): Nothing {
+            throw UnsupportedOperationException("Rollback is not supported on this connection")
         }
     }
 }

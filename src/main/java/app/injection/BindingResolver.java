@@ -5,11 +5,11 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import providers.Instance;
-import providers.NamedProvider;
-import providers.Provider;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
 
-import types.TypeKey;
+import kotlin.reflect.KClass;
 
 /**
  * Lookup contract: each resolve method may return null when no binding applies.
@@ -17,16 +17,16 @@ import types.TypeKey;
 public abstract class BindingResolver {
 
     @Nullable
-    public abstract <T> Provider<T> resolve(@NotNull TypeKey<T> key, @NotNull List<? extends Provider<?>> consumers);
+    public abstract <T> KSerializer<T> resolve(@NotNull KClass<T> key, @NotNull List<? extends KSerializer<?>> consumers);
 
     public abstract boolean isCompiled();
 
     @Nullable
-    public abstract NamedProvider resolveNamed(String name, @NotNull TypeKey key);
+    public abstract DeserializationStrategy resolveNamed(String name, @NotNull KClass key);
 
     /**
      * key may name a supertype of the instance's type.
      */
     @Nullable
-    public abstract <T> Instance<T> resolveInstance(@NotNull TypeKey<? super T> key, @NotNull T instance);
+    public abstract <T> SerializationStrategy<T> resolveInstance(@NotNull KClass<? super T> key, @NotNull T instance);
 }

@@ -1,19 +1,19 @@
 package app.injection
 
-import source.Provider
+import kotlinx.serialization.KSerializer
 
 sealed class SourceState {
     class Loading : SourceState() {
         /**
          * Loading never yields a provider; resolving it always throws.
          */
-        override fun resolve(): Provider {
+        override fun resolve(): KSerializer<*> {
             throw NullPointerException()
         }
     }
 
     class Empty : SourceState() {
-        override fun resolve(): Provider? = null
+        override fun resolve(): KSerializer<*>? = null
 
         override fun equals(other: Any?): Boolean = other is Empty
 
@@ -25,5 +25,5 @@ sealed class SourceState {
         }
     }
 
-    abstract fun resolve(): Provider?
+    abstract fun resolve(): KSerializer<*>?
 }

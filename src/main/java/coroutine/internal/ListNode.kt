@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
  * Node of a lock-free doubly linked list; removal skips removed neighbours and relinks them with a
  * CAS on the next node's prev.
  */
-abstract class ListNode<N : ListNode<N>>(prev: ListSegment?) {
+abstract class ListNode<N : ListNode<N>>(prev: N?) {
     // Accessed through nextUpdater by field name
     @Volatile
     private var `_next$volatile`: Any? = null

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package coroutine.internal
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ThreadContextElement
+import kotlinx.coroutines.internal.Symbol
 
 @JvmField
 val NO_THREAD_ELEMENTS = Symbol("NO_THREAD_ELEMENTS")
@@ -42,12 +45,12 @@ internal fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
         val elements = oldState.elements
         // restore in reverse order
         for (i in elements.size - 1 downTo 0) {
-            elements[i]!!.p(oldState.values[i])
+            elements[i]!!.restoreThreadContext(context, oldState.values[i])
         }
     } else {
         @Suppress("UNCHECKED_CAST")
         val element = context.fold(null, accumulator) as ThreadContextElement<Any?>
-        element.p(oldState)
+        element.restoreThreadContext(context, oldState)
     }
 }
 
