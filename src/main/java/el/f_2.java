@@ -1,26 +1,26 @@
 package el;
 
-import jk.n_2;
-
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.sync.SemaphoreAndMutexImpl;
 
 /**
- * Ignores the cause, value and context, and only calls c() on n.
+ * Ignores the cause, value and context, and only calls release() on n.
  */
-public final class f_2 implements n_2 {
-    public final g_2 n;
+public final class f_2 implements Function3 {
+    public final SemaphoreAndMutexImpl n;
 
-    public f_2(g_2 n) {
+    public f_2(SemaphoreAndMutexImpl n) {
         this.n = n;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Throwable cause = (Throwable) obj;
         Unit unused = (Unit) obj2;
         CoroutineContext context = (CoroutineContext) obj3;
-        this.n.c();
+        this.n.release();
         return Unit.INSTANCE;
     }
 }
