@@ -1,7 +1,6 @@
 package coroutine.internal
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
-import vk.c1_2
 
 /**
  * Class for array-based int-indexed min-heap.
@@ -15,8 +14,8 @@ open class IndexedMinHeap<T> where T : IndexedNode, T : Comparable<T> {
     var array: Array<T?>? = null
 
     @Suppress("UNCHECKED_CAST")
-    fun insert(node: c1_2.c_2) {
-        node.b(this as c1_2.d_2)
+    fun insert(node: T) {
+        node.heap = this
         var array = this.array as Array<IndexedNode?>?
 
         // create or resize if necessary
@@ -34,7 +33,7 @@ open class IndexedMinHeap<T> where T : IndexedNode, T : Comparable<T> {
         // The node goes into the first free slot, records that slot, then sifts up while smaller
         // than its parent.
         array[size] = node
-        node.u = size
+        node.setIndex(size)
         siftUp(size)
     }
 
