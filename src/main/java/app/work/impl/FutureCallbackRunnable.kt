@@ -1,13 +1,14 @@
 package app.work.impl
 
-import futures.ObservableFuture
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
 class FutureCallbackRunnable<T>(
-    val future: ObservableFuture<T>,
+    val future: ListenableFuture<T>,
     val callback: CancellableContinuation<T>
 ) : Runnable {
 
