@@ -27,6 +27,6 @@ public final class CheckInvalidatedTablesContinuation extends ContinuationImpl {
         // using the state kept in this frame.
         this.label |= Integer.MIN_VALUE;
         // Unlike the collect frame, this passes on whatever the tracker call returns.
-        return TriggerBasedInvalidationTracker.access$checkInvalidatedTables(this.tracker, null, this);
+        return TriggerBasedInvalidationTracker.a(this.tracker, null, this);
     }
 }

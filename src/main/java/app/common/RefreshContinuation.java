@@ -31,6 +31,6 @@ public final class RefreshContinuation extends ContinuationImpl {
         // Setting the top bit of label marks this call as resuming a suspended refresh. result
         // holds the value it resumed with.
         this.label |= 0x80000000;
-        return RoomTrackingLiveData.access$refresh(this.liveData, this);
+        return RoomTrackingLiveData.l(this.liveData, this);
     }
 }

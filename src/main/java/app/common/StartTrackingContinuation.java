@@ -34,6 +34,6 @@ public final class StartTrackingContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so startTrackingTable continues from the saved label with
         // the table, trigger and index fields held in this frame.
         this.label |= Integer.MIN_VALUE;
-        return TriggerBasedInvalidationTracker.access$startTrackingTable(this.owner, null, 0, this);
+        return TriggerBasedInvalidationTracker.c(this.owner, null, 0, this);
     }
 }
