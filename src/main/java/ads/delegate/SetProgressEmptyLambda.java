@@ -40,7 +40,7 @@ public final class SetProgressEmptyLambda extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        ((StatusViewModel) ad.getViewModel()).visible.k(null);
+        ((StatusViewModel) ad.getViewModel()).visible.setValue(null);
         return Unit.INSTANCE;
     }
 }
