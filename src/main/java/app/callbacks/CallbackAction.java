@@ -53,7 +53,7 @@ public final class CallbackAction implements Function0 {
                 MyApp myApp = (MyApp) componentCallbacks;
                 // Only forces a null check before the MyApp is passed to initialize.
                 myApp.getClass();
-                AppEvents.INSTANCE.initialize(myApp, new DeferredAction(myApp, 1));
+                AppEvents.instance.initialize(myApp, new DeferredAction(myApp, 1));
                 return Unit.INSTANCE;
             case 3:
                 boolean sLaunched = SplashActivity.sLaunched;

@@ -30,7 +30,7 @@ import handlers.HandlerCallback
 import http.ApiException
 import kotlinx.coroutines.launch
 import di.services.ServiceLocator
-import space.SpaceSection
+import app.space.SpaceSection
 import ui.binding.EditListBinding
 import com.google.gson.JsonObject
 import java.util.ArrayList

@@ -202,7 +202,7 @@ public final class DeferredTask implements Function0 {
                     AppLifecycleHandler handler = new AppLifecycleHandler();
                     // The lifecycle handler is registered last, only if every step before it
                     // succeeded.
-                    ActivityTracker.instance.listeners.add(handler);
+                    ActivityTracker.INSTANCE.listeners.add(handler);
                 }
                 catch(Throwable e) {
                     e.printStackTrace();

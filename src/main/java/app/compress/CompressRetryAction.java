@@ -12,10 +12,10 @@ import com.dormerex.musicplayer.mp3.audio.player.function.space.CompressSetActiv
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import launcher.CoroutineLauncher;
-import launcher.CoroutineScopes2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import scheduler.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Expects a Boolean and an Integer; other types fail the casts, and null fails on unboxing.
@@ -40,11 +40,11 @@ public final class CompressRetryAction implements Function2 {
     int defaultId = CompressSetActivity.DEFAULT_ID;
     CompressSetActivity activity = this.activity;
     LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(activity.w);
-    SchedulerDispatcher dispatcher = CoroutineScopes2.defaultDispatcher;
+    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
     // Starts the same result step as the confirm action, on the main dispatcher; invoke returns at
     // once.
-    CoroutineLauncher.launch(scope, Dispatchers.getMain(), null,
-        new DoResultSuspend(addToPlaylist, this.path, activity, this.item, format, null), 2);
+    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+        new DoResultSuspend(addToPlaylist, this.path, activity, this.item, format, null));
     return Unit.INSTANCE;
   }
 }

@@ -18,14 +18,15 @@ import app.home.SettingFragment.DelayedApplyCoroutine;
 import app.home.SettingFragment.DelayedApplyCoroutineSecond;
 import home.SettingTask;
 
-import launcher.CoroutineLauncher;
-import launcher.CoroutineScopes2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.library.CoverBatchJob;
 import app.library.OffAutoCoverFilesContinuation;
 
-import scheduler.CoroutineContextHolder;
-import scheduler.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import state.ServiceHolder;
 
@@ -75,28 +76,28 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
           // Each branch starts a delayed apply in the scope obtained from the fragment, then a
           // file job in the app scope.
           if (isChecked) {
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                new DelayedApplyCoroutine(holder, fragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new DelayedApplyCoroutine(holder, fragment, null));
             SettingTask task = new SettingTask(0, holder, fragment);
             boolean firstRun = MyApp.sFirstRun;
             MyApp app = MyApp.Companion.getInstance();
-            SchedulerDispatcher dispatcher = CoroutineScopes2.defaultDispatcher;
-            CoroutineContextHolder ioContext = CoroutineContextHolder.INSTANCE;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            CoroutineDispatcher ioContext = Dispatchers.getIO();
             CoverBatchJob job = new CoverBatchJob(task, null);
             // Launched in the app scope, so the job is not bound to the fragment's scope.
-            CoroutineLauncher.launch(app.appScope, ioContext, null, job, 2);
+            BuildersKt.launch(app.getAppScope(), ioContext, CoroutineStart.DEFAULT, job);
           } else {
             // Off path mirrors the on path with the second apply coroutine and a deferred task.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                new DelayedApplyCoroutineSecond(holder, fragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new DelayedApplyCoroutineSecond(holder, fragment, null));
             DeferredTask task = new DeferredTask(2, holder, fragment);
             boolean firstRun = MyApp.sFirstRun;
             MyApp app = MyApp.Companion.getInstance();
-            SchedulerDispatcher dispatcher = CoroutineScopes2.defaultDispatcher;
-            CoroutineContextHolder ioContext = CoroutineContextHolder.INSTANCE;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            CoroutineDispatcher ioContext = Dispatchers.getIO();
             OffAutoCoverFilesContinuation job = new OffAutoCoverFilesContinuation(task, null);
             // Launched in the app scope, so the job is not bound to the fragment's scope.
-            CoroutineLauncher.launch(app.appScope, ioContext, null, job, 2);
+            BuildersKt.launch(app.getAppScope(), ioContext, CoroutineStart.DEFAULT, job);
           }
         }
         break;

@@ -2,7 +2,7 @@ package app.fcm2
 
 import app.http.ApiException2
 import com.google.gson.JsonObject
-import fm.b_2
+import org.greenrobot.eventbus.EventBus
 import app.util.DeepLinkHandler
 import di.services.ServiceLocator
 import app.data.account.DeepLinkEvent
@@ -44,7 +44,7 @@ suspend fun deepLink(deepLink: String, channel: String) {
         DeepLinkHandler.lastLinkType = parm1
         // The event is sent only for channel "GG".
         if (channel == "GG") {
-            b_2.b().e(DeepLinkEvent())
+            EventBus.getDefault().post(DeepLinkEvent())
         }
     }
 }

@@ -23,7 +23,7 @@ public final class GroupedListViewModel extends StatusViewModel {
     public final MutableLiveData<Boolean> loaded = new MutableLiveData<>();
 
     /**
-     * For each non-empty group, adds a header entry titled from CollectionsKt.v(list) and then the
+     * For each non-empty group, adds a header entry titled from CollectionsKt.first(list) and then the
      * group's items. Empty groups add nothing, and the list is cleared first so repeated calls do
      * not duplicate.
      */
@@ -31,7 +31,7 @@ public final class GroupedListViewModel extends StatusViewModel {
         displayItems.clear();
         for (List list : sourceGroups) {
             if (!((Collection) list).isEmpty()) {
-                String str = ((BatchData) CollectionsKt.v(list)).title;
+                String str = ((BatchData) CollectionsKt.first(list)).getTitle();
                 displayItems.add(new BatchData(false, false, -1L, CollectionsKt.emptyList(), str, "", ""));
                 displayItems.addAll((Collection) list);
             }

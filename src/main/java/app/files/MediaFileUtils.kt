@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import app.base.ActionDispatcher
-import app.filename.FileNameUtils
+import com.blankj.utilcode.util.FileUtils
 import app.ui.base.StatusViewModel
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
@@ -67,7 +67,7 @@ class MediaFileUtils : StatusViewModel() {
             // The insert and every duplicate lookup use the external volume's Files collection, so
             // names are compared across all media types in that folder.
             val contentUri = MediaStore.Files.getContentUri("external")
-            val fileExtension = FileNameUtils.getExtension(fileName)
+            val fileExtension = FileUtils.getFileExtension(fileName)
             // 判断是否存在同名文件
             val resultIsExists: Boolean =
                 queryExistingFile(app, MediaStore.Files.getContentUri("external"), fileName, relativePath).first

@@ -1,6 +1,5 @@
 package app.files
 
-import androidx.lifecycle.MutableLiveData
 import android.os.Environment
 import android.os.StatFs
 import android.text.TextUtils

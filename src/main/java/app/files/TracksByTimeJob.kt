@@ -25,7 +25,7 @@ class TracksByTimeJob(
 
         // Tracks are matched by mediaStoreId against addedAt. If two records share an addedAt, the
         // later one wins.
-        val historyMap = history.associateBy { it.addedAt }
+        val historyMap = history.associateBy { it.addedAtEpochMs }
 
         val now = System.currentTimeMillis()
         val max = context.getString(2131952487)
@@ -62,13 +62,13 @@ class TracksByTimeJob(
                 ArrayList(
                     value.map { track ->
                         BatchData(
-                            isChecked = false,
-                            isSelected = false,
-                            type=1,
-                            data =  Collections.singletonList(track),
-                            showTitle =  key,
-                            sortPath = "",
-                            address = ""
+                            select = false,
+                            defaultSelect = false,
+                            id=1,
+                            tracks =  Collections.singletonList(track),
+                            title =  key,
+                            subTitle = "",
+                            coverUrl = ""
                         )
                     }
                 )
@@ -80,7 +80,7 @@ class TracksByTimeJob(
 
     class HistoryQuery {
         suspend operator fun invoke(): List<TrackRecord> {
-            return getSettingsDao(MyApp.instance).getAllHistories()
+            return getSettingsDao(MyApp.instance).getAllHistory()
         }
     }
 }

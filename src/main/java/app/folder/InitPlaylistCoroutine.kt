@@ -16,7 +16,7 @@ internal suspend fun PlaylistFragment.initPlaylist(list: List<PlayListModel>?, c
             it.id == 1L || it.id == 2L || it.id == 3L
         }
         filtered.map { item ->
-            val trackCount = MediaLibraryHelper(context).countTracks(item.id)
+            val trackCount = MediaLibraryHelper(context).getPlaylistTrackCount(item.id)
             item.apply { this.trackCount = trackCount }
         }
     }

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import app.factory.BaseLockScreenActivity
 import app.json.JsonParser
-import app.json.ProcessConfig
+import config.ProcessConfig
 import androidx.core.app.NotificationManagerCompat
 import prefs.PreferenceStore
 import app.util.AnalyticsLogger
@@ -103,7 +103,7 @@ fun applyTodayFsi(
         AnalyticsLogger.logRemoteEvent("full_todaylist_refuse", reason.toString())
         val data = JsonParser.getGson().toJson(pushData)
         PreferenceStore.putString("BtC8e6AEDS9fZ5tMX", data)
-        val version = ProcessConfig.version
+        val version = ProcessConfig.value
         PreferenceStore.putLong(System.currentTimeMillis(), "FtkRyCJh10EDTuOn")
         return
     }
@@ -117,12 +117,11 @@ fun applyTodayFsi(
 
     // Using notifyId as the request code gives one pending intent per notification id.
     // FLAG_UPDATE_CURRENT updates an existing one instead of creating another.
-    builder.h = PendingIntent.getActivity(
+    // highPriority = true sets flag 128, Notification.FLAG_HIGH_PRIORITY
+    builder.setFullScreenIntent(PendingIntent.getActivity(
         context,
         pushData.notifyId,
         intent,
         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-    )
-    // 128 is Notification.FLAG_HIGH_PRIORITY
-    builder.setFlag(128, true)
+    ), true)
 }

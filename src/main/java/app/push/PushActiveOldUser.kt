@@ -14,16 +14,16 @@ suspend fun tryShowActiveOldUser(segment: UserSegment, context: Context) {
     // hasSong and the segment label.
     val list = withContext(Dispatchers.IO) {
         val userType = segment.label
-        val notifier = PushActiveOldUser.instance
+        val notifier = PushSelector
         if (!notifier.isNotificationEnabled()) {
-            val pushList = PushActiveOldUser.buildNoSongPushList(notifier)
+            val pushList = notifier.pickList()
             for (data in pushList) {
                 data.hasSong = 0
                 data.userType = userType
             }
             pushList
         } else {
-            val pushList = PushActiveOldUser.buildSongPushList(notifier)
+            val pushList = notifier.pickSingle()
             for (data in pushList) {
                 data.hasSong = 1
                 data.userType = userType
@@ -44,7 +44,7 @@ suspend fun tryShowActiveOldUser(segment: UserSegment, context: Context) {
         // With permission, every entry is shown as a custom push and the function returns.
         if (isEnabled) {
             for (data in list) {
-                PushActiveOldUser.instance.showCustomPush(context, data)
+                PushSelector.showCustomPush(context, data)
             }
             return
         }
@@ -67,7 +67,7 @@ suspend fun tryShowActiveOldUser(segment: UserSegment, context: Context) {
         }
         // Without notification permission only the first entry is shown, if enabled remotely
         if (mediaSwitch == 1 && list.isNotEmpty()) {
-            PushNotifier.showPush(PushActiveOldUser.instance, context, list.first())
+            PushSelector.showPush(context, list.first())
         }
     } catch (e: Exception) {
         e.toString()

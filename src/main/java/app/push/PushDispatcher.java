@@ -55,7 +55,7 @@ public final class PushDispatcher {
                 // notification and at most one earlier showing.
                 if (GlobalKt.hoursBetween(now, SongCache.getLastNotificationTime()) >= IntConfigReader.getIntConfig(4, "img_push_new_secondinterval")
                         && SongCache.getNotificationShowTimes() <= 1) {
-                    BuildersKt.launch(notifier.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushNewUserTryShow(segment, context, null));
+                    BuildersKt.launch(notifier.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PushNewUserTryShow(segment, context).tryShow(continuation));
                 } else {
                     IntConfigReader.getIntConfig(4, "img_push_new_secondinterval");
                     SongCache.getNotificationShowTimes();
@@ -76,7 +76,7 @@ public final class PushDispatcher {
                 int minute = Calendar.getInstance().get(12);
                 // only from 8:31 on
                 if (hour >= 8 && (hour != 8 || minute > 30)) {
-                    BuildersKt.launch(relativeNotifier.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RelativeNewUserTryShow(segment, context, null));
+                    BuildersKt.launch(relativeNotifier.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RelativeNewUserTryShow.INSTANCE.tryShow(segment, context, continuation));
                 }
                 return;
             case 2:
@@ -89,11 +89,11 @@ public final class PushDispatcher {
                 int hour2 = DateUtils.getCurrentHour();
                 int minute2 = Calendar.getInstance().get(12);
                 if (hour2 >= 8 && (hour2 != 8 || minute2 > 30)) {
-                    BuildersKt.launch(selector.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushActiveOldUser(segment, context, null));
+                    BuildersKt.launch(selector.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PushActiveOldUserKt.tryShowActiveOldUser(segment, context, continuation));
                 }
                 return;
             case 3:
-                PushNotifier silentNotifier = SilentOldUserPushSource.instance;
+                PushNotifier silentNotifier = SilentOldUserPushSource.INSTANCE;
                 long currentTime4 = System.currentTimeMillis();
                 if (GlobalKt.hoursBetween(currentTime4, SongCache.getLastNotificationTime()) < IntConfigReader.getIntConfig(15, "img_push_silence_interval")) {
                     IntConfigReader.getIntConfig(15, "img_push_silence_interval");
@@ -102,11 +102,11 @@ public final class PushDispatcher {
                 int hour3 = DateUtils.getCurrentHour();
                 int minute3 = Calendar.getInstance().get(12);
                 if (hour3 >= 8 && (hour3 != 8 || minute3 > 30)) {
-                    BuildersKt.launch(silentNotifier.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SilentOldUserPushJob(segment, context, null));
+                    BuildersKt.launch(silentNotifier.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SilentOldUserPushJobKt.silentoldUserPushJob(segment, context, continuation));
                 }
                 return;
             case 4:
-                PushNotifier churnedNotifier = ChurnedUserPushSource.instance;
+                PushNotifier churnedNotifier = ChurnedUserPushSource.INSTANCE;
                 long currentTime5 = System.currentTimeMillis();
                 if (GlobalKt.hoursBetween(currentTime5, SongCache.getLastNotificationTime()) < IntConfigReader.getIntConfig(22, "img_push_lost_interval")) {
                     IntConfigReader.getIntConfig(22, "img_push_lost_interval");
@@ -115,7 +115,7 @@ public final class PushDispatcher {
                 int hour4 = DateUtils.getCurrentHour();
                 int minute4 = Calendar.getInstance().get(12);
                 if (hour4 >= 8 && (hour4 != 8 || minute4 > 30)) {
-                    BuildersKt.launch(churnedNotifier.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChurnedUserPushJob(segment, context, null));
+                    BuildersKt.launch(churnedNotifier.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChurnedUserPushJobKt.churneduserPushJob(segment, context, continuation));
                 }
                 return;
             default:

@@ -2,7 +2,7 @@ package app.push
 
 import android.content.Context
 import app.json.JsonParser
-import app.json.ProcessConfig
+import config.ProcessConfig
 import prefs.PreferenceStore
 import app.util2.daysBetween
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class PushFsi : PushNotifier() {
 
-    override fun getIsPrimaryPusher(): Boolean {
+    override fun isPrimaryPusher(): Boolean {
         return false
     }
 
@@ -36,7 +36,7 @@ class PushFsi : PushNotifier() {
         if (pushData != null) {
             try {
                 val lastRefuseTime = PreferenceStore.getLong("FtkRyCJh10EDTuOn", 0L)
-                val version = ProcessConfig.version
+                val version = ProcessConfig.value
                 // Shows only on the same day as the last refusal. With no refusal stored, the
                 // default 0 gives a nonzero day count, so nothing is shown.
                 if (daysBetween(System.currentTimeMillis(), lastRefuseTime) != 0) {

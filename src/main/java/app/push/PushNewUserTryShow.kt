@@ -83,7 +83,7 @@ internal class PushNewUserTryShow(private val host: UserSegment, private val loc
                     it.userType = atype
                 }
             } else {
-                PushFetcher.buildRandomPushes(PushFetcher.buildPushGroupOne()).onEach {
+                PushFetcher.buildRandomPushes(PushNotifier.buildPushGroupOne()).onEach {
                     it.hasSong = 1
                     it.userType = atype
                 }

@@ -47,7 +47,7 @@ object PushNews : PushNotifier() {
         // coverUrl is kept beside the bitmap so a stored copy of this push can reload its icon
         // when shown again.
         pushData.coverUrl = coverUrl
-        pushData.expand = true
+        pushData.isExpand = true
         return pushData
     }
 
@@ -76,7 +76,7 @@ object PushNews : PushNotifier() {
                     withContext(Dispatchers.IO) {
                         pushData.icon = loadBitmap(pushData.coverUrl)
                     }
-                    PushNewsMillisFlow(pushData).collect {
+                    PushNewsMillisFlow(pushData).emitTo {
                         showRichPush(context, it)
                     }
                 }

@@ -17,17 +17,16 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.media.app.NotificationCompat.MediaStyle
-import app.bridge.joinPath
 import app.callback.NotificationChannels
-import app.channel.ChannelFactory
+import android.app.NotificationChannel
 import app.equalizer.engine.PresetFactory
-import app.format.withTimestamp
 import app.json.JsonParser
 import app.notification.DeviceHelper
 import app.notification.NotificationHelper
 import app.playlist3.OnlineSong
 import app.playlist4.getHistoryDao
-import app.playlist4.getNotificationManager
+import app.playlist4.notificationManager
+import equalizer.EqualizerMode
 import prefs.PreferenceStore
 
 import app.util.AnalyticsLogger
@@ -50,7 +49,7 @@ import kotlinx.coroutines.launch
 abstract class PushNotifier {
     val appContext: MyApp = MyApp.instance
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    val notificationManager = getNotificationManager(appContext)
+    val notificationManager = appContext.notificationManager
 
     companion object {
         fun findFirstItemId(): String? {
@@ -104,14 +103,14 @@ abstract class PushNotifier {
     }
 
     open fun isPrimaryPusher(): Boolean {
-        // A push is primary unless it comes from GroupedPushNotifier. Subclasses may override
+        // A push is primary unless it comes from PushNone. Subclasses may override
         // this.
-        return this !is GroupedPushNotifier
+        return this !is PushNone
     }
 
     fun cancelExistingNotification(context: Context, data: PushData) {
         val i = data.notifyId
-        val fromNotification = getNotificationManager(context).activeNotifications.any {
+        val fromNotification = context.notificationManager.activeNotifications.any {
             it.id == i
         }
         if (fromNotification) {
@@ -168,7 +167,7 @@ abstract class PushNotifier {
      * false selects the compact expanded layout.
      */
     suspend fun fillEqualizerInfo(data: PushData): PushData {
-        val presets = PresetFactory.createPresets()
+        val presets = PresetFactory.createPresets() as ArrayList<EqualizerMode>
         val mode = presets.random()
         data.from = "effect"
         data.pushId = "effect_${mode.id}"
@@ -351,7 +350,7 @@ abstract class PushNotifier {
     fun isNotificationEnabled(): Boolean {
         val historyDao = getHistoryDao(appContext)
         // Pushes count as enabled only once the history has at least one record.
-        return historyDao.hasRecords()
+        return historyDao.hasTracks()
     }
 
     fun recordPushShown(data: PushData) {
@@ -384,7 +383,7 @@ abstract class PushNotifier {
             PreferenceStore.putInt(SongCache.getNotificationShowTimes() + 1, todayKey)
             SongCache.getNotificationShowTimes()
         }
-        com.google.gson.internal.h_2.a(
+        AnalyticsLogger.logRemoteEvent(
             "czja",
             id
         )
@@ -447,16 +446,16 @@ abstract class PushNotifier {
         val isHighImportance = DeviceUtils.supportsChannels() && PreferenceStore.getBoolean("pfiPle0E87B4x5vY", true)
         // Combines pushId with an importance suffix, so each push type has separate high and
         // default channels.
-        val channelId = joinPath(data.pushId, if (isHighImportance) "_high" else "_default")
+        val channelId = data.pushId + (if (isHighImportance) "_high" else "_default")
         if (DeviceUtils.supportsChannels()) {
-            NotificationChannels.prepare()
-            val notificationChannel = ChannelFactory.create(4, channelId, channelId)
+            NotificationChannels.ensure()
+            val notificationChannel = NotificationChannel(channelId, channelId, 4)
             if (isHighImportance) {
-                DeviceHelper.configureChannel(notificationChannel)
+                DeviceHelper.enableChannelVibration(notificationChannel)
                 notificationChannel.vibrationPattern = vibrationPattern
             } else {
                 PushSystemUtils.configureChannel(notificationChannel)
-                NotificationHelper.configureChannel(notificationChannel)
+                NotificationHelper.silenceChannel(notificationChannel)
             }
             // Android ignores later importance and vibration changes for a channel id that already
             // exists. Changing those settings needs a new channel id.
@@ -470,7 +469,7 @@ abstract class PushNotifier {
             setCustomBigContentView(smallContentView)
             setWhen(System.currentTimeMillis())
             setShowWhen(true)
-            setSortKey(withTimestamp(System.currentTimeMillis(), "push_"))
+            setSortKey("push_" + System.currentTimeMillis())
             setGroup(channelId)
             setContentIntent(pendingIntent)
             setStyle(NotificationCompat.DecoratedCustomViewStyle())
@@ -478,7 +477,7 @@ abstract class PushNotifier {
             setAutoCancel(true)
         }
         // This must run before build(), which only happens later inside the coroutine.
-        TodayFsiHelper.attach(notificationBuilder, context, data)
+        applyTodayFsi(notificationBuilder, context, data)
         // Posting is queued on the main dispatcher, so this method returns before the notification
         // appears. SupervisorJob keeps one failed launch from cancelling the others.
         scope.launch {
@@ -520,10 +519,10 @@ abstract class PushNotifier {
             }, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             val channelId = data.pushId
             if (DeviceUtils.supportsChannels()) {
-                NotificationChannels.prepare()
-                val notificationChannel = ChannelFactory.create(4, channelId, channelId)
+                NotificationChannels.ensure()
+                val notificationChannel = NotificationChannel(channelId, channelId, 4)
                 PushSystemUtils.configureChannel(notificationChannel)
-                NotificationHelper.configureChannel(notificationChannel)
+                NotificationHelper.silenceChannel(notificationChannel)
                 notificationManager.createNotificationChannel(notificationChannel)
             }
             // A new session is created on every call. It is handed to the receiver, and its token
@@ -568,16 +567,16 @@ abstract class PushNotifier {
         }, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val vibrationPattern = longArrayOf(0L, 500L, 200L, 500L)
         val isHighImportance = DeviceUtils.supportsChannels() && PreferenceStore.getBoolean("pfiPle0E87B4x5vY", true)
-        val channelId = joinPath(data.pushId, if (isHighImportance) "_high" else "_default")
+        val channelId = data.pushId + (if (isHighImportance) "_high" else "_default")
         if (DeviceUtils.supportsChannels()) {
-            NotificationChannels.prepare()
-            val notificationChannel = ChannelFactory.create(4, channelId, channelId)
+            NotificationChannels.ensure()
+            val notificationChannel = NotificationChannel(channelId, channelId, 4)
             if (isHighImportance) {
-                DeviceHelper.configureChannel(notificationChannel)
+                DeviceHelper.enableChannelVibration(notificationChannel)
                 notificationChannel.vibrationPattern = vibrationPattern
             } else {
                 PushSystemUtils.configureChannel(notificationChannel)
-                NotificationHelper.configureChannel(notificationChannel)
+                NotificationHelper.silenceChannel(notificationChannel)
             }
             notificationManager.createNotificationChannel(notificationChannel)
         }
@@ -590,14 +589,14 @@ abstract class PushNotifier {
             setContentText(data.content)
             setWhen(System.currentTimeMillis())
             setShowWhen(true)
-            setSortKey(withTimestamp(System.currentTimeMillis(), "push_"))
+            setSortKey("push_" + System.currentTimeMillis())
             setGroup(channelId)
             setContentIntent(pendingIntent)
             setStyle(NotificationCompat.DecoratedCustomViewStyle())
             setDefaults(2)
             setAutoCancel(true)
         }
-        TodayFsiHelper.attach(notificationBuilder, context, data)
+        applyTodayFsi(notificationBuilder, context, data)
         scope.launch {
             notificationManager.notify(data.notifyId, notificationBuilder.build())
             recordPushShown(data)

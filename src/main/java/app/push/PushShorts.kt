@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 object PushShorts : PushNotifier() {
 
-    override val isPrimaryPusher: Boolean = false
+    override fun isPrimaryPusher(): Boolean = false
 
     private suspend fun buildPushData(video: VideoItem): PushData {
         val pushData = buildPushGroupThree()
@@ -32,7 +32,7 @@ object PushShorts : PushNotifier() {
         pushData.icon = loadBitmap(video.coverImgUrl)
         pushData.coverUrl = video.coverImgUrl
         pushData.url = "img://shortVideo"
-        pushData.expand = true
+        pushData.isExpand = true
         return pushData
     }
 
@@ -70,7 +70,7 @@ object PushShorts : PushNotifier() {
             // Cover bitmap loading and the song check run on the IO dispatcher.
             val data = withContext(Dispatchers.IO) {
                 val group = buildPushData(video)
-                group.hasSong = if (hasSongs()) 1 else 0
+                group.hasSong = if (isNotificationEnabled()) 1 else 0
                 group.userType = segment.label
                 group
             }

@@ -74,7 +74,7 @@ object RelativeNewUserTryShow {
         return when {
             // Users with song history get the multi-variant list with hasSong = 1. Others get a
             // single push with hasSong = 0. Both are tagged with the segment label.
-            PushDataFactory.hasSongHistory() -> {
+            PushDataFactory.isNotificationEnabled() -> {
                 val pushList = PushDataFactory.pickPushList()
                 for (pushData in pushList) {
                     pushData.hasSong = 1

@@ -73,7 +73,7 @@ suspend fun silentoldUserPushJob(segment: UserSegment, application: Context) {
             null
         }
         if (isOpenMediaStyle && showData != null) {
-            PushNotifier.showPush(SilentOldUserPushSource,application, showData)
+            SilentOldUserPushSource.showPush(application, showData)
         }
     } catch (e: Exception) {
         // Errors are swallowed, so a failure shows nothing and is not reported.

@@ -24,7 +24,7 @@ public final class ActionRouter implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                ForegroundAdLifecycle value = ForegroundAdLifecycle.INSTANCE.getValue();
+                ForegroundAdLifecycle value = ForegroundAdLifecycle.instance.getValue();
                 MyApp.Companion.getInstance().registerActivityLifecycleCallbacks(value);
                 return Unit.INSTANCE;
             default:

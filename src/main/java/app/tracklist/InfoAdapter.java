@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import storage.SpaceSection;
+import app.space.SpaceSection;
 
 import ui.binding.EqualizerPanelBinding;
 

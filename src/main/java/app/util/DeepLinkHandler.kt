@@ -1,7 +1,7 @@
 package app.util
 
 import android.net.Uri
-import app.fcm2.DeepLinkCoroutine
+import app.fcm2.deepLink
 import prefs.PreferenceStore
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
@@ -30,8 +30,8 @@ object DeepLinkHandler {
                         .getString(R.string.deep_link_host_facebook)
                 ) "FB" else "GG"
                 val app = MyApp.instance
-                app.applicationScope.launch(Dispatchers.IO) {
-                    DeepLinkCoroutine.handle(rawPath, source)
+                app.appScope.launch(Dispatchers.IO) {
+                    deepLink(rawPath, source)
                 }
                 // The flag is set without waiting for the coroutine, so a link whose handling
                 // fails is still treated as handled.

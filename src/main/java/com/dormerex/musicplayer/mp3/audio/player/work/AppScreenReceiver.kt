@@ -29,8 +29,8 @@ class AppScreenReceiver : BroadcastReceiver() {
                 }
 
                 // These still run if scheduling threw, since that has its own catch.
-                PushNews.instance.tryShowAgain(context)
-                PushShorts.instance.tryShow(context)
+                PushNews.tryShowAgain(context)
+                PushShorts.tryShowAgain(context)
             }
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -5,7 +5,7 @@ import android.os.PowerManager
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.ListenableWorker
-import media.StorageState
+import app.playlist4.storageIndex
 import app.notification.NotificationRefresher
 import prefs.PreferenceStore
 import app.util.AnalyticsLogger
@@ -18,7 +18,7 @@ class PeriodicWork(settings: Context, params: WorkerParameters) :
     val context: Context = settings
 
     override suspend fun doWork(): ListenableWorker.Result {
-        val notice = StorageState.storageIndex
+        val notice = storageIndex
         val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
         // Unlock work is rescheduled only while the screen is interactive. It uses the same tag as
         // AppScreenReceiver, so each replaces the other's queued job.
