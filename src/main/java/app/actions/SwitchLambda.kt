@@ -51,7 +51,7 @@ import app.tracklist.InfoAdapter
 import app.tracklist.TrackAdapter
 import app.util.FolderExclusions
 import app.playback.TrackInfo
-import androidx.room.util.SQLiteStatementUtil as CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import app.analytics.Analytics
 import app.media.LabeledItems
@@ -301,24 +301,24 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         17 -> {
             val key = target as String
-            val c = (p1 as DatabaseConnection).query("SELECT * FROM artists WHERE title = ? AND track_cnt > 0 AND status = 1")
+            val c = (p1 as DatabaseConnection).prepare("SELECT * FROM artists WHERE title = ? AND track_cnt > 0 AND status = 1")
             try {
                 c.bindString(1, key)
-                val id: Int = CursorUtil.getColumnIndexOrThrow(c, "id")
-                val title: Int = CursorUtil.getColumnIndexOrThrow(c, "title")
-                val albumCnt: Int = CursorUtil.getColumnIndexOrThrow(c, "album_cnt")
-                val trackCnt: Int = CursorUtil.getColumnIndexOrThrow(c, "track_cnt")
-                val albumArtUrl: Int = CursorUtil.getColumnIndexOrThrow(c, "album_art")
-                val status: Int = CursorUtil.getColumnIndexOrThrow(c, "status")
-                val createdAt: Int = CursorUtil.getColumnIndexOrThrow(c, "create_data")
-                val updatedAt: Int = CursorUtil.getColumnIndexOrThrow(c, "update_date")
-                val attr1: Int = CursorUtil.getColumnIndexOrThrow(c, "attribute1")
-                val attr2: Int = CursorUtil.getColumnIndexOrThrow(c, "attribute2")
-                val attr3: Int = CursorUtil.getColumnIndexOrThrow(c, "attribute3")
-                val attr4: Int = CursorUtil.getColumnIndexOrThrow(c, "attribute4")
-                val attr5: Int = CursorUtil.getColumnIndexOrThrow(c, "attribute5")
+                val id: Int = getColumnIndexOrThrow(c, "id")
+                val title: Int = getColumnIndexOrThrow(c, "title")
+                val albumCnt: Int = getColumnIndexOrThrow(c, "album_cnt")
+                val trackCnt: Int = getColumnIndexOrThrow(c, "track_cnt")
+                val albumArtUrl: Int = getColumnIndexOrThrow(c, "album_art")
+                val status: Int = getColumnIndexOrThrow(c, "status")
+                val createdAt: Int = getColumnIndexOrThrow(c, "create_data")
+                val updatedAt: Int = getColumnIndexOrThrow(c, "update_date")
+                val attr1: Int = getColumnIndexOrThrow(c, "attribute1")
+                val attr2: Int = getColumnIndexOrThrow(c, "attribute2")
+                val attr3: Int = getColumnIndexOrThrow(c, "attribute3")
+                val attr4: Int = getColumnIndexOrThrow(c, "attribute4")
+                val attr5: Int = getColumnIndexOrThrow(c, "attribute5")
 
-                if (c.moveToFirst()) {
+                if (c.step()) {
                     // The counts and status are read as Long and narrowed with toInt(), so values
                     // above Int.MAX_VALUE would wrap.
                     ArtistModel(

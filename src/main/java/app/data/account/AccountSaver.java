@@ -10,23 +10,17 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import androidx.appcompat.widget.o_2;
+import app.fcm2.FcmTokenListener;
 
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.json.JsonParser;
 import prefs.PreferenceStore;
 
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.g0_2;
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
-import dispatch.IndexedRunnable;
-
-import firebase.core.FirebaseAppProvider;
-import firebase.iid.InstanceIdInternal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -95,29 +89,17 @@ public final class AccountSaver {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(obj);
 
-                    g0_2 loadGson = FirebaseMessaging.l;
                     FirebaseMessaging messaging;
                     // The instance lookup runs while holding the FirebaseMessaging class lock.
                     synchronized (FirebaseMessaging.class) {
-                        messaging = FirebaseMessaging.getInstance(FirebaseAppProvider.getDefault());
+                        messaging = FirebaseMessaging.getInstance();
                     }
 
-                    InstanceIdInternal tokenSync = messaging.b;
-                    Task t;
-                    // Without the internal instance-id source, the token task comes from a
-                    // runnable posted to the messaging executor, which completes it through a
-                    // TaskCompletionSource.
-                    if (tokenSync != null) {
-                        t = tokenSync.getTokenTask();
-                    } else {
-                        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                        IndexedRunnable runnable = new IndexedRunnable(5, messaging, taskCompletionSource);
-                        messaging.g.execute(runnable);
-                        t = taskCompletionSource.getTask();
-                    }
+                    // getToken gives the cached token or fetches one on the messaging executor.
+                    Task t = messaging.getToken();
                     // The result is seen only by this listener; invokeSuspend returns at once
                     // without waiting for the task.
-                    t.addOnCompleteListener(new o_2(15));
+                    t.addOnCompleteListener(new FcmTokenListener());
                     return Unit.INSTANCE;
                 }
             }
@@ -125,13 +107,13 @@ public final class AccountSaver {
             // Built with a null completion; the launcher calls create() to get the instance that
             // actually runs.
             SyncCoroutine coroutine = new SyncCoroutine(2, null);
-            BuildersKt.launch(myApp.appScope, coroutineContextHolder, CoroutineStart.DEFAULT, coroutine);
+            BuildersKt.launch(myApp.getAppScope(), coroutineContextHolder, CoroutineStart.DEFAULT, coroutine);
         }
         // The timestamp and the event post happen on every call, even when nothing above was
         // stored.
         PreferenceStore.INSTANCE.getClass();
         PreferenceStore.putLong(System.currentTimeMillis(), "RrcGiz063HXrfZbn");
         // Subscribers get the same response object after the preference writes have been issued.
-        EventDispatcher.getDefault().post(loginResponse);
+        EventBus.getDefault().post(loginResponse);
     }
 }
