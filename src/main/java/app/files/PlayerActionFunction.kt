@@ -32,7 +32,7 @@ import app.playback.control.SimpleMusicPlayer
 
 import prefs.PreferenceStore
 
-import media.MediaItemSource
+import androidx.media3.common.Player as MediaItemSource
 
 import ui.binding.PlayerBinding
 
@@ -248,7 +248,7 @@ class PlayerActionFunction(val kind: Int) : (Any?) -> Any? {
                 // started.
                 if (!PlayerUtils.seekToNextOrFirst(player)) {
                     SimpleMusicPlayer.actionPending = true
-                    player.start()
+                    player.play()
                 }
                 return Unit
             }

@@ -23,6 +23,8 @@ import folder.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.binding.ListContainerBinding
 
@@ -39,7 +41,7 @@ class FolderFragment : BaseFragment<StatusViewModel, ListContainerBinding>(true)
 
     override fun initView() {
         // Paired with the call in onDestroy.
-        fm.b_2.b().i(this)
+        EventBus.getDefault().register(this)
         lifecycle.coroutineScope.launch {
             getData()
         }
@@ -78,10 +80,10 @@ class FolderFragment : BaseFragment<StatusViewModel, ListContainerBinding>(true)
 
     override fun onDestroy() {
         super.onDestroy()
-        fm.b_2.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @fm.h_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: LibraryChangedEvent) {
         // Each library change reloads the whole list.
         lifecycle.coroutineScope.launch {
@@ -93,19 +95,19 @@ class FolderFragment : BaseFragment<StatusViewModel, ListContainerBinding>(true)
         // Loading runs on IO; items is cleared only after it returns, so the old rows stay visible
         // meanwhile.
         val folders = withContext(Dispatchers.IO) {
-            MediaLibraryHelper(requireContext()).loadFolders()
+            MediaLibraryHelper(requireContext()).getFolders()
         }
         items.clear()
         // Placeholder items tagged for the list's native slots
         val withNative = PlaylistUtils.insertItemAt(folders, Folder("", 0, "").apply {
-            type = 1
-            tag = "home_list_native"
+            viewType = 1
+            placement = "home_list_native"
         }, 4)
         // This index applies to the list returned by the first insert, so it counts the first
         // placeholder.
         val withNative2 = PlaylistUtils.insertItemAt(withNative, Folder("", 0, "").apply {
-            type = 1
-            tag = "home_list_native2"
+            viewType = 1
+            placement = "home_list_native2"
         }, 15)
         items.addAll(withNative2)
         folderAdapter.notifyDataSetChanged()

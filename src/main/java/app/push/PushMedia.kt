@@ -12,13 +12,13 @@ suspend fun MainActivity.tryShowMedia() {
     val classification = SegmentClassifier.classify()
     // hasSong is 1 or 0 from isNotificationEnabled, and userType comes from the classification.
     val pushData = withContext(Dispatchers.IO) {
-        PushNone.instance.fillDailyInfo(PushNotifier.buildPushGroupThree()).also {
-            it.hasSong = if (PushNone.instance.isNotificationEnabled()) 1 else 0
+        PushNone.INSTANCE.fillDailyInfo(PushNotifier.buildPushGroupThree()).also {
+            it.hasSong = if (PushNone.INSTANCE.isNotificationEnabled()) 1 else 0
             it.userType = classification.label
         }
     }
     try {
-        PushNotifier.showPush(PushNone.instance, this, pushData)
+        PushNone.INSTANCE.showPush(this, pushData)
     } catch (e: Exception) {
         e.toString()
     }

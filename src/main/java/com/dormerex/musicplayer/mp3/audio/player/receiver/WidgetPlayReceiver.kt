@@ -34,7 +34,7 @@ class WidgetPlayReceiver : BroadcastReceiver() {
             // Non-null here because it was set just above if it was missing.
             playbackController = MediaControllerProvider.instance!!
         }
-        playbackController?.runWithController(function)
+        playbackController?.withController(function)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -69,7 +69,8 @@ class WidgetPlayReceiver : BroadcastReceiver() {
                 }
             }
            playerQueryAction?.let {
-               withPlaybackController(it)
+               @Suppress("UNCHECKED_CAST")
+               withPlaybackController(it as (MediaController) -> Unit)
            }
         }
     }
