@@ -9,7 +9,7 @@ import app.data.dao.AlbumDaoImpl;
 import app.lyrics2.LyricsDialog;
 import sessions.b0_2;
 import sessions.c0_2;
-import web.WebLinks;
+import app.util2.GlobalKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class SecondaryAction implements Function0 {
         switch (this.type) {
             case 0:
                 int defaultIndex = AboutMeActivity.DEFAULT_INDEX;
-                WebLinks.openUrlInBrowser((AboutMeActivity) obj, "https://www.app-vendor.example/privacy-policy.html");
+                GlobalKt.openUrlInBrowser((AboutMeActivity) obj, "https://www.app-vendor.example/privacy-policy.html");
                 return Unit.INSTANCE;
             case 1:
                 return ((c0_2) ((b0_2) obj).e.getValue()).a;

@@ -25,7 +25,7 @@ import app.folder.PlaylistFragment;
 import handlers.UiActionHandler;
 import app.selection.SimpleListFragment;
 import app.tracklist.TrackAdapter;
-import web.WebLinks;
+import app.util2.GlobalKt;
 
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 import com.dormerex.musicplayer.mp3.audio.player.db.databases.SongsDatabase_Impl;
@@ -65,7 +65,7 @@ public final class SwitchAction implements Function0 {
         switch (this.type) {
             case 0:
                 int defaultIndex = AboutMeActivity.DEFAULT_INDEX;
-                WebLinks.openUrlInBrowser((AboutMeActivity) obj, "https://www.app-vendor.example/terms-service.html");
+                GlobalKt.openUrlInBrowser((AboutMeActivity) obj, "https://www.app-vendor.example/terms-service.html");
                 return Unit.INSTANCE;
             case 1:
                 // Needs a non-empty list. An empty list throws IndexOutOfBoundsException before
@@ -128,7 +128,7 @@ public final class SwitchAction implements Function0 {
             case 11:
                 return new ArtistDao2((SongsDatabase_Impl) obj);
             case 12:
-                ((ConsentManager) obj).consentStatus.i(ConsentStatus.UMP_STATUS_SHOW_DIALOG_SUCCESS);
+                ((ConsentManager) obj).status.postValue(ConsentStatus.UMP_STATUS_SHOW_DIALOG_SUCCESS);
                 return Unit.INSTANCE;
             default:
                 // Cancel every scheduled job, reset the scheduled state and schedule the work again.
