@@ -8,29 +8,29 @@ import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import app.bridge.MultiCallback;
-import app.cache.LogCategory;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
 
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
 
-import java.util.HashSet;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import util.lang.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Launched from StartupIdleHandler. It never suspends, so it finishes within one invokeSuspend
  * call.
  */
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.MyApp$injectOther$1", f = "MyApp.kt", l = {}, m = "invokeSuspend")
-public final class InjectOtherCoroutine extends SuspendLambda implements Function2 {
+public final class InjectOtherCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyApp app;
 
     public InjectOtherCoroutine(MyApp myApp, Continuation<? super InjectOtherCoroutine> continuation) {
-        this.app = myApp;
         super(2, (Continuation) continuation);
+        this.app = myApp;
     }
 
     @Override
@@ -52,21 +52,11 @@ public final class InjectOtherCoroutine extends SuspendLambda implements Functio
         boolean bool = MyApp.sFirstRun;
         // Any failure below is printed and swallowed, so the coroutine always completes with Unit.
         try {
-            com.facebook.e_2.j();
-            HashSet<LogCategory> hashSet = com.facebook.e_2.b;
-            // The category set is shared. The add and the check run under its lock so they stay
-            // consistent.
-            synchronized (hashSet) {
-                hashSet.add(LogCategory.APP_EVENTS);
-                com.facebook.e_2.a.getClass();
-                // The warning category is added only when debug info is present and the warning
-                // category is absent.
-                if (hashSet.contains(LogCategory.GRAPH_API_DEBUG_INFO) && !hashSet.contains(LogCategory.GRAPH_API_DEBUG_WARNING)) {
-                    hashSet.add(LogCategory.GRAPH_API_DEBUG_WARNING);
-                }
-                Unit unit = Unit.INSTANCE;
-            }
-            com.facebook.e_2.i(context.getApplicationContext(), new MultiCallback(13));
+            FacebookSdk.fullyInitialize();
+            // The SDK adds GRAPH_API_DEBUG_WARNING itself when GRAPH_API_DEBUG_INFO is already
+            // logged.
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
+            FacebookSdk.sdkInitialize(context.getApplicationContext(), new MultiCallback(13));
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.function.space.vm.CompressViewModel$doNextCompress$2", f = "CompressViewModel.kt", l = {}, m = "invokeSuspend")
-public final class NextCompressContinuation extends SuspendLambda implements Function2 {
+public final class NextCompressContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionDispatcher callback;
     public final boolean enabled;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * invokeSuspend returns Unit directly.
  */
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.function.space.fragment.ManageFileFragment$deleteFiles$1$1$1", f = "ManageFileFragment.kt", l = {}, m = "invokeSuspend")
-public final class DeleteFilesCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseControllerActivity<?, ?> $host;
     public final ArrayList $tracks;
     public final SelectableListFragment this$0;

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * summary dialog.
  */
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.function.space.fragment.ManageFileFragment$deleteFiles$1$1$1$2$1", f = "ManageFileFragment.kt", l = {}, m = "invokeSuspend")
-public final class FinishDialogCoroutine extends SuspendLambda implements Function2 {
+public final class FinishDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectableListFragment this$0;
     public final BaseControllerActivity<?, ?> $host;
     public final ArrayList $tracks;

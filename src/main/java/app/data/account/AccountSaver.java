@@ -69,7 +69,7 @@ public final class AccountSaver {
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             CoroutineDispatcher coroutineContextHolder = Dispatchers.getIO();
             @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.datasource.entity.UserDataEntityKt$executeSaveAccount$3$1", f = "UserDataEntity.kt", l = {}, m = "invokeSuspend")
-            class SyncCoroutine extends SuspendLambda implements Function2 {
+            class SyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                 public SyncCoroutine(int arity, Continuation completion) {
                     super(arity, completion);
                 }
