@@ -29,7 +29,7 @@ class AlbumListFragment : BaseFragment<StatusViewModel, SearchResultsBinding>(tr
     private val adapter by lazy { AlbumAdapter(requireActivity(), items, null) }
 
     // Inflates the layout and binds its empty view and list; a missing view is reported by its resource name.
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): SearchResultsBinding {
         val view = inflater.inflate(2131558827, container, false)
         // id always holds the view looked up last, so the thrown message names whichever lookup
         // failed.

@@ -28,7 +28,7 @@ class ArtistListFragment : BaseFragment<StatusViewModel, QueueListBinding>(true)
     private val adapter by lazy { ArtistAdapter(requireActivity(), items, null) }
 
     // Inflates the layout and binds its empty view and list; a missing view is reported by its resource name.
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): QueueListBinding {
         val view = inflater.inflate(2131558828, container, false)
         // id is reassigned before each lookup so the error reports the exact missing view.
         var id = 2131363008

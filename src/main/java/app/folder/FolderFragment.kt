@@ -48,7 +48,7 @@ class FolderFragment : BaseFragment<StatusViewModel, ListContainerBinding>(true)
     }
 
     // Inflates the layout and binds its empty view and list; a missing view is reported by its resource name.
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ListContainerBinding {
         val view = inflater.inflate(2131558834, container, false)
         var id = 2131363008
         val headerBar = ViewBindings.findChildViewById<View>(view, 2131363008) as LinearLayoutCompat?

@@ -87,8 +87,7 @@ public final class HomeListConsumer implements Function1 {
                     // pending: 29 triggers it, 30 does not.
                     if (list.size() < 30 && fragment.pendingList.isEmpty()) {
                         HomeViewModel viewModel = fragment.getViewModel();
-                        QueryHotSongsCoroutine actionHolder = new QueryHotSongsCoroutine(viewModel, null);
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, actionHolder);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> QueryHotSongsCoroutineKt.queryHotSongs(viewModel, continuation));
                     }
                     if (!((Collection) list).isEmpty()) {
                         SongCache.INSTANCE.getClass();

@@ -25,9 +25,8 @@ public final class HomeViewModel extends StatusViewModel {
     public final MutableLiveData<Boolean> showLoading = new MutableLiveData<>();
     public boolean initialized;
 
-    @Override
     public final void refreshData() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new QueryFirstPlaylistCoroutine(this, null));
+                (scope, continuation) -> QueryFirstPlaylistCoroutineKt.queryFirstPlaylist(this, continuation));
     }
 }

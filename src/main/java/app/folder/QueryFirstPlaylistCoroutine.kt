@@ -6,15 +6,15 @@ import di.services.ServiceLocator
 import prefs.PreferenceStore
 import app.json.JsonParser
 
-suspend fun SongViewModel.queryFirstPlaylist() {
+suspend fun HomeViewModel.queryFirstPlaylist() {
     val body = JsonObject()
     runCatching {
-        val resp = ServiceLocator.openPlatService.getFirstPlaylist(body)
-        val data = resp.getData()
+        val resp = ServiceLocator.thirdService.getFirstPlaylist(body)
+        val data = resp.data
         // A nonzero code or null data becomes a failure, which leaves the stored playlist and
         // loading flag unchanged.
-        if (resp.getCode() == 0 && data != null) data else {
-            throw ApiException2(resp.getMessage(), null)
+        if (resp.code == 0 && data != null) data else {
+            throw ApiException2(resp.message, null)
         }
     }.onSuccess {
         val ret = it as JsonObject

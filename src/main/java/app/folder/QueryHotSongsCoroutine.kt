@@ -2,6 +2,7 @@ package app.folder
 
 import com.google.gson.JsonObject
 import app.data.account.PageResult
+import app.playlist3.OnlineSong
 import app.http.ApiException2
 import app.util.SongCache
 import di.services.ServiceLocator
@@ -9,11 +10,11 @@ import di.services.ServiceLocator
 // Maximum number of hot songs shown
 private const val HOT_ONLINE_SONGS_COUNT = 30
 
-suspend fun SongViewModel.queryHotSongs() {
+suspend fun HomeViewModel.queryHotSongs() {
     val homeItems = this.homeItems
     // Skips overlapping requests; the flag is set before the call and cleared on both success and
     // failure.
-    if (isQueryingHotSongs) {
+    if (initialized) {
         return
     }
     // If there is already a cached list, use it directly
@@ -28,20 +29,20 @@ suspend fun SongViewModel.queryHotSongs() {
         return
     }
     // Normal initialization process
-    isQueryingHotSongs = true
+    initialized = true
     val request = JsonObject()
     runCatching {
         val response =
-            ServiceLocator.openPlatService.getHotMusicList(request)
-        val data = response.getData()
-        if (response.getCode() == 0 && data != null) data else {
-            throw ApiException2(response.getMessage(), null)
+            ServiceLocator.thirdService.getHotMusicList(request)
+        val data = response.data
+        if (response.code == 0 && data != null) data else {
+            throw ApiException2(response.message, null)
         }
     }.onSuccess { result ->
-        val data = result as PageResult
+        val data = result as PageResult<OnlineSong?>
         // Request completed, reset the flag
-        isQueryingHotSongs = false
-        val items = data.getItems()
+        initialized = false
+        val items = data.items
         // Null items post nothing; the full list is cached and the 30-song cap applies only to
         // what is posted.
         items?.let {
@@ -53,6 +54,6 @@ suspend fun SongViewModel.queryHotSongs() {
         }
     }.onFailure {
         // Reset the flag on failure
-        isQueryingHotSongs = false
+        initialized = false
     }
 }

@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteConnection;
 import app.media3.AlbumModel;
 import app.data.dao.AlbumDaoImpl;
 import app.song.tasks.ScannerConditionCallback;
-import app.util.PermissionUtils;
+import permission.PermissionUtils;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.ScannerConditionActivity;
 

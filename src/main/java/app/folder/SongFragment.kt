@@ -40,15 +40,15 @@ import ui.binding.FastScrollListBinding
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import xh.StateFlowHolder
-import yd.PermissionChecker
-import yd.PermissionUtils
+import permission.PermissionChecker
+import permission.PermissionUtils
 
 /**
  * The lint suppression covers refreshSongList, which redraws the toggle row with
  * notifyDataSetChanged.
  */
 @SuppressLint("NotifyDataSetChanged")
-class SongFragment : BaseControllerFragment<SongViewModel, FastScrollListBinding>(false) {
+class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding>(false) {
 
     /**
      * Holds the last list from the sort-type observer; refreshSongList reads it only to decide the
@@ -247,7 +247,7 @@ class SongFragment : BaseControllerFragment<SongViewModel, FastScrollListBinding
 
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?): FastScrollListBinding {
         val view = inflater.inflate(R.layout.fast_scroll_list, group, false)
         // A layout missing this view fails here with its resource name instead of later with a
         // bare null.

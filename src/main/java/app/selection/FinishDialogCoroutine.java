@@ -63,7 +63,7 @@ public final class FinishDialogCoroutine extends SuspendLambda implements Functi
         // formatFileSize. Both come from the selection, not from what the delete reported.
         confirmDialog.setMessage(selectableListFragment.getString(2131952479, new Object[]{String.valueOf(this.$tracks.size()), GlobalKt.formatFileSize(this.$totalSize)}));
         // The button action is ActionRouter kind 0, which returns without doing anything.
-        ConfirmDialog.show$default(confirmDialog, 2131951913, false, new ActionRouter(0), 2);
+        ConfirmDialog.show(confirmDialog, 2131951913, false, new ActionRouter(0), 2);
         confirmDialog.show();
         return Unit.INSTANCE;
     }

@@ -69,14 +69,14 @@ public final class ManageFileAction implements Function1 {
         ArrayList arrayListCopyList = new ArrayList((Collection) ((GroupedListViewModel) selectableListFragment.getViewModel()).sourceGroups);
         ArrayList arrayList = new ArrayList();
         for (Object obj : arrayListCopyList) {
-            if (((BatchData) obj).select) {
+            if (((BatchData) obj).getSelect()) {
                 arrayList.add(obj);
             }
         }
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            arrayList2.add(((BatchData) it.next()).tracks);
+            arrayList2.add(((BatchData) it.next()).getTracks());
         }
         ArrayList arrayList3 = new ArrayList((Collection) arrayList2);
         Iterator it2 = new ArrayList(arrayList3).iterator();
