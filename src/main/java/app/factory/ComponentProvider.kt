@@ -25,7 +25,7 @@ import app.ads.AppOpenManager
 import app.callback.ClickActionHandler
 import app.dao.TableCollector
 import app.pages.AdHostFragment
-import app.pages.SongListFragment
+import app.lyrics2.SongQueueDialog
 
 /**
  * Builds or runs the action selected by [type], using [self] as its owner.
@@ -91,8 +91,8 @@ class ComponentProvider(val self: Any, val type: Int) : () -> Any? {
             }
 
             7 -> {
-                val fragment = self as SongListFragment
-                val a = SongAdapter(fragment.hostActivity, fragment.songs)
+                val fragment = self as SongQueueDialog
+                val a = SongAdapter(fragment.activity, fragment.songs)
                 // Position clicks go to ClickActionHandler action 12 on the same fragment.
                 a.onPositionSelected=ClickActionHandler(fragment,12)
                 return a
