@@ -36,6 +36,15 @@ public final class EventReporter {
     public static volatile boolean tapsMissedSent      = false;
     public static volatile boolean tapsBadSent         = false;
 
+    /** Set once AppsFlyer has started tracking in this process (by its start or success callbacks). */
+    public static volatile boolean started             = false;
+    /** The "failure" start event was sent in this process. */
+    public static volatile boolean pausedFlag          = false;
+    /** The "success" start event was handled in this process (the af_result flag covers installs). */
+    public static volatile boolean pendingFlag         = false;
+    /** The "key-empty" start event was sent in this process. */
+    public static volatile boolean keyEmptyReported    = false;
+
     public static volatile androidx.appcompat.widget.o_2      requestBuilder;
 
     /**

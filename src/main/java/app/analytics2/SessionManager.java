@@ -21,6 +21,7 @@ import events.AppEvents;
 import tasks.MultiActionRunnable;
 import util.ContextUtils;
 import app.util.PrefStore;
+import prefs.PreferenceStore;
 import app.util.SessionTimer;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -78,7 +79,7 @@ public final class SessionManager {
         if (appVersion != 0 && !TextUtils.isEmpty("TiOPzc40")) {
 
             try {
-                PrefStore.getEditor().putInt(appVersion, "TiOPzc40");
+                PreferenceStore.putInt(appVersion, "TiOPzc40");
             }catch (Throwable e){
                 // the version is optional
             }
@@ -232,7 +233,7 @@ public final class SessionManager {
                 installModule = null;
             } else {
                 installModule = new InstallModule();
-                installModule.resend = false;
+                installModule.pending = false;
             }
             runModule(installModule);
 

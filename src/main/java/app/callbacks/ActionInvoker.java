@@ -147,10 +147,10 @@ public final class ActionInvoker implements Function1 {
                     // fraction.
                     int bindIndex = 1;
                     while (iterator.hasNext()) {
-                        statement.c(bindIndex, ((Number) iterator.next()).longValue());
+                        statement.bindLong(bindIndex, ((Number) iterator.next()).longValue());
                         bindIndex++;
                     }
-                    statement.q0();
+                    statement.step();
                     return Unit.INSTANCE;
                 } finally {
                     // The statement closes even when a bind or execution throws. On success it
