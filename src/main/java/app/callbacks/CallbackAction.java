@@ -46,7 +46,7 @@ public final class CallbackAction implements Function0 {
             case 1:
                 final BaseDetailActivity baseDetailActivity = (BaseDetailActivity) componentCallbacks;
                 SongAdapter songAdapter = new SongAdapter(baseDetailActivity, baseDetailActivity.items);
-                songAdapter.onPositionSelected = new ActionDispatcher(baseDetailActivity, 8);
+                songAdapter.setOnPositionSelected(new ActionDispatcher(baseDetailActivity, 8));
                 return songAdapter;
             case 2:
                 boolean sFirstRun = MyApp.sFirstRun;

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
 
 import app.actions.GuardedActionDispatcher;
 import app.list.adapter.CheckItemAdapter;
@@ -86,7 +86,7 @@ public final class SwitchAction implements Function0 {
             case 4:
                 final TodayPlaylistDetailActivity todayPlaylistDetailActivity = (TodayPlaylistDetailActivity) obj;
                 SongAdapter songAdapter = new SongAdapter(todayPlaylistDetailActivity, todayPlaylistDetailActivity.songList);
-                songAdapter.onPositionSelected = new UiActionHandler(todayPlaylistDetailActivity, 6);
+                songAdapter.setOnPositionSelected(new UiActionHandler(todayPlaylistDetailActivity, 6));
                 return songAdapter;
             case 5:
                 final SimpleListFragment simpleListFragment = (SimpleListFragment) obj;
@@ -132,33 +132,14 @@ public final class SwitchAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Cancel every scheduled job, reset the scheduled state and schedule the work again.
-                z4.g0_2 workManager = (z4.g0_2) obj;
+                WorkManagerImpl workManager = (WorkManagerImpl) obj;
                 // Only forces a null check. A null target throws NullPointerException here, before
                 // any job is cancelled.
                 workManager.getClass();
-                int sdkInt = Build.VERSION.SDK_INT;
-                String tag = c5.f_2.y;
-                Context context = workManager.a;
-                // cancelAll runs only on API 34 and above. Older levels rely on the per-id loop
-                // below.
-                if (sdkInt >= 34) {
-                    c5.b_2.a(context).cancelAll();
-                }
-                JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
-                // The job list may be null or empty. Both cases skip the loop.
-                ArrayList pendingJobs = c5.f_2.d(context, jobScheduler);
-                if (pendingJobs != null && !pendingJobs.isEmpty()) {
-                    Iterator it = pendingJobs.iterator();
-                    while (it.hasNext()) {
-                        // Jobs are cancelled one id at a time.
-                        c5.f_2.a(jobScheduler, ((JobInfo) it.next()).getId());
-                    }
-                }
-                WorkDatabase workDatabase = workManager.c;
-                // Runs only after every job is cancelled, so the rescheduling call below starts
-                // from an empty scheduler.
-                workDatabase.D().l();
-                z4.s_2.b(workManager.b, workDatabase, workManager.e);
+                // WorkManager's own rescheduling: on API 34 and above every job of the app is
+                // cancelled at once, below that each pending job by id; then the scheduled state
+                // is reset and the eligible work scheduled again.
+                workManager.rescheduleEligibleWork();
                 return Unit.INSTANCE;
         }
     }

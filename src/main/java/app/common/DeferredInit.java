@@ -56,7 +56,7 @@ public final class DeferredInit implements Function0 {
                 int state = ClassicPlaylistDetailActivity.state;
                 ClassicPlaylistDetailActivity activity = (ClassicPlaylistDetailActivity) this.target;
                 BindingAdapter adapter = new TextHeaderAdapter(activity);
-                adapter.listener = new CallbackDispatcher(activity, 7);
+                adapter.onItemClickListener = new CallbackDispatcher(activity, 7);
                 return adapter;
             }
             case 2: {
@@ -86,7 +86,7 @@ public final class DeferredInit implements Function0 {
             case 6: {
                 Fragment fragment = (SongFragment) this.target;
                 BindingAdapter adapter = new StorageSummaryAdapter(fragment.requireActivity(), new ScrollPanelBindingFactory());
-                adapter.listener = new ActionDispatcher2(fragment, 13);
+                adapter.onItemClickListener = new ActionDispatcher2(fragment, 13);
                 return adapter;
             }
             // Every kind above 6 calls the handler with false.

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.g1_2;
 
 import app.actions.ItemActionHandler;
+import app.controller.base.BaseMediaAdapter;
 import app.activity.FullyDrawnActivity;
 import app.analytics2.ActivityTracker;
 import app.callback.CallbackDispatcher;
@@ -29,7 +30,6 @@ import app.list.adapter.SingleActionAdapter;
 import app.list.adapter.SingleButtonAdapter;
 import app.list.adapter.SongAdapter;
 import app.recycler.base.BindingAdapter;
-import app.recycler.list.ItemListAdapter;
 import app.startup.AppInitializer;
 import app.startup.AppLifecycleHandler;
 import app.ui.callback.ScreenEventHandler;
@@ -109,15 +109,15 @@ public final class DeferredTask implements Function0 {
                 // requireActivity throws when the fragment is not attached to an activity.
                 FragmentActivity activity = fragment.requireActivity();
                 ArrayList items = fragment.items;
-                ItemListAdapter adapter = new NewsListAdapter(activity, items);
-                adapter.listener = new ItemActionHandler(fragment, 1);
+                BaseMediaAdapter adapter = new NewsListAdapter(activity, items);
+                adapter.setOnPositionSelected(new ItemActionHandler(fragment, 1));
                 return adapter;
             }
             case 3: {
                 TimeOffActivity activity = (TimeOffActivity) this.target;
                 ArrayList timeOffList = activity.timeOffList;
                 BindingAdapter adapter = new TimeOffAdapter(activity, timeOffList);
-                adapter.listener = new ActionInvoker(0, activity, adapter);
+                adapter.onItemClickListener = new ActionInvoker(0, activity, adapter);
                 return adapter;
             }
             case 4: {
@@ -133,8 +133,8 @@ public final class DeferredTask implements Function0 {
             case 5: {
                 ClassicPlaylistDetailActivity activity = (ClassicPlaylistDetailActivity) this.target;
                 ArrayList songList = activity.songList;
-                ItemListAdapter adapter = new SongAdapter(activity, songList);
-                adapter.listener = new ItemActionHandler(activity, 6);
+                BaseMediaAdapter adapter = new SongAdapter(activity, songList);
+                adapter.setOnPositionSelected(new ItemActionHandler(activity, 6));
                 return adapter;
             }
             case 6: {
@@ -157,7 +157,7 @@ public final class DeferredTask implements Function0 {
                 ItemBindingInflater inflater = new ItemBindingInflater(1);
                 BaseDetailActivity activity = (BaseDetailActivity) this.target;
                 BindingAdapter adapter = new SingleActionAdapter(activity, inflater);
-                adapter.listener = new ItemClickListener(activity, 8);
+                adapter.onItemClickListener = new ItemClickListener(activity, 8);
                 return adapter;
             }
             case 8: {
@@ -216,7 +216,7 @@ public final class DeferredTask implements Function0 {
                 FragmentActivity activity = fragment.requireActivity();
                 ItemViewBindingFactory factory = new ItemViewBindingFactory(1);
                 BindingAdapter adapter = new SingleButtonAdapter(activity, factory);
-                adapter.listener = new CallbackDispatcher(fragment, 13);
+                adapter.onItemClickListener = new CallbackDispatcher(fragment, 13);
                 return adapter;
             }
             case 11: {
@@ -225,7 +225,7 @@ public final class DeferredTask implements Function0 {
                 ArrayList songList = fragment.songList;
                 DisplayMode mode = DisplayMode.SONG;
                 BindingAdapter adapter = new SelectionHeaderAdapter(activity, songList, mode);
-                adapter.listener = new g1_2(3, fragment, adapter);
+                adapter.onItemClickListener = new g1_2(3, fragment, adapter);
                 return adapter;
             }
             case 12:

@@ -93,15 +93,15 @@ public final class ThunkFunction0 implements Function0 {
                 // requireActivity throws if the fragment is not attached, so this branch must run
                 // only after attachment.
                 var handler = new FolderListAdapter(((FolderFragment) receiver).requireActivity(), ((FolderFragment) receiver).items);
-                handler.onPositionSelected = new FolderActionHandler(((FolderFragment) receiver), 9);
+                handler.setOnPositionSelected(new FolderActionHandler(((FolderFragment) receiver), 9));
                 return handler;
             case 7:
                 var songHandler = new SongListAdapter(((SongFragment) receiver).requireActivity(), ((SongFragment) receiver).songList);
-                songHandler.onPositionSelected = new SongActionHandler(((SongFragment) receiver), 9);
+                songHandler.setOnPositionSelected(new SongActionHandler(((SongFragment) receiver), 9));
                 return songHandler;
             case 8:
                 var searchAdapter = new SongListAdapter(((SearchFragment) receiver).requireActivity(), ((SearchFragment) receiver).searchResults);
-                searchAdapter.onPositionSelected = new SearchActionHandler(((SearchFragment) receiver), 18);
+                searchAdapter.setOnPositionSelected(new SearchActionHandler(((SearchFragment) receiver), 18));
                 return searchAdapter;
             case 9:
                 int companion2 = SongModifyActivity.companionCode;

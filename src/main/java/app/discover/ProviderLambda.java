@@ -48,7 +48,7 @@ public final class ProviderLambda implements Function0 {
                 CommentFragment commentFragment = (CommentFragment) this.target;
                 BaseMediaAdapter adapter = new CommentListAdapter(commentFragment.requireActivity(), commentFragment.items);
                 // Item selection is routed back to the same fragment.
-                adapter.onPositionSelected = new ClickActionHandler(commentFragment, 2);
+                adapter.setOnPositionSelected(new ClickActionHandler(commentFragment, 2));
                 return adapter;
             case 1:
                 return (ImageView) ((FasterPanel) this.target).findViewById(R.id.imgCover);

@@ -70,7 +70,7 @@ public final class SecondaryProviderLambda implements Function0 {
                 SearchFragment searchFragment = (SearchFragment) this.target;
                 BaseMediaAdapter songAdapter = new SongAdapter(searchFragment.requireActivity(), searchFragment.filteredResults);
                 // Song selection is routed back to the same SearchFragment.
-                songAdapter.onPositionSelected = new UiActionHandler(searchFragment, 14);
+                songAdapter.setOnPositionSelected(new UiActionHandler(searchFragment, 14));
                 return songAdapter;
             default:
                 // The pending action runs only if the activity still has a banner delegate.

@@ -49,15 +49,15 @@ public final class HomeListConsumer implements Function1 {
                 // the new contents.
                 fragment.songList.clear();
 
-                ListItem placeholder = TrackModel.TrackFactory.create();
-                placeholder.type = 1;
-                placeholder.adPlacement = "home_list_native";
-                placeholder.colorRes = 2131099771;
+                ListItem placeholder = TrackModel.empty();
+                placeholder.setViewType(1);
+                placeholder.setPlacement("home_list_native");
+                placeholder.setStyleIndex(2131099771);
                 List step1 = PlaylistUtils.insertItemAt(list, placeholder, 4);
-                ListItem placeholder2 = TrackModel.TrackFactory.create();
-                placeholder2.type = 1;
-                placeholder2.adPlacement = "home_list_native2";
-                placeholder2.colorRes = 2131099771;
+                ListItem placeholder2 = TrackModel.empty();
+                placeholder2.setViewType(1);
+                placeholder2.setPlacement("home_list_native2");
+                placeholder2.setStyleIndex(2131099771);
                 // The second placeholder goes into step1, which already holds the first, so
                 // position 15 counts the first placeholder.
                 List step2 = PlaylistUtils.insertItemAt(step1, placeholder2, 15);

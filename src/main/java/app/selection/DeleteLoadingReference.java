@@ -31,16 +31,16 @@ public final class DeleteLoadingReference extends BaseObserver implements Functi
                 StatusViewModel statusViewModel = baseViewBindingActivity.getViewModel();
                 Integer icon = 2131886082;
                 String string = fragment.getString(2131952480);
-                // Icon and message are set before showing turns true, so an observer of showing
+                // Icon and message are set before visible turns true, so an observer of visible
                 // already sees the new content.
-                statusViewModel.iconRes.setValue(icon);
+                statusViewModel.iconResId.setValue(icon);
                 statusViewModel.message.setValue(string);
-                statusViewModel.showing.setValue(Boolean.TRUE);
+                statusViewModel.visible.setValue(Boolean.TRUE);
             } else {
                 StatusViewModel statusViewModel = baseViewBindingActivity.getViewModel();
                 // Hiding clears the message but leaves the icon as last set.
                 statusViewModel.message.setValue(null);
-                statusViewModel.showing.setValue(Boolean.FALSE);
+                statusViewModel.visible.setValue(Boolean.FALSE);
             }
         }
     }
