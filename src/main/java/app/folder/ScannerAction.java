@@ -49,7 +49,7 @@ public final class ScannerAction implements Function1 {
                 AlbumDaoImpl dao = (AlbumDaoImpl) this.primary;
                 // Returns the insert adapter's result instead of Unit, so callers receive whatever
                 // the insert yields.
-                return dao.insertAdapter.insert(db, (AlbumModel) this.secondary);
+                return dao.__insertAdapterOfAlbumModel.insertAndReturnId(db, (AlbumModel) this.secondary);
             }
             default: {
                 View view = (View) obj;

@@ -100,7 +100,7 @@ public final class ManageFileAction implements Function1 {
         // Once the activity is going away, neither the position callback nor the dismiss runs.
         if (!activity.isDestroyed() && !activity.isFinishing()) {
             QueueSheetFragment queueSheetFragment = (QueueSheetFragment) this.extra;
-            Function1 function1 = queueSheetFragment.onPositionChanged;
+            Function1 function1 = queueSheetFragment.onItemSelected;
             if (function1 != null) {
                 function1.invoke(Integer.valueOf(i));
             }
@@ -114,6 +114,6 @@ public final class ManageFileAction implements Function1 {
      * connection.
      */
     private final void invoke(SQLiteConnection connection) {
-        ((AlbumDaoImpl) this.target).insertAdapter.insert(connection, (Iterable) (List) this.extra);
+        ((AlbumDaoImpl) this.target).__insertAdapterOfAlbumModel.insert(connection, (Iterable) (List) this.extra);
     }
 }
