@@ -65,12 +65,12 @@ class MyTabLayout2 : TabLayout {
         val array =
             context.obtainStyledAttributes(attrs, R.styleable.attrSetSeventh, 0, 0)
         mTabIndicatorFullWidth =
-            array.getBoolean(9, false)
+            array.getBoolean(R.styleable.attrSetSeventh_tabIndicatorFullWidth, false)
         array.recycle()
     }
 
     private fun setTabLayoutListener() {
-        addOnTabSelectedListener(object : BaseTabSelectedListener() {
+        addOnTabSelectedListener(object : BaseTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 mViewPager?.let {
                     //当当前不在fake drag状态的时候才调用
