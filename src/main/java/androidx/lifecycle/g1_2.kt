@@ -60,7 +60,7 @@ import app.playlist3.ListSelectMode
 import app.prefs.AppStateHolder
 import prefs.PreferenceStore
 import app.recycler.base.BindingViewHolder
-import androidx.room.util.SQLiteStatementUtil as CursorUtil
+import app.db.CursorUtil
 import app.ui.ConfirmDialog
 import app.util.AnalyticsLogger
 import app.util.AppSettings

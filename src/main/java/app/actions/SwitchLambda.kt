@@ -51,7 +51,7 @@ import app.tracklist.InfoAdapter
 import app.tracklist.TrackAdapter
 import app.util.FolderExclusions
 import app.playback.TrackInfo
-import androidx.room.util.SQLiteStatementUtil as CursorUtil
+import app.db.CursorUtil
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import app.analytics.Analytics
 import app.media.LabeledItems

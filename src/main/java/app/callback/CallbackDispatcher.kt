@@ -34,7 +34,7 @@ import app.library.LanguageOption
 import app.library.LanguageUtils
 import app.library.RoomHelper
 import app.util.AudioCompressor
-import androidx.room.util.SQLiteStatementUtil as CursorUtil
+import app.db.CursorUtil
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import app.data.dao.DatabaseAccess
 import app.playlist3.BatchData
