@@ -10,7 +10,7 @@ import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
 import java.util.Locale;
 
-import locales.LocaleHolder;
+import app.library.LanguageUtils;
 
 public final class CountryUtils {
     /**
@@ -23,7 +23,7 @@ public final class CountryUtils {
         boolean empty = TextUtils.isEmpty(countryCode);
         String fallback = "";
         if (empty) {
-            boolean flag = MyApp.flag;
+            boolean flag = MyApp.sFirstRun;
             Context context = MyApp.getInstance();
             String simCountryIso;
             // SIM country first, then the system locale, then the default locale.
@@ -44,7 +44,7 @@ public final class CountryUtils {
             if (TextUtils.isEmpty(simCountryIso)) {
                 try {
                     LocaleList locales = Resources.getSystem().getConfiguration().getLocales();
-                    Object holder = LocaleHolder.instance;
+                    Object holder = LanguageUtils.INSTANCE;
                     // An empty locale list skips straight to the default locale.
                     if (locales.size() > 0) {
                         simCountryIso = locales.get(0).getCountry();

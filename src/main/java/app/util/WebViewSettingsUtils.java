@@ -4,14 +4,11 @@ import android.annotation.SuppressLint;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import boundary.BoundaryInterfaceFactory;
-
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.jetbrains.annotations.NotNull;
 
-import webkit.WebViewFeature;
-import webkitinternal.WebViewFeatureInternal;
-import webkitinternal.WebViewGlueCommunicator;
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
 public final class WebViewSettingsUtils {
 
@@ -37,8 +34,7 @@ public final class WebViewSettingsUtils {
         try {
             if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                 if (WebViewFeatureInternal.ALGORITHMIC_DARKENING.isSupportedByWebView()) {
-                    BoundaryInterfaceFactory.create(WebSettingsBoundaryInterface.class,
-                            WebViewGlueCommunicator.ConverterHolder.INSTANCE.impl.convertSettings(settings)).setAlgorithmicDarkeningAllowed(allDark);
+                    WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, allDark);
                 } else {
                     throw WebViewFeatureInternal.getUnsupportedOperationException();
                 }
