@@ -204,7 +204,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             // Only result code 0 reloads the songs.
             if (resultCode == 0) {
                 val viewModel = (target as ClassicPlaylistDetailActivity).getViewModel() as ClassicPlaylistViewModel
-                viewModel.viewModelScope.launch(block = ClassicSongsQuery(viewModel, null) as suspend CoroutineScope.() -> Unit)
+                viewModel.viewModelScope.launch { viewModel.loadAllClassicSongs() }
             }
             Unit
         }

@@ -17,8 +17,8 @@ class ClassicSongsPageLoader(
         val result = try {
             // Always requests the first page of the given type.
             val response = ServiceLocator.thirdService.getTimeMusicList(JsonObject().apply {
-                f(Integer(type), "type")
-                f(Integer(1), "page_no")
+                addProperty("type", Integer(type))
+                addProperty("page_no", Integer(1))
             })
             try {
                 val subRes = response.data
@@ -37,14 +37,14 @@ class ClassicSongsPageLoader(
             viewModel.setLoading(null, false)
             viewModel.isLoading = false
             val itemList = parseResult.items
-            viewModel.songs.i(itemList ?: Collections.emptyList())
+            viewModel.songs.postValue(itemList?.filterNotNull() ?: Collections.emptyList())
         }
         val parsedAsFailure = result.exceptionOrNull() != null
         if (parsedAsFailure) {
             viewModel.setLoading(null, false)
             viewModel.isLoading = false
             // On failure the list is emptied and nothing is cached.
-            viewModel.songs.i(Collections.emptyList())
+            viewModel.songs.postValue(Collections.emptyList())
         }
     }
 }

@@ -32,7 +32,7 @@ class ClassicSongsQuery(private val viewModel: ClassicPlaylistViewModel) {
             viewModel.setLoading(null, false)
             viewModel.isLoading = false
             val itemList = parseResult.items
-            viewModel.songs.i(itemList ?: Collections.emptyList())
+            viewModel.songs.postValue(itemList?.filterNotNull() ?: Collections.emptyList())
             if (itemList != null) {
                 // Only a non-null list is cached as JSON under eraOnlineSongs.
                 PreferenceStore.putString("eraOnlineSongs", Gson().toJson(itemList))
@@ -42,7 +42,7 @@ class ClassicSongsQuery(private val viewModel: ClassicPlaylistViewModel) {
             viewModel.setLoading(null, false)
             viewModel.isLoading = false
             // Any failure shows an empty song list.
-            viewModel.songs.i(Collections.emptyList())
+            viewModel.songs.postValue(Collections.emptyList())
         }
     }
 }

@@ -20,7 +20,7 @@ class HotPlaylistLoader(private val viewModel: HotPlaylistViewModel) {
         val result = try {
             val response = ServiceLocator.thirdService.getPlaylistDetail(JsonObject().apply {
                 // The id is read from DeepLinkHandler.playlistId at call time.
-                f(Integer(DeepLinkHandler.playlistId), "id")
+                addProperty("id", Integer(DeepLinkHandler.playlistId))
             })
             try {
                 val subRes = response.data
