@@ -104,6 +104,11 @@ def kotlin(files):
     report(errors, 'closure-kotlin.txt')
 
 
+def holds_kotlin(package):
+    d = os.path.join(SRC, package.replace('.', '/'))
+    return os.path.isdir(d) and any(g.endswith('.kt') for g in os.listdir(d))
+
+
 def java(files):
     cp = subprocess.run(['mvn', '-o', '-q', 'dependency:build-classpath', '-Dmdep.includeScope=compile',
                          '-Dmdep.outputFile=target/closure-cp.txt'], cwd=ROOT, capture_output=True)
@@ -119,13 +124,16 @@ def java(files):
                        cwd=ROOT, capture_output=True, text=True)
     kotlin_names = set()
     for dp, dn, fn in os.walk(SRC):
-        kotlin_names.update(g[:-3] for g in fn if g.endswith('.kt'))
+        kotlin_names.update(n for g in fn if g.endswith('.kt') for n in (g[:-3], g[:-3] + 'Kt'))
     lines, errors = (r.stdout + r.stderr).split('\n'), []
     for i, l in enumerate(lines):
         m = re.match(r'src/main/java/(.+?\.java):(\d+): error: (.*)', l)
         if m:
             sym = re.search(r'symbol:\s+(?:class|variable|method)\s+(\w+)', ' '.join(lines[i + 1:i + 4]))
             if sym and sym.group(1) in kotlin_names:
+                continue
+            pkg = re.match(r'package ([\w.]+) does not exist', m.group(3))
+            if pkg and (pkg.group(1).split('.')[-1] in kotlin_names or holds_kotlin(pkg.group(1))):
                 continue
             errors.append('%s:%s %s %s' % (m.group(1), m.group(2), m.group(3), sym.group(0) if sym else ''))
     report(errors, 'closure-java.txt')
