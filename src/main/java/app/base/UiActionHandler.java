@@ -3,7 +3,7 @@ package app.base;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.MediatorLiveData;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -26,14 +26,13 @@ import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity;
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
 
 import app.actions.ActionDispatcher2;
-import app.adinfo.AdInfoRef;
-import app.binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import prefs.PreferenceStore;
 import app.controller.base.BaseControllerActivity;
 import app.controller.base.BaseControllerFragment;
 import app.controller.base.BaseMediaAdapter;
-import app.dispatch.CoroutineContextHolder;
-import app.dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Ref;
 import app.folder.BooleanAction;
 import app.folder.SongFragment;
 import app.home.SearchFragment;
@@ -48,9 +47,8 @@ import app.playlist4.MediaItemFactory;
 import app.recycler.base.BindingViewHolder;
 import app.song.tasks.SongRemoveCoroutine;
 import androidx.sqlite.SQLiteConnection;
-import app.sqlite.SqlStatement;
-import app.sqlite.util.ColumnLookup;
-import app.tables.TableVersion;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
 import app.ui.base.StatusViewModel;
 import app.util.DialogUtils;
 import app.util.SongCache;
@@ -60,9 +58,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import mediacommon.AudioSettings;
-import mediacommon.MediaEntry;
-import mediacommon.PlayerControl;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 
 /**
  * Kotlin callback that runs one of several UI actions, chosen by {@link #kind}.
@@ -96,7 +94,7 @@ public final class UiActionHandler implements Function1 {
                 // Either the view model or its visible holder may be absent; then the flag is
                 // dropped.
                 if (statusViewModel != null) {
-                    LiveData visible = statusViewModel.visible;
+                    MutableLiveData visible = statusViewModel.visible;
                     if (visible != null) {
                         visible.postValue(bool);
                     }
@@ -118,13 +116,13 @@ public final class UiActionHandler implements Function1 {
             case 4:
                 SimpleMusicPlayer simpleMusicPlayer = (SimpleMusicPlayer) obj;
                 boolean serviceActive = PlaybackService.isActive;
-                AudioSettings audioSettings = new AudioSettings(2, 0, 1, 1, 0);
-                PlayerControl player = ((PlaybackService) this.target).getPlayer();
+                AudioAttributes audioSettings = new AudioAttributes.Builder().setContentType(2).setUsage(1).setAllowedCapturePolicy(1).build();
+                Player player = ((PlaybackService) this.target).getPlayer();
                 SongCache.INSTANCE.getClass();
                 PreferenceStore.INSTANCE.getClass();
                 // The flag defaults to false when it has never been stored.
-                player.setAudioSettings(audioSettings, PreferenceStore.getBoolean("BK1M7Ze9TLqFBQdc", false));
-                return Unit.a;
+                player.setAudioAttributes(audioSettings, PreferenceStore.getBoolean("BK1M7Ze9TLqFBQdc", false));
+                return Unit.INSTANCE;
             case 5:
                 View settingView = (View) obj;
                 int zeroValue = SettingMainActivity.ZERO_VALUE;
@@ -143,7 +141,7 @@ public final class UiActionHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 7:
-                ((AdInfoRef) this.target).tableVersion = (TableVersion) obj;
+                ((Ref.ObjectRef) this.target).element = obj;
                 return Unit.INSTANCE;
             case 8:
                 String text = (String) obj;
@@ -152,8 +150,8 @@ public final class UiActionHandler implements Function1 {
                 if (text.length() > 0) {
                     AddPlaylistDialog addPlaylistDialog = (AddPlaylistDialog) this.target;
                     LifecycleCoroutineScope dialogScope = LifecycleOwnerKt.getLifecycleScope(addPlaylistDialog);
-                    TaskDispatcher defaultDispatcher = Dispatchers.getDefault();
-                    BuildersKt.launch(dialogScope, CoroutineContextHolder.BACKGROUND, CoroutineStart.DEFAULT, new AddPlaylistDialog.AddTrackCoroutine(addPlaylistDialog, text, null));
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(dialogScope, defaultDispatcher, CoroutineStart.DEFAULT, new AddPlaylistDialog.AddTrackCoroutine(addPlaylistDialog, text, null));
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -191,23 +189,23 @@ public final class UiActionHandler implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection) obj;
                 // Reads at most the first matching row; with no match the result stays null.
                 String sql = "SELECT * FROM playlists WHERE title = ? AND status = 1 COLLATE NOCASE";
-                SqlStatement statement = connection.prepare(sql);
+                SQLiteStatement statement = connection.prepare(sql);
                 PlayListModel playlist = null;
                 // The finally block closes the statement even if a column lookup or read throws.
                 try {
                     statement.bindText(1, title);
-                    int idColumn = ColumnLookup.requireColumnIndex(statement, "id");
-                    int titleColumn = ColumnLookup.requireColumnIndex(statement, "title");
-                    int statusColumn = ColumnLookup.requireColumnIndex(statement, "status");
-                    int coverArtColumn = ColumnLookup.requireColumnIndex(statement, "cover_art");
-                    int manualCoverColumn = ColumnLookup.requireColumnIndex(statement, "manual_update_cover");
-                    int createDataColumn = ColumnLookup.requireColumnIndex(statement, "create_data");
-                    int updateDateColumn = ColumnLookup.requireColumnIndex(statement, "update_date");
-                    int attribute1Column = ColumnLookup.requireColumnIndex(statement, "attribute1");
-                    int attribute2Column = ColumnLookup.requireColumnIndex(statement, "attribute2");
-                    int attribute3Column = ColumnLookup.requireColumnIndex(statement, "attribute3");
-                    int attribute4Column = ColumnLookup.requireColumnIndex(statement, "attribute4");
-                    int attribute5Column = ColumnLookup.requireColumnIndex(statement, "attribute5");
+                    int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                    int titleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                    int statusColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+                    int coverArtColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cover_art");
+                    int manualCoverColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "manual_update_cover");
+                    int createDataColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_data");
+                    int updateDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_date");
+                    int attribute1Column = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute1");
+                    int attribute2Column = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute2");
+                    int attribute3Column = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute3");
+                    int attribute4Column = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
+                    int attribute5Column = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
                     if (statement.step()) {
                         playlist = new PlayListModel();
                         playlist.id = statement.getLong(idColumn);
@@ -246,7 +244,7 @@ public final class UiActionHandler implements Function1 {
                 // Type 0 is a local track, type 2 a web result; other types are ignored.
                 if (type == 0) {
                     TrackModel current = null;
-                    MediaEntry mediaEntry = PlaybackService.sCurrentSession;
+                    MediaItem mediaEntry = PlaybackService.sCurrentSession;
                     if (mediaEntry != null) {
                         current = MediaItemFactory.toTrack(mediaEntry);
                     }
@@ -274,7 +272,7 @@ public final class UiActionHandler implements Function1 {
             case 16:
                 ((Integer) obj).intValue();
                 BaseMediaAdapter baseMediaAdapter = (BaseMediaAdapter) this.target;
-                BindingViewHolder<LayoutBinding> bindingViewHolder = baseMediaAdapter.boundHolder;
+                BindingViewHolder<ViewBinding> bindingViewHolder = baseMediaAdapter.boundHolder;
                 if (bindingViewHolder != null) {
                     baseMediaAdapter.bindAtPosition(bindingViewHolder);
                 }
@@ -295,8 +293,8 @@ public final class UiActionHandler implements Function1 {
                 int defaultIndex = SongRemoveActivity.DEFAULT_INDEX;
                 try {
                     LifecycleCoroutineScope removeScope = LifecycleOwnerKt.getLifecycleScope(songRemoveActivity);
-                    TaskDispatcher dispatcher = Dispatchers.getDefault();
-                    BuildersKt.launch(removeScope, CoroutineContextHolder.BACKGROUND, CoroutineStart.DEFAULT, new SongRemoveCoroutine(songRemoveActivity, removeIndex, null));
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(removeScope, dispatcher, CoroutineStart.DEFAULT, new SongRemoveCoroutine(songRemoveActivity, removeIndex, null));
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
