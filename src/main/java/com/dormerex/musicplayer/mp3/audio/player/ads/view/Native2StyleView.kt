@@ -30,7 +30,7 @@ class Native2StyleView(context: Context, attrs: AttributeSet?) :
      */
     val binding: FrameGroupBinding = createBinding(context)
     val holderView: ViewGroup
-        get() = binding.includedLayout.rootView
+        get() = binding.includedLayout.frameRoot
 
     /**
      * This is the view itself, so hiding it hides the whole widget, not just one child.

@@ -28,7 +28,7 @@ class Native4StyleView(context: Context, attrs: AttributeSet?) :
      */
     val binding: RelativeFrameBinding = createBinding(context)
     val holderView: ViewGroup
-        get() = binding.includedOverlay.rootView
+        get() = binding.includedOverlay.frameRoot
 
     val adView: ViewGroup
         get() = binding.frameContainer

@@ -29,13 +29,13 @@ class NativeOrBannerView(context: Context, attrs: AttributeSet?) :
      * The visibility callbacks toggle this container, not adView, which exposes frameBanner.
      */
     private val adContainer: LinearLayoutCompat
-        get() = binding.adContainer
+        get() = binding.row
 
     val holderView: ViewGroup
-        get() = binding.includedList.rootLayout
+        get() = binding.includedList.rootView
 
     val adView: ViewGroup
-        get() = binding.frameBanner
+        get() = binding.frameContent
 
     /**
      * Loading state: the ad container and the placeholder are both hidden.
