@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import mediation.MediationHost;
 
-import app.ads.AdEventLogger;
+import app.ads.AnalyticsAdCallbacks;
 
 import formats.AdBase;
 import formats.InterstitialAdBase;
@@ -17,7 +17,7 @@ import model.AdPlacement;
  */
 public final class InterstitialAd2 extends BaseAd<InterstitialAdBase> {
     @Override
-    public final Object showInterstitial(Activity activity, String placement, AdPlacement showType, AdEventLogger listener) {
+    public final Object showInterstitial(Activity activity, String placement, AdPlacement showType, AnalyticsAdCallbacks listener) {
         return BaseAd.invokeSafely(activity, new InterstitialShowTask(this, placement, listener, activity, showType));
     }
 

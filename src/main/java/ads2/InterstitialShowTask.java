@@ -15,7 +15,7 @@ import ads.mediation.AdError2;
 import ads.mediation.RevenueMetrics;
 
 import listeners.AdEventListener;
-import app.ads.AdEventLogger;
+import app.ads.AnalyticsAdCallbacks;
 
 import app.ads5.AdAdapter;
 import app.ads5.AdShowController;
@@ -44,11 +44,11 @@ import admodel.AdReportData;
 public final class InterstitialShowTask implements Function0 {
     public final InterstitialAd2 owner;
     public final String placement;
-    public final AdEventLogger listener;
+    public final AnalyticsAdCallbacks listener;
     public final Activity activity;
     public final AdPlacement showType;
 
-    public InterstitialShowTask(InterstitialAd2 owner, String placement, AdEventLogger listener, Activity activity, AdPlacement showType) {
+    public InterstitialShowTask(InterstitialAd2 owner, String placement, AnalyticsAdCallbacks listener, Activity activity, AdPlacement showType) {
         this.owner = owner;
         this.placement = placement;
         this.listener = listener;
@@ -60,7 +60,7 @@ public final class InterstitialShowTask implements Function0 {
     public final Object invoke() {
         BaseAd owner = this.owner;
         RevenueMetrics metrics = owner.getConfig();
-        AdEventLogger listener = this.listener;
+        AnalyticsAdCallbacks listener = this.listener;
         CascadeAdapter result = null;
         String placement = this.placement;
         // Shows only when getConfig reports a valid loaded unit. Otherwise the listener gets a

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import mediation.MediationHost;
 
-import app.ads.AdEventLogger;
+import app.ads.AnalyticsAdCallbacks;
 
 import formats.AdBase;
 import formats.RewardedAdBase;
@@ -17,7 +17,7 @@ import model.AdPlacement;
  */
 public final class RewardedAd2 extends BaseAd<RewardedAdBase> {
     @Override
-    public final Object showInterstitial(Activity activity, String placement, AdPlacement adFormat, AdEventLogger listener) {
+    public final Object showInterstitial(Activity activity, String placement, AdPlacement adFormat, AnalyticsAdCallbacks listener) {
         return BaseAd.invokeSafely(activity, new RewardedShowTask(this, activity, placement, adFormat, listener));
     }
 

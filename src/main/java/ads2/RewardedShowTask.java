@@ -15,7 +15,7 @@ import ads.mediation.AdError2;
 import ads.mediation.RevenueMetrics;
 
 import listeners.AdEventListener;
-import app.ads.AdEventLogger;
+import app.ads.AnalyticsAdCallbacks;
 
 import app.ads5.AdAdapter;
 import app.ads5.AdLoaderAdapter;
@@ -46,9 +46,9 @@ public final class RewardedShowTask implements Function0 {
     public final Activity activity;
     public final String placement;
     public final AdPlacement adFormat;
-    public final AdEventLogger listener;
+    public final AnalyticsAdCallbacks listener;
 
-    public RewardedShowTask(RewardedAd2 owner, Activity activity, String placement, AdPlacement adFormat, AdEventLogger listener) {
+    public RewardedShowTask(RewardedAd2 owner, Activity activity, String placement, AdPlacement adFormat, AnalyticsAdCallbacks listener) {
         this.owner = owner;
         this.activity = activity;
         this.placement = placement;
@@ -60,7 +60,7 @@ public final class RewardedShowTask implements Function0 {
     public final Object invoke() {
         BaseAd owner = this.owner;
         RevenueMetrics metrics = owner.getConfig();
-        AdEventLogger listener = this.listener;
+        AnalyticsAdCallbacks listener = this.listener;
         AdLoaderAdapter result = null;
         String placement = this.placement;
         // Shows only when getConfig reports a valid loaded unit. Otherwise the listener gets a

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import app.ads.AdEventLogger;
+import app.ads.AnalyticsAdCallbacks;
 import app.ads4.ForegroundAdLifecycle;
 
 import java.lang.ref.WeakReference;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Routes native ad events to its Native3StyleDelegate, scheduling a refresh after each load.
  */
-public final class AdDisplayListener extends AdEventLogger {
+public final class AdDisplayListener extends AnalyticsAdCallbacks {
     public final Native3StyleDelegate delegate;
 
     public AdDisplayListener(Native3StyleDelegate native3StyleDelegate) {
@@ -23,7 +23,7 @@ public final class AdDisplayListener extends AdEventLogger {
         this.delegate = native3StyleDelegate;
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onLoad(@NotNull String str) {
         super.onLoad(str);
         Native3StyleDelegate native3StyleDelegate = this.delegate;
@@ -40,12 +40,12 @@ public final class AdDisplayListener extends AdEventLogger {
         native3StyleDelegate.preloadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.c0_2.a(native3StyleDelegate.host), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Native3RefreshCoroutine(native3StyleDelegate, null));
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onShow() {
         this.delegate.showAd(false);
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onError(@NotNull String str, @NotNull String str2) {
         super.onError(str, str2);
         Native3StyleDelegate native3StyleDelegate = this.delegate;

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import android.widget.FrameLayout;
 
 import ads.mediation.AdError2;
-import app.ads.AdEventLogger;
+import app.ads.AnalyticsAdCallbacks;
 import app.ads4.ForegroundAdLifecycle;
 
 import java.lang.ref.WeakReference;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Forwards ad events to its BannerOrNativeDelegate host.
  */
-public final class AdEventListener extends AdEventLogger {
+public final class AdEventListener extends AnalyticsAdCallbacks {
     public final BannerOrNativeDelegate host;
 
     public AdEventListener(BannerOrNativeDelegate bannerOrNativeDelegate) {
@@ -22,7 +22,7 @@ public final class AdEventListener extends AdEventLogger {
         this.host = bannerOrNativeDelegate;
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onLoad(@NotNull String str) {
         super.onLoad(str);
         BannerOrNativeDelegate bannerOrNativeDelegate = this.host;
@@ -32,7 +32,7 @@ public final class AdEventListener extends AdEventLogger {
         String str2 = bannerOrNativeDelegate.adUnitKey;
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onShow() {
         BannerOrNativeDelegate bannerOrNativeDelegate = this.host;
         bannerOrNativeDelegate.loadIntoContainer();
@@ -42,14 +42,14 @@ public final class AdEventListener extends AdEventLogger {
         frameLayout.post(new androidx.fragment.app.l_2(bannerOrNativeDelegate, 11));
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onReward(@NotNull String str, AdError2 adError2, int i, @NotNull String str2) {
         super.onReward(str, adError2, i, str2);
         // A reward event restarts the duration timer, the same as a load does.
         this.host.startDuration();
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onError(@NotNull String str, @NotNull String str2) {
         super.onError(str, str2);
         BannerOrNativeDelegate bannerOrNativeDelegate = this.host;

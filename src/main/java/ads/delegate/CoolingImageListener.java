@@ -1,7 +1,7 @@
 package ads.delegate;
 
 import ads.mediation.AdError2;
-import app.ads.AdEventLogger;
+import app.ads.AnalyticsAdCallbacks;
 import app.base.ActionDispatcher2;
 import app.model.AdConfig;
 import app.model.FrontAdHolder;
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Dismiss stores two cooling timestamps and then reports true. A reward event reports false.
  */
-public final class CoolingImageListener extends AdEventLogger {
+public final class CoolingImageListener extends AnalyticsAdCallbacks {
     public final FrontAdHolder request;
     public final ActionDispatcher2 onResult;
 
@@ -22,7 +22,7 @@ public final class CoolingImageListener extends AdEventLogger {
         this.onResult = actionDispatcher2;
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onDismiss() {
         AdConfig config = this.request.config;
         System.currentTimeMillis();
@@ -40,7 +40,7 @@ public final class CoolingImageListener extends AdEventLogger {
         this.onResult.invoke(Boolean.TRUE);
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onReward(@NotNull String str, AdError2 adError2, int i, @NotNull String str2) {
         super.onReward(str, adError2, i, str2);
         this.onResult.invoke(Boolean.FALSE);

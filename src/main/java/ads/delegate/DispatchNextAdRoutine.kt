@@ -6,7 +6,7 @@ import cf.ImageShapeDefaults
 import com.dormerex.musicplayer.mp3.audio.player.ads.activity.FullNativeActivity
 import com.dormerex.musicplayer.mp3.audio.player.ads.activity.NativeOpenActivity
 import ads.mediation.AdController
-import app.ads.AdEventLogger
+import app.ads.AnalyticsAdCallbacks
 import app.analytics2.ActivityTracker
 import ads2.BaseAd
 import ads2.InterstitialAd2
@@ -20,7 +20,7 @@ class DispatchNextAdRoutine(
     val activity: FragmentActivity,
     val placement: String,
     val adType: AdPlacement,
-    val callback: AdEventLogger,
+    val callback: AnalyticsAdCallbacks,
 ) {
     fun dispatch() {
         // Nothing is shown while the app is in the background.

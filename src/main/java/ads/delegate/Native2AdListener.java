@@ -2,7 +2,7 @@ package ads.delegate;
 
 import kotlin.Lazy;
 import ads.mediation.AdError2;
-import app.ads.AdEventLogger;
+import app.ads.AnalyticsAdCallbacks;
 import app.ads4.ForegroundAdLifecycle;
 
 import com.applovin.impl.g8_2;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * Routes native ad events to its delegate. onLoaded, when set, gets true on load and false on a
  * reward event.
  */
-public final class Native2AdListener extends AdEventLogger {
+public final class Native2AdListener extends AnalyticsAdCallbacks {
     public final Native2StyleAdDelegate owner;
 
     public Native2AdListener(Native2StyleAdDelegate native2StyleAdDelegate) {
@@ -25,7 +25,7 @@ public final class Native2AdListener extends AdEventLogger {
         this.owner = native2StyleAdDelegate;
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onLoad(@NotNull String str) {
         super.onLoad(str);
         Native2StyleAdDelegate native2StyleAdDelegate = this.owner;
@@ -35,7 +35,7 @@ public final class Native2AdListener extends AdEventLogger {
         }
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onShow() {
         Native2StyleAdDelegate native2StyleAdDelegate = this.owner;
         native2StyleAdDelegate.loadIntoContainer();
@@ -44,7 +44,7 @@ public final class Native2AdListener extends AdEventLogger {
         native2StyleAdDelegate.view.post(runnable);
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onReward(@NotNull String str, AdError2 adError2, int i, @NotNull String str2) {
         super.onReward(str, adError2, i, str2);
         Native2StyleAdDelegate native2StyleAdDelegate = this.owner;
@@ -54,7 +54,7 @@ public final class Native2AdListener extends AdEventLogger {
         }
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onError(@NotNull String str, @NotNull String str2) {
         super.onError(str, str2);
         Native2StyleAdDelegate native2StyleAdDelegate = this.owner;

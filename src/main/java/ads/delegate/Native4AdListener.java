@@ -1,7 +1,7 @@
 package ads.delegate;
 
 import kotlin.Lazy;
-import app.ads.AdEventLogger;
+import app.ads.AnalyticsAdCallbacks;
 import app.ads4.ForegroundAdLifecycle;
 
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.Native4StyleView;
@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class Native4AdListener extends AdEventLogger {
+public final class Native4AdListener extends AnalyticsAdCallbacks {
     public final Native4AdDelegate delegate;
 
     public Native4AdListener(Native4AdDelegate native4AdDelegate) {
@@ -20,7 +20,7 @@ public final class Native4AdListener extends AdEventLogger {
         this.delegate = native4AdDelegate;
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onShow() {
         Native4AdDelegate native4AdDelegate = this.delegate;
         native4AdDelegate.loadIntoContainer();
@@ -29,7 +29,7 @@ public final class Native4AdListener extends AdEventLogger {
         native4StyleView.post(new p0_2(native4AdDelegate, 10));
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onError(@NotNull String str, @NotNull String str2) {
         super.onError(str, str2);
         Native4AdDelegate native4AdDelegate = this.delegate;

@@ -1,7 +1,7 @@
 package ads.delegate;
 
 import ads.mediation.AdError2;
-import app.ads.AdEventLogger;
+import app.ads.AnalyticsAdCallbacks;
 import app.callback.UiActionHandler;
 import app.model.AdConfig;
 import app.model.ProgressState;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Listener for the splash open ad. onFinished gets true on dismiss and false on a reward event.
  */
-public final class SplashOpenListener extends AdEventLogger {
+public final class SplashOpenListener extends AnalyticsAdCallbacks {
     public final ProgressState request;
     public final UiActionHandler onFinished;
 
@@ -23,7 +23,7 @@ public final class SplashOpenListener extends AdEventLogger {
         this.onFinished = uiActionHandler;
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onDismiss() {
         AdConfig adConfig = this.request.config;
         System.currentTimeMillis();
@@ -41,14 +41,14 @@ public final class SplashOpenListener extends AdEventLogger {
         uiActionHandler.invoke(bool);
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onLoad(@NotNull String str) {
         super.onLoad(str);
         // Logged when the ad loads, not when it is displayed.
         AnalyticsLogger.logRemoteEvent("open_ad_show");
     }
 
-    @Override // app.ads.AdEventLogger
+    @Override // app.ads.AnalyticsAdCallbacks
     public final void onReward(@NotNull String str, AdError2 adError2, int i, @NotNull String str2) {
         super.onReward(str, adError2, i, str2);
         Boolean bool = Boolean.FALSE;

@@ -5,7 +5,7 @@ import ads.mediation.AdError2;
 
 import analytics.Analytics;
 
-import com.google.gson.internal.h_2;
+import app.util.AnalyticsLogger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -39,7 +39,7 @@ public class AnalyticsAdCallbacks extends AdCallbacks {
             default:
                 errorCode = "other";
         }
-        String eventKey = android.support.v4.media.c_2.c("ad_", adUnitId, "_show_detail");
+        String eventKey = "ad_" + adUnitId + "_show_detail";
         // The third value is the SDK code from AdEventListener, which is 0 unless PLATFORM_ERROR.
         // Example: ordinal 10, code 0 and message "x" give "no_show, 0: x".
         String eventValue = errorCode + ", " + currentHour + ": " + message;
@@ -84,7 +84,7 @@ public class AnalyticsAdCallbacks extends AdCallbacks {
             default:
                 throw null;
         }
-        h_2.a(network, adUnitId);
+        AnalyticsLogger.logEvent(network, adUnitId);
         // code is the network name passed by AdEventListener and becomes the event value.
         Analytics.logEvent("ad_" + adUnitId + "_click", code);
     }

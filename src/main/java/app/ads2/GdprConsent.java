@@ -48,7 +48,6 @@ public final class GdprConsent {
             editor.remove("IABTCF_PurposeConsents");
             editor.apply();
         }
-        com.applovin.impl.sdk.ad.g_2 consentListener = new com.applovin.impl.sdk.ad.g_2(listener);
-        ATSDK.showGDPRConsentDialog(activityFinder, consentListener);
+        ATSDK.showGDPRConsentDialog(activityFinder, listener);
     }
 }

@@ -14,7 +14,6 @@ public final class PrefsListenerDetacher implements DefaultLifecycleObserver {
         this.listener = listener;
     }
 
-    @Override
     public final void d() {
     }
 

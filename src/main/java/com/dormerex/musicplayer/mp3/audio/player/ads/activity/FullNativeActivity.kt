@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.ads.AdEventLogger
+import app.ads.AnalyticsAdCallbacks
 import app.controller.base.ViewBindingActivity
 import app.ui.onClick
 import com.mitavio.sdk.api.nativead.AdIconView
@@ -34,7 +34,7 @@ class FullNativeActivity : ViewBindingActivity() {
      */
     companion object {
         @JvmField
-        var sLoadListener: AdEventLogger? = null
+        var sLoadListener: AnalyticsAdCallbacks? = null
 
         @JvmField
         var sAdType: AdPlacement? = null
@@ -64,7 +64,7 @@ class FullNativeActivity : ViewBindingActivity() {
         }
     }
     var adUnitId: String? = null
-    var listener: AdEventLogger? = null
+    var listener: AnalyticsAdCallbacks? = null
     var adView: AdHolder? = null
 
     /**

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.ads.AdEventLogger
+import app.ads.AnalyticsAdCallbacks
 import app.controller.base.ViewBindingActivity
 import app.ui.onClick
 import com.mitavio.sdk.api.nativead.AdIconView
@@ -32,7 +32,7 @@ class NativeOpenActivity : ViewBindingActivity() {
 
     companion object {
         @JvmField
-        var sLoadListener: AdEventLogger? = null
+        var sLoadListener: AnalyticsAdCallbacks? = null
 
         @JvmField
         var sAdType: AdPlacement? = null
@@ -61,7 +61,7 @@ class NativeOpenActivity : ViewBindingActivity() {
         override fun onDismiss() {
         }
     }
-    var listener: AdEventLogger? = null
+    var listener: AnalyticsAdCallbacks? = null
     var adView: AdHolder? = null
 
     /**
