@@ -34,14 +34,14 @@ public final class NativeAdBindingFactory implements AdViewFactory {
         NativeAd3ItemBinding binding = NativeAd3ItemBinding.inflate(activity.getLayoutInflater(), null, false);
 
         NativeAdView2 adView = new NativeAdView2(activity);
-        adView.addView(binding.root);
+        adView.addView(binding.rootView);
 
         adView.setTitleView(binding.titleView);
         adView.setDescView(binding.descriptionView);
         adView.setAdIconView(binding.adIconView);
-        adView.setCallToActionView(binding.callToActionView);
+        adView.setCallToActionView(binding.callToAction);
         adView.setMediaView(binding.mediaView);
-        adView.setAdFlagView(binding.badgeView);
+        adView.setAdFlagView(binding.adBadge);
 
         return adView;
     }
