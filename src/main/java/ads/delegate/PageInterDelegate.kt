@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import ads.mediation.AdController
-import app.ads.loader.AdLoader2
 import app.ads.loader.AdPreferences
 import app.ads2.AdConfigCache
 import app.ads5.AdSelector
@@ -139,10 +138,10 @@ object PageInterDelegate : AdSelector(0) {
         config: AdConfig2,
         onResult: (Boolean) -> Unit
     ) {
-        val adId = config.slot
+        val adId = config.config
         val placement = adId.key
 
-        if (!adId.isDisabled()) {
+        if (!adId.isBlocked()) {
             // Time since the last interstitial, compared with the inter-to-inter gap
             var sinceLastInter = System.currentTimeMillis() - PreferenceStore.getLong("cooling_inter", 0L)
             // A negative elapsed time, such as after a clock change, counts as a full day
@@ -164,7 +163,7 @@ object PageInterDelegate : AdSelector(0) {
 
             // Time since the last open ad, compared with the splash-to-inter gap
             var sinceLastOpenAd = 86400000L
-            val openAd = AdConfigCache.find("img_open")
+            val openAd = AdConfigCache.findConfig("img_open")
             if (openAd != null) {
                 sinceLastOpenAd = System.currentTimeMillis() - PreferenceStore.getLong("cooling_" + openAd.key, 0L)
                 if (sinceLastOpenAd < 0L) {

@@ -2,7 +2,7 @@ package ads.delegate;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import ads.mediation.AdController;
-import ads.placement.AdPlacement;
+import model.AdPlacement;
 import ads.state.AdLoadState;
 import ads.state.AdPreferences;
 import ads.state.AnalyticsReporter;

@@ -17,7 +17,7 @@ import ads.delegate.BaseAdDelegate;
 import ads.delegate.PageInterDelegate;
 import ads3.AdEntity;
 import app.model.AdConfig;
-import model.AdConfigWrapper;
+import app.model.AdConfig2;
 import app.model.FrontAdHolder;
 import prefs.PreferenceStore;
 import app.analytics2.ActivityTracker;
@@ -99,7 +99,7 @@ public final class ForegroundAdLifecycle implements Application.ActivityLifecycl
 				break showFrontAd;
 			}
 
-			AdConfig frontConfig = AdConfigCache.getAdConfig("img_front");
+			AdConfig frontConfig = AdConfigCache.findConfig("img_front");
 			FrontAdHolder config = frontConfig != null ? new FrontAdHolder(frontConfig) : null;
 			if (config == null) {
 				break showFrontAd;
@@ -107,7 +107,7 @@ public final class ForegroundAdLifecycle implements Application.ActivityLifecycl
 
 			AdConfig wrapper = config.config;
 			String adId = wrapper.id;
-			if (wrapper.shouldSkip()) {
+			if (wrapper.isBlocked()) {
 				Analytics.logEvent("front_show_intercept", "skip");
 				break showFrontAd;
 			}
@@ -216,7 +216,7 @@ public final class ForegroundAdLifecycle implements Application.ActivityLifecycl
 								boolean hasOnResume;
 								hasOnResume = !e;
 								if (hasOnResume && top != null) {
-									AdConfigWrapper config = AdConfigCache.getAdConfigWrapper("return_inter");
+									AdConfig2 config = AdConfigCache.findWrapper("return_inter");
 									if (config != null) {
 										// Shown over the current page, not over the one being
 										// destroyed; the destroyed activity is handed to the

@@ -24,7 +24,7 @@ public final class PlaylistUtils {
         HashMap<String, AdConfig> hashMap = AdConfigCache.configs;
         AdConfig config = AdConfigCache.findConfig(t.key);
         if (config != null) {
-            if (!config.isEnabled()) {
+            if (!config.isBlocked()) {
                 Collection collection = (Collection) list;
                 ArrayList arrayList = new ArrayList(collection);
                 arrayList.add(i, t);

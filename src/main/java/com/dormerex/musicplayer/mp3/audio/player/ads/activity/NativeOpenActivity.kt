@@ -22,9 +22,9 @@ import ads.mediation.AdCallbacks
 import ads.mediation.AdError2
 import holder.AdHolder
 import loader.AdLoader2
-import loader.AdViewFactory
+import ads.AdViewFactory
 import adview.NativeAdView2
-import placement.AdPlacement
+import model.AdPlacement
 import ui.binding.LinearFrameTextBinding
 import java.util.Objects
 
@@ -69,7 +69,7 @@ class NativeOpenActivity : ViewBindingActivity() {
      * checked for presence; the rest are registered on the NativeAdView2.
      */
     val viewFactory: AdViewFactory = object : AdViewFactory {
-        override fun createAdView(): NativeAdView2 {
+        override fun createView(): NativeAdView2 {
             val activity: Activity = this@NativeOpenActivity
             val view = activity.layoutInflater.inflate(2131559094, null, false)
             var missingId = 2131361875
