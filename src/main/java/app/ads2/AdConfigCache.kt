@@ -6,10 +6,14 @@ import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import java.util.HashMap
 
 object AdConfigCache {
+    @JvmField
     val configs = HashMap<String, AdConfig>()
 
+    @JvmStatic
     fun findConfig(name: String): AdConfig? = configs[name]
+    @JvmStatic
     fun findWrapper(name: String): AdConfig2? = findConfig(name)?.let { AdConfig2(it) }
+    @JvmStatic
     fun loadAll() {
         with(configs) {
             try {
