@@ -72,9 +72,9 @@ suspend fun loadSplashAd(activity: ForegroundAdActivity) {
             return@collect
         }
         val loadCallback = activity.loadCallback()
-        val adConfig = imageAsset.adConfig
-        val adDisabled = adConfig.isAdDisabled()
-        val splashEntity = adConfig.splashEntity()
+        val adConfig = imageAsset.config
+        val adDisabled = adConfig.isBlocked()
+        val splashEntity = adConfig.entity()
         if (!adDisabled && splashEntity != null) {
             // This waits until the activity's lifecycle is at least CREATED.
             activity.lifecycle.coroutineScope.launchWhenCreated {

@@ -10,14 +10,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ads2.AdConfigCache
-import app.ads3.showForegroundAd
+import app.ads3.loadSplashAd
 import app.model.FrontAdHolder
 import app.splash.DailyTrackingActivity
+import app.ui.base.StatusViewModel
 import com.dormerex.musicplayer.mp3.audio.player.R
 import kotlinx.coroutines.launch
 import ui.binding.ForegroundAdBinding
 
-class ForegroundAdActivity : DailyTrackingActivity() {
+class ForegroundAdActivity : DailyTrackingActivity<StatusViewModel, ForegroundAdBinding>() {
 
     /**
      * Resolved at construction; null when no "img_front" entry is cached.
@@ -34,7 +35,7 @@ class ForegroundAdActivity : DailyTrackingActivity() {
      * Each required child is checked in turn, and missingId holds the ID being checked, so the
      * exception names the first absent view. Only the progress bar and one text view are kept.
      */
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ForegroundAdBinding {
         val view = layoutInflater.inflate(2131558429, null, false)
         var missingId = 2131362658
         if (ViewBindings.findChildViewById<Group>(view, 2131362658) != null) {
@@ -71,6 +72,6 @@ class ForegroundAdActivity : DailyTrackingActivity() {
 
     override fun initViews() {
         // lifecycleScope cancels the suspended ad display when the activity is destroyed.
-        lifecycleScope.launch { showForegroundAd(this@ForegroundAdActivity) }
+        lifecycleScope.launch { loadSplashAd(this@ForegroundAdActivity) }
     }
 }
