@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.ads.AdEventLogger
+import app.ads.AnalyticsAdCallbacks
 import app.controller.base.ViewBindingActivity
 import app.ui.onClick
 import com.mitavio.sdk.api.nativead.AdIconView
@@ -22,9 +22,9 @@ import ads.mediation.AdCallbacks
 import ads.mediation.AdError2
 import holder.AdHolder
 import loader.AdLoader2
-import loader.AdViewFactory
+import ads.AdViewFactory
 import adview.NativeAdView2
-import placement.AdPlacement
+import model.AdPlacement
 import ui.binding.FrameViewBinding
 
 class FullNativeActivity : ViewBindingActivity() {
@@ -34,7 +34,7 @@ class FullNativeActivity : ViewBindingActivity() {
      */
     companion object {
         @JvmField
-        var sLoadListener: AdEventLogger? = null
+        var sLoadListener: AnalyticsAdCallbacks? = null
 
         @JvmField
         var sAdType: AdPlacement? = null
@@ -64,7 +64,7 @@ class FullNativeActivity : ViewBindingActivity() {
         }
     }
     var adUnitId: String? = null
-    var listener: AdEventLogger? = null
+    var listener: AnalyticsAdCallbacks? = null
     var adView: AdHolder? = null
 
     /**
@@ -72,7 +72,7 @@ class FullNativeActivity : ViewBindingActivity() {
      * checked for presence; the rest are registered on the NativeAdView2.
      */
     val viewFactory: AdViewFactory = object : AdViewFactory {
-        override fun createAdView(): NativeAdView2 {
+        override fun createView(): NativeAdView2 {
             val activity: Activity = this@FullNativeActivity
             val view = activity.layoutInflater.inflate(2131558878, null, false)
             var missingId = 2131361875
