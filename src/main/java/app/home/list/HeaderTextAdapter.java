@@ -3,6 +3,7 @@ package app.home.list;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import app.recycler.base.BindingAdapter;
 import app.recycler.base.BindingViewHolder;
 
@@ -30,8 +31,8 @@ public final class HeaderTextAdapter extends BindingAdapter<EmptyStateBinding2> 
   }
 
   @Override
-  public void onBindViewHolder(BindingViewHolder<EmptyStateBinding2> holder, int position) {
-    holder.getBinding().emptyText.setText(headerText);
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    ((BindingViewHolder<EmptyStateBinding2>) holder).binding.emptyText.setText(headerText);
 
   }
 }

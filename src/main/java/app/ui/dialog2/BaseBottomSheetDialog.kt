@@ -1,17 +1,17 @@
 package app.ui.dialog2
 
 import android.os.Bundle
-import android.support.v4.media.c_2
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import compat.ViewCompatBridge
+import androidx.core.view.ViewCompat
 import java.lang.ref.WeakReference
 import java.util.Stack
 import state.AppStateHolder
-import util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
+import insets.SystemBarsInsetsListener
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -56,7 +56,7 @@ abstract class BaseBottomSheetDialog<B: ViewBinding> (val activity: FragmentActi
 
             // The sheet is full screen width, -2 (WRAP_CONTENT) high, and starts collapsed.
             setSheetSize(ScreenUtils.getScreenWidth(), -2, BottomSheetBehavior.STATE_COLLAPSED)
-            ViewCompatBridge.Impl.setOnApplyWindowInsetsListener(mViewBind.root, c_2(20))
+            ViewCompat.setOnApplyWindowInsetsListener(mViewBind.root, SystemBarsInsetsListener(false, false))
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -108,8 +108,8 @@ abstract class BaseBottomSheetDialog<B: ViewBinding> (val activity: FragmentActi
             it.layoutParams.height = height
             it.requestLayout()
 
-            val behavior = BottomSheetBehavior.j(it)
-            behavior.q(state)
+            val behavior = BottomSheetBehavior.from(it)
+            behavior.setState(state)
 
             // This runs from init before subclass constructors, so overrides can't rely on
             // subclass properties yet.

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
-import dialog.CompatDialog
+import androidx.appcompat.app.AppCompatDialog
 import java.lang.ref.WeakReference
 import java.util.Stack
 import state.AppStateHolder
@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
  * mViewBind.
  */
 abstract class BaseDialog<B: ViewBinding> (val activity: FragmentActivity, val bindingFactory: (LayoutInflater) -> B, style: Int) :
-    CompatDialog(activity, style) {
+    AppCompatDialog(activity, style) {
 
     lateinit var mViewBind: B
 
@@ -83,6 +83,7 @@ abstract class BaseDialog<B: ViewBinding> (val activity: FragmentActivity, val b
 
     companion object {
         // Bit 1 of flags selects the default width, bit 4 the default gravity
+        @JvmStatic
         fun BaseDialog<*>.applyWindowLayout(width: Int, gravity: Int, flags: Int) {
             // -1 is MATCH_PARENT. For example, flags 5 gives a full-width, centered dialog.
             val finalWidth = if (flags and 1 != 0) -1 else width

@@ -70,7 +70,7 @@ class MyTabLayout2 : TabLayout {
     }
 
     private fun setTabLayoutListener() {
-        addOnTabSelectedListener(object : BaseTabSelectedListener() {
+        addOnTabSelectedListener(object : BaseTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 mViewPager?.let {
                     //当当前不在fake drag状态的时候才调用
