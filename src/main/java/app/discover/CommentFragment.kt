@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actions.ActionDispatcher
-import app.home.FetchCommentFeedCoroutine
+import app.home.fetchCommentFeed
 import app.base.BaseFragment
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity
@@ -123,7 +123,7 @@ class CommentFragment : BaseFragment<StatusViewModel, RefreshListBinding2>(false
         }
         viewModel3?.apply {
             viewModelScope.launch {
-                FetchCommentFeedCoroutine(this@apply)
+                fetchCommentFeed()
             }
         }
     }

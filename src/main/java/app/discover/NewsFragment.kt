@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actions.ActionDispatcher
-import app.home.FetchNewsCoroutine
+import app.home.fetchNews
 import app.base.BaseFragment
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity
@@ -94,7 +94,7 @@ class NewsFragment : BaseFragment<StatusViewModel, SwipeRefreshListBinding>(fals
         }
         viewModel4?.apply {
             viewModelScope.launch {
-                FetchNewsCoroutine(this@apply)
+                fetchNews()
             }
         }
     }

@@ -4,9 +4,9 @@ import app.http.ApiException2
 import com.google.gson.JsonObject
 import di.services.ServiceLocator
 
-suspend fun FindViewModel.fetchCommentFeed() {
+suspend fun ListViewModel.fetchCommentFeed() {
     val par = JsonObject()
-    par.addProperty("token", commentToken)
+    par.addProperty("token", commentCursor)
 
     try {
         val resp = ServiceLocator.thirdService.getCommentFeedList(par)
@@ -14,15 +14,15 @@ suspend fun FindViewModel.fetchCommentFeed() {
             resp.data.let {
                 // When the reply has no token, the old one is kept and sent again on the next
                 // call.
-                commentToken = it.token ?: commentToken
-                commentResults.value = it.items ?: listOf()
+                commentCursor = it.token ?: commentCursor
+                comments.value = it.items ?: listOf()
             }
         } else {
             throw ApiException2(resp.message, null)
         }
     } catch (e: Throwable) {
-        // Any failure, including a non-zero code, publishes an empty list and leaves commentToken
+        // Any failure, including a non-zero code, publishes an empty list and leaves commentCursor
         // unchanged.
-        commentResults.value = listOf()
+        comments.value = listOf()
     }
 }

@@ -4,9 +4,9 @@ import app.http.ApiException2
 import com.google.gson.JsonObject
 import di.services.ServiceLocator
 
-suspend fun FindViewModel.fetchNews() {
+suspend fun ListViewModel.fetchNews() {
     val par = JsonObject()
-    par.addProperty("token", newsToken)
+    par.addProperty("token", newsCursor)
 
     try {
         val resp = ServiceLocator.thirdService.getNewsFeedList(par)
@@ -15,16 +15,16 @@ suspend fun FindViewModel.fetchNews() {
             resp.data.let {
                 // A successful reply with no items publishes null. Only the failure path below
                 // publishes an empty list.
-                newsResults.value = it.items?.let { list ->
+                newsInfo.value = it.items?.let { list ->
                     ArrayList(list)
                 }
-                // When the reply has no token, the previous newsToken is kept.
-                newsToken = it.token ?: newsToken
+                // When the reply has no token, the previous newsCursor is kept.
+                newsCursor = it.token ?: newsCursor
             }
         } else {
             throw ApiException2(resp.message, null)
         }
     } catch (e: Throwable) {
-        newsResults.value = ArrayList()
+        newsInfo.value = ArrayList()
     }
 }

@@ -30,7 +30,7 @@ import app.ui.setOnClick
 import adapter.EqualizerPagerAdapter
 import databinding.FindBinding
 
-class FindFragment : BaseFragment<FindViewModel, FindBinding>(true) {
+class FindFragment : BaseFragment<ListViewModel, FindBinding>(true) {
 
     var pagerAdapter: EqualizerPagerAdapter? = null
 

@@ -45,7 +45,7 @@ class ShortViewModel : StatusViewModel() {
                         // failed refresh keeps the old videos.
                         videos.clear()
                     }
-                    resp.data.list?.let {
+                    resp.data!!.list?.let {
                         currentFolder = resp.data
                         videos.addAll(it)
                         resultsReady.value = true

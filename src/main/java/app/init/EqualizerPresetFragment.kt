@@ -24,7 +24,7 @@ import ui.binding.LibraryListBinding
  * through EqualizerItemAdapter.
  */
 @SuppressLint("NotifyDataSetChanged")
-class EqualizerPresetFragment() : BaseFragment<StatusViewModel, LibraryListBinding>(shouldCreateViewModel = true) {
+class EqualizerPresetFragment() : BaseFragment<StatusViewModel, LibraryListBinding>(true) {
 
     val items = ArrayList<ListItem>()
     /**
@@ -126,7 +126,7 @@ class EqualizerPresetFragment() : BaseFragment<StatusViewModel, LibraryListBindi
         // viewType 1 marks this row as an ad. Its id 0 lies outside the preset range of 16 to 30.
         adNative.viewType = 1
         // Each ad row has its own key, so the two slots stay distinct.
-        adNative.key = "home_list_native"
+        adNative.placement = "home_list_native"
 
         val listWithTopAd = PlaylistUtils.insertItemAt(
             mutableList2,
@@ -139,7 +139,7 @@ class EqualizerPresetFragment() : BaseFragment<StatusViewModel, LibraryListBindi
         // -----------------------------------------------------------
         val adNative2 = EqualizerMode(0, 0, 0, false, arrayOf<Int>(), "",0)
         adNative2.viewType = 1
-        adNative2.key = "home_list_native2"
+        adNative2.placement = "home_list_native2"
 
         // Index 15 counts the first ad row already inserted. With fifteen presets plus that ad,
         // the second ad lands just before the last preset.
@@ -153,8 +153,8 @@ class EqualizerPresetFragment() : BaseFragment<StatusViewModel, LibraryListBindi
 
     override fun createViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
-    ): ViewBinding {
+        parent: ViewGroup?
+    ): LibraryListBinding {
         // Inflated with no parent, so the root's layout_* attributes from XML are not applied. The
         // passed inflater and parent are not used.
         val root = layoutInflater.inflate(R.layout.library_list, null, false)

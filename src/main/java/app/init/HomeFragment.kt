@@ -34,14 +34,14 @@ class HomeFragment() : BaseFragment<StatusViewModel, ConstraintListBinding>(fals
         items.clear()
         val
                 // The ad indices below assume the same ordering and count as the preset screen.
-                mutableList2: List<EqualizerMode> = PresetFactory.createPresets()
+                mutableList2: List<EqualizerMode> = PresetFactory.createPresets() as List<EqualizerMode>
 
         // -----------------------------------------------------------
         // Insert Ad Native at index 4
         // -----------------------------------------------------------
         val adNative = EqualizerMode(0, 0, 0, false, arrayOf<Int>(), "",0)
         adNative.viewType = 1
-        adNative.key = "home_list_native"
+        adNative.placement = "home_list_native"
 
         val listWithTopAd = PlaylistUtils.insertItemAt(
             mutableList2,
@@ -54,7 +54,7 @@ class HomeFragment() : BaseFragment<StatusViewModel, ConstraintListBinding>(fals
         // -----------------------------------------------------------
         val adNative2 = EqualizerMode(0, 0, 0, false, arrayOf<Int>(), "",0)
         adNative2.viewType = 1
-        adNative2.key = "home_list_native2"
+        adNative2.placement = "home_list_native2"
 
         val finalList = PlaylistUtils.insertItemAt(listWithTopAd, adNative2, 15)
 
@@ -66,8 +66,8 @@ class HomeFragment() : BaseFragment<StatusViewModel, ConstraintListBinding>(fals
 
     override fun createViewBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup
-    ): ViewBinding {
+        parent: ViewGroup?
+    ): ConstraintListBinding {
         val root = layoutInflater.inflate(R.layout.list_home, null, false)
 
         // The same raw id is passed to getResourceName below, so both must stay equal.
@@ -86,10 +86,10 @@ class HomeFragment() : BaseFragment<StatusViewModel, ConstraintListBinding>(fals
         val b = binding
         // Throws if the HomeAdapterInitializer result is not an EqualizerItemAdapter.
         val a = adapter.value as EqualizerItemAdapter
-        b.itemList.adapter = a
-        b.itemList.layoutManager = LinearLayoutManager(activity)
-        b.itemList.itemAnimator = null
-        b.itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        b.recyclerView.adapter = a
+        b.recyclerView.layoutManager = LinearLayoutManager(activity)
+        b.recyclerView.itemAnimator = null
+        b.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(
                 recyclerView: RecyclerView,
                 dx: Int,

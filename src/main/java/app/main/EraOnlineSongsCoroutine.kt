@@ -1,6 +1,6 @@
 package app.main
 
-import app.http.ApiException
+import app.http.ApiException2
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import di.services.ServiceLocator
@@ -11,15 +11,15 @@ suspend fun eraOnlineSongsCoroutine() {
     // unchanged.
     runCatching {
         val response =
-            ServiceLocator.getThirdService().getTimeMusicRandomList(JsonObject())
-        val playlist = response.getData()
-        if (response.getCode() == 0 && playlist != null) {
+            ServiceLocator.thirdService.getTimeMusicRandomList(JsonObject())
+        val playlist = response.data
+        if (response.code == 0 && playlist != null) {
             playlist
         } else {
-            throw ApiException(response.getMessage(), null)
+            throw ApiException2(response.message, null)
         }
     }.onSuccess { playlist ->
-        playlist.getItems()?.let {
+        playlist.items?.let {
             val songsJson = Gson().toJson(it)
             PreferenceStore.putString("eraOnlineSongs", songsJson)
         }

@@ -1,6 +1,6 @@
 package app.main
 
-import app.http.ApiException
+import app.http.ApiException2
 import app.util.SongCache
 import com.google.gson.JsonObject
 import di.services.ServiceLocator
@@ -8,15 +8,15 @@ import di.services.ServiceLocator
 suspend fun hotOnlineSongsCoroutine() {
     // Any failure or non-zero code leaves the cache untouched. Null items skip caching as well.
     runCatching {
-        val response = ServiceLocator.getThirdService().getHotMusicList(JsonObject())
-        val playlist = response.getData()
-        if (response.getCode() == 0 && playlist != null) {
+        val response = ServiceLocator.thirdService.getHotMusicList(JsonObject())
+        val playlist = response.data
+        if (response.code == 0 && playlist != null) {
             playlist
         } else {
-            throw ApiException(response.getMessage(), null)
+            throw ApiException2(response.message, null)
         }
     }.onSuccess { playlist ->
-        playlist.getItems()?.let {
+        playlist.items?.let {
             SongCache.cacheHotOnlineSongs(it)
         }
     }

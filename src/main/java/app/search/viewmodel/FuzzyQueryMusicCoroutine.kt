@@ -22,7 +22,7 @@ class FuzzyQueryMusicCoroutine(
          * keyword.
          */
         val result = runCatching {
-            val response = ServiceLocator.musicApi.fuzzyQueryMusic(body)
+            val response = ServiceLocator.thirdService.fuzzyQueryMusic(body)
             val data = response.data
             if (response.code == 0 && data != null) {
                 data

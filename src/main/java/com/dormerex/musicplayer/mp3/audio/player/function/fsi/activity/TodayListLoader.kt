@@ -18,5 +18,5 @@ suspend fun TodayListLoader(): List<TrackModel> {
         getHotOnlineSongs().ifEmpty { loadLocalizedSongs() }
     }
 
-    return sourceTracks.map { PlaylistItemMapper.toTrackModel(it) }
+    return sourceTracks.map { PlaylistItemMapper.toTrack(it) }
 }
