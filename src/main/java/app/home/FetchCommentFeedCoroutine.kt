@@ -11,7 +11,7 @@ suspend fun ListViewModel.fetchCommentFeed() {
     try {
         val resp = ServiceLocator.thirdService.getCommentFeedList(par)
         if (resp.code == 0 && resp.data != null) {
-            resp.data.let {
+            resp.data!!.let {
                 // When the reply has no token, the old one is kept and sent again on the next
                 // call.
                 commentCursor = it.token ?: commentCursor

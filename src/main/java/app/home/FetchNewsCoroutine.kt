@@ -12,7 +12,7 @@ suspend fun ListViewModel.fetchNews() {
         val resp = ServiceLocator.thirdService.getNewsFeedList(par)
 
         if (resp.code == 0 && resp.data != null) {
-            resp.data.let {
+            resp.data!!.let {
                 // A successful reply with no items publishes null. Only the failure path below
                 // publishes an empty list.
                 newsInfo.value = it.items?.let { list ->

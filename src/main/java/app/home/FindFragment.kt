@@ -83,7 +83,7 @@ class FindFragment : BaseFragment<ListViewModel, FindBinding>(true) {
      * Required views are checked in order. The first missing one throws NullPointerException
      * naming its resource. The root must be a CoordinatorLayout, or the cast fails.
      */
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup): androidx.viewbinding.ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FindBinding {
         val rootView = inflater.inflate(R.layout.fragment_find, container, false)
         var missingId: Int
 

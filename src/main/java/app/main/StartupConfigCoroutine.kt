@@ -14,5 +14,5 @@ suspend fun startupConfigCoroutine() {
         library = MediaLibrary(app)
         MediaLibrary.instance = library
     }
-    library.scanStorage(false, WidgetQueryFunction(4))
+    library.scanStorage(false, WidgetQueryFunction(4) as (Boolean) -> Unit)
 }

@@ -12,6 +12,9 @@ import app.selection.SelectableListFragment
 import app.util.findFragmentByClass
 import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActivity
 
+/** Keyboard and fragment-lookup helpers the screens call as KeyboardFragments.x. */
+object KeyboardFragments {
+
 /**
  * Uses the decor view's window token, so the soft keyboard is hidden whichever view in the window
  * holds focus.
@@ -32,11 +35,11 @@ fun showKeyboard(activity: Activity, editText: AppCompatEditText) {
     imm.showSoftInput(editText, 0)
 }
 
-fun findFragment(activity: BaseControllerActivity, cls: Class<*>): Fragment {
+fun findFragment(activity: BaseControllerActivity<*, *>, cls: Class<*>): Fragment {
     return findFragmentByClass(cls, activity.supportFragmentManager.fragments)
 }
 
-fun findChildFragment(fragment: BaseFragment, cls: Class<*>): Fragment {
+fun findChildFragment(fragment: BaseFragment<*, *>, cls: Class<*>): Fragment {
     return findFragmentByClass(cls, fragment.childFragmentManager.fragments)
 }
 
@@ -84,4 +87,5 @@ fun findOrCreateFragment(activity: SpaceManageActivity, args: Bundle): Fragment?
     } catch (ignored: Exception) {
         null
     }
+}
 }
