@@ -52,20 +52,19 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
     private val allSongs = mutableListOf<Any>()
     private val songsAdapter: NativeAdAdapter by lazy {
         NativeAdAdapter(
-            this,
-            arrayListOf()
+            requireActivity()
         )
     }
 
     // 标题
-    private val titleAdapter: HeaderTextAdapter by lazy { HeaderTextAdapter(this, "") }
+    private val titleAdapter: HeaderTextAdapter by lazy { HeaderTextAdapter(requireActivity()) }
     private val searchResults = mutableListOf<Any?>()
     /**
      * The adapter is built on searchResults, and every later change to that list goes through
      * clear and addAll.
      */
     private val searchAdapter: SongAdapter by lazy { SongAdapter(this, searchResults) }
-    private val albumAdapter: HeaderTextAdapter by lazy { HeaderTextAdapter(this, "") }
+    private val albumAdapter: HeaderTextAdapter by lazy { HeaderTextAdapter(requireActivity()) }
     private val filteredResults = mutableListOf<Any>()
     /**
      * Built on filteredResults, which resetSearch empties in place.
@@ -106,9 +105,9 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
 
     override fun initData() {
         val activity = activity ?: return
-        val binding = getViewBind()
+        val binding = viewBind
 
-        binding.appBarLayout.a(object : AppBarLayout.OnOffsetChangedListener {
+        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 val perfect = verticalOffset.toFloat() / appBarLayout.totalScrollRange
             }
@@ -117,8 +116,8 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
         // 监听recycler滑动
         binding.recyclerView.setOnScrollChangeListener { view, x, y, oldX, oldY ->
             val directionY = y - oldY
-            if (directionY > 3) binding.appBarLayout.C(true)
-            else if (directionY < -3) binding.appBarLayout.C(true)
+            if (directionY > 3) binding.appBarLayout.setExpanded(true)
+            else if (directionY < -3) binding.appBarLayout.setExpanded(true)
         }
 
         // 返回键处理
@@ -166,7 +165,7 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
                             resetSearch()
                         }
                     } else {
-                        viewModel.searchQuery.k(text)
+                        viewModel.searchQuery.setValue(text)
                         // 搜索查询
                         if (!searchStarted) {
                             // Set before launching, so only one fuzzyQueryMusic runs at a time;
@@ -229,9 +228,9 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
         // The empty-state container shows only when both lists are empty; the + builds a new
         // combined list on each call.
         if ((filteredResults + searchResults).isEmpty()) {
-            getViewBind().linearContainer.visibility = View.VISIBLE
+            viewBind.linearContainer.visibility = View.VISIBLE
         } else {
-            getViewBind().linearContainer.visibility = View.GONE
+            viewBind.linearContainer.visibility = View.GONE
         }
     }
 
@@ -296,7 +295,7 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): MainSearchBinding {
         val view = inflater.inflate(R.layout.main_search, container, false)
         var id = R.id.appbar_layout
         val appbarLayout = ViewBindings.findChildViewById<View>(view, id) as AppBarLayout?

@@ -66,7 +66,7 @@ class SettingFragment : BaseFragment<StatusViewModel, SettingsBinding>(true) {
         vh.bind(binding.itemSecond, ClickHandler(this, 14))
         vh.bind(binding.itemFifth, IndexedLambda(this, 17))
         vh.bind(binding.itemThird, ClickCallback(this, 12))
-        vh.bind(binding.itemFQ, TapCallback(this, 13))
+        vh.bind(binding.container, TapCallback(this, 13))
         vh.bind(binding.footer, ScreenEventHandler(this, 13))
         vh.bind(binding.actionRow, BaseClickLambda(this, 17))
         vh.bind(binding.titleText, TapHandler(this, 13))
@@ -84,7 +84,7 @@ class SettingFragment : BaseFragment<StatusViewModel, SettingsBinding>(true) {
      * Every listed view must exist in the layout. A missing one throws NullPointerException naming
      * its resource, so a layout mismatch fails here rather than at first use.
      */
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): SettingsBinding {
         // attachToRoot is false because the fragment attaches the returned root itself.
         val rootView = inflater.inflate(
             R.layout.fragment_settings,
@@ -209,7 +209,7 @@ class SettingFragment : BaseFragment<StatusViewModel, SettingsBinding>(true) {
             binding.summaryText.visibility = View.INVISIBLE
         } else {
             binding.summaryText.visibility = View.VISIBLE
-            binding.summaryText.text = TimeFormatUtils.formatDuration(event.duration)
+            binding.summaryText.text = TimeFormatUtils.formatDuration(event.duration.toLong())
         }
     }
 }

@@ -7,6 +7,7 @@ import com.dormerex.musicplayer.mp3.audio.player.ads.view.Native2StyleView;
 
 import ads.delegate.Native2StyleAdDelegate;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.recycler.base.BindingAdapter;
 import app.recycler.base.BindingViewHolder;
 
@@ -35,10 +36,10 @@ public final class NativeAdAdapter extends BindingAdapter<NativeAdItemBinding> {
 
   @Override
   public void onBindViewHolder(
-      @NotNull BindingViewHolder<NativeAdItemBinding> holder,
+      @NotNull RecyclerView.ViewHolder holder,
       int position
   ) {
-    Native2StyleView v = holder.getBinding().nativeView;
+    Native2StyleView v = ((BindingViewHolder<NativeAdItemBinding>) holder).binding.nativeView;
 
     // A new delegate is created on every bind, including rebinds of the same holder.
     new Native2StyleAdDelegate(v, fragment, "home_list_native", Integer.valueOf(2131099772));
