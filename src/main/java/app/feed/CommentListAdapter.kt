@@ -69,7 +69,7 @@ class CommentListAdapter(host: FragmentActivity,
                         visible = true
                     }
                 }
-                ViewUtils.visibleIf(binding.shapeText, visible)
+                ViewUtils.setVisibleIf(binding.shapeText, visible)
             }
         }
     }

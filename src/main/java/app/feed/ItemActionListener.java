@@ -16,10 +16,10 @@ import app.list.adapter.TextListAdapter;
 public final class ItemActionListener implements Function1 {
 
     public final int kind;
-    public final RecyclerView.h_2 holder;
+    public final RecyclerView.Adapter holder;
     public final int position;
 
-    public ItemActionListener(RecyclerView.h_2 holder, int position, int kind) {
+    public ItemActionListener(RecyclerView.Adapter holder, int position, int kind) {
 
         this.kind = kind;
         this.holder = holder;
@@ -36,7 +36,7 @@ public final class ItemActionListener implements Function1 {
             case 0:
                 View it2 = (View) obj;
                 NewsListAdapter newsAdapter = (NewsListAdapter) this.holder;
-                Function1 newsClick = newsAdapter.onItemClick;
+                Function1 newsClick = newsAdapter.getOnPositionSelected();
                 if (newsClick != null) {
                     newsClick.invoke(this.position);
                 }

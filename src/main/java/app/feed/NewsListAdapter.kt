@@ -88,7 +88,7 @@ class NewsListAdapter(host: FragmentActivity,
                         visible = true
                     }
                 }
-                ViewUtils.visibleIf(binding.counterText, visible)
+                ViewUtils.setVisibleIf(binding.counterText, visible)
             }
         }
     }
