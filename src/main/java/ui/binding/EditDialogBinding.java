@@ -1,5 +1,6 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,6 +11,9 @@ import com.frame.arch.view.shapeview.ShapeLinearLayout;
 import com.frame.arch.view.shapeview.ShapeTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dormerex.musicplayer.mp3.audio.player.R;
 
 /**
  * Holds the edit dialog views; fields are final and set once.
@@ -59,4 +63,41 @@ public final class EditDialogBinding implements ViewBinding {
     return rootView;
   }
 
+
+  /** Inflates dialog_edit without a parent, as the dialog sets it as its content view. */
+  @NonNull
+  public static EditDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.dialog_edit, null, false));
+  }
+
+  @NonNull
+  public static EditDialogBinding bind(@NonNull View root) {
+    int id = R.id.artist;
+    ShapeTextView cancelButton = ViewBindings.findChildViewById(root, id);
+    if (cancelButton != null) {
+      id = R.id.shape_text_view;
+      ShapeTextView confirmButton = ViewBindings.findChildViewById(root, id);
+      if (confirmButton != null) {
+        id = R.id.edit_text;
+        ShapeEditText inputField = ViewBindings.findChildViewById(root, id);
+        if (inputField != null) {
+          id = R.id.edit_text_0768;
+          AppCompatTextView titleText = ViewBindings.findChildViewById(root, id);
+          if (titleText != null) {
+            id = R.id.edit_text_0769;
+            AppCompatTextView messageText = ViewBindings.findChildViewById(root, id);
+            if (messageText != null) {
+              id = R.id.title_text_07c9;
+              AppCompatTextView hintText = ViewBindings.findChildViewById(root, id);
+              if (hintText != null) {
+                return new EditDialogBinding((ShapeLinearLayout) root, cancelButton, confirmButton,
+                    inputField, titleText, messageText, hintText);
+              }
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+  }
 }

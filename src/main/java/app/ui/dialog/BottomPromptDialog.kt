@@ -12,7 +12,7 @@ import app.controller.base.BaseBottomDialog
 import app.library.EmptyTextWatcher
 import app.ui.KeyboardFragments
 import app.ui.ViewClicks
-import display.ScreenSize
+import com.blankj.utilcode.util.ScreenUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.binding.EditDialogBinding
@@ -51,7 +51,7 @@ class BottomPromptDialog(
             ViewClicks.setOnClick(cancelButton, ActionDispatcher(this@BottomPromptDialog, 14))
             applyWindowLayout(
                 this@BottomPromptDialog,
-                ScreenSize.width(),
+                ScreenUtils.getScreenWidth(),
                 Gravity.BOTTOM,
                 2
             )
@@ -61,7 +61,7 @@ class BottomPromptDialog(
                 delay(timeMillis = 200)
                 KeyboardFragments.showKeyboard(
                     activity = activity,
-                    view = inputField
+                    editText = inputField
                 )
             }
         }
