@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -50,7 +50,7 @@ public final class ConfirmDialog extends BaseBottomDialog<ShapeTextLabelBinding>
             shapeTextView.setClickable(false);
             shapeTextView.setAlpha(0.3f);
             // Launched with the dialog's lifecycle owner and given the dimmed button.
-            BuildersKt.launch(LifecycleKt.getCoroutineScope(dialog.getLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PositiveButtonCoroutine(dialog, shapeTextView, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PositiveButtonCoroutine(dialog, shapeTextView).run(continuation));
         }
     }
 
@@ -60,7 +60,7 @@ public final class ConfirmDialog extends BaseBottomDialog<ShapeTextLabelBinding>
 
     @Override
     public final void bindData() {
-        BaseDialog.applyWindowLayout$default(this, getContext().getResources().getDimensionPixelSize(2131165644), 0, 6);
+        BaseDialog.applyWindowLayout(this, getContext().getResources().getDimensionPixelSize(2131165644), 0, 6);
         // Both off, so only the dialog's own button or code can dismiss it.
         setCanceledOnTouchOutside(false);
         setCancelable(false);

@@ -41,7 +41,7 @@ public final class MessageDialog extends BaseBottomDialog<ShapeTextPairBinding> 
         ViewClicks.bindClick(((ShapeTextPairBinding) getBinding()).shapeTextFirst, new ActionDispatcher2(this, 17));
         // The window size comes from a dimension resource, and the other layout arguments are
         // passed as given.
-        BaseDialog.applyWindowLayout$default(this, getContext().getResources().getDimensionPixelSize(2131165644), 0, 6);
+        BaseDialog.applyWindowLayout(this, getContext().getResources().getDimensionPixelSize(2131165644), 0, 6);
     }
 
     /**
