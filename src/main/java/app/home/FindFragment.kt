@@ -72,9 +72,9 @@ class FindFragment : BaseFragment<ListViewModel, FindBinding>(true) {
             updateTabViews()
 
             val coverHandler = SwitchLambda(this@FindFragment, 18)
-            homeViewModel.newsCoverData.observe(this@FindFragment) { coverHandler.invoke(it) }
+            homeViewModel.newsCoverUrl.observe(this@FindFragment) { coverHandler.invoke(it) }
             val unreadHandler = ClickActionHandler(this@FindFragment, 17)
-            homeViewModel.unreadCountData.observe(this@FindFragment) { unreadHandler.invoke(it) }
+            homeViewModel.unreadCount.observe(this@FindFragment) { unreadHandler.invoke(it) }
             appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
         }
     }

@@ -79,7 +79,7 @@ class ShortFragment : BaseFragment<ShortViewModel, RefreshListBinding>(true) {
         // replacement adapter only on a later newsCover emission.
         viewModel.resultsReady.observe(this){
             items->
-            adapter = VideoListAdapter(activity,items)
+            adapter = VideoListAdapter(activity, viewModel.videos)
             viewBind.recyclerView.adapter = adapter
         }
         viewModel.emptyShow.observe(this){
@@ -91,7 +91,7 @@ class ShortFragment : BaseFragment<ShortViewModel, RefreshListBinding>(true) {
     fun showFeedbackDialog(startFeedback: Boolean) {
         val activity = activity ?: return
         ConfirmDialog(activity).apply {
-            cancelable = false
+            setCancelable(false)
             setMessageRes(R.string.short_empty_message_title)
             // Tip, blank line, feedback tip, then the contact appended with no separator.
             setMessage("${getString(R.string.short_empty_message_tip)}\n" +
@@ -113,7 +113,7 @@ class ShortFragment : BaseFragment<ShortViewModel, RefreshListBinding>(true) {
             val homeViewModel = it.viewModel as HomeViewModel
 
             // 观察 newsCover LiveData，确保生命周期感知
-            homeViewModel.newsCover?.observe(this) { finishUrl ->
+            homeViewModel.newsCoverUrl?.observe(this) { finishUrl ->
                 // 将获取到的 finishUrl 传递给 adapter
                 adapter?.finishUrl = finishUrl
             }

@@ -1,5 +1,6 @@
 package app.main;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -28,15 +29,15 @@ public final class HomeViewModel extends StatusViewModel {
     @NotNull
     public final MutableLiveData<Integer> unreadCount = new MutableLiveData<>();
 
-    @Override // app.ui.base.StatusViewModel
-    public final void d() {
-        // Each online list is fetched only while its cache is empty, so repeated d() calls leave
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onResume(@NotNull LifecycleOwner owner) {
+        // Each online list is fetched only while its cache is empty, so repeated onResume calls leave
         // filled caches alone.
         if (SongCache.getHotOnlineSongs().isEmpty()) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HotOnlineSongsCoroutine(2, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> HotOnlineSongsCoroutineKt.hotOnlineSongsCoroutine(continuation));
         }
         if (SongCache.getEraOnlineSongs().isEmpty()) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EraOnlineSongsCoroutine(2, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> EraOnlineSongsCoroutineKt.eraOnlineSongsCoroutine(continuation));
         }
     }
 

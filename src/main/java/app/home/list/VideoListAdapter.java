@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -38,7 +38,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
   /**
    * owner is not kept.
    */
-  public VideoListAdapter(@NotNull n_2 owner, @NotNull ArrayList<VideoItem> items) {
+  public VideoListAdapter(@NotNull LifecycleOwner owner, @NotNull ArrayList<VideoItem> items) {
     this.items = items;
   }
 
