@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
-import com.bytedance.sdk.component.utils.a_2
+import androidx.appcompat.widget.TooltipCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.views.tablayout.MyTabLayout2
@@ -24,10 +24,10 @@ import app.discover.CommentFragment
 import app.discover.DiscoverClassicFragment
 import app.discover.NewsFragment
 import app.main.HomeViewModel
-import app.playlist4.setVisibleIf
-import app.ui.requireFragment
-import app.ui.setOnClick
-import adapter.EqualizerPagerAdapter
+import app.playlist4.ViewUtils
+import app.ui.KeyboardFragments
+import app.ui.ViewClicks
+import app.adapter.EqualizerPagerAdapter
 import databinding.FindBinding
 
 class FindFragment : BaseFragment<ListViewModel, FindBinding>(true) {
@@ -45,9 +45,9 @@ class FindFragment : BaseFragment<ListViewModel, FindBinding>(true) {
 
     override fun initView() {
         fragments.clear()
-        fragments[getString(R.string.latestcover)] = requireFragment(NewsFragment::class.java)
-        fragments[getString(R.string.frag_title_discover)] = requireFragment(DiscoverClassicFragment::class.java)
-        fragments[getString(R.string.frag_title_comment)] = requireFragment(CommentFragment::class.java)
+        fragments[getString(R.string.latestcover)] = KeyboardFragments.findChildFragment(this, NewsFragment::class.java)
+        fragments[getString(R.string.frag_title_discover)] = KeyboardFragments.findChildFragment(this, DiscoverClassicFragment::class.java)
+        fragments[getString(R.string.frag_title_comment)] = KeyboardFragments.findChildFragment(this, CommentFragment::class.java)
 
         val list = ArrayList<Fragment>()
         // Tab i and page i come from the same entry, so tab positions match pager positions.
@@ -151,7 +151,7 @@ class FindFragment : BaseFragment<ListViewModel, FindBinding>(true) {
                     val tab = getTabAt(it)
                     tab?.customView?.let { view ->
                         val atvBadge = view.findViewById<TextView>(R.id.badge)
-                        atvBadge.setVisibleIf(value != "0")
+                        ViewUtils.setVisibleIf(atvBadge, value != "0")
                         // only purely numeric values are capped
                         val isNumber = value.none { c -> !c.isDigit() }
                         atvBadge.text = if (isNumber && value.length > 2) {
@@ -194,7 +194,7 @@ class FindFragment : BaseFragment<ListViewModel, FindBinding>(true) {
                             throw NullPointerException("Missing required view with ID: $missingIdName")
                         }
                         val root = view as ConstraintLayout
-                        root.setOnClick(
+                        ViewClicks.setOnClick(root,
                             ClickListenerFactory(
                                 t,
                                 this@FindFragment,
@@ -222,14 +222,14 @@ class FindFragment : BaseFragment<ListViewModel, FindBinding>(true) {
                     }
 
                     customView.findViewById<View>(R.id.underLine).let { at ->
-                        at.setVisibleIf(t.isSelected)
+                        ViewUtils.setVisibleIf(at, t.isSelected)
                     }
                     t.view.let { v: View ->
                         v.isLongClickable = false
                         // The SDK check is strictly greater than Android 8.0 (API 26), so 8.0
                         // itself is excluded.
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
-                            a_2.f(v)
+                            TooltipCompat.setTooltipText(v, null)
                         }
                     }
                 }

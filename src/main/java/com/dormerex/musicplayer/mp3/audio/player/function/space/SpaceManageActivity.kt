@@ -15,7 +15,7 @@ import databinding.SpaceManageBinding
 import ext.findFragment
 import ext.findOrCreateFragment
 import app.selection.SimpleListFragment
-import pager.EqualizerPagerAdapter
+import app.adapter.EqualizerPagerAdapter
 import app.util2.DeviceUtils
 
 /**
