@@ -13,6 +13,7 @@ import app.common.ItemClickListener
 import app.controller.base.BaseControllerFragment
 import app.feed.PlaylistAdapter
 import app.find.vm.NostalgicClassicViewModel
+import app.find.vm.fetchHotSongs
 import app.list.adapter.SongAdapter
 import kotlinx.coroutines.launch
 import ui.binding.RecyclerContainerBinding
@@ -33,13 +34,13 @@ class DiscoverClassicFragment : BaseControllerFragment<NostalgicClassicViewModel
         )
         // ConcatAdapter shows all header rows before the footer rows, following the array order.
         val concatAdapter = ConcatAdapter(*adapters)
-        getViewBind().recyclerView.setAdapter(concatAdapter)
+        viewBind.recyclerView.setAdapter(concatAdapter)
         // With no item animator, full rebinds redraw immediately instead of running change
         // animations.
-        getViewBind().recyclerView.setItemAnimator(null)
-        getViewBind().recyclerView.setHasFixedSize(true)
-        getViewBind().recyclerView.setItemViewCacheSize(20)
-        getViewBind().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBind.recyclerView.setItemAnimator(null)
+        viewBind.recyclerView.setHasFixedSize(true)
+        viewBind.recyclerView.setItemViewCacheSize(20)
+        viewBind.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Every scroll event, whatever its direction or distance, is forwarded to the
@@ -52,7 +53,7 @@ class DiscoverClassicFragment : BaseControllerFragment<NostalgicClassicViewModel
     @SuppressLint("NotifyDataSetChanged")
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.songs.observe(
+        viewModel.hotSongs.observe(
             this,
             ItemClickListener(this, 1),
         )
@@ -76,7 +77,7 @@ class DiscoverClassicFragment : BaseControllerFragment<NostalgicClassicViewModel
         if (items.isEmpty()) {
             val viewModel = this.viewModel
             viewModel.viewModelScope.launch {
-                viewModel.fetchHotSongs()
+                fetchHotSongs(viewModel)
             }
         }
     }
