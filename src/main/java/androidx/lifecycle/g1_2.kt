@@ -187,10 +187,10 @@ class g1_2(
                     val notificationsGranted = NotificationPermissionHelper.isGranted(self)
                     val intent = v as Intent
                     if (notificationsGranted) {
-                        self.handleLaunchIntent(intent)
+                        self.showFullScreenIntentGuide(intent)
                     } else {
                         if (!PreferenceStore.getBoolean("vUI7AH2hi9uwVuemBl0V", false)) {
-                            (self.getViewModel() as HomeViewModel).pageState.i(1)
+                            (self.getViewModel() as HomeViewModel).statusFlag.postValue(1)
                         }
                         if (appState.getState() == null) {
                             val days = DateUtils.daysSinceInstall()
@@ -202,7 +202,7 @@ class g1_2(
                                 // request is made and the intent is handled directly.
                                 if (DateUtils.daysBetween(System.currentTimeMillis(),
                                         PreferenceStore.getLong("mainLastNotificationTime", 0L)) < 1) {
-                                    self.handleLaunchIntent(intent)
+                                    self.showFullScreenIntentGuide(intent)
                                 } else {
                                     // The time is stored before the request, so a second pass on
                                     // the same day takes the branch above.

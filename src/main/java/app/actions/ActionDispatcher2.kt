@@ -215,7 +215,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             15 -> {
                 // The badge takes text, so a count of 3 becomes "3".
                 val count = (it as Int).toString()
-                (target as MainActivity).updateBadge(1, count)
+                (target as MainActivity).setTabBadge(1, count)
                 Unit
             }
             16 -> {

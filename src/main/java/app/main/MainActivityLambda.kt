@@ -35,9 +35,9 @@ class MainActivityLambda(
                 // a preference key.
                 val isNetOk = p1 as Boolean
                 if (isNetOk) {
-                    ((`$target` as MainActivity).viewModel as MainViewModel).networkState.k(0)
+                    ((`$target` as MainActivity).viewModel as HomeViewModel).statusFlag.value = 0
                 } else {
-                    ((`$target` as MainActivity).viewModel as MainViewModel).networkState.k(2)
+                    ((`$target` as MainActivity).viewModel as HomeViewModel).statusFlag.value = 2
                     PreferenceStore.putBoolean("WdnwGlnZLm7r6rm8P", false)
                 }
                 // The push payload is parsed only when fsiFromContent is set. A missing extras
@@ -46,7 +46,7 @@ class MainActivityLambda(
                     (`$extra` as Intent).extras?.getString("XznmZhc2J7")?.let {
                         val fullLocationData =
                             JsonParser.getGson().fromJson<PushData>(it, MainActivity.PushDataTypeToken().type)
-                        (`$target` as MainActivity).handlePushData(fullLocationData as PushData?)
+                        (`$target` as MainActivity).handlePushData(fullLocationData as PushData)
                     }
                 }
                 return Unit

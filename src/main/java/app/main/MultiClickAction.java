@@ -15,7 +15,7 @@ import app.ui.callback.PlaylistDetailView;
 import app.player.vm.FolderViewModel;
 import app.player.vm.PlaybackViewModel;
 import app.media3.TrackModel;
-import cover.model.MainTab;
+import models.TabItem;
 import androidx.sqlite.SQLiteConnection;
 import mediasource.MediaItemSource;
 
@@ -47,7 +47,7 @@ public final class MultiClickAction implements Function1 {
                 int defaultValue = MainActivity.DEFAULT_VALUE;
                 ((TabLayout.g_2) this.first).b();
                 // Logs the selected tab's action as a remote event.
-                AnalyticsLogger.logRemoteEvent(((MainTab) this.second).action);
+                AnalyticsLogger.logRemoteEvent(((TabItem) this.second).action);
                 return Unit.INSTANCE;
             case 1:
                 SQLiteConnection trackConnection = (SQLiteConnection) value;

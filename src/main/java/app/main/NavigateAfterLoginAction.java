@@ -33,7 +33,7 @@ public final class NavigateAfterLoginAction implements Function1 {
         // The reset and the handler call are independent, so either, both or neither may run. When
         // both run, the reset comes first.
         if (mainActivity.isSplashPending()) {
-            PageInterDelegate.interDelayMs = 500L;
+            PageInterDelegate.INSTANCE.setDelayMillis(500L);
             EraMusicActivity.entryPending = false;
             PreferenceStore.putBoolean(mainActivity.firstLaunchFlagKey, true);
         }

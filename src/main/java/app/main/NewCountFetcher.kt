@@ -8,7 +8,7 @@ import di.services.ServiceLocator
 /**
  * Fetches the news and comment counts, stores them and publishes them to the [MainViewModel].
  */
-class NewCountFetcher(private val viewModel: MainViewModel) {
+class NewCountFetcher(private val viewModel: HomeViewModel) {
 
     suspend operator fun invoke() {
         val requestBuilder = JsonObject()
@@ -35,12 +35,12 @@ class NewCountFetcher(private val viewModel: MainViewModel) {
             PreferenceStore.putInt(newCount, "new_count")
             // The published value is read back from the store, not taken from the response.
             val latestNewCount = PreferenceStore.getInt("new_count", 0)
-            viewModel.newCountLiveData.value = latestNewCount
+            viewModel.topCount.value = latestNewCount
 
             val commentCount = jsonObject["comment_count"]?.asInt ?: 0
             PreferenceStore.putInt(commentCount, "new_comment_count")
             val latestCommentCount = PreferenceStore.getInt("new_comment_count", 0)
-            viewModel.newCommentCountLiveData.value = latestCommentCount
+            viewModel.bottomCount.value = latestCommentCount
             viewModel.loadUnreadCount()
 
             // The timestamp is written only on success, after both counts are stored.

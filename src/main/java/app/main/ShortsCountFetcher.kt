@@ -8,7 +8,7 @@ import di.services.ServiceLocator
 /**
  * Fetches the short video count and stores it.
  */
-class ShortsCountFetcher(private val viewModel: MainViewModel) {
+class ShortsCountFetcher(private val viewModel: HomeViewModel) {
 
     suspend operator fun invoke() {
         val requestBuilder = JsonObject()

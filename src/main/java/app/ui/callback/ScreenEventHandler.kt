@@ -148,8 +148,8 @@ class ScreenEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: 
                                 // passed to k.
                                 if (url == null) {
                                     Glide.with(this@MainActivity).clear(it)
-                                    it.setImageResource(if (tab.isSelected) entry.key.selectedIcon else entry.key.normalIcon)
-                                } else Glide.with(this@MainActivity).load(url).k(if (tab.isSelected) entry.key.selectedIcon else entry.key.normalIcon).into(it)
+                                    it.setImageResource(if (tab.isSelected) entry.key.selectedIconRes else entry.key.iconRes)
+                                } else Glide.with(this@MainActivity).load(url).k(if (tab.isSelected) entry.key.selectedIconRes else entry.key.iconRes).into(it)
                             }
                             break
                         }

@@ -27,7 +27,6 @@ import kotlinx.coroutines.launch
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.frame.arch.view.shapeview.ShapeTextView
-import com.google.gson.internal.h_2
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.ads.activity.ForegroundAdActivity
@@ -47,7 +46,7 @@ import app.util.SongCache
 import app.ads2.AdConfigCache
 import app.ads2.GdprConsent
 
-import utils.ConnectivityChecker
+import network.NetworkUtils as ConnectivityChecker
 import app.json.JsonParser
 
 import ui.binding.SplashLayoutBinding
@@ -66,7 +65,7 @@ import app.ui.ViewClicks
 import app.discover.ClickHandler
 
 import app.base.ActionDispatcher
-import app.base.BaseUiActionHandler
+import app.base.UiActionHandler as BaseUiActionHandler
 
 import app.callback.UiActionHandler
 
@@ -241,8 +240,8 @@ class SplashActivity : DailyTrackingActivity<ConsentManager, SplashLayoutBinding
 
         when (exotericism) {
             "like", "daily", "clean" -> {
-                h_2.a("dfx2", exotericism)
-                h_2.a("aacq", exotericism)
+                AnalyticsLogger.logEvent("dfx2", exotericism)
+                AnalyticsLogger.logEvent("aacq", exotericism)
 
                 AnalyticsLogger.logRemoteEvent("img_resident_click", exotericism)
                 if (exotericism == "daily") {
@@ -262,8 +261,8 @@ class SplashActivity : DailyTrackingActivity<ConsentManager, SplashLayoutBinding
             }
 
             "open" -> {
-                h_2.a("dfx2", exotericism)
-                h_2.a("aacq", exotericism)
+                AnalyticsLogger.logEvent("dfx2", exotericism)
+                AnalyticsLogger.logEvent("aacq", exotericism)
                 AnalyticsLogger.logRemoteEvent("img_resident_effect_click", exotericism)
             }
 
@@ -306,7 +305,7 @@ class SplashActivity : DailyTrackingActivity<ConsentManager, SplashLayoutBinding
                         e.toString()
                     }
 
-                    h_2.a("dfx2", pushInfo)
+                    AnalyticsLogger.logEvent("dfx2", pushInfo)
                     val playBtnEffect = if (isMsg) "img_mediapush_click" else "img_pushup_click"
                     AnalyticsLogger.logRemoteEvent(playBtnEffect, pushInfo)
                 }
@@ -529,7 +528,7 @@ class SplashActivity : DailyTrackingActivity<ConsentManager, SplashLayoutBinding
 
             // The check and the timeout wait share one flag and one callback. Offline, the
             // callback runs at once with false.
-            if (ConnectivityChecker.isConnected()) {
+            if (ConnectivityChecker.isConnected(MyApp.application)) {
                 GdprConsent.gdprFlag = true
                 // UMP检查与超时等待共用的标记
                 val umpFlag = BooleanRef()

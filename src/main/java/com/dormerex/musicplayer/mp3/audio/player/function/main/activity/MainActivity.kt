@@ -3,10 +3,10 @@ package com.dormerex.musicplayer.mp3.audio.player.function.main.activity
 
 import androidx.viewbinding.ViewBindings
 import adapters.MainPagerAdapter
-import adevents.AdEvent
-import adplacements.AdPlacement
-import ads.BannerAdController
-import ads.InterstitialManager
+import app.data.account.DeepLinkEvent as AdEvent
+import app.model.ProgressState as AdPlacement
+import ads.delegate.BannerOrNativeDelegate as BannerAdController
+import ads.delegate.PageInterDelegate as InterstitialManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -35,7 +35,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.y0_2
 import androidx.viewpager2.widget.ViewPager2
 import animations.ShowEndAction
-import base.BaseActivity
+import app.controller.base.BaseControllerActivity as BaseActivity
 import callbacks.HideEndAction
 import callbacks.ResultCallback
 import com.frame.arch.view.shapeview.ShapeTextView
@@ -50,17 +50,17 @@ import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.EraMus
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.NetworkGuideActivity
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
 import com.dormerex.musicplayer.mp3.audio.player.views.tablayout.MyTabLayout2
-import common.ClickUtils
-import common.FragmentCreator
-import app.model.AdConfig
+import app.ui.ViewClicks as ClickUtils
+import app.ui.findFragment
+import app.ads2.AdConfigCache as AdConfig
 import config.RemoteConfig
-import confirm.ConfirmDialog
-import databinding.ActivityMainBinding
-import dialogs.CountAction
-import dialogs.DialogCallback
-import dialogs.NewVideosDialog
-import dialogs.TabBadgeAction
-import events.NewVideosEvent
+import app.ui.dialog.MessageDialog as ConfirmDialog
+import ui.binding.TabPagerBinding as ActivityMainBinding
+import app.ui.callback.ScreenEventHandler as CountAction
+import app.ui.callback.ScreenBinders as DialogCallback
+import app.ui.callback.PlaylistFragment as NewVideosDialog
+import app.ui.callback.UiEventHandler as TabBadgeAction
+import app.event.ListenerRegistry as NewVideosEvent
 import exit.ExitDialog
 import app.home.FindFragment
 import app.init.HomeFragment
@@ -71,44 +71,51 @@ import guide.ExitGuidePages
 import guide.GuideConfig
 import guide.NotificationPermission
 import helpers.AppSettings
-import helpers.AppTracker
-import helpers.DeeplinkState
+import app.util.AnalyticsLogger as AppTracker
+import app.util.DeepLinkHandler as DeeplinkState
 import helpers.GuideAllowClick
 import helpers.UrlUtils
-import images.ImageLoader
+import images.ImageLoader2 as ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.DismissAction
-import main.AdClosedCallback
-import main.BannerAction
-import main.ExitConfirmAction
-import main.GuideResultAction
-import main.MainViewModel
-import main.NewVideosConfirmAction
-import main.TabClickListener
+import app.selection.ActionRouter as DismissAction
+import app.main.NavigateAfterLoginAction as AdClosedCallback
+import app.main.VisibilityAction as BannerAction
+import app.main.FinishOrRefreshAction as ExitConfirmAction
+import app.main.MainActivityLambda as GuideResultAction
+import app.main.HomeViewModel as MainViewModel
+import app.main.PlayCurrentSongAction as NewVideosConfirmAction
+import app.main.MultiClickAction as TabClickListener
 import models.TabItem
 import network.NetworkUtils
-import notification.ResidentNotification
-import observers.ShortVideoBadgeAction
+import app.notification.NotificationResidentHelper as ResidentNotification
+import app.actions.ActionDispatcher2 as ShortVideoBadgeAction
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import push.MediaNotifications
-import runnables.PostInitTask
-import storage.DialogQueue
+import app.push.PushNone as MediaNotifications
+import ads.TaskRunnable as PostInitTask
+import state.AppStateHolder as DialogQueue
 import prefs.PreferenceStore
-import tabs.TabSelectListener
+import app.callbacks.ActionInvoker as TabSelectListener
 import tasks.Preloader
 import app.util2.daysBetween
 import app.util2.getDaysSinceInstall
-import utils.OsVersion
+import app.util2.DeviceUtils as OsVersion
 import app.playlist4.ViewUtils
 import java.net.URLDecoder
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.math.abs
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.TooltipCompat
+import app.main.NewCountFetcher
+import app.main.ShortsCountFetcher
+import app.main.residentNotificationCoroutine
+import app.push.tryShowMedia
+import app.util.SongCache
 
-class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
+class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     lateinit var pagerAdapter: MainPagerAdapter
     var playerPanel: BannerAdController? = null
     var panelExpanded = false
@@ -123,20 +130,20 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             // When an open ad or the splash step is pending, an interstitial is shown first and
             // doHandlerNext runs from its close callback; otherwise the launch flow continues at
             // once. pendingOpenAd is cleared so a later onNewIntent does not show the ad again.
-            if (SplashActivity.pendingOpenAd || activity.isSplashPending()) {
-                SplashActivity.pendingOpenAd = false
+            if (SplashActivity.mShowSplash || activity.isSplashPending()) {
+                SplashActivity.mShowSplash = false
                 val interstitial = if (activity.isSplashPending()) {
-                    val placementConfig = AdConfig.getPlacement("img_open")
+                    val placementConfig = AdConfig.findConfig("img_open")
                     val placement = placementConfig?.let { AdPlacement(it) }
                     if (placement != null) {
-                        PreferenceStore.putLong(0L, "cooling_" + placement.config.id)
+                        PreferenceStore.putLong(0L, "cooling_" + placement.config.key)
                     }
                     // This global minimum interval (2000 ms) is set only on the splash-pending
                     // path and stays in effect afterwards.
-                    InterstitialManager.minInterval = 2000L
-                    AdConfig.getInterstitial("home_first_inter")
+                    InterstitialManager.delayMillis = 2000L
+                    AdConfig.findWrapper("home_first_inter")
                 } else {
-                    AdConfig.getInterstitial("open_add_interstitial")
+                    AdConfig.findWrapper("open_add_interstitial")
                 }
                 // A missing interstitial config must not stall the launch, so the flow continues
                 // directly.
@@ -151,7 +158,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         }
     }
 
-    val resultLauncher = registerForActivityResult(g.e_2(), ResultCallback(null, 11))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback(null, 11))
 
     val tabFragments = LinkedHashMap<TabItem, Fragment>()
 
@@ -170,7 +177,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         ): Boolean {
             // The start event can be null when the down event was not delivered to the detector.
             e1 ?: return false
-            if (isActivityDestroyed()) return false
+            if (isActivityDestroyed) return false
             val dragY = e2.y - e1.y
             // Only a mostly vertical drag counts. Distance is measured from the down event, so
             // with e1.y = 400 and e2.y = 520, dragY = 120 hides the panel, and a drag to 280
@@ -200,23 +207,23 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             clear()
             put(
                 TabItem(R.string.feed, 2131231544, 2131231545, "tab_home_click"),
-                FragmentCreator.create(this@MainActivity, HomeFragment::class.java)
+                findFragment(this@MainActivity, HomeFragment::class.java)
             )
             put(
                 TabItem(R.string.short_video, 2131231550, 2131231551, "tab_shorts_click"),
-                FragmentCreator.create(this@MainActivity, ShortFragment::class.java)
+                findFragment(this@MainActivity, ShortFragment::class.java)
             )
             put(
                 TabItem(R.string.discover, 2131231542, 2131231543, "tab_discover_click"),
-                FragmentCreator.create(this@MainActivity, FindFragment::class.java)
+                findFragment(this@MainActivity, FindFragment::class.java)
             )
             put(
                 TabItem(R.string.mine, 2131231546, 2131231547, "tab_search_click"),
-                FragmentCreator.create(this@MainActivity, SearchFragment::class.java)
+                findFragment(this@MainActivity, SearchFragment::class.java)
             )
             put(
                 TabItem(R.string.setting, 2131231548, 2131231549, "tab_setting_click"),
-                FragmentCreator.create(this@MainActivity, SettingFragment::class.java)
+                findFragment(this@MainActivity, SettingFragment::class.java)
             )
         }
         // Pages are collected in the same iteration order as the tab titles, so page i matches tab
@@ -229,7 +236,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         pagerAdapter = MainPagerAdapter(supportFragmentManager, lifecycle, fragments)
     }
 
-    override fun initView() {
+    override fun initViews() {
         EventBus.getDefault().register(this)
 
         viewBinding.run {
@@ -250,12 +257,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         handleLaunchIntent(this, intent)
     }
 
-    override fun initObserver() {
-        super.initObserver()
-        viewBinding.bannerView.post(PostInitTask(this, 13))
-        viewModel.shortVideoBadge.observe(this, ObserverWrapper(ShortVideoBadgeAction(this, 15)))
-        viewModel.discoverBadge.observe(this, ObserverWrapper(TabBadgeAction(this, 11)))
-        viewModel.settingBadge.observe(this, ObserverWrapper(CountAction(this, 9)))
+    override fun observeUiState() {
+        super.observeUiState()
+        viewBinding.adView.post(PostInitTask(this, 13))
+        viewModel.shortVideoCount.observe(this, ObserverWrapper(ShortVideoBadgeAction(this, 15)))
+        viewModel.unreadCount.observe(this, ObserverWrapper(TabBadgeAction(this, 11)))
+        viewModel.newsCoverUrl.observe(this, ObserverWrapper(CountAction(this, 9)))
     }
 
     override fun createViewBinding(): ActivityMainBinding {
@@ -296,7 +303,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         // Gestures are tracked only while isPlayerReady is not true, and null counts as not ready.
         // The detector's result is ignored and super always runs, so child views still get every
         // event.
-        if (ev != null && (viewModel.isPlayerReady.value != true)) {
+        if (ev != null && (viewModel.visible.value != true)) {
             gestureDetector.onTouchEvent(ev)
         }
         return super.dispatchTouchEvent(ev)
@@ -310,23 +317,23 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             // missing key reads as 0); otherwise cached counts are used.
             if (daysBetween(System.currentTimeMillis(), lastShortVideoTime) > 0) {
                 viewModelScope.launch {
-                    fetchShortVideoCount()
+                    ShortsCountFetcher(this@run)()
                 }
             } else {
-                loadCachedShortVideoCount()
+                loadShortVideoCount()
             }
         }
         viewModel.run {
             val lastNewCountTime = PreferenceStore.getLong("set_load_new_count", 0L)
-            if (DateUtils.daysBetween(System.currentTimeMillis(), lastNewCountTime) > 0) {
+            if (daysBetween(System.currentTimeMillis(), lastNewCountTime) > 0) {
                 viewModelScope.launch {
-                    fetchNewCount()
+                    NewCountFetcher(this@run)()
                 }
             } else {
-                loadCachedNewCount()
-                newCount.i(PreferenceStore.getInt("new_count", 0))
-                newCommentCount.i(PreferenceStore.getInt("new_comment_count", 0))
-                updateTotalCount()
+                loadNewsCover()
+                topCount.postValue(PreferenceStore.getInt("new_count", 0))
+                bottomCount.postValue(PreferenceStore.getInt("new_comment_count", 0))
+                loadUnreadCount()
             }
         }
     }
@@ -350,7 +357,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         outState.putInt("main_position", position)
     }
 
-    override fun isRootActivity(): Boolean {
+    fun isRootActivity(): Boolean {
         return true
     }
 
@@ -382,27 +389,27 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     fun onEvent(event: NewVideosEvent) {
         // An empty list is ignored; otherwise the pager jumps to the home tab before the dialog
         // opens.
-        if (event.videos.isNotEmpty()) {
+        if (event.listeners.isNotEmpty()) {
             if (tabFragments.size > 0) {
                 viewBinding.viewPager.setCurrentItem(0, false)
                 setupTabViews()
             }
-            val newVideos = event.videos
+            val newVideos = event.listeners
             val dialog = NewVideosDialog(this, DialogCallback(0))
             with(dialog.binding) {
-                tvNum.run {
+                titleView.run {
                     val num = newVideos.size.toString()
                     text = num
                     visibility = View.VISIBLE
                 }
-                tvNew.run {
+                subtitleView.run {
                     val num = newVideos.size.toString()
                     text = getString(R.string.served_to_you_pcs_of_video, num)
                     visibility = View.VISIBLE
                 }
-                tvConfirm.setText(2131951913)
+                secondaryButton.setText(2131951913)
             }
-            dialog.onConfirm = NewVideosConfirmAction(this, newVideos)
+            dialog.navigator = NewVideosConfirmAction(this, newVideos)
             dialog.show()
         }
     }
@@ -434,42 +441,42 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         // The first-show or again-show event is chosen before the timestamp is rewritten below;
         // swapping these two steps would always report "home_again_show".
         val lastHomeTime = PreferenceStore.getLong("set_to_home_page_time", 0L)
-        if (DateUtils.daysBetween(System.currentTimeMillis(), lastHomeTime) > 0) {
-            AppTracker.trackEvent("home_first_show")
+        if (daysBetween(System.currentTimeMillis(), lastHomeTime) > 0) {
+            AppTracker.logRemoteEvent("home_first_show")
         } else {
-            AppTracker.trackEvent("home_again_show")
+            AppTracker.logRemoteEvent("home_again_show")
         }
         PreferenceStore.putLong(System.currentTimeMillis(), "set_to_home_page_time")
         // Below Oreo only the in-app push setting counts; Oreo up to before Tiramisu needs both
         // the in-app setting and system permission; from Tiramisu on only the system permission
         // counts.
-        val notificationsOn = if (!OsVersion.isAtLeastOreo()) {
-            AppSettings.isPushEnabled()
-        } else if (!OsVersion.isAtLeastTiramisu()) {
-            AppSettings.isPushEnabled() && NotificationManagerCompat.from(this).areNotificationsEnabled()
+        val notificationsOn = if (!OsVersion.hasNotificationChannels()) {
+            SongCache.isPushSwitchOn()
+        } else if (!OsVersion.isAtLeastT()) {
+            SongCache.isPushSwitchOn() && NotificationManagerCompat.from(this).areNotificationsEnabled()
         } else {
             NotificationManagerCompat.from(this).areNotificationsEnabled()
         }
-        DateUtils.daysSinceInstall()
+        getDaysSinceInstall()
         val lastNoticeTrackTime = PreferenceStore.getLong("last_post_notice_track_time", 0L)
         // The notice on/off event is tracked at most once per day, and the timestamp is written
         // before tracking.
-        if (DateUtils.daysBetween(System.currentTimeMillis(), lastNoticeTrackTime) > 0) {
+        if (daysBetween(System.currentTimeMillis(), lastNoticeTrackTime) > 0) {
             PreferenceStore.putLong(System.currentTimeMillis(), "last_post_notice_track_time")
-            AppTracker.trackEvent(if (notificationsOn) "home_notice_on" else "home_notice_off")
+            AppTracker.logRemoteEvent(if (notificationsOn) "home_notice_on" else "home_notice_off")
         }
         if (notificationsOn) {
             // The foreground resident notification is used only while the app is not in the
             // background; otherwise the plain resident one is used, if its switch allows.
             if (RemoteConfig.getInt(1, "img_push_residentfore_switch") == 1 && !MyApp.isBackground) {
                 lifecycleScope.launch {
-                    ResidentNotification.showForeground(this@MainActivity)
+                    residentNotificationCoroutine(this@MainActivity)
                 }
             } else if (RemoteConfig.getInt(1, "img_push_resident_switch") == 1) {
-                ResidentNotification.show(this, false)
+                ResidentNotification.tryShowNotification(this, false)
             }
         } else {
-            val mediaHelper = MediaNotifications.helper
+            val mediaHelper = MediaNotifications.INSTANCE
             // The media switch defaults to "1". A null stored value becomes "", and "" or any
             // non-numeric text fails toIntOrNull and falls back to 1, so only a stored number
             // other than 1 (for example "0") disables the media notification.
@@ -490,7 +497,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             }
             if (mediaSwitch == 1) {
                 mediaHelper.scope.launch {
-                    mediaHelper.showMediaNotification(this@MainActivity)
+                    this@MainActivity.tryShowMedia()
                 }
             }
         }
@@ -502,7 +509,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                     // The offline guide needs a day since the stored time, Oreo or later, and no
                     // suppression; this code never writes that timestamp.
                     if (daysBetween(System.currentTimeMillis(), lastGuideTime) > 0 &&
-                        OsVersion.isAtLeastOreo() && !NetworkGuideActivity.isSuppressed()
+                        OsVersion.hasNotificationChannels() && !NetworkGuideActivity.isSuppressed()
                     ) {
                         startActivity(
                             Intent(this@MainActivity, NetworkGuideActivity::class.java).putExtras(bundleOf())
@@ -523,9 +530,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     private fun showPanel() {
         val binding = viewBinding
-        playerPanel?.resume()
+        playerPanel?.runPendingAction()
         val endAction = BannerAction(binding, 1)
-        val banner: View = binding.bannerView
+        val banner: View = binding.adView
         // Already visible means the fade-in is skipped, so a running animation is not restarted.
         // Both fades take 350 ms.
         if (banner.visibility != View.VISIBLE) {
@@ -536,16 +543,16 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     fun hidePanel() {
         val binding = viewBinding
         // The panel is paused before the fade-out starts.
-        playerPanel?.isPaused = true
+        playerPanel?.basic = true
         val endAction = BannerAction(binding, 0)
-        val banner: View = binding.bannerView
+        val banner: View = binding.adView
         if (banner.visibility != View.GONE) {
             banner.animate().alpha(0.0f).setDuration(350L).withEndAction(HideEndAction(14, banner, endAction)).start()
         }
     }
 
     fun openDeeplinkPlaylist() {
-        if (DeeplinkState.type == 100) {
+        if (DeeplinkState.lastLinkType == 100) {
             deeplinkHandled = true
             startActivity(Intent(this, HotPlaylistDetailActivity::class.java).putExtras(bundleOf("from" to "deeplink")))
         }
@@ -645,8 +652,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 // A String tag means a remote icon is loaded, with the local resource as
                 // placeholder; otherwise the local selected or unselected icon is set directly.
                 if (iv.tag is String) {
-                    if (!isActivityDestroyed()) {
-                        ImageLoader.load(iv, iv.tag as String, if (isSelected) key.selectedIconRes else key.iconRes, DEFAULT_VALUE)
+                    if (!isActivityDestroyed) {
+                        ImageLoader.loadImage(iv, iv.tag as String, if (isSelected) key.selectedIconRes else key.iconRes, DEFAULT_VALUE)
                     }
                 } else {
                     iv.setImageResource(if (isSelected) key.selectedIconRes else key.iconRes)
@@ -687,7 +694,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 view.setLongClickable(false)
                 if (Build.VERSION.SDK_INT > 26) {
                     //防长按后检测长按弹出提示框
-                    com.bytedance.sdk.component.utils.a_2.f(view)
+                    TooltipCompat.setTooltipText(view, null)
                 }
             }
         }
@@ -698,7 +705,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         if (index < viewBinding.tabLayout.tabCount) viewBinding.tabLayout.selectTab(viewBinding.tabLayout.getTabAt(index))
     }
 
-    class ObserverWrapper(val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+    class ObserverWrapper(val function: Function1<Any?, Any?>) : Observer<Any?>, FunctionAdapter {
         override fun onChanged(value: Any?) {
             function(value)
         }
@@ -729,7 +736,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         /**
          * Below UpsideDownCake full-screen intents count as allowed and the guide never shows.
          */
-        if (OsVersion.isAtLeastUpsideDownCake()) {
+        if (OsVersion.isAtLeastU()) {
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             canUseFullScreenIntent = notificationManager.canUseFullScreenIntent()
         }
@@ -738,7 +745,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         if (PreferenceStore.getBoolean("WdnwGlnZLm7r6rm8P", false).not()) {
             // The guide state is set to 2 whenever the flag is unset, even if the dialog is
             // skipped below.
-            viewModel.fullScreenGuideState.i(2)
+            viewModel.statusFlag.postValue(2)
         }
 
         /**
@@ -753,7 +760,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
          */
         if (dayExist !in 0..3 && arrayOf(5, 7, 10).indexOf(dayExist) < 0 && dayExist % 7 != 0) return
 
-        val differDays = DateUtils.daysBetween(System.currentTimeMillis(), PreferenceStore.getLong("CpE17E634gm1vHJ3es", 0L))
+        val differDays = daysBetween(System.currentTimeMillis(), PreferenceStore.getLong("CpE17E634gm1vHJ3es", 0L))
         /**
          * The guide shows at most once per day, and the timestamp is written before showing.
          */
@@ -767,13 +774,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         fsiFromContent = (nameOfSource == "news" || nameOfSource == "shorts")
 
         if (fsiFromContent) {
-            AppTracker.trackEvent("fsi_pushguide_show")
+            AppTracker.logRemoteEvent("fsi_pushguide_show")
         }
 
         val onGuideResult = GuideResultAction(0, this, it)
         val message = getString(R.string.please_grant, getString(R.string.app_name))
         ConfirmDialog(this).apply {
-            setMessage(message)
+            showMessage(message)
             setPositiveButton(2131951903, GuideAllowClick(0, this@MainActivity, onGuideResult))
             setNegativeButton(2131951909, y0_2(onGuideResult, 2))
             // The dialog cannot be dismissed without a button, and both buttons report to
