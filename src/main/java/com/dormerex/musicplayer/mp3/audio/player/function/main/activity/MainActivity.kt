@@ -150,7 +150,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 if (interstitial == null) {
                     activity.doHandlerNext(intent)
                 } else {
-                    InterstitialManager.show(activity, interstitial, AdClosedCallback(activity, true, intent))
+                    InterstitialManager.show(activity, interstitial, AdClosedCallback(activity, true, intent)::invoke)
                 }
             } else {
                 activity.doHandlerNext(intent)
@@ -249,7 +249,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             tabLayout.setMediator(
                 viewPager, tabFragments.entries.mapTo(ArrayList(tabFragments.size)) { getString(it.key.titleRes) }, false
             )
-            tabLayout.setOnTabListener(TabSelectListener(1, this@MainActivity, this))
+            tabLayout.setOnTabListener(TabSelectListener(1, this@MainActivity, this)::invoke)
             setupTabViews()
         }
 
