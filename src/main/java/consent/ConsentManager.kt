@@ -10,7 +10,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity
  * ConsentStatus values, which decides when the open ad may load.
  */
 class ConsentManager : StatusViewModel() {
-    val status = MutableLiveData<Int>()
+    val status = MutableLiveData<ConsentStatus>()
 
     /**
      * Goes on once the UMP check has answered whether consent must be asked ([isInEu]): without

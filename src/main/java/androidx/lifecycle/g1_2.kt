@@ -279,7 +279,7 @@ class g1_2(
                                 self.startActivity(Intent(self, PlayListDetailActivity::class.java)
                                     .putExtras(BundleUtils.of("key_playlist_id" to 1L)))
                             } else if (PlaybackService.isRunning) {
-                                self.showPlayingPage(false)
+                                self.openSongPlayer(false)
                             }
                         }
                         val pushType = extras.getString("jCWDFWmX8lPCtqQ4")
@@ -342,7 +342,7 @@ class g1_2(
                                                 )))
                                         } else if (data.songId != 0L) {
                                             self.selectTab(0)
-                                            self.w.coroutineScope.launch(block = PushJumpCoroutine(self, data, null) as suspend CoroutineScope.() -> Unit)
+                                            self.lifecycle.coroutineScope.launch(block = PushJumpCoroutine(self, data, null) as suspend CoroutineScope.() -> Unit)
                                         } else {
                                             // A null or empty url does nothing. A url other than
                                             // the two handled schemes shows the push dialog only
@@ -370,8 +370,8 @@ class g1_2(
                                                     val musicId = data.musicId
                                                     track.attribute1 = musicId ?: ""
                                                     self.playOnlineTrack(track)
-                                                } else if (!self.isPushHandled) {
-                                                    self.showPushDialog(data)
+                                                } else if (!self.fsiFromContent) {
+                                                    self.handlePushData(data)
                                                 }
                                             }
                                         }

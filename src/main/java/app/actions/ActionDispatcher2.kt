@@ -181,8 +181,8 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     Unit
                 } else {
                     val activity = target as SplashActivity
-                    if (activity.waitingForConsent) {
-                        activity.proceed()
+                    if (activity.mConsent) {
+                        activity.showAdIfReady()
                     }
                     Unit
                 }

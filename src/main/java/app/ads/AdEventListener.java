@@ -88,7 +88,7 @@ public final class AdEventListener implements AdListener {
     @Override
     public void onAdClick(AdReportData extraResult) {
         // Records "ad" as the pending source before the click is forwarded.
-        SplashActivity.PendingSourceHolder.setSource("ad");
+        SplashActivity.Companion.setEntryTag("ad");
         String finalSDKType = AdNetworkNames.getNetworkName(extraResult != null ? extraResult.network : null);
         AdCallbacks callback = listener;
         if (callback != null) {

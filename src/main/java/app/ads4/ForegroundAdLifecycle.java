@@ -79,10 +79,10 @@ public final class ForegroundAdLifecycle implements Application.ActivityLifecycl
 			inBackground = false;
 			Analytics.logEvent("front_show", null);
 
-			if (SplashActivity.interceptFrontAd) {
-				Analytics.logEvent("front_show_intercept", "three_".concat(SplashActivity.interceptReason));
+			if (SplashActivity.Companion.getMNewIntent()) {
+				Analytics.logEvent("front_show_intercept", "three_".concat(SplashActivity.Companion.getMCurTag()));
 				// The splash flag is consumed here, so it blocks exactly one resume.
-				SplashActivity.interceptFrontAd = false;
+				SplashActivity.Companion.setMNewIntent(false);
 				break showFrontAd;
 			}
 

@@ -162,7 +162,7 @@ public final class UiActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 10:
                 View splashView = (View) obj;
-                boolean started = SplashActivity.started;
+                boolean started = SplashActivity.Companion.getMShowSplash();
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 GlobalKt.openUrlInBrowser(splashActivity, "https://www.app-maker.example/privacy-policy.html");
                 return Unit.INSTANCE;

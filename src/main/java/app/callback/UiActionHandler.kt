@@ -134,9 +134,9 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
                 val activity = target as SplashActivity
                 // If the activity is destroyed, pendingProceed is set instead of calling proceed.
                 if (!activity.isDestroyed) {
-                    activity.proceed()
+                    activity.startSplash()
                 } else {
-                    SplashActivity.pendingProceed = true
+                    SplashActivity.mShowSplash = true
                 }
                 Unit
             }

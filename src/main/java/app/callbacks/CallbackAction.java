@@ -56,11 +56,11 @@ public final class CallbackAction implements Function0 {
                 AppEvents.INSTANCE.initialize(myApp, new DeferredAction(myApp, 1));
                 return Unit.INSTANCE;
             case 3:
-                boolean sLaunched = SplashActivity.sLaunched;
+                boolean sLaunched = SplashActivity.Companion.getMShowSplash();
                 // The event is logged before startup continues, so it is recorded even if
                 // continueStartup leaves this screen.
                 AnalyticsLogger.logEvent("open_grant_noticeself_later");
-                ((SplashActivity) componentCallbacks).continueStartup();
+                ((SplashActivity) componentCallbacks).checkPermissionAndStart();
                 return Unit.INSTANCE;
             case 4:
                 SongFragment songFragment = (SongFragment) componentCallbacks;

@@ -58,7 +58,7 @@ public final class PlaybackQueryFunction implements Function1 {
                // media-permission event; 0, negatives and larger values log nothing.
                int result = (Integer) arg;
                // Reading the field makes sure the activity class is initialised.
-               boolean splashState = SplashActivity.isShowing;
+               boolean splashState = SplashActivity.Companion.getMShowSplash();
                switch (result) {
                   case 1:
                      AnalyticsLogger.logRemoteEvent("open_grant_media_show");

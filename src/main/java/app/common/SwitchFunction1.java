@@ -156,7 +156,7 @@ public final class SwitchFunction1 implements Function1 {
             case 5: {
                 // Logs the grant notice event matching the result code.
                 final int result = (int) (Integer) argument;
-                final boolean launched = SplashActivity.isLaunched;
+                final boolean launched = SplashActivity.Companion.getMShowSplash();
                 // Only codes 1, 2 and 3 log an event; any other code does nothing. A null argument
                 // throws on unboxing.
                 if (result == 1) {

@@ -81,7 +81,7 @@ public final class ThunkFunction0 implements Function0 {
             case 4:
                 return DataStoreFiles.dataStoreFile(((Context) receiver), "aqs/sessionDataStore.data");
             case 5:
-                boolean companion = SplashActivity.companionFlag;
+                boolean companion = SplashActivity.Companion.getMShowSplash();
                 // The event is logged before the request starts, so it is recorded whatever answer
                 // follows.
                 AnalyticsLogger.logRemoteEvent("open_grant_noticeself_allow");

@@ -133,7 +133,7 @@ class ClickHandler(
                     val activity = target as SplashActivity
                     // canProceed is cleared before the permission request, and the permission
                     // callback gets the activity.
-                    activity.canProceed = false
+                    activity.isFirstRun = false
                     AnalyticsLogger.logRemoteEvent("open_start_click")
                     DialogUtils.requestPermissions(
                         activity, PlaybackQueryFunction(1),

@@ -76,7 +76,7 @@ object WidgetPinHelper {
         }
 
         // Mark the launch source as widgets
-        SplashActivity.PendingSourceHolder.setSource("widgets")
+        SplashActivity.setEntryTag("widgets")
 
         // Get appwidget manager to pin.
         val appWidgetManager = activity.getSystemService(AppWidgetManager::class.java)

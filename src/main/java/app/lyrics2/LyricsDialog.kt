@@ -181,7 +181,7 @@ class LyricsDialog : DialogFragment(), View.OnClickListener {
             intent.addCategory(Intent.CATEGORY_OPENABLE)
             intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("text/plain", "application/octet-stream"))
             startActivityForResult(intent, 1001)
-            SplashActivity.setExternalSource("lyrics")
+            SplashActivity.setEntryTag("lyrics")
         } catch (e: Exception) {
             // If no app can open the picker, the exception is dropped and nothing opens.
             e.toString()

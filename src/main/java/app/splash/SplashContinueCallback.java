@@ -20,10 +20,10 @@ public final class SplashContinueCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Boolean) obj).getClass();
         ((Boolean) obj2).getClass();
-        boolean sharedFlag = SplashActivity.sharedFlag;
+        boolean sharedFlag = SplashActivity.Companion.getMShowSplash();
         // Both arguments must be non-null Booleans. The casts and getClass calls throw otherwise,
         // even though their values are never used.
-        this.activity.continueLaunch();
+        this.activity.checkPermissionAndStart();
         return Unit.INSTANCE;
     }
 }

@@ -27,12 +27,12 @@ public final class SplashNoticeCallback implements Function2<Boolean, Boolean, U
     public final Unit invoke(Boolean first, Boolean second) {
         boolean firstValue = first.booleanValue();
         boolean secondValue = second.booleanValue();
-        boolean sharedFlag = SplashActivity.sharedFlag;
+        boolean sharedFlag = SplashActivity.Companion.getMShowSplash();
         SplashActivity splashActivity = this.activity;
         if (firstValue) {
-            splashActivity.continueLaunch();
+            splashActivity.checkPermissionAndStart();
         } else if (secondValue) {
-            splashActivity.continueLaunch();
+            splashActivity.checkPermissionAndStart();
         } else {
             // In this branch continueLaunch is not called here. What happens next is left to the
             // dialog's two actions.

@@ -35,7 +35,7 @@ public final class SplashPermissionCallback implements Function2 {
         // Unboxing throws if the first argument is null.
         boolean firstValue = (Boolean) obj;
         ((Boolean) obj2).getClass();
-        boolean sharedFlag = SplashActivity.sharedFlag;
+        boolean sharedFlag = SplashActivity.Companion.getMShowSplash();
         SplashActivity splashActivity = this.activity;
         if (firstValue) {
             // The coroutine is launched only when the first flag is true.

@@ -39,8 +39,8 @@ public final class PermissionLifecycleAction implements Function0 {
             onStatus.invoke(-2);
         }
 
-        boolean flag = SplashActivity.flag;
-        SplashActivity.Companion.track("permission");
+        boolean flag = SplashActivity.Companion.getMShowSplash();
+        SplashActivity.Companion.setEntryTag("permission");
 
         // handleRationale runs before the delayed follow-up is launched.
         ViewClicks.handleRationale(fragment);

@@ -39,8 +39,8 @@ public final class PermissionRequestAction implements Function0 {
             onStatus.invoke(-2);
         }
 
-        boolean flag = SplashActivity.flag;
-        SplashActivity.Companion.track("permission");
+        boolean flag = SplashActivity.Companion.getMShowSplash();
+        SplashActivity.Companion.setEntryTag("permission");
 
         // handleDenied runs before the delayed follow-up is launched.
         ViewClicks.handleDenied(fragment);

@@ -53,7 +53,7 @@ import com.dormerex.musicplayer.mp3.audio.player.views.tablayout.MyTabLayout2
 import app.ui.ViewClicks as ClickUtils
 import app.ui.findFragment
 import app.ads2.AdConfigCache as AdConfig
-import config.RemoteConfig
+import app.ads2.IntConfigReader as RemoteConfig
 import app.ui.dialog.MessageDialog as ConfirmDialog
 import ui.binding.TabPagerBinding as ActivityMainBinding
 import app.ui.callback.ScreenEventHandler as CountAction
@@ -468,11 +468,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         if (notificationsOn) {
             // The foreground resident notification is used only while the app is not in the
             // background; otherwise the plain resident one is used, if its switch allows.
-            if (RemoteConfig.getInt(1, "img_push_residentfore_switch") == 1 && !MyApp.isBackground) {
+            if (RemoteConfig.getIntConfig(1, "img_push_residentfore_switch") == 1 && !MyApp.isBackground) {
                 lifecycleScope.launch {
                     residentNotificationCoroutine(this@MainActivity)
                 }
-            } else if (RemoteConfig.getInt(1, "img_push_resident_switch") == 1) {
+            } else if (RemoteConfig.getIntConfig(1, "img_push_resident_switch") == 1) {
                 ResidentNotification.tryShowNotification(this, false)
             }
         } else {
