@@ -190,7 +190,7 @@ class g1_2(
                         self.showFullScreenIntentGuide(intent)
                     } else {
                         if (!PreferenceStore.getBoolean("vUI7AH2hi9uwVuemBl0V", false)) {
-                            (self.getViewModel() as HomeViewModel).statusFlag.postValue(1)
+                            (self.viewModel as HomeViewModel).statusFlag.postValue(1)
                         }
                         if (appState.getState() == null) {
                             val days = DateUtils.daysSinceInstall()

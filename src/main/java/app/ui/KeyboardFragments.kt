@@ -32,7 +32,7 @@ fun showKeyboard(activity: Activity, editText: AppCompatEditText) {
     imm.showSoftInput(editText, 0)
 }
 
-fun findFragment(activity: BaseControllerActivity, cls: Class<*>): Fragment {
+fun findFragment(activity: BaseControllerActivity<*, *>, cls: Class<*>): Fragment {
     return findFragmentByClass(cls, activity.supportFragmentManager.fragments)
 }
 

@@ -147,9 +147,9 @@ class ScreenEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: 
                                 // icon; otherwise the url is loaded, with the state-matching icon
                                 // passed to k.
                                 if (url == null) {
-                                    Glide.with(this@MainActivity).clear(it)
+                                    Glide.with(this@apply).clear(it)
                                     it.setImageResource(if (tab.isSelected) entry.key.selectedIconRes else entry.key.iconRes)
-                                } else Glide.with(this@MainActivity).load(url).k(if (tab.isSelected) entry.key.selectedIconRes else entry.key.iconRes).into(it)
+                                } else Glide.with(this@apply).load(url).k(if (tab.isSelected) entry.key.selectedIconRes else entry.key.iconRes).into(it)
                             }
                             break
                         }

@@ -81,7 +81,7 @@ import analytics.Analytics
 
 import prefs.PreferenceStore
 
-import events.AppEvents
+import org.greenrobot.eventbus.EventBus as AppEvents
 
 import permission.PermissionChecker
 import permission.PermissionUtils
@@ -539,10 +539,10 @@ class SplashActivity : DailyTrackingActivity<ConsentManager, SplashLayoutBinding
                 shouldLoadAdsCallback.invoke(false)
             }
         }
-        ForegroundAdLifecycle.getInstance().isBgAd = false
+        ForegroundAdLifecycle.instance.value.inBackground = false
 
         AnalyticsLogger.logRemoteEvent("open_show")
-        AppEvents.instance.post(PushEvent())
+        AppEvents.getDefault().post(PushEvent())
 
         // Closes any open ad activities without a transition animation. Only exact class matches
         // close, not subclasses. Errors are ignored so startup still continues.

@@ -574,7 +574,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
             val v = tabLayout.getTabAt(i)?.customView ?: return
             val badge = v.findViewById<TextView>(R.id.need_update)
             // A count of exactly "0" hides the badge; any other text shows it.
-            ViewUtils.setVisible(badge, newCountText != "0")
+            ViewUtils.setVisibleIf(badge, newCountText != "0")
             var text = newCountText
             // 纯数字且超过两位时显示 99+
             if (text.all { it.isDigit() } && text.length > 2) {
