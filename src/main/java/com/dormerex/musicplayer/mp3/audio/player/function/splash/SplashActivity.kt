@@ -45,6 +45,8 @@ import app.util.SongCache
 
 import app.ads2.AdConfigCache
 import app.ads2.GdprConsent
+import app.ads2.InitUmpCheck
+import app.ads2.UmpTimeoutWait
 
 import network.NetworkUtils as ConnectivityChecker
 import app.json.JsonParser
@@ -228,9 +230,9 @@ class SplashActivity : DailyTrackingActivity<ConsentManager, SplashLayoutBinding
         if (pushId != null) {
             SongCache.incrementRequestCount(pushId)
             // from_weight 非空时刷新小部件
-            AppWidgetRecordPlayerSmall.instance.refresh(this)
-            AppWidgetRecordPlayer.instance.refresh(this)
-            AppWidgetClassic.instance.refreshWidget(this)
+            AppWidgetRecordPlayerSmall.getInstance().refresh(this)
+            AppWidgetRecordPlayer.obtain().refresh(this)
+            AppWidgetClassic.getInstance().refreshWidget(this)
         }
 
         //事件统计跳转点击记录
@@ -532,8 +534,8 @@ class SplashActivity : DailyTrackingActivity<ConsentManager, SplashLayoutBinding
                 GdprConsent.gdprFlag = true
                 // UMP检查与超时等待共用的标记
                 val umpFlag = BooleanRef()
-                activity.lifecycleScope.launch { GdprConsent.initUmpCheck(umpFlag, shouldLoadAdsCallback) }
-                activity.lifecycleScope.launch { GdprConsent.umpTimeoutWait(umpFlag, shouldLoadAdsCallback) }
+                activity.lifecycleScope.launch { InitUmpCheck.run(umpFlag, shouldLoadAdsCallback) }
+                activity.lifecycleScope.launch { UmpTimeoutWait.run(umpFlag, shouldLoadAdsCallback) }
             } else {
                 GdprConsent.gdprFlag = false
                 shouldLoadAdsCallback.invoke(false)
