@@ -68,7 +68,7 @@ public final class WhiteListLoader {
 
                 try {
                     boolean sFirstRun = MyApp.sFirstRun;
-                    InputStream inputStream = MyApp.AppCompanion.getInstance().getAssets().open("white_list.txt");
+                    InputStream inputStream = MyApp.getInstance().getAssets().open("white_list.txt");
                     Charset UTF8 = Charsets.UTF_8;
                     BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, UTF8), 8192);
 

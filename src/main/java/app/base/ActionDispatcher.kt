@@ -34,7 +34,7 @@ import app.equalizer.list.PresetAdapter
 import app.equalizer.list.TrackAdapter
 import app.util.AnalyticsLogger
 import app.util.DialogUtils
-import app.util2.GlobalKt
+import app.util2.openUrlInBrowser
 import ads.delegate.PageInterDelegate
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
@@ -201,7 +201,7 @@ public class ActionDispatcher(
       }
       11 -> {
           (target as SplashActivity).run {
-              GlobalKt.openUrl(this, "https://www.apphost.example/terms-service.html")
+              openUrlInBrowser(this, "https://www.apphost.example/terms-service.html")
           }
           Unit
       }

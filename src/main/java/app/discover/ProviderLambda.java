@@ -53,7 +53,7 @@ public final class ProviderLambda implements Function0 {
             case 1:
                 return (ImageView) ((FasterPanel) this.target).findViewById(R.id.imgCover);
             case 2:
-                boolean started = MyApp.started;
+                boolean started = MyApp.sFirstRun;
                 com.blankj.utilcode.util.Utils.init((MyApp) this.target);
                 return Unit.INSTANCE;
             case 3:

@@ -52,7 +52,7 @@ public final class SecondaryProviderLambda implements Function0 {
                 DiscoverClassicFragment discoverClassicFragment = (DiscoverClassicFragment) this.target;
                 return new PlaylistAdapter(discoverClassicFragment.requireActivity(), discoverClassicFragment.items, new IndexedCallback(discoverClassicFragment, 3));
             case 1:
-                boolean started = MyApp.started;
+                boolean started = MyApp.sFirstRun;
                 // getClass() throws NullPointerException if PreferenceStore.INSTANCE is null,
                 // before PrefStore.init runs.
                 PreferenceStore.INSTANCE.getClass();

@@ -23,7 +23,7 @@ public final class CountryUtils {
         boolean empty = TextUtils.isEmpty(countryCode);
         String fallback = "";
         if (empty) {
-            boolean flag = MyApp.flag;
+            boolean flag = MyApp.sFirstRun;
             Context context = MyApp.getInstance();
             String simCountryIso;
             // SIM country first, then the system locale, then the default locale.

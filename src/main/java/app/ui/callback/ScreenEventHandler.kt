@@ -15,6 +15,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.equalizer.activity.Equ
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.AlbumDetailActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.PlayListDetailActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.others.ClassicPlaylistDetailActivity
+import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.main.fragment.MiniPlayerFragment
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.NetworkGuideActivity
@@ -141,15 +142,15 @@ class ScreenEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: 
                         if (index == 2) {
                             val entry = tabFragments.entries.elementAt(index)
                             val tab = getTabAt(index)
-                            tab?.customView?.findViewById<ImageView>(2131363508).also {
+                            tab?.customView?.findViewById<ImageView>(R.id.iv)?.also {
                                 it.tag = url
                                 // A null url clears any pending Glide load and shows the static
                                 // icon; otherwise the url is loaded, with the state-matching icon
                                 // passed to k.
                                 if (url == null) {
                                     Glide.with(this@apply).clear(it)
-                                    it.setImageResource(if (tab.isSelected) entry.key.selectedIconRes else entry.key.iconRes)
-                                } else Glide.with(this@apply).load(url).k(if (tab.isSelected) entry.key.selectedIconRes else entry.key.iconRes).into(it)
+                                    it.setImageResource(if (tab!!.isSelected) entry.key.selectedIconRes else entry.key.iconRes)
+                                } else Glide.with(this@apply).load(url).placeholder(if (tab!!.isSelected) entry.key.selectedIconRes else entry.key.iconRes).into(it)
                             }
                             break
                         }
