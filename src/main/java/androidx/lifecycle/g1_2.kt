@@ -31,7 +31,7 @@ import app.ads2.PrefsListenerDetacher
 import app.ads2.TcStringListener
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import app.bundle.BundleUtils
-import app.callbacks.DismissAction
+import app.selection.ActionRouter as DismissAction
 import app.callbacks2.PlaybackQueryFunction
 import app.callbacks2.WidgetQueryFunction
 import app.consent.ConsentManager
@@ -61,9 +61,11 @@ import app.prefs.AppStateHolder
 import prefs.PreferenceStore
 import app.recycler.base.BindingViewHolder
 import androidx.room.util.SQLiteStatementUtil as CursorUtil
-import app.ui.ConfirmDialog
+import exit.ExitDialog as ConfirmDialog
 import app.util.AnalyticsLogger
-import app.util.AppSettings
+import helpers.AppSettings
+import app.util2.daysBetween
+import app.util2.getDaysSinceInstall
 import app.util.DeepLinkHandler
 import app.util.PermissionUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -173,8 +175,8 @@ class g1_2(
                     val appState = AppStateHolder.Holder.instance
                     // The first-day dialog needs no stored state, zero days since install, and
                     // canShowDialog.
-                    if (appState.getState() == null && DateUtils.daysSinceInstall() == 0) {
-                        if (AppSettings.canShowDialog()) {
+                    if (appState.getState() == null && getDaysSinceInstall() == 0) {
+                        if (AppSettings.isExitDialogEnabled()) {
                             // PreferenceStore.putLong takes the value first and the key second, as
                             // with "mainLastNotificationTime" below.
                             PreferenceStore.putLong(System.currentTimeMillis(), "SgL68LXw2Cs3yDsrJ")
@@ -184,7 +186,7 @@ class g1_2(
                             dialog.show()
                         }
                     }
-                    val notificationsGranted = NotificationPermissionHelper.isGranted(self)
+                    val notificationsGranted = NotificationPermissionHelper.isNotificationEnabled(self)
                     val intent = v as Intent
                     if (notificationsGranted) {
                         self.showFullScreenIntentGuide(intent)
@@ -193,21 +195,21 @@ class g1_2(
                             (self.viewModel as HomeViewModel).statusFlag.postValue(1)
                         }
                         if (appState.getState() == null) {
-                            val days = DateUtils.daysSinceInstall()
+                            val days = getDaysSinceInstall()
                             // Requests are allowed on days 0–3, on days 5, 7 and 10, and on any
                             // multiple of 7, such as 14 or 21. On other days neither the request
                             // nor handleLaunchIntent is reached here.
                             if (days in 0..3 || arrayOf(5, 7, 10).indexOf(days) >= 0 || days % 7 == 0) {
                                 // If less than one day has passed since the stored time, no new
                                 // request is made and the intent is handled directly.
-                                if (DateUtils.daysBetween(System.currentTimeMillis(),
+                                if (daysBetween(System.currentTimeMillis(),
                                         PreferenceStore.getLong("mainLastNotificationTime", 0L)) < 1) {
                                     self.showFullScreenIntentGuide(intent)
                                 } else {
                                     // The time is stored before the request, so a second pass on
                                     // the same day takes the branch above.
                                     PreferenceStore.putLong(System.currentTimeMillis(), "mainLastNotificationTime")
-                                    NotificationPermissionHelper.request(self, PlaybackQueryFunction(3),
+                                    NotificationPermissionHelper.requestNotifyLaunch(self, PlaybackQueryFunction(3)::invoke,
                                         NotifyLaunchContinuation(self, intent))
                                 }
                             }
