@@ -181,8 +181,8 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     Unit
                 } else {
                     val activity = target as SplashActivity
-                    if (activity.waitingForConsent) {
-                        activity.proceed()
+                    if (activity.mConsent) {
+                        activity.showAdIfReady()
                     }
                     Unit
                 }
@@ -215,7 +215,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             15 -> {
                 // The badge takes text, so a count of 3 becomes "3".
                 val count = (it as Int).toString()
-                (target as MainActivity).updateBadge(1, count)
+                (target as MainActivity).setTabBadge(1, count)
                 Unit
             }
             16 -> {

@@ -27,7 +27,6 @@ import kotlinx.coroutines.launch
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.frame.arch.view.shapeview.ShapeTextView
-import com.google.gson.internal.h_2
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.ads.activity.ForegroundAdActivity
@@ -46,8 +45,10 @@ import app.util.SongCache
 
 import app.ads2.AdConfigCache
 import app.ads2.GdprConsent
+import app.ads2.InitUmpCheck
+import app.ads2.UmpTimeoutWait
 
-import utils.ConnectivityChecker
+import network.NetworkUtils as ConnectivityChecker
 import app.json.JsonParser
 
 import ui.binding.SplashLayoutBinding
@@ -66,7 +67,7 @@ import app.ui.ViewClicks
 import app.discover.ClickHandler
 
 import app.base.ActionDispatcher
-import app.base.BaseUiActionHandler
+import app.base.UiActionHandler as BaseUiActionHandler
 
 import app.callback.UiActionHandler
 
@@ -82,7 +83,7 @@ import analytics.Analytics
 
 import prefs.PreferenceStore
 
-import events.AppEvents
+import org.greenrobot.eventbus.EventBus as AppEvents
 
 import permission.PermissionChecker
 import permission.PermissionUtils
@@ -229,9 +230,9 @@ class SplashActivity : DailyTrackingActivity<ConsentManager, SplashLayoutBinding
         if (pushId != null) {
             SongCache.incrementRequestCount(pushId)
             // from_weight 非空时刷新小部件
-            AppWidgetRecordPlayerSmall.instance.refresh(this)
-            AppWidgetRecordPlayer.instance.refresh(this)
-            AppWidgetClassic.instance.refreshWidget(this)
+            AppWidgetRecordPlayerSmall.getInstance().refresh(this)
+            AppWidgetRecordPlayer.obtain().refresh(this)
+            AppWidgetClassic.getInstance().refreshWidget(this)
         }
 
         //事件统计跳转点击记录
@@ -241,8 +242,8 @@ class SplashActivity : DailyTrackingActivity<ConsentManager, SplashLayoutBinding
 
         when (exotericism) {
             "like", "daily", "clean" -> {
-                h_2.a("dfx2", exotericism)
-                h_2.a("aacq", exotericism)
+                AnalyticsLogger.logEvent("dfx2", exotericism)
+                AnalyticsLogger.logEvent("aacq", exotericism)
 
                 AnalyticsLogger.logRemoteEvent("img_resident_click", exotericism)
                 if (exotericism == "daily") {
@@ -262,8 +263,8 @@ class SplashActivity : DailyTrackingActivity<ConsentManager, SplashLayoutBinding
             }
 
             "open" -> {
-                h_2.a("dfx2", exotericism)
-                h_2.a("aacq", exotericism)
+                AnalyticsLogger.logEvent("dfx2", exotericism)
+                AnalyticsLogger.logEvent("aacq", exotericism)
                 AnalyticsLogger.logRemoteEvent("img_resident_effect_click", exotericism)
             }
 
@@ -306,7 +307,7 @@ class SplashActivity : DailyTrackingActivity<ConsentManager, SplashLayoutBinding
                         e.toString()
                     }
 
-                    h_2.a("dfx2", pushInfo)
+                    AnalyticsLogger.logEvent("dfx2", pushInfo)
                     val playBtnEffect = if (isMsg) "img_mediapush_click" else "img_pushup_click"
                     AnalyticsLogger.logRemoteEvent(playBtnEffect, pushInfo)
                 }
@@ -529,21 +530,21 @@ class SplashActivity : DailyTrackingActivity<ConsentManager, SplashLayoutBinding
 
             // The check and the timeout wait share one flag and one callback. Offline, the
             // callback runs at once with false.
-            if (ConnectivityChecker.isConnected()) {
+            if (ConnectivityChecker.isConnected(MyApp.application)) {
                 GdprConsent.gdprFlag = true
                 // UMP检查与超时等待共用的标记
                 val umpFlag = BooleanRef()
-                activity.lifecycleScope.launch { GdprConsent.initUmpCheck(umpFlag, shouldLoadAdsCallback) }
-                activity.lifecycleScope.launch { GdprConsent.umpTimeoutWait(umpFlag, shouldLoadAdsCallback) }
+                activity.lifecycleScope.launch { InitUmpCheck.run(umpFlag, shouldLoadAdsCallback) }
+                activity.lifecycleScope.launch { UmpTimeoutWait.run(umpFlag, shouldLoadAdsCallback) }
             } else {
                 GdprConsent.gdprFlag = false
                 shouldLoadAdsCallback.invoke(false)
             }
         }
-        ForegroundAdLifecycle.getInstance().isBgAd = false
+        ForegroundAdLifecycle.instance.value.inBackground = false
 
         AnalyticsLogger.logRemoteEvent("open_show")
-        AppEvents.instance.post(PushEvent())
+        AppEvents.getDefault().post(PushEvent())
 
         // Closes any open ad activities without a transition animation. Only exact class matches
         // close, not subclasses. Errors are ignored so startup still continues.
