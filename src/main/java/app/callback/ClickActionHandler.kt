@@ -57,7 +57,7 @@ import app.playerutil.TrackMapper
 import app.playlist3.ListSelectMode
 import app.playlist3.OnlineSong
 import app.playlist3.PlaylistItemMapper
-import app.playmode.PlayMode
+import app.playback.TrackInfo
 import app.callbacks.CpmOptionCoroutine
 import app.callbacks.SecondaryAction
 import app.util.AnalyticsLogger
@@ -208,7 +208,7 @@ class ClickActionHandler(
                 // still receives 1.
                 if (activity is BaseControllerActivity) {
                     val controller = activity as BaseControllerActivity
-                    val cmd = PlayMode.RANDOM
+                    val cmd = TrackInfo.RANDOM
                     controller.runOnController(PlayerAction(cmd, false, controller))
                 }
                 

@@ -182,7 +182,7 @@ class MediaSessionCallback(private val service: PlaybackService) : MediaLibraryS
 
         // Branches follow the declaration order of CustomCommand.
         when (command.ordinal) {
-            0 -> service.postOnPlayerThread(UiActionHandler(service, 0))
+            0 -> service.postOnPlayerThread { UiActionHandler(service, 0).invoke(it) }
             1 -> {
                 val provider = service.mediaItemProvider
                 // The state is set before the provider task is queued, and the reload is posted

@@ -1,9 +1,9 @@
 package app.callback
 
 import android.widget.RemoteViews
-import app.ext.getNotificationManager
+import app.playlist4.notificationManager
 import app.notification.EqualizerNotifier
-import app.prefs.PreferenceStore
+import prefs.PreferenceStore
 import app.playback.control.SimpleMusicPlayer
 import app.library.WidgetPinHelper
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
@@ -41,7 +41,7 @@ class ServiceStateAction(private val service: PlaybackService, private val mode:
                     when {
                         !isPlaying -> {
                             val activeNotifications =
-                                MyApp.instance.getNotificationManager().activeNotifications
+                                MyApp.instance.notificationManager.activeNotifications
                             // The equalizer notification 10002 is cancelled only when it is among
                             // the active notifications.
                             for (notification in activeNotifications) {
@@ -66,15 +66,15 @@ class ServiceStateAction(private val service: PlaybackService, private val mode:
                                 val adjustedDelay = intervalMs
                                 val message = obtainMessage(1)
                                 removeMessages(1)
-                                sendMessageDelayed(message, adjustedDelay)
+                                sendMessageDelayed(message, adjustedDelay.toLong())
                             }
                         }
                     }
 
                     // 更新其他组件
-                    smallWidget.update(service)
-                    recordWidget.update(service)
-                    classicWidget.refresh(service)
+                    smallWidget.refresh(service)
+                    recordWidget.refresh(service)
+                    classicWidget.refreshWidget(service)
                     with(recommendWidget) {
                         // The recommend widget views are built only when at least one such widget
                         // is placed.
@@ -91,7 +91,7 @@ class ServiceStateAction(private val service: PlaybackService, private val mode:
                             )
                             views.setOnClickPendingIntent(R.id.v_fav_play_list, myPlayListIntent)
 
-                            setCover(service, views, null)
+                            setCover(service, views, intArrayOf())
                         }
                     }
                 }

@@ -13,12 +13,11 @@ import app.util.AnalyticsLogger
 import app.util.DateUtils
 import app.util.SongCache
 import com.blankj.utilcode.util.ActivityUtils
-import com.google.gson.internal.h_2
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.function.equalizer.activity.EqualizerActivity
 import java.util.Calendar
 import java.util.LinkedList
-import jsonutil.JsonHelper
+import app.json.JsonParser
 import kotlinx.coroutines.launch
 import prefs.PreferenceStore
 
@@ -30,8 +29,8 @@ class GlobalReceiver : BroadcastReceiver() {
         val action = intent?.action
         when (action) {
             "action.change.equalizer" -> {
-                h_2.a("dfx2", "change")
-                h_2.a("aacq", "change")
+                AnalyticsLogger.logEvent("dfx2", "change")
+                AnalyticsLogger.logEvent("aacq", "change")
                 AnalyticsLogger.logRemoteEvent("img_resident_effect_click", "change")
 
                 // 获取所有预设
@@ -91,7 +90,7 @@ class GlobalReceiver : BroadcastReceiver() {
 
                             PreferenceStore.putString(
                                 "current_equalizer",
-                                JsonHelper.get().toJson(it1)
+                                JsonParser.getGson().toJson(it1)
                             )
                             EqualizerNotifier.showEqualizerIfEnabled(context)
                         }

@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement;
 import androidx.room.util.SQLiteStatementUtil;
 import app.library.NumberLiveDataHolder;
 import app.media3.TrackModel;
-import app.player.MediaItemSource;
+import androidx.media3.session.MediaController;
 import app.playback.control.SimpleMusicPlayer;
 import prefs.PreferenceStore;
 import app.util.AnalyticsLogger;
@@ -37,7 +37,7 @@ public final class PlaybackQueryFunction implements Function1 {
       try {
          switch (this.variant) {
             case 0: {
-               MediaItemSource player = (MediaItemSource) arg;
+               MediaController player = (MediaController) arg;
                // Reading the field makes sure the receiver class is initialised.
                int receiverState = WidgetPlayReceiver.INSTANCE;
                // Unlike the widget's next-track callback, this one clears the pending-action flag

@@ -9,7 +9,7 @@ import app.playlist4.PlayerUtils;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import s3.MediaItemSource;
+import androidx.media3.session.MediaController;
 
 import java.util.ArrayList;
 
@@ -32,13 +32,13 @@ public final Object invoke(Object obj) {
       // Any id outside 0 to 4, including negative ones, reaches the default branch.
       switch (id) {
          case 0: {
-            MediaItemSource mediaItemSource = (MediaItemSource) obj;
+            MediaController mediaItemSource = (MediaController) obj;
             int defaultFlag = WidgetPlayReceiver.defaultFlag;
             // The pending flag is cleared and the source reset only when PlayerUtils reports the
             // source as not handled.
-            if (!PlayerUtils.isHandled(mediaItemSource)) {
+            if (!PlayerUtils.seekToPreviousOrLast(mediaItemSource)) {
                SimpleMusicPlayer.actionPending = false;
-               mediaItemSource.reset();
+               mediaItemSource.prepare();
             }
             return Unit.INSTANCE;
          }

@@ -16,7 +16,7 @@ import app.util.AnalyticsLogger;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.room.util.SQLiteStatementUtil;
-import app.player.MediaItemSource;
+import androidx.media3.session.MediaController;
 
 import com.frame.arch.view.shapeview.ShapeLinearLayout;
 import com.frame.arch.view.shapeview.ShapeTextView;
@@ -52,7 +52,7 @@ public final class WidgetQueryFunction implements Function1 {
       try {
          switch (this.variant) {
             case 0: {
-               MediaItemSource player = (MediaItemSource) arg;
+               MediaController player = (MediaController) arg;
                // Reading the field makes sure the receiver class is initialised.
                int receiverState = WidgetPlayReceiver.INSTANCE;
                // The pending-action flag is cleared and prepare() called only when the seek

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.playlist4.LooperPoster;
 import app.playlist4.PlayerActionRunnable;
-import media.MediaItemSource;
+import androidx.media3.session.MediaController;
 
 /**
  * Its behaviour depends on the constructor used. Kind 0 posts the callback to the controller's
@@ -37,7 +37,7 @@ public final class DeferredCallback implements Function0 {
             case 0:
                 MediaControllerProvider mediaControllerProvider = (MediaControllerProvider) this.source;
                 // If no controller is returned, the callback is dropped without an error.
-                MediaItemSource awaitController = mediaControllerProvider.awaitController();
+                MediaController awaitController = mediaControllerProvider.awaitController();
                 if (awaitController != null) {
                     // Handed to the looper of the controller's handler instead of running on the
                     // caller's thread.

@@ -110,7 +110,7 @@ class MediaLibraryHelper(val context: Context) {
         val trackIds = tracks.map { it.mediaStoreId }
         // Ids are handled in batches, and each batch updates all three DAOs before the next batch
         // starts.
-        val batches = vj.z_2.q(trackIds)
+        val batches = trackIds.chunked(999)
         for (batch in batches) {
             getHistoryDao(context).restoreByIds(batch)
             getSettingsDao(context).updateStatusList(0, batch)
@@ -120,14 +120,14 @@ class MediaLibraryHelper(val context: Context) {
         // changed tracks.
         refreshCounts()
         EventBus.getDefault().post(LibraryChangedEvent())
-        if (context is BaseControllerActivity) {
-            BaseControllerActivity.setQueue(context, tracks)
+        if (context is BaseControllerActivity<*, *>) {
+            context.setQueue(tracks)
         }
     }
 
     fun deleteTracks(tracks: List<TrackModel>) {
         val trackIds = tracks.map { it.mediaStoreId }
-        val batches = vj.z_2.q(trackIds)
+        val batches = trackIds.chunked(999)
         for (batch in batches) {
             getHistoryDao(context).deleteTracks(batch)
             getSettingsDao(context).deleteByIds(batch)
@@ -135,8 +135,8 @@ class MediaLibraryHelper(val context: Context) {
         }
         refreshCounts()
         EventBus.getDefault().post(LibraryChangedEvent())
-        if (context is BaseControllerActivity) {
-            BaseControllerActivity.setQueue(context, tracks)
+        if (context is BaseControllerActivity<*, *>) {
+            context.setQueue(tracks)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.library
 
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
-import database.getHistoryDao
+import app.playlist4.getHistoryDao
 import app.media3.TrackModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

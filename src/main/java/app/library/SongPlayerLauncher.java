@@ -8,11 +8,11 @@ import bundles.BundleUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import media.MediaItemSource;
+import androidx.media3.session.MediaController;
 import app.controller.base.BaseControllerActivity;
 
 /**
- * kind selects the action. 0 binds the MediaItemSource argument to the activity; any other value
+ * kind selects the action. 0 binds the MediaController argument to the activity; any other value
  * starts SongPlayerActivity.
  */
 public final class SongPlayerLauncher implements Function1 {
@@ -32,7 +32,7 @@ public final class SongPlayerLauncher implements Function1 {
 
         switch (this.kind) {
             case 0:
-                MediaItemSource mediaItemSource = (MediaItemSource) o;
+                MediaController mediaItemSource = (MediaController) o;
                 mediaItemSource.bind(this.payload);
                 return U;
             default:

@@ -22,7 +22,7 @@ import app.playlist4.PlayerUtils;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.room.util.SQLiteStatementUtil;
-import media.MediaItemSource;
+import androidx.media3.session.MediaController;
 import ui.binding.ShapeCheckableBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Function1 whose behaviour depends on mode. 0 takes a LayoutInflater and returns a
  * ShapeCheckableBinding, 1 and 2 take a SQLiteConnection and return lists, and any other mode
- * takes a MediaItemSource. An argument of the wrong type for the mode fails its cast.
+ * takes a MediaController. An argument of the wrong type for the mode fails its cast.
  */
 public final class DataMapperFunction implements Function1<Object, Object> {
 
@@ -178,9 +178,9 @@ public final class DataMapperFunction implements Function1<Object, Object> {
                         playlistCursor.close();
                     }
                 default:
-                    MediaItemSource mediaItemSource = (MediaItemSource) obj;
+                    MediaController mediaItemSource = (MediaController) obj;
                     int sharedValue = SongPlayerActivity.sharedValue;
-                    if (!PlayerUtils.isPlaying(mediaItemSource)) {
+                    if (!PlayerUtils.isActuallyPlaying(mediaItemSource)) {
                         // The flag is set before play() so it already holds when playback starts.
                         // When the source is already playing, neither the flag nor playback is
                         // touched.

@@ -1,7 +1,7 @@
 package app.lyrics2
 
 import app.playlist4.getHistoryDao
-import com.google.gson.internal.a_2
+import com.blankj.utilcode.util.FileIOUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,7 +32,7 @@ class LyricsInitLoader(private val lyricsMap: Map<Int, String>, private val dial
                 // Null lyrics leave text null.
                 lyrics
             }
-            a_2.h(path, text)
+            FileIOUtils.writeFileFromString(path, text)
             val dao = dialog.activity?.getHistoryDao() ?: return@withContext
             dao.queryTracksByStatus(songId, path)
         }

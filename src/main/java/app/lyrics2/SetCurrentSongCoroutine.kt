@@ -21,7 +21,7 @@ fun LyricsDialog.setCurrentSong(item: TrackModel?) {
             playerBinding.captionText.text = title
             playerBinding.subtitleText.text = artist
             val requestBuilder = Glide.with(fragmentActivity)
-            requestBuilder.load(it.coverArt).f(R.drawable.placeholder).into(playerBinding.filterImage)
+            requestBuilder.load(it.coverArt).placeholder(R.drawable.placeholder).into(playerBinding.filterImage)
         }
         refreshLyrics()
     }

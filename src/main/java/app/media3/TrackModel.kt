@@ -53,6 +53,9 @@ class TrackModel(
     constructor(id: Long, mediaStoreId: Long, title: String, artist: String, path: String, duration: Int, album: String, genre: String, coverArt: String, trackId: Int, discNumber: Int?, folderName: String, albumId: Long, artistId: Long, genreId: Long, year: Int, size: Long, dateAdded: Int, orderInPlaylist: Int, flags: Int = FLAG_DEFAULT, status: Int = 1
     ) : this(id, mediaStoreId, title, artist, path, duration, album, genre, coverArt, trackId, discNumber, folderName, albumId, artistId, genreId, year, size, dateAdded, orderInPlaylist, flags, 0, status, System.currentTimeMillis(), System.currentTimeMillis(), "", "0", "", "0", "0")
 
+    /** The placeholder for "no track": id 0, empty texts and no cover. */
+    constructor() : this(0L, 0L, "", "", "", 0, "", "", "", 0, null, "", 0L, 0L, 0L, 0, 0L, 0, 0)
+
     /**
      * The MediaStore content URI is used only when mediaStoreId is non-zero and
      * FLAG_EXCLUDE_FROM_MEDIA_STORE is clear. Otherwise a file URI is built from path. The infix

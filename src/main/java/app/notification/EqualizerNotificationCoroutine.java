@@ -143,7 +143,7 @@ public final class EqualizerNotificationCoroutine extends SuspendLambda implemen
             // overwritten below, so both checks compare against the previous show. With nothing
             // stored, both compare against 0.
             if (GlobalKt.daysBetween(now, PreferenceStore.getLong("notification_equalizer_show_time", 0L)) >= 1) {
-                com.google.gson.internal.h_2.a("czja", "img_resident_effect_show");
+                app.util.AnalyticsLogger.logEvent("czja", "img_resident_effect_show");
             }
 
             long showTime = System.currentTimeMillis();

@@ -14,10 +14,9 @@ import app.util.SongCache
 import app.util2.DeviceUtils
 import app.util2.daysBetween
 import app.util2.hoursBetween
-import com.google.gson.internal.h_2
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.tencent.mmkv.MMKV
-import d0.a_2
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch
 
 /**
@@ -66,8 +65,8 @@ object NotificationResidentHelper {
         val mainScope = MyApp.instance.appScope
 
         mainScope.launch {
-            val customNotification = ResidentNotificationCoroutine(ctx, firstLetter)
-            customNotification.invoke()
+            val customNotification = ResidentNotificationCoroutine(ctx, firstLetter, null)
+            customNotification.invokeSuspend(Unit)
         }
     }
 
@@ -101,7 +100,7 @@ object NotificationResidentHelper {
         // the stored time update on every report that passes the hourly check.
         val isSameDay = daysBetween(System.currentTimeMillis(), lastTime) < 1
         if (!isSameDay) {
-            h_2.a("czja", "img_resident_show")
+            AnalyticsLogger.logEvent("czja", "img_resident_show")
         }
         PreferenceStore.putLong(System.currentTimeMillis(), "resident_notification_show_time")
         AnalyticsLogger.logRemoteEvent("img_resident_show")
@@ -179,7 +178,7 @@ object NotificationResidentHelper {
             if (!receiverRegistered) {
                 val filter = IntentFilter()
                 filter.addAction("action.update.resident.notification")
-                a_2.c(MyApp.instance, residentReceiver, filter)
+                ContextCompat.registerReceiver(MyApp.instance, residentReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
                 receiverRegistered = true
             }
         }

@@ -6,17 +6,14 @@ import android.os.BaseBundle;
 import app.media3.AlbumModel;
 import app.media3.TrackModel;
 
-import java.util.Collections;
-import java.util.List;
+
+import androidx.core.os.BundleKt;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
 
 import kotlin.Pair;
 
-import lb.r0_2;
-
 import org.jetbrains.annotations.NotNull;
-
-import t1.q_2;
-import t1.s_2;
 
 public final class MediaItemFactory {
     /**
@@ -24,7 +21,7 @@ public final class MediaItemFactory {
      * num, 128 num2, 256 num3, 512 num4, 1024 uri, 2048 uri2, 4096 trackModel. For example, 576 =
      * 512 + 64 clears year and totalTracks.
      */
-    public static q_2 buildMediaItem(String str, String str2, String str3, String str4, String str5, int i, Integer num, Integer num2, Integer num3, Integer num4, Uri uri, Uri uri2, TrackModel trackModel, int i2) {
+    public static MediaItem buildMediaItem(String str, String str2, String str3, String str4, String str5, int i, Integer num, Integer num2, Integer num3, Integer num4, Uri uri, Uri uri2, TrackModel trackModel, int i2) {
         int i3 = i2 & 4;
         String str6 = i3 != 0 ? null : str3;
         String str7 = (i2 & 8) != 0 ? null : str4;
@@ -36,55 +33,47 @@ public final class MediaItemFactory {
         Uri mediaUri = (i2 & 1024) != 0 ? null : uri;
         Uri coverUri = (i2 & 2048) != 0 ? null : uri2;
         TrackModel technicalInfo = (i2 & 4096) != 0 ? null : trackModel;
-        s_2.a_2 builder = new s_2.a_2();
-        builder.a = str2;
-        builder.c = str6;
-        builder.b = str7;
-        builder.D = str8;
+        MediaMetadata.Builder builder = new MediaMetadata.Builder();
+        builder.setTitle(str2);
+        builder.setAlbumTitle(str6);
+        builder.setArtist(str7);
+        builder.setGenre(str8);
         // q and r are always set opposite to each other. Only i == 1, which fromTrack passes,
         // turns r on.
-        builder.q = i != 1;
-        builder.r = i == 1;
-        builder.o = totalTracks;
-        builder.n = trackNumber;
-        builder.B = discNumber;
-        builder.v = year;
-        builder.G = 1;
+        builder.setIsBrowsable(i != 1);
+        builder.setIsPlayable(i == 1);
+        builder.setTotalTrackCount(totalTracks);
+        builder.setTrackNumber(trackNumber);
+        builder.setDiscNumber(discNumber);
+        builder.setReleaseYear(year);
+        builder.setMediaType(1);
         // A missing cover falls back to the app's own mipmap icon_song_cover resource.
         if (coverUri == null) {
             coverUri = new Uri.Builder().scheme("android.resource").authority("com.dormerex.musicplayer.mp3.audio.player").appendPath("mipmap").appendPath("icon_song_cover").build();
         }
-        builder.m = coverUri;
+        builder.setArtworkUri(coverUri);
         if (technicalInfo != null) {
             TrackModel trackModel1 = technicalInfo;
             // A missing disc number is stored as Integer.MIN_VALUE
             int discNumberValue = trackModel1.discNumber != null ? trackModel1.discNumber : Integer.MIN_VALUE;
             // These keys must match the ones toTrack reads back, or round-tripped tracks lose
             // fields.
-            builder.H = l0.b_2.a(new Pair[]{new Pair("id", trackModel1.id), new Pair("media_store_id", trackModel1.originalMediaId), new Pair("title", trackModel1.title), new Pair("artist", trackModel1.artist), new Pair("path", trackModel1.path), new Pair("duration", trackModel1.duration), new Pair("album", trackModel1.album), new Pair("genre", trackModel1.genre), new Pair("cover_art", trackModel1.coverArt), new Pair("track_id", trackModel1.trackId), new Pair("disc_number", discNumberValue), new Pair("folder_name", trackModel1.folderName), new Pair("album_id", trackModel1.albumId), new Pair("artist_id", trackModel1.artistId), new Pair("genre_id", trackModel1.genreId), new Pair("year", trackModel1.year), new Pair("date_added", trackModel1.dateAdded), new Pair("order_in_playlist", trackModel1.orderInPlaylist), new Pair("flags", trackModel1.flags), new Pair("file_size", trackModel1.size), new Pair("is_hidden", trackModel1.isHidden)});
+            builder.setExtras(BundleKt.bundleOf(new Pair[]{new Pair("id", trackModel1.id), new Pair("media_store_id", trackModel1.mediaStoreId), new Pair("title", trackModel1.title), new Pair("artist", trackModel1.artist), new Pair("path", trackModel1.path), new Pair("duration", trackModel1.duration), new Pair("album", trackModel1.album), new Pair("genre", trackModel1.genre), new Pair("cover_art", trackModel1.coverArt), new Pair("track_id", trackModel1.trackId), new Pair("disc_number", discNumberValue), new Pair("folder_name", trackModel1.folderName), new Pair("album_id", trackModel1.albumId), new Pair("artist_id", trackModel1.artistId), new Pair("genre_id", trackModel1.genreId), new Pair("year", trackModel1.year), new Pair("date_added", trackModel1.dateAdded), new Pair("order_in_playlist", trackModel1.orderInPlaylist), new Pair("flags", trackModel1.flags), new Pair("file_size", trackModel1.size), new Pair("is_hidden", trackModel1.status)}));
         }
-        s_2 metadata = new s_2(builder);
-        q_2.c_2.a_2 clippingBuilder = new q_2.c_2.a_2();
-        q_2.e_2.a_2 drmBuilder = new q_2.e_2.a_2();
-        List emptyList = Collections.emptyList();
-        r0_2 emptyImmutableList = r0_2.x;
-        q_2.f_2.a_2 liveBuilder = new q_2.f_2.a_2();
-        q_2.h_2 requestMetadata = q_2.h_2.d;
+        MediaMetadata metadata = builder.build();
         str.getClass();
-        w1.a_2.e(drmBuilder.b == null || drmBuilder.a != null);
         // With no media URI there is no local configuration. Album items never get one, because
         // bit 1024 is always set for them.
-        q_2.g_2 localConfiguration = mediaUri != null ? new q_2.g_2(mediaUri, null, drmBuilder.a != null ? new q_2.e_2(drmBuilder) : null, null, emptyList, null, emptyImmutableList, -9223372036854775807L) : null;
-        return new q_2(str, new q_2.d_2(clippingBuilder), localConfiguration, new q_2.f_2(liveBuilder), metadata, requestMetadata);
+        return new MediaItem.Builder().setMediaId(str).setUri(mediaUri).setMediaMetadata(metadata).build();
     }
 
     @NotNull
-    public static final q_2 fromMediaStoreItem(@NotNull AlbumModel albumModel) {
+    public static final MediaItem fromMediaStoreItem(@NotNull AlbumModel albumModel) {
         // 5524 = 4096 + 1024 + 256 + 128 + 16 + 4. That clears technical info, media URI, disc,
         // track number, str5 and str3.
         String valueOf = String.valueOf(albumModel.id);
         String str = albumModel.title;
-        Integer valueOf2 = albumModel.trackCount;
+        Integer valueOf2 = albumModel.trackCnt;
         String str2 = albumModel.coverArt;
         // An empty coverArt gives null, which selects the fallback icon.
         Uri parse = str2.length() > 0 ? Uri.parse(str2) : null;
@@ -92,9 +81,9 @@ public final class MediaItemFactory {
     }
 
     @NotNull
-    public static final q_2 fromTrack(@NotNull TrackModel trackModel) {
+    public static final MediaItem fromTrack(@NotNull TrackModel trackModel) {
         // Tracks whose id was never resolved all get the item id "0".
-        String valueOf = String.valueOf(trackModel.originalMediaId);
+        String valueOf = String.valueOf(trackModel.mediaStoreId);
         String str = trackModel.title;
         String str2 = trackModel.album;
         String str3 = trackModel.artist;
@@ -115,8 +104,8 @@ public final class MediaItemFactory {
      * numbers become 0 (Bundle defaults). Only Integer.MIN_VALUE restores a null disc number; an
      * absent key yields disc 0.
      */
-    public static final TrackModel toTrack(@NotNull q_2 mediaItem) {
-        BaseBundle bundle = mediaItem.d.I;
+    public static final TrackModel toTrack(@NotNull MediaItem mediaItem) {
+        BaseBundle bundle = mediaItem.mediaMetadata.extras;
         TrackModel trackModel = null;
         if (bundle != null) {
             int i = bundle.getInt("disc_number");
@@ -131,7 +120,7 @@ public final class MediaItemFactory {
             String genre = bundle.getString("genre");
             String coverArt = bundle.getString("cover_art");
             String folderName = bundle.getString("folder_name");
-            trackModel = new TrackModel(bundle.getLong("id"), bundle.getLong("media_store_id"), title == null ? "" : title, artist == null ? "" : artist, path == null ? "" : path, bundle.getInt("duration"), album == null ? "" : album, genre == null ? "" : genre, coverArt == null ? "" : coverArt, bundle.getInt("track_id"), valueOf, folderName == null ? "" : folderName, bundle.getLong("album_id"), bundle.getLong("artist_id"), bundle.getLong("genre_id"), bundle.getInt("year"), bundle.getLong("file_size"), bundle.getInt("date_added"), bundle.getInt("order_in_playlist"), bundle.getInt("flags"), bundle.getInt("is_hidden"), 533725184);
+            trackModel = new TrackModel(bundle.getLong("id"), bundle.getLong("media_store_id"), title == null ? "" : title, artist == null ? "" : artist, path == null ? "" : path, bundle.getInt("duration"), album == null ? "" : album, genre == null ? "" : genre, coverArt == null ? "" : coverArt, bundle.getInt("track_id"), valueOf, folderName == null ? "" : folderName, bundle.getLong("album_id"), bundle.getLong("artist_id"), bundle.getLong("genre_id"), bundle.getInt("year"), bundle.getLong("file_size"), bundle.getInt("date_added"), bundle.getInt("order_in_playlist"), bundle.getInt("flags"), bundle.getInt("is_hidden"));
         }
         return trackModel;
     }

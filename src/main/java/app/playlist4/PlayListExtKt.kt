@@ -2,10 +2,10 @@ package app.playlist4
 
 import android.content.Context
 import android.widget.RemoteViews
-import app.library.hasWidgets
+import app.library.WidgetPinHelper
 import app.media3.SongRecord
 import app.media3.TrackModel
-import app.widget.createSplashPendingIntent
+import widget.target.BaseWidgetProvider.Companion.createSplashPendingIntent
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecommend
@@ -16,7 +16,7 @@ suspend fun TrackModel.isFavorite(): Boolean {
     val song =
         withContext(Dispatchers.IO) {
             MyApp
-                .getInstance()
+                .instance
                 .playlistTrackDao
                 .isFavorite(
                     mediaStoreId
@@ -56,8 +56,8 @@ suspend fun Context.togglePlaylist(
 ) {
     withContext(Dispatchers.IO) {
         val song = SongRecord(
-            songId = track.mediaStoreId,
-            playListId = playListId
+            track.mediaStoreId,
+            playListId
         )
 
         if (!isAdding) {
@@ -75,7 +75,7 @@ suspend fun Context.togglePlaylist(
             val success =
                 dao.removeFromPlaylist(
                     song.songId,
-                    song.playListId
+                    song.playlistId
                 )
 
             // Insert only when the update touched zero rows, so an existing row is not duplicated.
@@ -86,12 +86,12 @@ suspend fun Context.togglePlaylist(
     }
 
     // Refresh Widget
-    val widgetProvider = AppWidgetRecommend.getInstance()
+    val widgetProvider = AppWidgetRecommend.obtain()
 
     val ctx = MyApp.instance
 
     // The widget refresh runs after the IO block finishes, and only when such a widget exists.
-    if (ctx.hasWidgets(AppWidgetRecommend::class.java)) {
+    if (WidgetPinHelper.hasWidgets(ctx, AppWidgetRecommend::class.java)) {
         val remoteViews =
             RemoteViews(
                 ctx.packageName,
@@ -127,7 +127,7 @@ suspend fun Context.togglePlaylist(
         widgetProvider.setCover(
             ctx,
             remoteViews,
-            null
+            intArrayOf()
         )
     }
 }

@@ -83,9 +83,9 @@ public final class PlayerUtils {
     }
 
     @NotNull
-    public static final ArrayList getTimelineItems(@NotNull Player player) {
+    public static final ArrayList<MediaItem> getTimelineItems(@NotNull Player player) {
         int count = player.getMediaItemCount();
-        ArrayList items = new ArrayList(count);
+        ArrayList<MediaItem> items = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
             items.add(player.getMediaItemAt(i));
         }

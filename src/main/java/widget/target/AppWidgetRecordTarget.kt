@@ -15,7 +15,7 @@ class AppWidgetRecordTarget(
     private val tag: Any?,
     private val views: RemoteViews,
     private val context: Context?,
-    private val appWidgetIds: IntArray,
+    private val appWidgetIds: IntArray?,
 ) : CustomTarget<Bitmap>(size, size) {
     override fun onResourceReady(
         resource: Bitmap,

@@ -2,7 +2,6 @@ package app.controller.base
 
 import androidx.fragment.app.FragmentActivity
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import app.ui.dialog2.BaseBottomSheetDialog
 import app.util.PermissionLifecycleAction
 import ui.binding.FourTextBinding

@@ -19,6 +19,7 @@ import app.library.MediaLibraryHelper
 import app.library.SongPlayerLauncher
 import app.media3.TrackModel
 import app.playlist4.MediaIdResolver
+import app.playlist4.PlayerUtils
 import app.playlist4.ScanCompletionListener
 import app.playlist4.toTrack
 import prefs.PreferenceStore
@@ -39,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.media3.session.MediaController
 import androidx.media3.common.MediaItem
-import t1.s_2
+import androidx.media3.common.MediaMetadata
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -62,14 +63,14 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
         // Assigned before super.onCreate so that code run from the base class setup never reads
         // this lateinit field uninitialized.
         controller = MediaControllerProvider.instance!!
-        controller.withController(LambdaDispatcher(this, 14))
+        controller.withController { LambdaDispatcher(this, 14).invoke(it) }
         super.onCreate(savedInstanceState)
         runOnController { setQueueAndPlayFromIntent(intent) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        controller.withController(SongPlayerLauncher(this, 0))
+        controller.withController { SongPlayerLauncher(this, 0).invoke(it) }
     }
 
     override fun onResume() {
@@ -83,21 +84,21 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
     }
 
     fun setQueue(sounds: List<TrackModel>) {
-        runOnController { setQueueFromTracks(sounds, this@BaseControllerActivity) }
+        runOnController { PlayerUtils.playSafely(this, sounds, 0, 0L, false, null) }
     }
 
     fun playTracks(tracks: List<TrackModel>, startIndex: Int = 0, startMs: Long = 0, showPlayer: Boolean = true, showAd: Boolean = true, onShown: ((Boolean) -> Unit)? = null) {
         if (showPlayer)
             openSongPlayer(showAd)
         // Only tracks with kind 0 are passed to the player.
-        val filtered = tracks.filter { it.kind == 0 }
+        val filtered = tracks.filter { it.viewType == 0 }
         // Maps startIndex into the filtered list. For kinds [1, 0, 0] and startIndex 2, the chosen
         // track sits at filtered index 1. If that track was dropped, playback starts at 0.
         val realIndex = if (filtered.size != tracks.size) filtered.indexOf(tracks[startIndex]).takeIf { it != -1 } ?: 0 else startIndex
-        runOnController { playTracksFromList(filtered, realIndex, startMs, this@BaseControllerActivity, onShown) }
+        runOnController { PlayerUtils.playSafely(this, filtered, realIndex, startMs, true, onShown) }
     }
 
-    final override fun onPlaybackInfoChanged(playbackInfo: s_2) {
+    final override fun onPlaybackInfoChanged(playbackInfo: MediaMetadata) {
         listeners.forEach { it.onPlaybackInfoChanged(playbackInfo) }
     }
 
@@ -128,7 +129,7 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
         if (initial) {
             // With no "openplayer_inter" wrapper cached, the player is not opened at all.
             val intAd = AdConfigCache.findWrapper("openplayer_inter") ?: return
-            PageInterDelegate.show(this, intAd, SongPlayerLauncher(this, 1))
+            PageInterDelegate.show(this, intAd) { SongPlayerLauncher(this, 1).invoke(it) }
         } else {
             startActivity(Intent(this, SongPlayerActivity::class.java).putExtras(bundleOf()))
         }
@@ -136,7 +137,7 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
 
     fun openPlayerWithAd() {
         // Starts playback first when the service is not running.
-        if (!PlaybackService.isServiceRunning)
+        if (!PlaybackService.isServiceRunningFlag)
             resumePlayback()
         openSongPlayer(true)
     }
@@ -166,8 +167,8 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
         // Fall back to the built-in sites when nothing usable is stored
         if (listData.isEmpty()) {
             val listOfWebsite = ArrayList<Website>()
-            listOfWebsite.add(Website(name = "", icon = R.drawable.icon_soundcloud, jumpUrl = "https://soundcloud.com/search?q={soundName}", homeUrl = "https://soundcloud.com/"))
-            listOfWebsite.add(Website(name = "", icon = R.drawable.ic_youtube, jumpUrl = "https://www.youtube.com/results?search_query={soundName}", homeUrl = "https://www.youtube.com/"))
+            listOfWebsite.add(Website(name = "", iconRes = R.drawable.icon_soundcloud, jumpUrl = "https://soundcloud.com/search?q={soundName}", homeUrl = "https://soundcloud.com/"))
+            listOfWebsite.add(Website(name = "", iconRes = R.drawable.ic_youtube, jumpUrl = "https://www.youtube.com/results?search_query={soundName}", homeUrl = "https://www.youtube.com/"))
             listData = listOfWebsite
         }
 
@@ -206,7 +207,7 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
                 val d = MessageDialog(this@BaseControllerActivity)
                 d.showSubtitle(R.string.caption)
                 d.showMessageRes(R.string.msg_delete_file)
-                d.setPositiveButton(R.string.delete, deleteTracksConfirmJob(trackModels, onBusy, onDone))
+                d.setPositiveButton(R.string.delete) { deleteTracksConfirmJob(trackModels, onBusy, onDone)(true) }
                 d.setNegativeButton(R.string.cancel) { onDone?.invoke(false) }
                 d.show()
             }
@@ -233,7 +234,7 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
         onDone: (Boolean) -> Unit,
     ) {
         val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-        val rescanCallback = RescanCallback(this, onDone, uri)
+        val rescanCallback = MediaDeleteCallback(this, onDone, uri)
         // Tracks without a MediaStore id, or flagged ones, are scanned again first
         val tracks = trackModels.filter { it.mediaStoreId == 0L || (it.flags and 1) != 0 }
         if (tracks.isNotEmpty()) {

@@ -47,10 +47,10 @@ abstract class BaseControllerFragment<VM : StatusViewModel, VB : ViewBinding>(
         // Playback always starts at position 0. Does nothing if the host is not a
         // BaseControllerActivity.
         getBaseActivity()?.playTracks(
-            songs = songs,
+            tracks = songs,
             startIndex = startIndex,
-            startPosition = 0,
-            hasInitialPlayback = hasInitialPlayback
+            startMs = 0,
+            showPlayer = hasInitialPlayback
         )
     }
 

@@ -9,7 +9,7 @@ import folder.ListItem
 import app.util.Throttle
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseMediaAdapter(val host: FragmentActivity, val items: List<ListItem>) : RecyclerView.Adapter<BindingViewHolder<ViewBinding>>() {
+abstract class BaseMediaAdapter(val host: FragmentActivity, val items: List<ListItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     open var onPositionSelected: ((Int) -> Unit)? = null
     var canNotify = false
@@ -30,7 +30,7 @@ abstract class BaseMediaAdapter(val host: FragmentActivity, val items: List<List
     fun loadItem(holder: BindingViewHolder<ViewBinding>, model: ListItem) {
         val binding = holder.binding
         // Only type 1 items get the deferred load.
-        if (model.type == 1) {
+        if (model.viewType == 1) {
             try {
                 boundHolder = holder
                 // "loading" marks a holder with a pending post. It stops a second post, even if
@@ -58,9 +58,10 @@ abstract class BaseMediaAdapter(val host: FragmentActivity, val items: List<List
         }
     }
 
-    final override fun onViewAttachedToWindow(viewHolder: BindingViewHolder<ViewBinding>) {
+    final override fun onViewAttachedToWindow(viewHolder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(viewHolder)
         // Items are loaded when a view is attached, not when it is bound.
-        bindAtPosition(viewHolder)
+        @Suppress("UNCHECKED_CAST")
+        bindAtPosition(viewHolder as BindingViewHolder<ViewBinding>)
     }
 }

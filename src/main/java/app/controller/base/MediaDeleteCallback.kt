@@ -5,16 +5,15 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
-import ads.ActivityTask
 import app.actions.SwitchLambda
 import app.media3.TrackModel
-import app.playlist4.KeyboardUtils
+import app.playlist4.hideKeyboard
 import app.ui.UiUtils
 import app.util2.DeviceUtils
 import java.io.File
 
 class MediaDeleteCallback(
-    private val activity: BaseControllerActivity,
+    private val activity: BaseControllerActivity<*, *>,
     private val onResult: (Boolean) -> Unit,
     private val collectionUri: Uri
 ) : (List<TrackModel>) -> Unit {
@@ -31,12 +30,12 @@ class MediaDeleteCallback(
             val al = SwitchLambda(onResult, 22)
             // The keyboard is hidden on the main thread; from other threads the work is posted to
             // the main looper.
-            if (Looper.myLooper() == Looper.getMainLooper()) KeyboardUtils.hideKeyboard(activity)
-            else Handler(Looper.getMainLooper()).post(ActivityTask(activity, 16))
+            if (Looper.myLooper() == Looper.getMainLooper()) hideKeyboard(activity)
+            else Handler(Looper.getMainLooper()).post { hideKeyboard(activity) }
             if (DeviceUtils.isAtLeastR()) {
                 // Stored before launching so the activity result for request code 300 can deliver
                 // the outcome.
-                BaseControllerActivity.activityResultCallback = al
+                BaseControllerActivity.activityResultCallback = { al.invoke(it) }
                 try {
                     activity.startIntentSenderForResult(
                         MediaStore.createDeleteRequest(activity.contentResolver, mediaUris).intentSender,

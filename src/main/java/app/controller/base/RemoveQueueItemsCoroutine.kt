@@ -5,12 +5,13 @@ import app.library.MediaLibraryHelper
 import app.playlist4.queueDao
 import app.ui.base.StatusViewModel
 import kotlinx.coroutines.Dispatchers
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.withContext
 import androidx.viewbinding.ViewBinding
 
 suspend fun removeQueueItems(
     onFinished: (() -> Unit)?,
-    activity: BaseControllerActivity<StatusViewModel, ViewBinding>
+    activity: BaseControllerActivity<*, *>
 ) {
     // The callback runs before the queue is read, so it never waits on the database work below.
     onFinished?.invoke()
@@ -28,9 +29,9 @@ suspend fun removeQueueItems(
     // Only an empty resolved queue sends the hide-mini-player broadcast; otherwise nothing is
     // sent.
     if (items.isEmpty()) {
-        p1.a_2
-            .a(activity)
-            .c(
+        LocalBroadcastManager
+            .getInstance(activity)
+            .sendBroadcast(
                 Intent("com.dormerex.musicplayer.mp3.audio.player.hide.mini.player")
             )
     }

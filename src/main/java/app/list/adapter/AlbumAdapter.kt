@@ -44,7 +44,7 @@ class AlbumAdapter(
                 val album = albums[position]
 
                 binder.titleText.text = album.title
-                binder.subtitleText.text = host.getString(R.string.x_songs, album.trackCount.toString())
+                binder.subtitleText.text = host.getString(R.string.x_songs, album.trackCnt.toString())
 
                 ImageLoader2.loadImage(binder.cover, album.coverArt, R.drawable.ic_album, 0)
 

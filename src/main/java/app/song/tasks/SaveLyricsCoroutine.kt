@@ -2,7 +2,7 @@ package app.song.tasks
 
 import android.app.Activity
 import app.playlist4.getHistoryDao
-import com.google.gson.internal.a_2
+import com.blankj.utilcode.util.FileIOUtils
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.LyricsEditActivity
 import ui.binding.SearchBarBinding
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ internal class SaveLyricsCoroutine(private val activity: LyricsEditActivity) {
         val editBinding = activity.mViewBind as SearchBarBinding
         val newLyricsText = editBinding.searchInput.text.toString()
         
-        a_2.h(lyricFilePath, newLyricsText)
+        FileIOUtils.writeFileFromString(lyricFilePath, newLyricsText)
         
         val historyDao = getHistoryDao(activity)
         val mediaStoreId = currentLyrics.mediaStoreId

@@ -2,9 +2,9 @@ package app.song.tasks
 
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongModifyActivity
-import common.getAlbumDao
-import common.getArtistDao
-import common.getHistoryDao
+import app.playlist4.getAlbumDao
+import app.playlist4.getArtistDao
+import app.playlist4.getHistoryDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.media3.AlbumModel

@@ -2,8 +2,8 @@ package app.song.tasks
 
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity
 import app.playlist4.PlayerUtils
-import common.getHistoryDao
-import media.MediaItemSource
+import app.playlist4.getHistoryDao
+import androidx.media3.session.MediaController
 import app.media3.TrackModel
 import app.player.vm.PlaybackViewModel
 
@@ -26,9 +26,9 @@ class SongPlayerCallback(private val kind: Int, private val activity: SongPlayer
             }
 
             else -> {
-                val player = value as MediaItemSource?
+                val player = value as MediaController?
                 (activity.getViewModel() as PlaybackViewModel).isFavorite.value =
-                    PlayerUtils.isActuallyPlaying(player)
+                    PlayerUtils.isActuallyPlaying(player!!)
                 return Unit
             }
         }

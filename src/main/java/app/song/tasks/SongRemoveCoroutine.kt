@@ -2,7 +2,7 @@ package app.song.tasks
 
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongRemoveActivity
-import common.storageIndex
+import app.playlist4.storageIndex
 import folder.LibraryChangedEvent
 import vj.CollectionUtils2
 import app.library.MediaLibraryHelper

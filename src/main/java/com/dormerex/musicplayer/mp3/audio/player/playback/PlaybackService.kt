@@ -55,8 +55,8 @@ class PlaybackService : MediaLibraryService(), CoroutineScope by MainScope(),
     @JvmField
     var currentTitle = ""
     val smallWidget: AppWidgetRecordPlayerSmall = AppWidgetRecordPlayerSmall.getInstance()
-    val recordWidget: AppWidgetRecordPlayer = AppWidgetRecordPlayer.getInstance()
-    val recommendWidget: AppWidgetRecommend = AppWidgetRecommend.getInstance()
+    val recordWidget: AppWidgetRecordPlayer = AppWidgetRecordPlayer.obtain()
+    val recommendWidget: AppWidgetRecommend = AppWidgetRecommend.obtain()
     val classicWidget: AppWidgetClassic = AppWidgetClassic.getInstance()
     val lazyHelper = lazy {
         // Refreshes the widgets once a second while playing.
@@ -78,7 +78,7 @@ class PlaybackService : MediaLibraryService(), CoroutineScope by MainScope(),
     override fun onTick() {
         smallWidget.refresh(this)
         recordWidget.refresh(this)
-        classicWidget.refresh(this)
+        classicWidget.refreshWidget(this)
     }
 
     /**
@@ -193,7 +193,7 @@ class PlaybackService : MediaLibraryService(), CoroutineScope by MainScope(),
         // Only this action triggers work. Other actions or a null intent just keep the service
         // sticky.
         if (action != null && action == "com.dormerex.musicplayer.mp3.audio.player.update.audio") {
-            postOnPlayerThread(UiActionHandler(this, 4))
+            postOnPlayerThread { UiActionHandler(this, 4).invoke(it) }
         }
         super.onStartCommand(intent, flags, startId)
         // START_STICKY lets the system recreate the service after it is killed, calling here again

@@ -13,15 +13,15 @@ import com.bumptech.glide.request.transition.Transition
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService
-import graphics.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import app.image.BlurTransformation
 import app.library.MediaControllerProvider
-import library.WidgetHelper
-import mapping.toTrack
+import app.library.WidgetPinHelper
+import app.playlist4.toTrack
 import app.media3.TrackModel
-import player.PlayerControl
-import prefs.WidgetPrefs
-import units.dpToPx
+import androidx.media3.session.MediaController
+import app.util.SongCache
+import app.ui.UiUtils
 import widget.target.BaseWidgetProvider
 import java.util.Locale
 
@@ -80,7 +80,7 @@ class AppWidgetClassic : BaseWidgetProvider() {
             )
 
             // Without a song, or once the stored count passes 5, the buttons open the app instead.
-            val count = WidgetPrefs.getCount("classic")
+            val count = SongCache.getRequestCount("classic")
             // An id of 0 marks the placeholder track that refreshWidget and refreshWidgets build
             // when there is no session.
             val shouldBlockPlaybackActions = trackInfo.id == 0L || count > 5
@@ -204,7 +204,7 @@ class AppWidgetClassic : BaseWidgetProvider() {
     private var currentArtKey: Any? = null
 
     fun refreshWidget(context: Context) {
-        if (!WidgetHelper.hasWidgets(context, AppWidgetClassic::class.java)) {
+        if (!WidgetPinHelper.hasWidgets(context, AppWidgetClassic::class.java)) {
             return
         }
 
@@ -215,7 +215,7 @@ class AppWidgetClassic : BaseWidgetProvider() {
             System.currentTimeMillis(), System.currentTimeMillis(), "", "", "", "", ""
         )
         // The icon follows whether the service is running, not the controller's play state.
-        val isPlaying = PlaybackService.isServiceRunning
+        val isPlaying = PlaybackService.isServiceRunningFlag
         // The same RemoteViews is reused while the track's mediaStoreId stays the same, and a new
         // track starts from a fresh inflation.
         if (cachedViews == null || lastInfo == null || lastInfo?.mediaStoreId != trackInfo.mediaStoreId) {
@@ -248,7 +248,7 @@ class AppWidgetClassic : BaseWidgetProvider() {
                     0L, 0L, "", "", "", 0, "", "", "", 0, null, "", 0L, 0L, 0L, 0, 0L, 0, 0, 0, 0, 1,
                     System.currentTimeMillis(), System.currentTimeMillis(), "", "", "", "", ""
                 )
-        val isPlaying = PlaybackService.isServiceRunning
+        val isPlaying = PlaybackService.isServiceRunningFlag
         enqueue { controller ->
             bindTitle(context, trackInfo, views)
             bindProgress(controller.duration.toInt(), controller.currentPosition.toInt(), views)
@@ -258,7 +258,7 @@ class AppWidgetClassic : BaseWidgetProvider() {
         }
     }
 
-    fun enqueue(action: (PlayerControl) -> Unit) {
+    fun enqueue(action: (MediaController) -> Unit) {
         // The provider is created once with the Application context and shared through
         // MediaControllerProvider.instance.
         if (dispatcher == null) {
@@ -281,7 +281,7 @@ class AppWidgetClassic : BaseWidgetProvider() {
         val appContext = context.applicationContext
         // An empty URI falls back to the drawable resource id. That id is both the Glide model and
         // the cache key compared above.
-        val artworkModel: Any = trackInfo.artworkUri.ifEmpty { R.drawable.default_album_art }
+        val artworkModel: Any = trackInfo.coverArt.ifEmpty { R.drawable.default_album_art }
 
         // Artwork already shown for this model only needs a push. While another load is in flight
         // ("loading"), the call returns without pushing and the pending target pushes its own
@@ -308,7 +308,7 @@ class AppWidgetClassic : BaseWidgetProvider() {
         Glide.with(appContext)
             .asBitmap()
             .load(artworkModel)
-            .transform(RoundedCorners(dpToPx(14).toInt()))
+            .transform(RoundedCorners(UiUtils.dpToPx(14).toInt()))
             .into(artwork)
         artworkTarget = artwork
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.youth.banner.util.BannerUtils
-import extensions.getPlaylistDao
+import app.playlist4.getPlaylistDao
 import app.image.BlurTransformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -76,7 +76,7 @@ class AppWidgetRecommend : BaseWidgetProvider() {
                 val playlistDao = getPlaylistDao(MyApp.instance)
                 // The track count of playlist 1 is shown under tv_favorite_count; totalFavorite
                 // goes under tv_today_count.
-                totalPlaylist = playlistDao.loadTracks(1).size
+                totalPlaylist = playlistDao.loadPlaylistTracks(1).size
                 // smallCover is always reset here, so the second image always takes the fallback
                 // below.
                 smallCover = ""

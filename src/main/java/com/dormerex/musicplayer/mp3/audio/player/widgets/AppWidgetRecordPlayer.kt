@@ -11,8 +11,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService
-import extensions.toTrack
-import helper.hasWidgets
+import app.playlist4.toTrack
+import app.library.WidgetPinHelper
 import app.image.BlurTransformation
 import app.media3.TrackModel
 import app.ui.UiUtils
@@ -33,7 +33,7 @@ class AppWidgetRecordPlayer: BaseWidgetProvider() {
     override fun refreshWidgets(context: Context, appWidgetIds: IntArray) {
         val remoteViews = RemoteViews(context.packageName, R.layout.app_widget_player_record)
         val activeTrack = PlaybackService.sCurrentSession?.toTrack() ?: TrackModel()
-        val running = PlaybackService.isServiceRunning
+        val running = PlaybackService.isServiceRunningFlag
         bindTitles(context, activeTrack, remoteViews)
         bindDisc(context, running, remoteViews)
         bindControls(context, activeTrack, remoteViews)
@@ -51,9 +51,9 @@ class AppWidgetRecordPlayer: BaseWidgetProvider() {
      * 刷新
      */
     fun refresh(context: Context) {
-        if (hasWidgets(context, AppWidgetRecordPlayer::class.java)) {
+        if (WidgetPinHelper.hasWidgets(context, AppWidgetRecordPlayer::class.java)) {
             val activeTrack = PlaybackService.sCurrentSession?.toTrack() ?: TrackModel()
-            val running = PlaybackService.isServiceRunning
+            val running = PlaybackService.isServiceRunningFlag
             val last = lastRecord
             if (remoteViews == null || last == null || last.mediaStoreId != activeTrack.mediaStoreId) {
                 lastRecord = activeTrack

@@ -7,12 +7,12 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService
-import graphics.BitmapUtils
+import androidx.core.graphics.drawable.toBitmap
 import app.library.WidgetPinHelper
 import app.playlist4.MediaItemFactory
-import media.StorageState
+import app.playlist4.storageIndex
 import app.media3.TrackModel
-import transform.AdaptiveTintBitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.ui.UiUtils
 import app.util.SongCache
 import widget.target.AppWidgetRecordSmallTarget
@@ -66,8 +66,8 @@ class AppWidgetRecordPlayerSmall : BaseWidgetProvider() {
 
         fun bindPlayIcon(context: Context, isPlaying: Boolean, views: RemoteViews) {
             val iconRes = if (isPlaying) R.drawable.widget_play_vinyl_family else R.drawable.widget_pause_vinyl_family
-            val storageIndex = StorageState.storageIndex
-            val bitmap = context.getDrawable(iconRes)?.let { BitmapUtils.toBitmap(it) }
+            val storageIndex = storageIndex
+            val bitmap = context.getDrawable(iconRes)?.let { it.toBitmap() }
             views.setImageViewBitmap(R.id.btn_play, bitmap)
         }
     }
@@ -77,11 +77,11 @@ class AppWidgetRecordPlayerSmall : BaseWidgetProvider() {
         val views = RemoteViews(context.packageName, R.layout.widget_record_player_small)
         val session = PlaybackService.sCurrentSession
         // With no current session, a placeholder track with id 0 and an empty coverArt is used.
-        val track = session?.let { MediaItemFactory.toTrackModel(it) } ?: TrackModel(
+        val track = session?.let { MediaItemFactory.toTrack(it) } ?: TrackModel(
             0L, 0L, "", "", "", 0, "", "", "", 0, null, "", 0L, 0L, 0L, 0, 0L, 0, 0, 0, 0, 1,
             System.currentTimeMillis(), System.currentTimeMillis(), "", "", "", "", ""
         )
-        val isPlaying = PlaybackService.mMainPlayRunning
+        val isPlaying = PlaybackService.isServiceRunningFlag
 
         bindTitle(context, track, views)
         bindPlayIcon(context, isPlaying, views)
@@ -94,11 +94,11 @@ class AppWidgetRecordPlayerSmall : BaseWidgetProvider() {
         if (!hasWidgets) return
 
         val session = PlaybackService.sCurrentSession
-        val track = session?.let { MediaItemFactory.toTrackModel(it) } ?: TrackModel(
+        val track = session?.let { MediaItemFactory.toTrack(it) } ?: TrackModel(
             0L, 0L, "", "", "", 0, "", "", "", 0, null, "", 0L, 0L, 0L, 0, 0L, 0, 0, 0, 0, 1,
             System.currentTimeMillis(), System.currentTimeMillis(), "", "", "", "", ""
         )
-        val isPlaying = PlaybackService.mMainPlayRunning
+        val isPlaying = PlaybackService.isServiceRunningFlag
 
         // Views are rebuilt only when nothing is cached or the track's mediaStoreId changed;
         // otherwise the cached RemoteViews is bound again in place.
@@ -137,7 +137,7 @@ class AppWidgetRecordPlayerSmall : BaseWidgetProvider() {
             if (lastCoverKey == "loading") return
 
             if (coverTarget != null) {
-                Glide.b(context).c(context).k(coverTarget)
+                Glide.with(context).clear(coverTarget)
             }
 
             // The record image is half the shorter screen side; for example a 1080x2340 screen
@@ -146,14 +146,14 @@ class AppWidgetRecordPlayerSmall : BaseWidgetProvider() {
             // The marker is set before the request starts, so refreshes arriving during the load
             // are turned away at the check above.
             lastCoverKey = "loading"
-            val request: RequestBuilder<Bitmap> = Glide.e(appContext)
-                .j()
-                .C(coverUrl)
-                .t(AdaptiveTintBitmapTransformation(UiUtils.dpToPx(14).toInt()), true)
+            val request: RequestBuilder<Bitmap> = Glide.with(appContext)
+                .asBitmap()
+                .load(coverUrl)
+                .transform(RoundedCorners(UiUtils.dpToPx(14).toInt()))
             val coverTarget = AppWidgetRecordSmallTarget(
                 recordSize, this, coverUrl, views, appContext, appWidgetIds
             )
-            request.A(coverTarget, request)
+            request.into(coverTarget)
             this.coverTarget = coverTarget
             return
         }

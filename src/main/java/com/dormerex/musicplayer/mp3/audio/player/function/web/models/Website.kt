@@ -12,6 +12,8 @@ data class Website(
     @SerializedName("jump_url") val jumpUrl: String? = null,
     @SerializedName("search_url") val searchUrl: String? = null,
     @SerializedName("type") val type: Int? = null,
+    /** The site's own home page, for the built-in entries. */
+    val homeUrl: String? = null,
 ) {
 
 }
