@@ -3,13 +3,15 @@ package app.callback
 import android.os.CountDownTimer
 import app.bridge.ValueDispatcher
 import prefs.PreferenceStore
-import com.google.gson.internal.s_2
+import com.google.gson.internal.ObjectConstructor
 import java.io.Closeable
 import java.util.TreeMap
-import x0.r0_2
-import app.work.impl.g0_2
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.InitializerApi
+import androidx.work.WorkInfo
+import androidx.work.impl.WorkManagerImpl
 
-class WorkHelper : s_2 {
+class WorkHelper : ObjectConstructor<Any> {
 
     companion object {
 
@@ -43,14 +45,24 @@ class WorkHelper : s_2 {
         // Runs the migrations through the given runner, then invokes every collected cleanup,
         // rethrowing the first failure with later ones attached as suppressed.
         @JvmStatic
-        suspend fun invokeEachSuspending(migrations: List<*>, runner: r0_2) {
+        suspend fun invokeEachSuspending(migrations: List<*>, runner: InitializerApi<Any?>) {
             // Only the first failure is kept, so every cleanup still runs after one throws. Later
             // failures are attached to it as suppressed.
             var exception: Throwable? = null
             val continuations = mutableListOf<suspend () -> Unit>()
             // The list is handed to the runner, and cleanups run only after the runner returns, in
             // list order. If the runner throws, no cleanup runs.
-            runner.a(x0.j_2(migrations, continuations, null))
+            runner.updateData { startingData ->
+                var data = startingData
+                @Suppress("UNCHECKED_CAST")
+                for (migration in migrations as List<DataMigration<Any?>>) {
+                    if (migration.shouldMigrate(data)) {
+                        continuations.add { migration.cleanUp() }
+                        data = migration.migrate(data)
+                    }
+                }
+                data
+            }
             continuations.forEach {
                 try {
                     it()
@@ -67,33 +79,27 @@ class WorkHelper : s_2 {
         }
 
         @JvmStatic
-        fun cancelWorkRecursively(workManager: g0_2, str: String) {
-            val workDatabase = workManager.c
-            val workSpecDao = workDatabase.D()
-            val dependencyDao = workDatabase.y()
+        fun cancelWorkRecursively(workManager: WorkManagerImpl, str: String) {
+            val workDatabase = workManager.workDatabase
+            val workSpecDao = workDatabase.workSpecDao()
+            val dependencyDao = workDatabase.dependencyDao()
             val ids = mutableListOf(str)
             while (ids.isNotEmpty()) {
                 val id2 = ids.removeLast()
-                val state = workSpecDao.g(id2)
-                if (state != y4.y_2.SUCCEEDED && state != y4.y_2.FAILED) {
-                    workSpecDao.i(id2)
+                val state = workSpecDao.getState(id2)
+                if (state != WorkInfo.State.SUCCEEDED && state != WorkInfo.State.FAILED) {
+                    workSpecDao.setCancelledState(id2)
                 }
-                ids.addAll(dependencyDao.a(id2))
+                ids.addAll(dependencyDao.getDependentWorkIds(id2))
             }
-            val processor = workManager.f
-            val lock = processor.k
-            // Adding to i and calling b happen under lock k, so other holders of k see both or
-            // neither.
-            val removed = synchronized(lock) {
-                y4.o_2.e().a(z4.o_2.l, "Processor cancelling $str")
-                processor.i.add(str)
-                processor.b(str)
-            }
-            z4.o_2.d(str, removed, 1)
+            val processor = workManager.processor
+            // The processor marks the id cancelled and stops its worker under its own lock, with
+            // stop reason 1.
+            processor.stopAndCancelWork(str, 1)
             // Only the root id str reaches the processor and the schedulers; its dependents do
             // not.
-            for (scheduler in workManager.e) {
-                scheduler.c(str)
+            for (scheduler in workManager.schedulers) {
+                scheduler.cancel(str)
             }
         }
 
@@ -168,7 +174,7 @@ class WorkHelper : s_2 {
     /**
      * Each call returns a new empty TreeMap, whose keys keep natural sort order.
      */
-    override fun c(): Any {
+    override fun construct(): Any {
         return TreeMap<Any?, Any?>()
     }
 }

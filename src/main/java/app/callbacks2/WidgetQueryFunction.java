@@ -301,13 +301,13 @@ public final class WidgetQueryFunction implements Function1 {
                StringBuilder builder = new StringBuilder();
                builder.append(offer.adUnitId);
                builder.append('-');
-               builder.append(offer.networkName);
+               builder.append(offer.getNetworkName());
                builder.append('-');
-               builder.append(offer.placementKey);
+               builder.append(offer.getPlacementKey());
                builder.append('(');
                String format;
                // Priorities 1 to 6 map to a format name; any other value prints UNKNOWN.
-               switch (offer.priority) {
+               switch (offer.getPriority()) {
                   case 1:
                      format = "BANNER";
                      break;
@@ -332,7 +332,7 @@ public final class WidgetQueryFunction implements Function1 {
 
                builder.append(format);
                builder.append("): ");
-               builder.append(offer.price);
+               builder.append(offer.getPrice());
                return builder.toString();
             }
          }

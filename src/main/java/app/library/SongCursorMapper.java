@@ -91,7 +91,7 @@ public final class SongCursorMapper implements Function1 {
         }
         // A row with a null or empty title adds nothing.
         if (string3 != null && string3.length() != 0) {
-            TrackModel trackModel = new TrackModel(0L, j, string3, str2, str, i, str3, string2, uri, i2, discNumber, string, j3, j4, j5, i3, j2, i4, 0, 0, 0, 536346624);
+            TrackModel trackModel = new TrackModel(0L, j, string3, str2, str, i, str3, string2, uri, i2, discNumber, string, j3, j4, j5, i3, j2, i4, 0, 0, 1);
             int maxSeconds = DurationLimits.getSeconds();
             MediaLibrary source = this.filter;
             // Checks run in order: too short, too small, excluded folder. A limit of -1 turns off

@@ -61,7 +61,7 @@ object WidgetPinHelper {
      * @return true if widget already exists or the pin was requested
      */
     @JvmStatic
-    fun requestWidgetPin(activity: BaseViewBindingActivity, widgetClassName: Class<*>): Boolean {
+    fun requestWidgetPin(activity: BaseViewBindingActivity<*, *>, widgetClassName: Class<*>): Boolean {
 
         // Unsupported devices and MIUI return false before the existing-widget check, so they
         // never see the toast.
@@ -76,7 +76,7 @@ object WidgetPinHelper {
         }
 
         // Mark the launch source as widgets
-        SplashActivity.PendingSourceHolder.setSource("widgets")
+        SplashActivity.setEntryTag("widgets")
 
         // Get appwidget manager to pin.
         val appWidgetManager = activity.getSystemService(AppWidgetManager::class.java)

@@ -248,7 +248,7 @@ class LyricsDialog : DialogFragment(), View.OnClickListener {
             model.add(ListSelectMode(2, getString(R.string.more_to_correct_lyrics)))
             val playListDialog = QueueSheetFragment(requireActivity())
             playListDialog.updateItems(model)
-            playListDialog.onPositionChanged = MenuItemCallback(this, 0)
+            playListDialog.onItemSelected = { LyricsOptionCallback(this, 0).invoke(it) }
             playListDialog.onDismissCallback = OnPositionChanged(this, 6)
             playListDialog.onShowCallback = ProviderLambda(this, 3)
             playListDialog.show()

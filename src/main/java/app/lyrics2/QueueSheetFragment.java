@@ -23,8 +23,8 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.lang.Lazy;
-import util.lang.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Dialog listing queue items. On update it scrolls to the first item whose select flag is set.
@@ -70,12 +70,12 @@ public final class QueueSheetFragment extends BaseBindingDialog<ShapeRecyclerBin
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
-            } else if (((ListSelectMode) next).select) {
+            } else if (((ListSelectMode) next).getSelect()) {
                 getBinding().recyclerView.scrollToPosition(i);
                 // If no view has this id, the scroll still happens but the sheet is left as it is.
                 View findViewById = findViewById(2131362564);
                 if (findViewById != null) {
-                    BottomSheetBehavior.from(findViewById).q(3);
+                    BottomSheetBehavior.from(findViewById).setState(3);
                     return;
                 }
                 return;

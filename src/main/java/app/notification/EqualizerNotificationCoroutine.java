@@ -41,7 +41,6 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import tasks.StringUtils;
 
 /**
  * Builds the equalizer notification, posts it on "equalizer_channel_id" and records the show time,
@@ -124,7 +123,7 @@ public final class EqualizerNotificationCoroutine extends SuspendLambda implemen
         builder.setCustomContentView(remoteViews);
         builder.setWhen(System.currentTimeMillis());
         builder.setShowWhen(true);
-        builder.setGroup(StringUtils.withPrefix(System.currentTimeMillis(), "push_"));
+        builder.setGroup("push_" + System.currentTimeMillis());
         builder.setChannelId("equalizer_channel_id");
         builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         builder.setDefaults(-1);

@@ -23,7 +23,6 @@ import app.callback.NotificationChannels;
 import app.util.SongCache;
 import app.util2.DeviceUtils;
 
-import channels.ChannelFactory;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -38,7 +37,6 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import tasks.StringUtils;
 
 /**
  * Builds the resident notification with like, daily and clean actions in both small and big
@@ -117,7 +115,7 @@ public final class ResidentNotificationCoroutine extends SuspendLambda implement
             NotificationChannels.ensure();
             // Sound is removed before registering, because importance and sound can't be changed
             // on a channel that already exists.
-            NotificationChannel channel = ChannelFactory.createChannel(4, "resident_channel_name_high");
+            NotificationChannel channel = new NotificationChannel("resident_channel_id", "resident_channel_name_high", 4);
             NotificationHelper.silenceChannel(channel);
 
             notificationManager.createNotificationChannel(channel);
@@ -130,7 +128,7 @@ public final class ResidentNotificationCoroutine extends SuspendLambda implement
         builder.setCustomBigContentView(remoteViewsBig);
         builder.setWhen(System.currentTimeMillis());
         builder.setShowWhen(true);
-        builder.setGroup(StringUtils.withPrefix(System.currentTimeMillis(), "push_"));
+        builder.setGroup("push_" + System.currentTimeMillis());
         builder.setChannelId("resident_channel_id");
         builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         builder.setDefaults(-1);

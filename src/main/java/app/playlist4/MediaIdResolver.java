@@ -10,7 +10,7 @@ import app.controller.base.BaseControllerActivity;
 import app.controller.base.MediaDeleteCallback;
 import app.media3.TrackModel;
 
-import app.callback.w_2;
+import app.callback.WorkHelper;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class MediaIdResolver implements Function0 {
         List<TrackModel> list = this.tracks;
         for (TrackModel trackModel : list) {
             // Tracks that already have a MediaStore id are only looked up again when flag bit 0 is set
-            if (trackModel.originalMediaId != 0 && (trackModel.flags & 1) == 0) {
+            if (trackModel.mediaStoreId != 0 && (trackModel.flags & 1) == 0) {
                 continue;
             } else {
                 String str = trackModel.path;
@@ -130,16 +130,16 @@ public final class MediaIdResolver implements Function0 {
                                 j = queryUri.getLong(queryUri.getColumnIndex("_id"));
                             }
                         } catch (Throwable th) {
-                            w_2.f(cursor, th);
+                            WorkHelper.closeFinally(cursor, th);
                             throw th;
                         }
-                        w_2.f(cursor, null);
+                        WorkHelper.closeFinally(cursor, null);
                     }
                 } catch (Exception unused) {
                 }
                 // Exceptions from the query are ignored, so this step and the next track still
                 // run.
-                trackModel.originalMediaId = j;
+                trackModel.mediaStoreId = j;
 
             }
         }

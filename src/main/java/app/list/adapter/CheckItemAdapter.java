@@ -42,18 +42,18 @@ public final class CheckItemAdapter extends BindingAdapter {
         CheckImageRowBinding binding = (CheckImageRowBinding)viewHolder.binding;
         BatchData item = (BatchData)this.items.get(position);
 
-        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(CheckItemAdapter.this.fragment).load(item.coverUrl).placeholder(2131232059);
+        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(CheckItemAdapter.this.fragment).load(item.getCoverUrl()).placeholder(2131232059);
         requestBuilder.into(binding.imageView);
-        binding.titleText.setText(item.title);
-        binding.subtitleText.setText(item.subTitle);
+        binding.titleText.setText(item.getTitle());
+        binding.subtitleText.setText(item.getSubTitle());
 
-        boolean select = item.select;
+        boolean select = item.getSelect();
         AppCompatCheckBox mAppCompatCheckBox = binding.checkBox;
         // Checked state and alpha are set on every bind because recycled holders keep values from
         // earlier rows.
         mAppCompatCheckBox.setChecked(select);
 
-        boolean defaultSelectRes = item.defaultSelect;
+        boolean defaultSelectRes = item.getDefaultSelect();
 
         View view = binding.rootLayout;
         // Default-selected rows are dimmed and get no click listener. Other rows pass their

@@ -42,9 +42,9 @@ public final class TextListAdapter extends BindingAdapter {
         ArrayList items = TextListAdapter.this.items;
 
         ListSelectMode item = (ListSelectMode)items.get(position);
-        binding.labelText.setText(item.modeStr);
+        binding.labelText.setText(item.getModeStr());
 
-        boolean select = item.select;
+        boolean select = item.getSelect();
         View iconImage = binding.iconImage;
         // Visibility is set both ways because holders are reused across rows.
         if (select){

@@ -14,7 +14,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import l0.b_2;
+import androidx.core.os.BundleKt;
 
 public final class SongPlayerEqualizerHandler implements Function1 {
 
@@ -44,7 +44,7 @@ public final class SongPlayerEqualizerHandler implements Function1 {
 				// The empty pair array produces an empty extras bundle on the intent.
 				Pair[] pairs = new Pair[0];
 				activity.startActivity(new Intent(activity, EqualizerActivity.class)
-						.putExtras(b_2.a(Arrays.copyOf(pairs, pairs.length))));
+						.putExtras(BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length))));
 				return Unit.INSTANCE;
 			}
 		}

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import ui.binding.NowPlayingBinding;
 
-import s3.r_2;
+import androidx.media3.common.Player;
 
 import ads.delegate.BannerOrNativeDelegate;
 
@@ -49,7 +49,7 @@ public final class SongPlayerProgressHandler implements Function1 {
 			// Other modes receive the player source and read its current position.
 			default: {
 				// The position is read before the drag flag is checked.
-				r_2 source = (r_2) o;
+				Player source = (Player) o;
 				long position = source.getCurrentPosition();
 				MySeekBar seekBar = ((NowPlayingBinding)activity.getViewBinding()).seekBar;
 				// Skip progress updates while the user is dragging the seek bar.
