@@ -20,10 +20,10 @@ import app.equalizer.list.ListItemAdapter;
 public final class ItemClickListener implements Function1 {
 
     public final int kind;
-    public final RecyclerView.h_2 holder;
+    public final RecyclerView.Adapter holder;
     public final int position;
 
-    public ItemClickListener(RecyclerView.h_2 holder, int position, int kind) {
+    public ItemClickListener(RecyclerView.Adapter holder, int position, int kind) {
 
         this.kind = kind;
         this.holder = holder;

@@ -18,10 +18,10 @@ import app.equalizer.list.BandListAdapter;
 public final class ItemEventListener implements Function1 {
 
     public final int kind;
-    public final RecyclerView.h_2 holder;
+    public final RecyclerView.Adapter holder;
     public final int position;
 
-    public ItemEventListener(RecyclerView.h_2 holder, int position, int kind) {
+    public ItemEventListener(RecyclerView.Adapter holder, int position, int kind) {
 
         this.kind = kind;
         this.holder = holder;

@@ -3,8 +3,8 @@ package app.util
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.delay
-import yd.i_2
-import yd.u_2
+import permission.PermissionChecker
+import permission.PermissionUtils
 
 /**
  * Every call to resultCallback passes false as shouldShowRationale, so callers cannot branch on
@@ -20,8 +20,8 @@ class PermissionDeniedDelayer(
 
         activity.lifecycleScope.launchWhenResumed {
             // Built from all entries of permissions, in the order given.
-            val requestedPermissions = u_2.b(*permissions)
-            var isGranted = i_2.b(activity, requestedPermissions)
+            val requestedPermissions = PermissionUtils.asArrayList(*permissions)
+            var isGranted = PermissionChecker.isGranted(activity, requestedPermissions)
             // Deactivate shouldShowRationale
             resultCallback.invoke(isGranted, false)
         }

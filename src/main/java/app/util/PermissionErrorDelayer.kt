@@ -3,8 +3,8 @@ package app.util
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.delay
-import yd.i_2
-import yd.u_2
+import permission.PermissionChecker
+import permission.PermissionUtils
 
 /**
  * errorCallback is optional; when null, only resultCallback hears the result.
@@ -19,8 +19,8 @@ class PermissionErrorDelayer(
         delay(500L)
 
         activity.lifecycleScope.launchWhenResumed {
-            val requestedPermissions = u_2.b(*permissions)
-            val isGranted = i_2.b(activity, requestedPermissions)
+            val requestedPermissions = PermissionUtils.asArrayList(*permissions)
+            val isGranted = PermissionChecker.isGranted(activity, requestedPermissions)
             // errorCallback receives -2 when granted and -3 otherwise, always before
             // resultCallback runs.
             if (isGranted) {

@@ -3,8 +3,8 @@ package app.util
 import androidx.lifecycle.lifecycleScope
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.delay
-import yd.i_2
-import yd.u_2
+import permission.PermissionChecker
+import permission.PermissionUtils
 
 /**
  * The result is reported once, and shouldShowRationale always arrives as false.
@@ -19,8 +19,8 @@ class PermissionRationaleDelayer(
 
     activity.lifecycleScope.launchWhenResumed {
       // All entries of permissions are spread into this call, in order.
-      val requestedPermissions = u_2.b(*permissions)
-      var isGranted = i_2.b(activity, requestedPermissions)
+      val requestedPermissions = PermissionUtils.asArrayList(*permissions)
+      var isGranted = PermissionChecker.isGranted(activity, requestedPermissions)
       // Deactivate shouldShowRationale
       resultCallback.invoke(isGranted, false)
     }

@@ -48,7 +48,7 @@ class ArtistAdapter(
 
                 // Glide is scoped to the host activity, so the load ends with that activity's
                 // lifecycle.
-                Glide.with(host).load(artist.albumArt).k(R.drawable.ic_playlist).into(binder.cover)
+                Glide.with(host).load(artist.albumArt).placeholder(R.drawable.ic_playlist).into(binder.cover)
 
                 // The position is captured here, so moving items without rebinding would report
                 // the old position.

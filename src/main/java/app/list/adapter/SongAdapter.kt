@@ -49,7 +49,7 @@ class SongAdapter(
      * setPlaying.
      */
     private var currentSong: TrackModel? = PlaybackService.sCurrentSession?.let { MediaItemFactory.toTrack(it) }
-    private var playing: Boolean = PlaybackService.isServiceRunning
+    private var playing: Boolean = PlaybackService.isServiceRunningFlag
     /**
      * -1 means no row is known to be current. The value is set by setCurrentSong and again
      * whenever the current song's row is bound.
@@ -87,7 +87,7 @@ class SongAdapter(
         if (currentSong?.mediaStoreId == p?.mediaStoreId) return
         currentSong = p
 
-        playing = PlaybackService.isServiceRunning
+        playing = PlaybackService.isServiceRunningFlag
 
         // When p is null or not in songs, no row is notified and currentIndex stays unchanged.
         val cst = songs.withIndex().firstOrNull { (p != null && it.value.mediaStoreId == p.mediaStoreId) }
@@ -223,7 +223,7 @@ class SongAdapter(
             is ItemSongNativeStyleBinding -> {
                 // When colorRes is null, the card keeps whatever color it already had, including
                 // one set on an earlier bind.
-                songs[position].colorRes?.let {
+                songs[position].styleIndex?.let {
                     binder.nativeAd.binding.adLayout.adCard.setCardBackgroundColor(host.getColor(it))
                 }
             }
