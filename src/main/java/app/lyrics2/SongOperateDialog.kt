@@ -9,7 +9,7 @@ import app.media3.TrackModel
 import app.playlist4.getHistoryDao
 import app.playlist4.isFavorite
 import app.playlist4.togglePlaylist
-import app.ui.bind
+import app.ui.ViewClicks
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.dormerex.musicplayer.mp3.audio.player.R
@@ -28,7 +28,7 @@ class SongOperateDialog(
     val activity: FragmentActivity,
     val song: TrackModel?,
     val dispatcher: ActionDispatcher2,
-) : BaseDialog<ShapeCheckableBinding>(activity, ShapeCheckableBinding::inflate, R.style.FullScreenDialog) {
+) : BaseDialog<ShapeCheckableBinding>(activity, DataMapperFunction(0), R.style.FullScreenDialog) {
 
 
     override fun onInitData() {}
@@ -47,8 +47,8 @@ class SongOperateDialog(
                 }
             }
 
-            firstImage.bind { dispatcher.dispatch(10) }
-            sixthImage.bind { dismiss() }
+            ViewClicks.bind(firstImage) { dispatcher.invoke(10) }
+            ViewClicks.bind(sixthImage) { dismiss() }
 
             checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 song?.let { s ->
@@ -56,7 +56,7 @@ class SongOperateDialog(
                         // The new state comes from storage rather than isChecked, so each change
                         // flips the stored favorite state.
                         val newState = !s.isFavorite()
-                        togglePlaylist(hostActivity, s, newState, 1L)
+                        hostActivity.togglePlaylist(s, newState, 1L)
 
                         // A toast is shown only when the track was removed from the playlist.
                         if (!newState) {
@@ -66,9 +66,9 @@ class SongOperateDialog(
                 }
             }
 
-            fifthImage.bind { dispatcher.dispatch(12) }
+            ViewClicks.bind(fifthImage) { dispatcher.invoke(12) }
 
-            fourthImage.bind {
+            ViewClicks.bind(fourthImage) {
                 song?.let { s ->
                     val name = s.playlistDisplayName
                     lifecycleScope.launch {
@@ -85,7 +85,7 @@ class SongOperateDialog(
                 }
             }
 
-            thirdImage.bind {
+            ViewClicks.bind(thirdImage) {
                 lifecycleScope.launch {
                     song?.let {
                         withContext(Dispatchers.IO) {
@@ -103,7 +103,7 @@ class SongOperateDialog(
                 }
             }
 
-            secondImage.bind { dispatcher.dispatch(7) }
+            ViewClicks.bind(secondImage) { dispatcher.invoke(7) }
         }
     }
 }
