@@ -44,7 +44,7 @@ import app.lyrics2.LyricsDialog
 import app.lyrics2.LyricsInitLoader
 import app.ui.callback.PlaylistListener
 import app.lyrics2.SongOperateDialog
-import app.lyrics2.SongQueueAdapter
+import app.lyrics2.SongQueueDialog
 import app.folder.FolderActions
 import app.folder.FolderFragment
 import app.folder.InitPlaylistCoroutine
@@ -56,7 +56,7 @@ import app.ui.dialog.ConfirmDialog
 import app.controller.base.BaseControllerActivity
 import prefs.PreferenceStore
 import app.random.RandomSource
-import app.bundle.BundleUtils
+import androidx.core.os.bundleOf
 import app.home.SettingFragment
 import app.edit.ArtistActions
 import app.discover.SecondaryProviderLambda
@@ -270,7 +270,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             val trackId = song?.mediaStoreId
             dialog.activity.startActivity(
                 Intent(dialog.activity, SongModifyActivity::class.java).apply {
-                    putExtras(BundleUtils.createBundle(Pair("song_id", trackId)))
+                    putExtras(bundleOf(Pair("song_id", trackId)))
                 }
             )
             Unit
@@ -360,7 +360,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             if (ctx != null) {
                 ctx.startActivity(
                     Intent(ctx, WebMiniActivity::class.java).apply {
-                        putExtras(BundleUtils.createBundle())
+                        putExtras(bundleOf())
                     }
                 )
             }
@@ -375,7 +375,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             if (ctx != null) {
                 ctx.startActivity(
                     Intent(ctx, PlayListDetailActivity::class.java).apply {
-                        putExtras(BundleUtils.createBundle(Pair("key_playlist_id", 3L)))
+                        putExtras(bundleOf(Pair("key_playlist_id", 3L)))
                     }
                 )
             }
@@ -422,7 +422,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             // View and target a SongPlayerActivity.
             val view = p1 as View
             val ctx = target as SongPlayerActivity
-            SongQueueAdapter(ctx).apply {
+            SongQueueDialog(ctx).apply {
                 primaryAction = SecondaryProviderLambda(ctx, 5)
                 secondaryAction = y0_2(ctx, 8)
             }.show()

@@ -19,7 +19,7 @@ import app.ads2.GdprConsent
 import analytics.Analytics
 import app.ui.base.BaseViewBindingActivity
 import app.batchoperate.coroutines.PlaylistDetailLauncher
-import app.bundle.BundleUtils
+import androidx.core.os.bundleOf
 import app.music.data.CommentEntity
 import app.common.LambdaDispatcher
 import app.controller.base.BaseControllerActivity
@@ -34,7 +34,7 @@ import app.discover.CommentFragment
 import app.feed.PlaylistAdapter
 import app.folder.ArtistListFragment
 import app.folder.SongFragment
-import app.format.formatFileSize
+import app.util2.formatFileSize
 import app.bridge.ListenerHelper
 import app.helper.TextUtil
 import app.home.FindFragment
@@ -46,7 +46,7 @@ import ads.delegate.PageInterDelegate
 import app.lyrics2.LyricsDialog
 import app.lyrics2.PlaylistItemClickHandler
 import app.lyrics2.QueueSheetFragment
-import app.lyrics2.SongQueueAdapter
+import app.lyrics2.SongQueueDialog
 import app.media3.ArtistModel
 import app.media3.TrackModel
 import app.media3.TrackRecord
@@ -111,7 +111,7 @@ class ClickActionHandler(
                 val musicId = item.getMusicId()
                 val musicCover = item.getMusicCover()
                 
-                val bundle = BundleUtils.create(
+                val bundle = bundleOf(
                     Pair("musicId", musicId),
                     Pair("musicCover", musicCover)
                 )
@@ -263,7 +263,7 @@ class ClickActionHandler(
             
             12 -> {
                 val position = p1 as Int
-                val adapter = target as SongQueueAdapter
+                val adapter = target as SongQueueDialog
                 val activity = adapter.activity
                 
                 if (activity is BaseControllerActivity) {
@@ -321,7 +321,7 @@ class ClickActionHandler(
                 val view = p1 as View
                 val cxt = target as Context
                 // Open PlayListDetailActivity for playlist id 3
-                val bundle = BundleUtils.create(Pair("key_playlist_id", 3L))
+                val bundle = bundleOf(Pair("key_playlist_id", 3L))
                 cxt.startActivity(
                     Intent(cxt, PlayListDetailActivity::class.java).putExtras(bundle)
                 )

@@ -14,8 +14,8 @@ import app.adapter.ActionAdapter
 import app.compress.CompressSongsFragment
 import app.dialog.InfoDialog
 import app.dialog.OptionsDialog
-import app.ext.getHistoryDao
-import app.ext.getNotificationManager
+import app.playlist4.getHistoryDao
+import app.playlist4.notificationManager
 import app.ext.insertAds
 import app.ext.isPlaying
 import app.home.HomeSongsFragment
@@ -58,12 +58,12 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
                 val player = value as SimpleMusicPlayer
                 // The player is paused and stopped only while it is playing. The service then
                 // drops notification 1001, leaves the foreground and stops itself.
-                if (player.delegate.isPlaying) {
+                if (player.wrappedPlayer.isPlaying) {
                     player.pause()
                     player.stop()
                 }
                 val service: Service = target as PlaybackService
-                service.getNotificationManager().cancel(1001)
+                service.notificationManager.cancel(1001)
                 service.stopForeground(1)
                 service.stopSelf()
                 Unit
@@ -114,7 +114,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
                 if (context != null) {
                     context.startActivity(
                         Intent(context, CompressSetActivity::class.java)
-                            .putExtras(l0.b_2.a(*pairs))
+                            .putExtras(androidx.core.os.bundleOf(*pairs))
                     )
                 }
                 Unit
@@ -175,7 +175,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
                 if (context != null) {
                     context.startActivity(
                         Intent(context, PlayListDetailActivity::class.java)
-                            .putExtras(l0.b_2.a(*pairs))
+                            .putExtras(androidx.core.os.bundleOf(*pairs))
                     )
                 }
                 Unit
@@ -227,7 +227,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
                 val context: Context = target as SongPlayerActivity
                 context.startActivity(
                     Intent(context, TimeOffActivity::class.java)
-                        .putExtras(l0.b_2.a(*pairs))
+                        .putExtras(androidx.core.os.bundleOf(*pairs))
                 )
                 Unit
             }

@@ -16,7 +16,7 @@ import app.util.SongCache
 import app.util2.DeviceUtils
 import app.ui.UiUtils
 import app.ui.ViewClicks
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.function.setting.FeedbackActivity
@@ -101,7 +101,7 @@ class MultiActionCallback(
             val item = secondary as SpaceSection
             activity.startActivity(
                 Intent(activity, SpaceManageActivity::class.java)
-                    .putExtras(BundleUtils.bundleOf("sectionId" to item.id))
+                    .putExtras(bundleOf("sectionId" to item.id))
             )
             Unit
         }

@@ -14,7 +14,7 @@ import app.home.ShortFragment
 import app.home.ShortViewModel
 import app.list.adapter.SelectionHeaderAdapter
 import app.list.adapter.StorageSummaryAdapter
-import app.lyrics2.SongQueueAdapter
+import app.lyrics2.SongQueueDialog
 import app.playlist3.BatchData
 import app.playlist4.getHistoryDao
 import app.selection.SelectableListFragment
@@ -143,7 +143,7 @@ class LambdaDispatcher(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                 (receiver as ml.e_2).N(vj.z_2.A((receiver as ml.e_2).a), version)
             }
             11 -> {
-                (receiver as SongQueueAdapter).dismiss()
+                (receiver as SongQueueDialog).dismiss()
             }
             12 -> {
                 // Always opens the playlist detail screen with the fixed id 2.

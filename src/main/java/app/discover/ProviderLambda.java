@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.lyrics2.LyricsDialog;
-import app.lyrics2.SongQueueAdapter;
+import app.lyrics2.SongQueueDialog;
 
 /**
  * A single Function0 serves several providers: caseIndex picks the branch and the type that target
@@ -64,7 +64,7 @@ public final class ProviderLambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                return new LinearLayoutManager(((SongQueueAdapter) this.target).activity);
+                return new LinearLayoutManager(((SongQueueDialog) this.target).activity);
             case 5:
                 ((Function1) this.target).invoke(Boolean.FALSE);
                 return Unit.INSTANCE;

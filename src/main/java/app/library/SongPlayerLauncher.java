@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +42,7 @@ public final class SongPlayerLauncher implements Function1 {
                 bool.getClass();
                 final Intent intent = new Intent(this.payload, SongPlayerActivity.class);
                 // The extras bundle is always empty.
-                intent.putExtras(BundleUtils.bundleOf(new Pair[0]));
+                intent.putExtras(BundleKt.bundleOf(new Pair[0]));
                 this.payload.startActivity(intent);
                 return U;
         }

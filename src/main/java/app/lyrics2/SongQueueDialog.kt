@@ -18,6 +18,10 @@ import ui.binding.ShapeRecyclerItemBinding
 class SongQueueDialog(val activity: FragmentActivity) :    BaseBindingDialog<ShapeRecyclerItemBinding>(activity, WidgetQueryFunction(2)) {
 
     val songs = ArrayList<Any?>()
+
+    /** Actions the player screen sets when it opens the dialog (CallbackDispatcher); the dialog does not call them itself. */
+    var primaryAction: Function<*>? = null
+    var secondaryAction: Function<*>? = null
     val adapter by lazy(ComponentProvider(this, 7))
     val layoutManager by lazy(ProviderLambda(this, 4))
 

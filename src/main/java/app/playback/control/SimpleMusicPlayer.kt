@@ -33,6 +33,7 @@ class SimpleMusicPlayer(
         /**
          * When true, the next processAction sends nothing; the flag is cleared on every call.
          */
+        @JvmField
         var actionPending = false
         fun processAction() {
             if (!actionPending) {
