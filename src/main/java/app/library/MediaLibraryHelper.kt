@@ -14,6 +14,7 @@ import app.playlist4.getFavoriteDao
 import app.playlist4.getHistoryDao
 import app.playlist4.getPlaylistDao
 import app.playlist4.getSettingsDao
+import app.playlist4.getSongsByIds
 import app.tracks.applyTitleMode
 import folder.Folder
 import folder.FolderSortComparator
@@ -39,7 +40,7 @@ class MediaLibraryHelper(val context: Context) {
 
     suspend fun getPlaylistTracks(playlistId: Long): ArrayList<TrackModel> {
         val encodedTracks = getPlaylistDao(context).loadPlaylistTracks(playlistId)
-        val decodedTracks = PlaylistTrackResolver(context).resolve(encodedTracks)
+        val decodedTracks = getSongsByIds(encodedTracks, ArrayList(getHistoryDao(context).getAll()))
         val sortOrder = applyTitleMode(PreferenceStore.getInt("show_filename", 2), decodedTracks)
         val settingsKey = "sort_playlist_$playlistId"
         var isPlaylistSort = false
