@@ -119,8 +119,8 @@ class LyricsDialog : DialogFragment(), View.OnClickListener {
     fun registerCallbacks() {
         // Each call does nothing when the host activity is not a BaseControllerActivity.
         getPlayerHost()?.runOnController(ActionDispatcher(this, 10))
-        getPlayerHost()?.runOnController(PlaybackStateCallback(this, 0))
-        getPlayerHost()?.runOnController(ClickHandler(this, 6))
+        getPlayerHost()?.runOnController { PlaybackStateCallback(this@LyricsDialog, 0).invoke(this) }
+        getPlayerHost()?.runOnController { ClickHandler(this@LyricsDialog, 6).invoke(this) }
     }
 
     /**

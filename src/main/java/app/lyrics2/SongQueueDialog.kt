@@ -41,7 +41,7 @@ class SongQueueDialog(val activity: FragmentActivity) :    BaseBindingDialog<Sha
         activity.lifecycleScope.launch {
             // Load the favorites off the main thread, then refresh the list
             val list = withContext(Dispatchers.IO) {
-                MediaLibraryHelper(activity).toSongList(getFavoriteDao(activity).getAll())
+                MediaLibraryHelper(activity).resolveTracks(getFavoriteDao(activity).getAll())
             }
             // Back on the main thread here, so songs is never changed from the IO thread.
             songs.clear()
