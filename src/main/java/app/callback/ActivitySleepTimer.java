@@ -31,7 +31,7 @@ public final class ActivitySleepTimer extends CountDownTimer {
         WorkHelper.sleepTimerActive = false;
         PreferenceStore.putInt(0, "last_sleep_timer_seconds");
         // Playback is touched only while the service is running.
-        if (PlaybackService.isServiceRunning) {
+        if (PlaybackService.isServiceRunningFlag) {
             this.activity.resumePlayback();
         }
     }

@@ -23,8 +23,8 @@ import ui.binding.TabPagerBinding;
 import app.ui.KeyboardFragments;
 import app.ui.list.TimeOffAdapter;
 
-import p0.x0_2;
-import p0.y_2;
+import androidx.core.view.WindowCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Type 0 expects a TimeOffActivity target and a TimeOffAdapter extra. Type 1 expects MainActivity
@@ -106,32 +106,24 @@ public final class ActionInvoker implements Function1 {
                     mainActivity.hidePanel();
                     Window window = mainActivity.getWindow();
                     View decorView = mainActivity.getWindow().getDecorView();
-                    y_2 keyboardController = new y_2(decorView);
-                    int sdkInt = Build.VERSION.SDK_INT;
-                    (sdkInt >= 35 ? new x0_2.f_2(window, keyboardController)
-                            : sdkInt >= 30 ? new x0_2.d_2(window, keyboardController)
-                            : sdkInt >= 26 ? new x0_2.c_2(window, keyboardController) : new x0_2.b_2(window, keyboardController)).d(false);
+                    WindowCompat.getInsetsController(window, decorView).setAppearanceLightStatusBars(false);
                     view.setBackgroundResource(2131099752);
                     boolean sFirstRun = MyApp.sFirstRun;
-                    p1.a_2 broadcastManager = p1.a_2.a(MyApp.Companion.getInstance());
-                    broadcastManager.c(new Intent("com.dormerex.musicplayer.mp3.audio.player.hide.mini.player"));
+                    LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(MyApp.Companion.getInstance());
+                    broadcastManager.sendBroadcast(new Intent("com.dormerex.musicplayer.mp3.audio.player.hide.mini.player"));
                     // Playback resumes only if the service is already running. This path never
                     // starts it.
-                    if (PlaybackService.isServiceRunning) {
+                    if (PlaybackService.isServiceRunningFlag) {
                         mainActivity.resumePlayback();
                     }
                 } else {
                     Window window2 = mainActivity.getWindow();
                     View decorView2 = mainActivity.getWindow().getDecorView();
-                    y_2 keyboardController2 = new y_2(decorView2);
-                    int sdkInt2 = Build.VERSION.SDK_INT;
-                    (sdkInt2 >= 35 ? new x0_2.f_2(window2, keyboardController2)
-                            : sdkInt2 >= 30 ? new x0_2.d_2(window2, keyboardController2)
-                            : sdkInt2 >= 26 ? new x0_2.c_2(window2, keyboardController2) : new x0_2.b_2(window2, keyboardController2)).d(true);
+                    WindowCompat.getInsetsController(window2, decorView2).setAppearanceLightStatusBars(true);
                     view.setBackgroundResource(2131100624);
                     boolean sFirstRun2 = MyApp.sFirstRun;
-                    p1.a_2 broadcastManager2 = p1.a_2.a(MyApp.Companion.getInstance());
-                    broadcastManager2.c(new Intent("com.dormerex.musicplayer.mp3.audio.player.show.mini.player"));
+                    LocalBroadcastManager broadcastManager2 = LocalBroadcastManager.getInstance(MyApp.Companion.getInstance());
+                    broadcastManager2.sendBroadcast(new Intent("com.dormerex.musicplayer.mp3.audio.player.show.mini.player"));
                 }
                 // Runs in both paths, after the panel state and broadcast.
                 mainActivity.setupTabViews();

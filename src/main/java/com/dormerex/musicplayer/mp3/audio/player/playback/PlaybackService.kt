@@ -67,7 +67,9 @@ class PlaybackService : MediaLibraryService(), CoroutineScope by MainScope(),
     }
 
     companion object {
+        @JvmField
         var isServiceRunningFlag: Boolean = false
+        @JvmField
         var sCurrentSession: MediaItem? = null
     }
 
