@@ -16,7 +16,7 @@ import app.util.AnalyticsLogger;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.room.util.SQLiteStatementUtil;
-import app.player.MediaItemSource;
+import androidx.media3.session.MediaController;
 
 import com.frame.arch.view.shapeview.ShapeLinearLayout;
 import com.frame.arch.view.shapeview.ShapeTextView;
@@ -52,7 +52,7 @@ public final class WidgetQueryFunction implements Function1 {
       try {
          switch (this.variant) {
             case 0: {
-               MediaItemSource player = (MediaItemSource) arg;
+               MediaController player = (MediaController) arg;
                // Reading the field makes sure the receiver class is initialised.
                int receiverState = WidgetPlayReceiver.INSTANCE;
                // The pending-action flag is cleared and prepare() called only when the seek
@@ -301,13 +301,13 @@ public final class WidgetQueryFunction implements Function1 {
                StringBuilder builder = new StringBuilder();
                builder.append(offer.adUnitId);
                builder.append('-');
-               builder.append(offer.networkName);
+               builder.append(offer.getNetworkName());
                builder.append('-');
-               builder.append(offer.placementKey);
+               builder.append(offer.getPlacementKey());
                builder.append('(');
                String format;
                // Priorities 1 to 6 map to a format name; any other value prints UNKNOWN.
-               switch (offer.priority) {
+               switch (offer.getPriority()) {
                   case 1:
                      format = "BANNER";
                      break;
@@ -332,7 +332,7 @@ public final class WidgetQueryFunction implements Function1 {
 
                builder.append(format);
                builder.append("): ");
-               builder.append(offer.price);
+               builder.append(offer.getPrice());
                return builder.toString();
             }
          }

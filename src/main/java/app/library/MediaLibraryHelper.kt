@@ -14,6 +14,7 @@ import app.playlist4.getFavoriteDao
 import app.playlist4.getHistoryDao
 import app.playlist4.getPlaylistDao
 import app.playlist4.getSettingsDao
+import app.playlist4.getSongsByIds
 import app.tracks.applyTitleMode
 import folder.Folder
 import folder.FolderSortComparator
@@ -39,7 +40,7 @@ class MediaLibraryHelper(val context: Context) {
 
     suspend fun getPlaylistTracks(playlistId: Long): ArrayList<TrackModel> {
         val encodedTracks = getPlaylistDao(context).loadPlaylistTracks(playlistId)
-        val decodedTracks = PlaylistTrackResolver(context).resolve(encodedTracks)
+        val decodedTracks = getSongsByIds(encodedTracks, ArrayList(getHistoryDao(context).getAll()))
         val sortOrder = applyTitleMode(PreferenceStore.getInt("show_filename", 2), decodedTracks)
         val settingsKey = "sort_playlist_$playlistId"
         var isPlaylistSort = false
@@ -110,7 +111,7 @@ class MediaLibraryHelper(val context: Context) {
         val trackIds = tracks.map { it.mediaStoreId }
         // Ids are handled in batches, and each batch updates all three DAOs before the next batch
         // starts.
-        val batches = vj.z_2.q(trackIds)
+        val batches = trackIds.chunked(999)
         for (batch in batches) {
             getHistoryDao(context).restoreByIds(batch)
             getSettingsDao(context).updateStatusList(0, batch)
@@ -120,14 +121,14 @@ class MediaLibraryHelper(val context: Context) {
         // changed tracks.
         refreshCounts()
         EventBus.getDefault().post(LibraryChangedEvent())
-        if (context is BaseControllerActivity) {
-            BaseControllerActivity.setQueue(context, tracks)
+        if (context is BaseControllerActivity<*, *>) {
+            context.setQueue(tracks)
         }
     }
 
     fun deleteTracks(tracks: List<TrackModel>) {
         val trackIds = tracks.map { it.mediaStoreId }
-        val batches = vj.z_2.q(trackIds)
+        val batches = trackIds.chunked(999)
         for (batch in batches) {
             getHistoryDao(context).deleteTracks(batch)
             getSettingsDao(context).deleteByIds(batch)
@@ -135,8 +136,8 @@ class MediaLibraryHelper(val context: Context) {
         }
         refreshCounts()
         EventBus.getDefault().post(LibraryChangedEvent())
-        if (context is BaseControllerActivity) {
-            BaseControllerActivity.setQueue(context, tracks)
+        if (context is BaseControllerActivity<*, *>) {
+            context.setQueue(tracks)
         }
     }
 

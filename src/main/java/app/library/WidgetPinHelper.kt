@@ -61,7 +61,7 @@ object WidgetPinHelper {
      * @return true if widget already exists or the pin was requested
      */
     @JvmStatic
-    fun requestWidgetPin(activity: BaseViewBindingActivity, widgetClassName: Class<*>): Boolean {
+    fun requestWidgetPin(activity: BaseViewBindingActivity<*, *>, widgetClassName: Class<*>): Boolean {
 
         // Unsupported devices and MIUI return false before the existing-widget check, so they
         // never see the toast.

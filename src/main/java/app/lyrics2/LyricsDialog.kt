@@ -119,8 +119,8 @@ class LyricsDialog : DialogFragment(), View.OnClickListener {
     fun registerCallbacks() {
         // Each call does nothing when the host activity is not a BaseControllerActivity.
         getPlayerHost()?.runOnController(ActionDispatcher(this, 10))
-        getPlayerHost()?.runOnController(PlaybackStateCallback(this, 0))
-        getPlayerHost()?.runOnController(ClickHandler(this, 6))
+        getPlayerHost()?.runOnController { PlaybackStateCallback(this@LyricsDialog, 0).invoke(this) }
+        getPlayerHost()?.runOnController { ClickHandler(this@LyricsDialog, 6).invoke(this) }
     }
 
     /**
@@ -248,7 +248,7 @@ class LyricsDialog : DialogFragment(), View.OnClickListener {
             model.add(ListSelectMode(2, getString(R.string.more_to_correct_lyrics)))
             val playListDialog = QueueSheetFragment(requireActivity())
             playListDialog.updateItems(model)
-            playListDialog.onPositionChanged = MenuItemCallback(this, 0)
+            playListDialog.onItemSelected = { LyricsOptionCallback(this, 0).invoke(it) }
             playListDialog.onDismissCallback = OnPositionChanged(this, 6)
             playListDialog.onShowCallback = ProviderLambda(this, 3)
             playListDialog.show()

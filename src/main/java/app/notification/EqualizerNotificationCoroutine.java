@@ -41,7 +41,6 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import tasks.StringUtils;
 
 /**
  * Builds the equalizer notification, posts it on "equalizer_channel_id" and records the show time,
@@ -124,7 +123,7 @@ public final class EqualizerNotificationCoroutine extends SuspendLambda implemen
         builder.setCustomContentView(remoteViews);
         builder.setWhen(System.currentTimeMillis());
         builder.setShowWhen(true);
-        builder.setGroup(StringUtils.withPrefix(System.currentTimeMillis(), "push_"));
+        builder.setGroup("push_" + System.currentTimeMillis());
         builder.setChannelId("equalizer_channel_id");
         builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
         builder.setDefaults(-1);
@@ -143,7 +142,7 @@ public final class EqualizerNotificationCoroutine extends SuspendLambda implemen
             // overwritten below, so both checks compare against the previous show. With nothing
             // stored, both compare against 0.
             if (GlobalKt.daysBetween(now, PreferenceStore.getLong("notification_equalizer_show_time", 0L)) >= 1) {
-                com.google.gson.internal.h_2.a("czja", "img_resident_effect_show");
+                app.util.AnalyticsLogger.logEvent("czja", "img_resident_effect_show");
             }
 
             long showTime = System.currentTimeMillis();

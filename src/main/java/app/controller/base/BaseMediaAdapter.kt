@@ -61,6 +61,7 @@ abstract class BaseMediaAdapter(val host: FragmentActivity, val items: List<List
     final override fun onViewAttachedToWindow(viewHolder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(viewHolder)
         // Items are loaded when a view is attached, not when it is bound.
+        @Suppress("UNCHECKED_CAST")
         bindAtPosition(viewHolder as BindingViewHolder<ViewBinding>)
     }
 }
