@@ -64,7 +64,7 @@ public final class ProviderLambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                return new LinearLayoutManager(((SongQueueDialog) this.target).getActivity());
+                return new LinearLayoutManager(((SongQueueDialog) this.target).activity);
             case 5:
                 ((Function1) this.target).invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
