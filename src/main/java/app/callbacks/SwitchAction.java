@@ -128,7 +128,7 @@ public final class SwitchAction implements Function0 {
             case 11:
                 return new ArtistDao2((SongsDatabase_Impl) obj);
             case 12:
-                ((ConsentManager) obj).status.postValue(ConsentStatus.UMP_STATUS_SHOW_DIALOG_SUCCESS);
+                ((ConsentManager) obj).getStatus().postValue(ConsentStatus.UMP_STATUS_SHOW_DIALOG_SUCCESS);
                 return Unit.INSTANCE;
             default:
                 // Cancel every scheduled job, reset the scheduled state and schedule the work again.
