@@ -61,7 +61,7 @@ public final class SwitchAction implements Function0 {
     public final Object invoke() {
         Object obj = this.target;
         // Any type other than 0 to 12, including negative values, falls through to the default
-        // branch. That branch expects a z4.g0_2.
+        // branch. That branch expects a WorkManagerImpl.
         switch (this.type) {
             case 0:
                 int defaultIndex = AboutMeActivity.DEFAULT_INDEX;
