@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import app.util.AnalyticsLogger
 import app.util2.formatFileSize
-import app.ext.ExtensionUtils
+import com.blankj.utilcode.util.FileUtils
 import app.files.MediaFileUtils
 import app.files.PlayerActionFunction
 import app.library.MediaLibrary
@@ -33,14 +33,14 @@ object DoResultSuspend {
             val compressedFile=File(outputPath)
 
            // The progress dialog returned here is dismissed before the result dialog appears.
-           var dialog=CompressSetActivity.showDialog(context, file.getTitle(),outputPath)
+           var dialog=CompressSetActivity.showDialog(context, file.title,outputPath)
             dialog.dismiss()
             AnalyticsLogger.logRemoteEvent("storage_compress_finish_show")
             //压缩完成后弹窗
             val metaData=MessageDialog(context)
-            (metaData.binding as ShapeTextPairBinding).subtitleText.text =file.getTitle()
+            (metaData.binding as ShapeTextPairBinding).subtitleText.text =file.title
             (metaData.binding as ShapeTextPairBinding).subtitleText.visibility= View.VISIBLE
-            metaData.showMessage(context.getString(R.string.save_size, formatFileSize(file.getSize())))
+            metaData.showMessage(context.getString(R.string.save_size, formatFileSize(file.size)))
             // Done hands the file to DeleteCompressedFileAction, and the other button passes
             // compressedFile to CompressClickListener action 1.
             metaData.setPositiveButton(R.string.extract_delete_key_done, DeleteCompressedFileAction(context,file,compressedFile))
@@ -49,17 +49,17 @@ object DoResultSuspend {
         }else{
             // -1 and -2 close the dialog and remove any partial output, while -3 only closes it.
             if(-1==progress||-2==progress){
-                CompressSetActivity.showDialog(context, file.getTitle(),outputPath).dismiss()
+                CompressSetActivity.showDialog(context, file.title,outputPath).dismiss()
                 if (outputPath!=null){
                     val tmpFile=File(outputPath)
                     if(tmpFile.exists())tmpFile.delete()
                 }
             }else if(-3==progress){
-                    CompressSetActivity.showDialog(context, file.getTitle(),outputPath).dismiss()
+                    CompressSetActivity.showDialog(context, file.title,outputPath).dismiss()
 
             }else{
                // Any other value is set directly as the progress bar's progress.
-               var dialog=CompressSetActivity.showDialog(context, file.getTitle(),outputPath)
+               var dialog=CompressSetActivity.showDialog(context, file.title,outputPath)
                 (dialog.binding as ProgressShapeBinding).progressBar.setProgress(progress)
                 //更新对话框进度
             }
@@ -90,7 +90,7 @@ object DoResultSuspend {
             // The name is the text after the last separator, so /a/b/song.mp3 gives song.mp3, and
             // a blank path gives an empty name.
             val fileName = if (StringUtils.isSpace(filePath)) "" else filePath.substringAfterLast(File.separator)
-            val uri = MediaFileUtils.insert(viewModel,MyApp.instance,fileName,ExtensionUtils.getExtension(filePath))
+            val uri = MediaFileUtils.insertDownloadFile(viewModel,MyApp.instance,fileName,FileUtils.getFileExtension(filePath))
 
             // With no uri nothing is copied and the temp file stays. With a uri the temp file is
             // deleted whether or not the copy succeeds.
@@ -108,7 +108,7 @@ object DoResultSuspend {
                     // Reuses the shared MediaLibrary and only creates and stores one when none
                     // exists yet.
                     val mediaLibrary = MediaLibrary.instance ?: MediaLibrary(app).also { MediaLibrary.instance = it }
-                     mediaLibrary.scanStorage(false, PlayerActionFunction(0))
+                     mediaLibrary.scanStorage(false) { PlayerActionFunction(0).invoke(it) }
                 } else {
                     tmpFile.delete()
                 }
