@@ -30,7 +30,7 @@ import ui.binding.PlaylistBinding
 import androidx.viewbinding.ViewBindings
 
 @SuppressLint("NotifyDataSetChanged")
-class SelectableListFragment : BaseFragment<GroupedListViewModel, PlaylistBinding>(needStriking = false) {
+class SelectableListFragment : BaseFragment<GroupedListViewModel, PlaylistBinding>(lazyLoad = false) {
     /**
      * Used when the argument is absent. 0 observes secondary tracks, 1 observes tracks, and any
      * other value observes neither.

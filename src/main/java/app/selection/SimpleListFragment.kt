@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import java.util.Comparator
 
 @SuppressLint("NotifyDataSetChanged")
-class SimpleListFragment : BaseFragment<StatusViewModel, ListBinding>(needStriking = false) {
+class SimpleListFragment : BaseFragment<StatusViewModel, ListBinding>(lazyLoad = false) {
 
     private val items = ArrayList<Any>()
 
