@@ -99,6 +99,8 @@ def kotlin(files):
     finally:
         with open(LIST, 'w') as fh:
             fh.write(saved)
+    # Builds again as the list stands, so that target/classes holds what compiles.
+    subprocess.run(['mvn', '-o', '-q', 'compile'], cwd=ROOT, capture_output=True)
     errors = sorted(set(re.sub(r'.*?/target/src/', '', l) for l in (r.stdout + r.stderr).split('\n')
                         if 'ERROR' in l and '/target/src/' in l and '.kt:' in l))
     report(errors, 'closure-kotlin.txt')
