@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import actions.ActionCallback
+import app.base.ActionDispatcher2 as ActionCallback
 import app.data.dao.GenreDaoImpl
 import app.data.dao.QueueDaoImpl
 import app.home.MusicTabsFragment
@@ -22,16 +22,19 @@ import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.function.setting.FeedbackActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActivity
-import common.CommonCallback
+import app.actions.ActionDispatcher as CommonCallback
 import androidx.core.app.NotificationManagerCompat
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import events.EventCallback
-import handlers.HandlerCallback
-import http.ApiException
+import app.files.ActionLambda as HandlerCallback
+import app.http.ApiException2 as ApiException
 import kotlinx.coroutines.launch
 import di.services.ServiceLocator
 import app.space.SpaceSection
 import ui.binding.EditListBinding
+import app.callbacks.ThemeViewModel as FeedbackViewModel
+import app.media3.QueueItemModel
+import feedback.FeedbackOption
 import com.google.gson.JsonObject
 import java.util.ArrayList
 
@@ -53,7 +56,7 @@ class MultiActionCallback(
         0 -> {
             val content = (primary as EditListBinding).shapeEditText.text.toString().trim()
             val activity = secondary as FeedbackActivity
-            val selected = activity.feedbackOptions.firstOrNull { it.selected }
+            val selected = (activity.items as List<FeedbackOption>).firstOrNull { it.selected }
             // Submitting needs a selected option or non-empty text. Content is trimmed first, so
             // text made only of whitespace counts as empty.
             if (selected == null && content.isEmpty()) {
@@ -64,15 +67,15 @@ class MultiActionCallback(
                 // The request runs in viewModelScope, so it is cancelled if the view model is
                 // cleared.
                 viewModel.viewModelScope.launch {
-                    viewModel.setLoading("", true)
+                    viewModel.showMessage("", true)
                     val json = JsonObject()
                     json.addProperty("content", content)
                     if (type != null) {
-                        json.f(type, "type")
+                        json.addProperty("type", type)
                     }
                     // A response counts as success only with code 0 and a body
                     val result: Result<Any> = try {
-                        val response = ServiceLocator.api.submitFeedback(json)
+                        val response = ServiceLocator.secondService.submitFeedback(json)
                         val data = response.data
                         if (response.code == 0 && data != null) {
                             Result.success(data)
@@ -85,12 +88,12 @@ class MultiActionCallback(
                     // Both outcomes clear the loading state before reporting, so it is turned off
                     // after every response or exception.
                     result.onSuccess {
-                        viewModel.setLoading(null, false)
-                        viewModel.statusLiveData.i(true)
+                        viewModel.showMessage(null, false)
+                        viewModel.isLoading.postValue(true)
                     }
                     result.onFailure {
-                        viewModel.setLoading(null, false)
-                        viewModel.statusLiveData.i(false)
+                        viewModel.showMessage(null, false)
+                        viewModel.isLoading.postValue(false)
                     }
                 }
             }
@@ -106,7 +109,7 @@ class MultiActionCallback(
             Unit
         }
         2 -> {
-            (primary as GenreDaoImpl).insertionAdapter.insertAndReturnId(
+            (primary as GenreDaoImpl).__insertAdapterOfGenreModel.insertAndReturnId(
                 arg1 as DatabaseConnection,
                 secondary as GenreModel
             )
@@ -114,7 +117,7 @@ class MultiActionCallback(
         3 -> {
             (primary as QueueDaoImpl).insertionAdapter.insert(
                 arg1 as DatabaseConnection,
-                secondary as ArrayList<Long>
+                secondary as ArrayList<QueueItemModel>
             )
             Unit
         }
@@ -145,18 +148,18 @@ class MultiActionCallback(
                     when {
                         // Notifications are checked first, so with both missing the state is 1,
                         // not 2. The state is 0 only when both are available.
-                        !notificationsEnabled -> noticeState.i(1)
-                        !canUseFullScreenIntent -> noticeState.i(2)
-                        else -> noticeState.i(0)
+                        !notificationsEnabled -> noticeState.postValue(1)
+                        !canUseFullScreenIntent -> noticeState.postValue(2)
+                        else -> noticeState.postValue(0)
                     }
                 }
-                0 -> (secondary as MusicTabsFragment).viewBind.toolbar.rootLayout.visibility = View.GONE
+                0 -> (secondary as MusicTabsFragment).viewBind.toolbar.rootView.visibility = View.GONE
                 1 -> {
                     val fragment = secondary as MusicTabsFragment
                     // This event is logged each time state 1 is shown.
                     AnalyticsLogger.logRemoteEvent("home_grant_noticebar_show")
                     val view = fragment.viewBind.toolbar
-                    view.rootLayout.visibility = View.VISIBLE
+                    view.rootView.visibility = View.VISIBLE
                     view.textView.text = fragment.getString(R.string.fragment_live_right_clean)
                     view.shapeText.text = fragment.getString(R.string.live_music_window_open_tips)
                     ViewClicks.onClick(view.shapeText, HandlerCallback(2, fragment, noticeState))
@@ -165,13 +168,13 @@ class MultiActionCallback(
                 2 -> {
                     val fragment = secondary as MusicTabsFragment
                     val view = fragment.viewBind.toolbar
-                    view.rootLayout.visibility = View.VISIBLE
+                    view.rootView.visibility = View.VISIBLE
                     view.textView.text = fragment.getString(2131952665)
                     view.shapeText.text = fragment.getString(R.string.live_music_window_open_tips)
                     ViewClicks.onClick(view.shapeText, EventCallback(3, fragment, noticeState))
                     ViewClicks.onClick(view.iconView, CommonCallback(noticeState, 11))
                 }
-                else -> (secondary as MusicTabsFragment).viewBind.toolbar.rootLayout.visibility = View.GONE
+                else -> (secondary as MusicTabsFragment).viewBind.toolbar.rootView.visibility = View.GONE
             }
             Unit
         }

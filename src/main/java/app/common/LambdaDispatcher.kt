@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import analytics.Analytics
 import app.batchoperate.coroutines.PlaylistSongsRefresher
-import app.bundle.BundleUtils
+import androidx.core.os.bundleOf
 import app.detail.BaseDetailActivity
 import app.feed.PlaylistAdapter
 import app.files.GroupedListViewModel
@@ -72,7 +72,7 @@ class LambdaDispatcher(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                 return getHistoryDao(receiver as MyApp).querySongs(songs)
             }
             5 -> {
-                val playlists = selectedPlaylist as List<BatchData>
+                val playlists = selectedPlaylist as List<app.media3.TrackModel>
                 val activity = (receiver as BatchOperateActivity)
                 activity.lifecycleScope.launch(block = PlaylistSongsRefresher(playlists, activity))
             }
@@ -98,7 +98,7 @@ class LambdaDispatcher(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                     targetItem.select = !targetItem.select
                     stateHolder.sourceGroups.forEach { originalGroup ->
                         if (originalGroup.isNotEmpty()) {
-                            val groupTitle = vj.z_2.v(originalGroup).title
+                            val groupTitle = originalGroup.first().title
                             if (groupTitle == targetGroupTitle) {
                                 originalGroup.forEach { it.select = targetItem.select }
                             }
@@ -112,7 +112,7 @@ class LambdaDispatcher(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                     // Keep the group header selected only while its whole group is selected
                     stateHolder.sourceGroups.forEach { originalGroup ->
                         if (originalGroup.isNotEmpty()) {
-                            val originalGroupTitle = vj.z_2.v(originalGroup).title
+                            val originalGroupTitle = originalGroup.first().title
                             if (originalGroupTitle == targetGroupTitle) {
                                 val allSelected = originalGroup.all { it.select }
                                 stateHolder.displayItems.forEachIndexed { index, item ->
@@ -140,7 +140,7 @@ class LambdaDispatcher(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
             }
             10 -> {
                 val version = selectedPlaylist as ll.i_2
-                (receiver as ml.e_2).N(vj.z_2.A((receiver as ml.e_2).a), version)
+                (receiver as ml.e_2).N((receiver as ml.e_2).a.last(), version)
             }
             11 -> {
                 (receiver as SongQueueDialog).dismiss()
@@ -149,7 +149,7 @@ class LambdaDispatcher(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                 // Always opens the playlist detail screen with the fixed id 2.
                 val id = 2L
                 val intent = Intent(receiver as Context, PlayListDetailActivity::class.java).apply {
-                    putExtras(BundleUtils.bundleOf(Pair("key_playlist_id", id)))
+                    putExtras(bundleOf(Pair("key_playlist_id", id)))
                 }
                 (receiver as Context).startActivity(intent)
             }
@@ -187,7 +187,7 @@ class LambdaDispatcher(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                         val viewBind = fragment.getViewBind() as RefreshListBinding
                         viewBind.refreshLayout.setRefreshing(res)
                         val viewBind2 = fragment.getViewBind() as RefreshListBinding
-                        val rr = viewModel.resultsReady.d()
+                        val rr = viewModel.resultsReady.value
                         val ruu = viewModel
                         viewBind2.emptyView
                             .setVisibility(

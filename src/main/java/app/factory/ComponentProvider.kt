@@ -7,7 +7,7 @@ import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.db.databases.SongsDatabase_Impl
 import com.dormerex.musicplayer.mp3.audio.player.function.fsi.activity.TodayFsiActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity
-import com.dormerex.musicplayer.mp3.audio.player.views.faster.FasterView
+import android.view.View as FasterView
 import il.f_2
 import il.g_2
 import il.l_2
@@ -17,6 +17,7 @@ import sessions.b0_2
 import sessions.d0_2
 import app.playlist.PlaylistAdapter
 import app.list.adapter.SongAdapter
+import app.media3.TrackModel
 import app.list.adapter.AlbumAdapter
 import app.folder.AlbumListFragment
 import app.actions.SwitchLambda
@@ -39,7 +40,7 @@ class ComponentProvider(val self: Any, val type: Int) : () -> Any? {
         when (type) {
             0 -> {
                 val activity = self as TodayFsiActivity
-                val a = PlaylistAdapter(activity, activity.songs)
+                val a = PlaylistAdapter(activity, activity.todayTracks as ArrayList<Any?>)
                 // Item clicks on the playlist are routed back to the activity as SwitchLambda
                 // action 3.
                 a.onItemClickListener = SwitchLambda(activity, 3)
@@ -92,9 +93,9 @@ class ComponentProvider(val self: Any, val type: Int) : () -> Any? {
 
             7 -> {
                 val fragment = self as SongQueueDialog
-                val a = SongAdapter(fragment.activity, fragment.songs)
+                val a = SongAdapter(fragment.activity, fragment.songs as List<TrackModel>)
                 // Position clicks go to ClickActionHandler action 12 on the same fragment.
-                a.onPositionSelected=ClickActionHandler(fragment,12)
+                a.onPositionSelected=ClickActionHandler(fragment,12) as (Int) -> Unit
                 return a
             }
 
@@ -103,7 +104,7 @@ class ComponentProvider(val self: Any, val type: Int) : () -> Any? {
                 // requireActivity throws IllegalStateException if the fragment is not attached
                 // when this runs.
                 val a = AlbumAdapter(fragment.requireActivity(), fragment.albums)
-                a.onPositionSelected = SwitchLambda(fragment, 13)
+                a.onPositionSelected = SwitchLambda(fragment, 13) as (Int) -> Unit
                 return a
             }
 
@@ -116,7 +117,7 @@ class ComponentProvider(val self: Any, val type: Int) : () -> Any? {
             }
 
             else -> {
-                (self as SongPlayerActivity).bannerAd?.adPending = true;
+                (self as SongPlayerActivity).bannerDelegate?.basic = true;
                 return Unit
             }
         }

@@ -59,9 +59,9 @@ internal suspend fun invokeSuspend(activity: FragmentActivity, reviewType: Int) 
     val numberOfCustomPlaylists = withContext(Dispatchers.IO) {
         // Playlists with ids 1, 2 and 3 are excluded; every other entry counts.
         MyApp.instance.getSongDao().getAll().filterNot {
-            it.playlistId == (1).toLong() ||
-                    it.playlistId == (2).toLong() ||
-                    it.playlistId == (3).toLong()
+            it.id == (1).toLong() ||
+                    it.id == (2).toLong() ||
+                    it.id == (3).toLong()
         }.size
     }
 

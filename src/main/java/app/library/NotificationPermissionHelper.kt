@@ -16,8 +16,8 @@ import prefs.PreferenceStore
 import app.util.AnalyticsLogger
 import app.util.DialogUtils
 import app.util.SongCache
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
+import kotlin.Function1
+import kotlin.Function2
 
 object NotificationPermissionHelper {
     /**
@@ -37,7 +37,7 @@ object NotificationPermissionHelper {
 
     fun requestNotifyLaunch(
         activity: FragmentActivity,
-        permissionGranted: Function1<Boolean, Unit>?,
+        permissionGranted: Function1<Int, Unit>?,
         launchCallback: Function2<Boolean, Boolean, Unit>,
     ) {
         val permissions = arrayOf("android.permission.POST_NOTIFICATIONS")
@@ -80,7 +80,7 @@ object NotificationPermissionHelper {
     suspend fun notifyLaunch(activity: FragmentActivity, callback: Function2<Boolean, Boolean, Unit>) {
         delay(500L)
 
-        activity.lifecycleScope.b {
+        activity.lifecycleScope.launchWhenResumed {
             val isGranted = if (Build.VERSION.SDK_INT >= 26) {
                 NotificationManagerCompat.from(activity).areNotificationsEnabled()
             } else {

@@ -6,11 +6,12 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import channels.OverflowPolicy;
-import flow.EventFlow;
-import flow.EventFlows;
-import flow.ValueFlow;
-import jobs.TaskHandle;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Pairs a lifecycle owner with a callback for Long values. job is null until assigned.
@@ -26,20 +27,20 @@ public final class PositionFlowHolder {
 
 
     @NotNull
-    public final EventFlow channel;
+    public final MutableSharedFlow channel;
 
 
     @NotNull
-    public final ValueFlow stateFlow;
+    public final MutableStateFlow stateFlow;
 
-    public TaskHandle job;
+    public Job job;
 
     public PositionFlowHolder(@NotNull final LifecycleCoroutineScope lifecycleOwner, final Function1 function1) {
         this.lifecycleOwner = lifecycleOwner;
         this.onValue = function1;
         // A full buffer makes senders suspend instead of dropping values. The state flow starts at
         // 0.
-        this.channel = EventFlows.create(0, 1, OverflowPolicy.SUSPEND);
-        this.stateFlow = new ValueFlow(0L);
+        this.channel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+        this.stateFlow = StateFlowKt.MutableStateFlow(0L);
     }
 }

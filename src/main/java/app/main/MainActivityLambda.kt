@@ -55,8 +55,8 @@ class MainActivityLambda(
             1 -> {
                 // Cases 1 to 3 run a DAO insert on the given connection. Only cases 2 and 3 return
                 // the adapter's result.
-                val connection = p1 as b_2
-                (`$target` as ArtistDao2).insertAdapter.c(
+                val connection = p1 as SQLiteConnection
+                (`$target` as ArtistDao2).insertAdapter.insert(
                     connection,
                     `$extra` as List<ArtistModel>
                 )
@@ -64,16 +64,16 @@ class MainActivityLambda(
             }
 
             2 -> {
-                val connection = p1 as b_2
-                return (`$target` as TrackHistoryDaoImpl).insertAdapter.d(
+                val connection = p1 as SQLiteConnection
+                return (`$target` as TrackHistoryDaoImpl).insertAdapter.insertAndReturnId(
                     connection,
                     `$extra` as TrackRecord
                 )
             }
 
             3 -> {
-                val connection = p1 as b_2
-                return (`$target` as PlaylistTrackDao).insertAdapter.d(
+                val connection = p1 as SQLiteConnection
+                return (`$target` as PlaylistTrackDao).insertAdapter.insertAndReturnId(
                     connection,
                     `$extra` as SongRecord
                 )

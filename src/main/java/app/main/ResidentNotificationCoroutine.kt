@@ -4,7 +4,7 @@ import android.content.Intent
 import app.util.SongCache
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity
 import com.dormerex.musicplayer.mp3.audio.player.service.NotificationService
-import d0.a_2
+import androidx.core.content.ContextCompat
 
 suspend fun residentNotificationCoroutine(activity: MainActivity) {
     val intent = Intent(activity, NotificationService::class.java)
@@ -16,7 +16,7 @@ suspend fun residentNotificationCoroutine(activity: MainActivity) {
     } catch (e: Exception) {
         e.toString()
         try {
-            a_2.d(activity, intent)
+            ContextCompat.startForegroundService(activity, intent)
         } catch (e: Exception) {
             e.toString()
         }

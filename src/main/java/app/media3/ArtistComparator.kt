@@ -2,11 +2,11 @@ package app.media3
 
 import app.library.NaturalStringComparator
 
-class ArtistComparator(private val flags: Int) : Comparator<Artist> {
+class ArtistComparator(private val flags: Int) : Comparator<ArtistModel> {
     /**
      * Flags are checked in order, so 0x5 sorts by title only and ignores the album count.
      */
-    override fun compare(o1: Artist, o2: Artist): Int {
+    override fun compare(o1: ArtistModel, o2: ArtistModel): Int {
         // 0x1: title, 0x4: album count, otherwise track count
         val r = if ((flags and 0x1) != 0)
             // "<unknown>" sorts after known titles. 0x400 reverses this as well, since it negates

@@ -29,6 +29,11 @@ class ArtistModel(
     constructor(albumCount: Int, trackCount: Int, name: String, id: Long) :
         this(id, name, albumCount, trackCount, "")
 
+    /** The names the first commit's artist code (ArtistComparator, the Artist row) reads. */
+    val title: String get() = name
+    val albumCnt: Int get() = albumCount
+    val trackCnt: Int get() = trackCount
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

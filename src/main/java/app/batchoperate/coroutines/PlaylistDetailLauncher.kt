@@ -7,13 +7,15 @@ import app.playlist3.BatchData
 import app.playlist4.getPlaylistDao
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.BatchOperateActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.PlayListDetailActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 /**
  * Adds the selected songs that are not yet in the playlist, then opens the playlist's detail screen.
  */
-class PlaylistDetailLauncher(private val activity: BatchOperateActivity) {
+class PlaylistDetailLauncher(private val activity: BatchOperateActivity, completion: Continuation<*>? = null) : suspend CoroutineScope.() -> Unit {
 
     suspend fun run() {
         withContext(Dispatchers.IO) {
@@ -42,4 +44,7 @@ class PlaylistDetailLauncher(private val activity: BatchOperateActivity) {
         activity.selectAll = true
         activity.finish()
     }
+
+    /** Runs as a coroutine block: `scope.launch(block = this)`. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 }

@@ -3,13 +3,15 @@ package app.batchoperate.coroutines
 import app.playlist3.BatchData
 import app.playlist4.getPlaylistDao
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.BatchOperateActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 /**
  * Hands the tracks of the selected entries to the playlist DAO, then updates the selection state.
  */
-class PlaylistRemoveLauncher(private val activity: BatchOperateActivity) {
+class PlaylistRemoveLauncher(private val activity: BatchOperateActivity, completion: Continuation<*>? = null) : suspend CoroutineScope.() -> Unit {
     suspend fun run() {
         withContext(Dispatchers.IO) {
             val selectedList = ArrayList<BatchData>()
@@ -26,4 +28,7 @@ class PlaylistRemoveLauncher(private val activity: BatchOperateActivity) {
         // Runs only once the DAO call has returned.
         activity.updateSelectState()
     }
+
+    /** Runs as a coroutine block: `scope.launch(block = this)`. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 }

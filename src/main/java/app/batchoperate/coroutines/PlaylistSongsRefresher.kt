@@ -4,14 +4,16 @@ import app.media3.TrackModel
 import app.playlist3.BatchData
 import app.playlist4.getPlaylistDao
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.BatchOperateActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import java.util.Collections
 
 /**
  * Fills the list with the given songs, pre-selecting those already in the playlist and listing them first.
  */
-class PlaylistSongsRefresher(private val songs: List<TrackModel>?, private val activity: BatchOperateActivity) {
+class PlaylistSongsRefresher(private val songs: List<TrackModel>?, private val activity: BatchOperateActivity) : suspend CoroutineScope.() -> Unit {
 
     suspend fun run() {
         val trackIds = withContext(Dispatchers.IO) {
@@ -39,4 +41,7 @@ class PlaylistSongsRefresher(private val songs: List<TrackModel>?, private val a
         activity.adapter.notifyDataSetChanged()
         activity.refreshEmptyState()
     }
+
+    /** Runs as a coroutine block: `scope.launch(block = this)`. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 }

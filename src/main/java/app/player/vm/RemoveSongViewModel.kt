@@ -2,6 +2,7 @@ package app.player.vm
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.base.StatusViewModel
+import app.media3.TrackModel as RemoveSongModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -28,7 +28,7 @@ import app.playlist4.ContextExtKt
 import app.playlist4.PlaylistUtils
 import home.FragmentActivityRef
 import app.home.MusicTabsFragment
-import library.RoomHelper
+import app.library.RoomHelper
 import app.library.WidgetPinHelper
 import playlist.PlaylistFragment
 import primitives.SettableStringSerializer
