@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class PositiveClickCallback(
     val kind: Int,
     private val activity: FragmentActivity,
-    private val callback: (Boolean, Boolean) -> Unit,
+    private val callback: (Boolean, Boolean) -> Any?,
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {

@@ -10,7 +10,7 @@ class ActionCallback(val target: Any?, val kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
-            6 -> (target as (Boolean, Boolean) -> Unit).invoke(false, false)
+            6 -> (target as (Boolean, Boolean) -> Any?).invoke(false, false)
             else -> throw IllegalArgumentException("Unknown action kind $kind")
         }
     }

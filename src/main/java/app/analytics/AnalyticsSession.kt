@@ -1,6 +1,7 @@
 package app.analytics
 
 import android.hardware.SensorManager
+import com.facebook.appevents.codeless.ViewIndexer as IndexingManager
 import crash.CrashReporter
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean

@@ -10,7 +10,7 @@ class HideLoadingAction(
      * This runs through withStarted, only while the activity is at least started.
      */
     override fun invoke(): Any? {
-        activity.viewModel.let { it.setLoading(null, false) }
+        activity.viewModel.let { it.showMessage(null, false) }
         return Unit
     }
 }

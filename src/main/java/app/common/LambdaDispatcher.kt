@@ -69,7 +69,7 @@ class LambdaDispatcher(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
             4 -> {
                 val songs = selectedPlaylist as List<Nothing>
                 // Unlike most kinds, this returns the query result instead of Unit.
-                return getHistoryDao(receiver as MyApp).querySongs(songs)
+                return getHistoryDao(receiver as MyApp).getTracksByIds(songs)
             }
             5 -> {
                 val playlists = selectedPlaylist as List<app.media3.TrackModel>

@@ -38,7 +38,7 @@ object NotificationPermissionHelper {
     fun requestNotifyLaunch(
         activity: FragmentActivity,
         permissionGranted: Function1<Int, Unit>?,
-        launchCallback: Function2<Boolean, Boolean, Unit>,
+        launchCallback: Function2<Boolean, Boolean, Any?>,
     ) {
         val permissions = arrayOf("android.permission.POST_NOTIFICATIONS")
         // On API 33 and above the runtime permission request replaces the explanation dialog, and
@@ -77,7 +77,7 @@ object NotificationPermissionHelper {
         }
     }
 
-    suspend fun notifyLaunch(activity: FragmentActivity, callback: Function2<Boolean, Boolean, Unit>) {
+    suspend fun notifyLaunch(activity: FragmentActivity, callback: Function2<Boolean, Boolean, Any?>) {
         delay(500L)
 
         activity.lifecycleScope.launchWhenResumed {

@@ -16,7 +16,7 @@ import app.callback.SupplierAction;
 import ui.binding.ScrollableTextCardBinding;
 import dialogs.UpdateDialog;
 import app.util.SongCache;
-import activity.result.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.common.RowMapper1;
 import prefs.PreferenceStore;
 
@@ -65,7 +65,7 @@ public final class UpdateHelper {
         return false;
     }
 
-    public static final void showUpdateDialog(final UpdateInfo updateInfo, final ActivityLauncher launcher, final Function1 function1) {
+    public static final void showUpdateDialog(final UpdateInfo updateInfo, final ActivityResultLauncher launcher, final Function1 function1) {
         final Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (activity instanceof FragmentActivity) {
             final FragmentActivity fragmentActivity = (FragmentActivity) activity;
@@ -84,10 +84,10 @@ public final class UpdateHelper {
                 final String title = updateInfo.getTitle();
                 final String content = updateInfo.getContent();
                 final ScrollableTextCardBinding binding = (ScrollableTextCardBinding) bottomSheetDoialog.getBinding();
-                binding.titleText.setText(title);
-                binding.versionText.setText(clientVersion);
+                binding.subtitleView.setText(title);
+                binding.detailView.setText(clientVersion);
                 // The content is interpreted as HTML markup, not shown as plain text.
-                binding.contentText.setText(Html.fromHtml(content));
+                binding.scrollableText.setText(Html.fromHtml(content));
                 // Only force_update 1 makes the sheet forced: not dismissible, not cancelable, and
                 // with titleView hidden. A value such as 2 is re-prompted every time but can still
                 // be dismissed.
@@ -97,7 +97,7 @@ public final class UpdateHelper {
                 bottomSheetDoialog.setCancelable(z);
                 View bottomSheetView = bottomSheetDoialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 if (bottomSheetView != null) {
-                    BottomSheetBehavior.j(bottomSheetView).d0 = z;
+                    BottomSheetBehavior.from(bottomSheetView).setHideable(z);
                 }
                 if (!z) {
                     ((ScrollableTextCardBinding) bottomSheetDoialog.getBinding()).titleView.setVisibility(View.GONE);

@@ -8,19 +8,29 @@ import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.function.main.model.UpdateInfo
 import app.http.ApiException2
 import kotlinx.coroutines.delay
-import activity.result.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher as ActivityLauncher
 import network.NetworkUtils
 import di.services.ServiceLocator
 import app.ui.UiUtils
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 object VersionCheckContinuation {
+
+    /**
+     * The check as a coroutine block, in the form the settings screen launches it:
+     * `scope.launch(block = VersionCheckContinuation(updateAvailable, launcher, null))`.
+     */
+    operator fun invoke(
+        updateAvailable: Function1<Boolean, Unit>?,
+        versionLauncher: ActivityLauncher<*>,
+        completion: kotlin.coroutines.Continuation<*>?,
+    ): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { startCheck(updateAvailable, versionLauncher) }
 
     class UpdateInfoTypeToken : com.google.gson.reflect.TypeToken<UpdateInfo>() {}
 
     suspend fun startCheck(
         updateAvailable: Function1<Boolean, Unit>?,
-        versionLauncher: ActivityLauncher
+        versionLauncher: ActivityLauncher<*>
     ) {
         val versionRequest = JsonObject()
         // With no network no request is sent. After half a second the caller gets false.
@@ -29,17 +39,17 @@ object VersionCheckContinuation {
             // suppresses the toasts below.
             if (!UpdateHelper.checkEnabled) {
                 val loadingActivity = ActivityUtils.getTopActivity()
-                if (loadingActivity is BaseViewBindingActivity<*>) {
-                    loadingActivity.getViewModel()?.updateLoading(loadingActivity.getString(2131952257), true)
+                if (loadingActivity is BaseViewBindingActivity<*, *>) {
+                    loadingActivity.viewModel.showMessage(loadingActivity.getString(2131952257), true)
                 }
             }
             try {
                 val apiResponse = ServiceLocator.secondService.checkVersion(versionRequest)
                 // A non-zero code or missing data becomes a failure carrying the server message.
-                val downloadInfo = if (apiResponse.getCode() == 0 && apiResponse.getData() != null) {
-                    apiResponse.getData()
+                val downloadInfo = if (apiResponse.code == 0 && apiResponse.data != null) {
+                    apiResponse.data
                 } else {
-                    throw ApiException2(apiResponse.getMessage(), null)
+                    throw ApiException2(apiResponse.message, null)
                 }
 
                 Result.success(downloadInfo)
@@ -56,8 +66,8 @@ object VersionCheckContinuation {
         if (requestResult.isSuccess) {
             val responseData: JsonObject = requestResult.getOrNull() as JsonObject
 
-            val currentActivity = if (!UpdateHelper.checkEnabled) ActivityUtils.getTopActivity() as? BaseViewBindingActivity<*> else null
-            currentActivity?.getViewModel()?.updateLoading(null, false)
+            val currentActivity = if (!UpdateHelper.checkEnabled) ActivityUtils.getTopActivity() as? BaseViewBindingActivity<*, *> else null
+            currentActivity?.viewModel?.showMessage(null, false)
 
             try {
                 val versionArray = responseData.get("update")
@@ -65,7 +75,7 @@ object VersionCheckContinuation {
                 val checkResponse = versionArray.asInt == 1
                 if (checkResponse) {
                     val recentVersion = responseData.get("info").asJsonObject.toString()
-                    val file = UpdateInfoTypeToken().b
+                    val file = UpdateInfoTypeToken().type
                     val updateRecent = Gson().fromJson<UpdateInfo>(recentVersion, file)
                     // The dialog is shown only when needsUpdate accepts the parsed info;
                     // updateAvailable goes to the dialog instead of being called here.
@@ -92,8 +102,8 @@ object VersionCheckContinuation {
         }
 
         if (requestResult.exceptionOrNull() != null) {
-            val currentActivity = if (!UpdateHelper.checkEnabled) ActivityUtils.getTopActivity() as? BaseViewBindingActivity<*> else null
-            currentActivity?.getViewModel()?.updateLoading(null, false)
+            val currentActivity = if (!UpdateHelper.checkEnabled) ActivityUtils.getTopActivity() as? BaseViewBindingActivity<*, *> else null
+            currentActivity?.viewModel?.showMessage(null, false)
             updateAvailable?.invoke(false)
             return
         }

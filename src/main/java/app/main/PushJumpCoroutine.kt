@@ -14,7 +14,7 @@ suspend fun pushJumpCoroutine(activity: MainActivity, pushData: PushData) {
     val historyList = withContext(Dispatchers.IO) {
         getHistoryDao(activity).getAll()
     }
-    val index = historyList.indexOfFirst { it.mediaStoreId == pushData.getSongId() }
+    val index = historyList.indexOfFirst { it.mediaStoreId == pushData.songId }
     // If the pushed song is not in history, nothing plays.
     if (index > -1) {
         val song = historyList[index].title
