@@ -41,7 +41,7 @@ public final class DeferredCallback implements Function0 {
                 if (awaitController != null) {
                     // Handed to the looper of the controller's handler instead of running on the
                     // caller's thread.
-                    LooperPoster.post2(awaitController.handler.getLooper(), new PlayerActionRunnable(this.callback, awaitController));
+                    LooperPoster.post2(awaitController.getApplicationLooper(), new PlayerActionRunnable(this.callback, awaitController));
                 }
                 return Unit.INSTANCE;
             default:

@@ -4,6 +4,7 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
@@ -17,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds pending track records; addAndPrune stores qualifying ones and removes them.
  */
 public final class RecentTrackHistory {
-    public static Job scope;
+    public static Job job;
     @NotNull
     public static final CopyOnWriteArrayList<TrackRecord> recentTracks = new CopyOnWriteArrayList<>();
 
@@ -44,7 +45,7 @@ public final class RecentTrackHistory {
             // Only records older than five seconds are stored.
             if (i > 5) {
                 MyApp app = MyApp.Companion.getInstance();
-                CoroutineDispatcher dispatcher = CoroutineDispatcher.INSTANCE;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 BuildersKt.launch(app.appScope, dispatcher, CoroutineStart.DEFAULT, new StoreRecordContinuation(trackRecord2, null));
             }
         }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
-import core.ResultKt;
+import kotlin.ResultKt;
 import app.media3.PlaybackRecord;
 import app.playlist4.ContextExtKt;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that inserts one PlaybackRecord for a TrackRecord; it has no suspension point.
  */
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.helpers.TrackStatisticsHelper$toStoreTrackRecord$1$1", f = "TrackStatisticsHelper.kt", l = {}, m = "invokeSuspend")
-public final class StoreRecordContinuation extends SuspendLambda implements Function2 {
+public final class StoreRecordContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrackRecord trackRecord;
 
     public StoreRecordContinuation(TrackRecord trackRecord, Continuation<? super StoreRecordContinuation> continuation) {

@@ -37,7 +37,7 @@ public final class SegmentClassifier {
         if (segments.length == 0) {
             ordered = CollectionsKt.emptyList();
         } else {
-            ordered = new ArrayList<>(new vj.g_2(segments, false));
+            ordered = new ArrayList<>(java.util.Arrays.asList(segments));
             Collections.reverse(ordered);
         }
         int size = ordered.size();

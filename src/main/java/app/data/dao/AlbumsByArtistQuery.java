@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import app.media3.AlbumModel;
 import app.playback.control.SimpleMusicPlayer;
-import app.source.MediaItemSource;
+import androidx.media3.common.Player;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -63,7 +63,7 @@ public final class AlbumsByArtistQuery implements Function1 {
                     query.close();
                 }
             default:
-                MediaItemSource player = (MediaItemSource) obj;
+                Player player = (Player) obj;
                 // The flag is set before seekTo, so it is already true while the seek runs.
                 SimpleMusicPlayer.actionPending = true;
                 player.seekTo(this.value);
