@@ -1,6 +1,9 @@
 package app.library
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onStart
 
@@ -30,5 +33,18 @@ object ResettableTimerStartContinuation {
 
         // Suspends for as long as the reset flow stays open.
         transformedFlow.collect(TimerTickCollector(holder))
+    }
+}
+
+/**
+ * The ticks of one timer run: 0 at once, then one more each second, until a reset signal on the
+ * holder's channel starts a new run.
+ */
+private fun PositionFlowHolder.timerFlow(): Flow<Long> = flow {
+    var seconds = 0L
+    while (true) {
+        emit(seconds)
+        delay(1000L)
+        seconds++
     }
 }
