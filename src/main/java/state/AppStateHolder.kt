@@ -16,6 +16,18 @@ class AppStateHolder {
         dialogs?.removeAll { it.get() == null || it.get() === dialog }
     }
 
+    /** The dialog on top of the stack that is still alive, or null when none is showing. */
+    fun current(): Dialog? = dialogs?.lastOrNull { it.get() != null }?.get()
+
+    /** The same as [current], under the name the launch flow reads it by. */
+    fun getState(): Dialog? = current()
+
+    /** The shared holder, as the main screen and its dispatchers reach it. */
+    object Holder {
+        val instance: AppStateHolder
+            get() = holder
+    }
+
     companion object {
         @JvmStatic
         val holder = AppStateHolder()

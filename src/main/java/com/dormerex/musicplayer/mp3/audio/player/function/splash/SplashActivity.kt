@@ -363,7 +363,7 @@ class SplashActivity : DailyTrackingActivity<ConsentManager, SplashLayoutBinding
         } else {
             AnalyticsLogger.logRemoteEvent("open_start_show")
             // The permission request and the permission guide layout are shown together.
-            DialogUtils.requestPermissions(this, PlayerQueryAction(1), SplashPermissionCallback(this, false), isFirst = false, "android.permission.READ_MEDIA_AUDIO")
+            DialogUtils.requestPermissions(this, PlaybackQueryFunction(1), SplashPermissionCallback(this, false), isFirst = false, "android.permission.READ_MEDIA_AUDIO")
             binding.hintText.text = getString(R.string.make_usage_degree)
             binding.contentGroup.visibility = View.GONE
             binding.permissionLayout.visibility = View.VISIBLE
@@ -452,7 +452,7 @@ class SplashActivity : DailyTrackingActivity<ConsentManager, SplashLayoutBinding
 
         var isSkip = false
 
-        val callback = PlaybackQueryFunction(1)
+        val callback = PlayerQueryAction(1)
         val adCallback = UiActionHandler(this, 12)
 
         if (mAdConfig != null) {
@@ -470,14 +470,14 @@ class SplashActivity : DailyTrackingActivity<ConsentManager, SplashLayoutBinding
                 // cd is in seconds and must be positive. Example: cd = 30 and the ad last showed
                 // 20 s ago gives 20000 < 30000 ms, so it is skipped and ad_cd_holdup is logged. A
                 // missing timestamp reads as 0, so the first show is never held back.
-                if (config.cd != 0 && config.cd >= 0) {
+                if (config.getCd() != 0 && config.getCd() >= 0) {
                     val key = adConfig.key
                     val preKey = "cooling_$key"
 
                     val lastTime = PreferenceStore.getLong(preKey, 0)
                     DateUtils.formatDate(lastTime, null)
 
-                    val isOpen = (System.currentTimeMillis() - lastTime) >= config.cd * 1000
+                    val isOpen = (System.currentTimeMillis() - lastTime) >= config.getCd() * 1000
                     if (!isOpen) {//拦截
                         Analytics.logEvent("ad_cd_holdup", key)
                     }
@@ -601,5 +601,13 @@ class SplashActivity : DailyTrackingActivity<ConsentManager, SplashLayoutBinding
         var mNewIntent = false
         var mCurTag = ""
         var mRestoredFromSave = false
+
+        /** The splash ad's last result, as its callback reports it. */
+        @JvmField
+        var resultFlag = false
+
+        /** Set once a lock-screen activity has been created in this process. */
+        @JvmField
+        var lockScreenCreated = false
     }
 }

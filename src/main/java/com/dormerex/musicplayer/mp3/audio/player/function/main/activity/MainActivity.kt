@@ -51,7 +51,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.Networ
 import com.dormerex.musicplayer.mp3.audio.player.helpers.notification.push.PushData
 import com.dormerex.musicplayer.mp3.audio.player.views.tablayout.MyTabLayout2
 import app.ui.ViewClicks as ClickUtils
-import app.ui.findFragment
+import app.ui.KeyboardFragments.findFragment
 import app.ads2.AdConfigCache as AdConfig
 import app.ads2.IntConfigReader as RemoteConfig
 import app.ui.dialog.MessageDialog as ConfirmDialog
