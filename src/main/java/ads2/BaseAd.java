@@ -78,7 +78,7 @@ public abstract class BaseAd<AD extends AdBase<?, ?>> extends AdController<AdAda
         }
         if (reportData != null) {
             metrics = new RevenueMetrics();
-            metrics.amount = reportData.amount;
+            metrics.amount = reportData.price;
         }
         return metrics;
     }

@@ -3,13 +3,13 @@ package app.ads
 import android.util.Log
 import admodel.AdLoadError
 import model.AdLoadResult
-import ads.mediation.AdMediationRequest
+import mediation.AdLoadListener as AdMediationRequest
 import cache.AdCache
 import analytics.Analytics
 import ads2.BaseAd
 
 class AdLoadListenerDelegate(
-    val ad: BaseAd,
+    val ad: BaseAd<*>,
     adKey: String,
     request: AdMediationRequest?
 ) {
@@ -35,7 +35,7 @@ class AdLoadListenerDelegate(
                         durationSeconds < 60 -> "<60s"
                         else -> ">60s"
                     }
-                    val eventKey = "ad_load_time=${ad.unitConfig.unitId}&d$tier"
+                    val eventKey = "ad_load_time=${ad.placement}&d$tier"
                     Analytics.logEvent(eventKey, null)
                     // reportedAt is set only after logEvent returns, so a throw there lets a later
                     // success report again.

@@ -8,7 +8,7 @@ public final class AdFactory extends ImpressionTracker {
     }
 
     @Override
-    public final AdUnit createAd(AdConfig adConfig, double d, AdCallback adCallback) {
+    public final AdUnit createAdUnit(AdConfig adConfig, double d, AdCallback adCallback) {
         AdUnit adUnit = new BannerAdapter5(adConfig, d, adCallback);
         return adUnit;
     }

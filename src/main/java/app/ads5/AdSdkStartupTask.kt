@@ -3,11 +3,20 @@ package app.ads5
 import cache.AdCache
 import cache.CachedAd
 import com.google.android.gms.ads.MobileAds
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class AdSdkStartupTask(
-    private val kind: Int,
     private val target: Any,
-) {
+    continuation: Continuation<*>?,
+    private val kind: Int,
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    /** The coroutine body its callers launch: runs the task on the launching dispatcher. */
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        run()
+        return Unit
+    }
 
     /**
      * kind decides how target is cast, and a target of the wrong type throws ClassCastException.
@@ -19,7 +28,7 @@ class AdSdkStartupTask(
                 warmRunnable.delegate.setReady(true)
             }
             // Registers the ad's tag in the shared cache list if it is not there yet.
-            1 -> (target as ImpressionTracker).adSession?.let { warmupTarget ->
+            1 -> (target as ImpressionTracker).loadListener?.let { warmupTarget ->
                 val entries = AdCache.entries
                 // Looking up by debug tag keeps repeated runs from adding duplicate entries.
                 val existing = entries.firstOrNull { it.key == warmupTarget.ad.getDebugTag() }

@@ -47,7 +47,7 @@ public abstract class AdSelector implements AdTracker {
             baseAd3 = PrimarySource.ad;
             RevenueMetrics config = baseAd3.getConfig();
             if (config != null) {
-                d3 = config.price;
+                d3 = config.amount;
             } else {
                 // -1.0 stands for a source with no config.
                 d3 = -1.0d;
@@ -58,7 +58,7 @@ public abstract class AdSelector implements AdTracker {
             baseAd2 = SecondarySource.ad;
             RevenueMetrics config2 = baseAd2.getConfig();
             if (config2 != null) {
-                d2 = config2.price;
+                d2 = config2.amount;
             } else {
                 d2 = -1.0d;
             }
@@ -68,7 +68,7 @@ public abstract class AdSelector implements AdTracker {
             baseAd = FallbackSource.ad;
             RevenueMetrics config3 = baseAd.getConfig();
             if (config3 != null) {
-                d = config3.price;
+                d = config3.amount;
             } else {
                 d = -1.0d;
             }

@@ -22,13 +22,13 @@ import listener.AdEventListener
  * check it.
  */
 abstract class AdUnit(
-    val adInfo: AdConfig,
+    override val adInfo: AdConfig,
     val bidPrice: Double,
     val callback: AdCallback
 ) : AdHolder {
 
     var adListener: AdEventListener? = null
-    var state: OmSessionState = OmSessionState.OM_NONE
+    override var state: OmSessionState = OmSessionState.OM_NONE
     var timeoutTimer: Timer? = null
     var displayTimer: Timer? = null
     var loadStartTime: Long = 0
@@ -148,7 +148,7 @@ abstract class AdUnit(
      * Stays false until a load succeeds, since lastLoadTime starts at 0. With the default, a load
      * at time t is expired from t + 3,000,000 ms.
      */
-    open val isExpired: Boolean
+    override val isExpired: Boolean
         get() = lastLoadTime > 0 && System.currentTimeMillis() - lastLoadTime >= expireMillis
 
     /**

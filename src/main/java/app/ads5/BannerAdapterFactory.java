@@ -5,7 +5,7 @@ import admodel.AdConfig;
 public final class BannerAdapterFactory extends ImpressionTracker {
 
    @Override
-   public final AdUnit createUnit(AdConfig config, double minPrice, AdCallback statusNotifier) {
+   public final AdUnit createAdUnit(AdConfig config, double minPrice, AdCallback statusNotifier) {
       return new BannerAdapter3(config, minPrice, statusNotifier);
    }
 

@@ -2,7 +2,7 @@ package app.ads5;
 
 import admodel.AdConfig;
 
-public final class BannerBidFactory extends AdPoolState {
+public final class BannerBidFactory extends ImpressionTracker {
 
   public BannerBidFactory(String unitId, ResourceCache region) {
     super(unitId, region);
@@ -12,7 +12,7 @@ public final class BannerBidFactory extends AdPoolState {
    * Every AdConfig gets an AdController, whatever its platform.
    */
   @Override
-  public final AdUnit createAdapter(AdConfig info, double timeBudget, AdCallback listener) {
+  public final AdUnit createAdUnit(AdConfig info, double timeBudget, AdCallback listener) {
     return new AdController(info, timeBudget, listener);
   }
 

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The no-argument constructor uses an empty adUnitId. Errors are forwarded with the fixed value 2.
  */
-public final class LogAdapter extends AdLoaderHost<CascadeAdapter> {
+public final class LogAdapter extends AdShowController<CascadeAdapter> {
 
     @Override
     public final void onError(@NotNull String err) {
@@ -13,7 +13,7 @@ public final class LogAdapter extends AdLoaderHost<CascadeAdapter> {
     }
 
     public LogAdapter(@NotNull String adUnitId) {
-        super(adUnitId, SecondaryStrategy.SECONDARY, AdKinds.logKind);
+        super(adUnitId, SecondaryStrategy.SECONDARY, AdKinds.kindC);
     }
 
     public LogAdapter() {
