@@ -30,7 +30,7 @@ public final class BannerAd extends BaseAd<BannerAdBase> {
             // null.
             if (container == null) {
                 Analytics analytics = Analytics.INSTANCE;
-                Analytics.logEvent(android.support.v4.media.c_2.c("ad_container_", placement, "_null"), String.valueOf(-14));
+                Analytics.logEvent("ad_container_" + placement + "_null", String.valueOf(-14));
             } else {
                 holder = BaseAd.invokeSafely(activity, new BannerShowTask(this, activity, container, placement, listener));
             }

@@ -17,8 +17,8 @@ import model.AdPlacement;
  */
 public final class InterstitialAd2 extends BaseAd<InterstitialAdBase> {
     @Override
-    public final Object showInterstitial(Activity activity, String placement, AdPlacement showType, AnalyticsAdCallbacks listener) {
-        return BaseAd.invokeSafely(activity, new InterstitialShowTask(this, placement, listener, activity, showType));
+    public final Object showInterstitial(Activity activity, String placement, AdPlacement showType, ads.mediation.AdCallbacks listener) {
+        return BaseAd.invokeSafely(activity, new InterstitialShowTask(this, placement, (AnalyticsAdCallbacks) listener, activity, showType));
     }
 
     public InterstitialAd2(MediationHost host, String placement, AdBase adConfig) {

@@ -31,7 +31,7 @@ public final class NativeAd2 extends BaseAd<NativeAdBase> {
             // null.
             if (container == null) {
                 Analytics analytics = Analytics.INSTANCE;
-                Analytics.logEvent(android.support.v4.media.c_2.c("ad_container_", placement, "_null"), String.valueOf(-14));
+                Analytics.logEvent("ad_container_" + placement + "_null", String.valueOf(-14));
             } else {
                 result = BaseAd.invokeSafely(activity, new NativeShowTask(this, activity, container, callback, placement, adFormat, listener));
             }

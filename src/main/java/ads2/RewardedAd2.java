@@ -17,8 +17,8 @@ import model.AdPlacement;
  */
 public final class RewardedAd2 extends BaseAd<RewardedAdBase> {
     @Override
-    public final Object showInterstitial(Activity activity, String placement, AdPlacement adFormat, AnalyticsAdCallbacks listener) {
-        return BaseAd.invokeSafely(activity, new RewardedShowTask(this, activity, placement, adFormat, listener));
+    public final Object showInterstitial(Activity activity, String placement, AdPlacement adFormat, ads.mediation.AdCallbacks listener) {
+        return BaseAd.invokeSafely(activity, new RewardedShowTask(this, activity, placement, adFormat, (AnalyticsAdCallbacks) listener));
     }
 
     public RewardedAd2(MediationHost host, String placement, AdBase adConfig) {

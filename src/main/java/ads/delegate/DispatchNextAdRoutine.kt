@@ -2,7 +2,6 @@ package ads.delegate
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import cf.ImageShapeDefaults
 import com.dormerex.musicplayer.mp3.audio.player.ads.activity.FullNativeActivity
 import com.dormerex.musicplayer.mp3.audio.player.ads.activity.NativeOpenActivity
 import ads.mediation.AdController
@@ -11,9 +10,9 @@ import app.analytics2.ActivityTracker
 import ads2.BaseAd
 import ads2.InterstitialAd2
 import ads2.RewardedAd2
-import oe.AdPreferences
-import oe.AnalyticsReporter
-import xi.AdPlacement
+import sources.SecondarySource as AdPreferences
+import sources.PrimarySource as AnalyticsReporter
+import model.AdPlacement
 
 class DispatchNextAdRoutine(
     val adSource: AdController<*>,
@@ -29,7 +28,7 @@ class DispatchNextAdRoutine(
         }
         if (adSource is InterstitialAd2) {
             if (!activity.isFinishing) {
-                val baseAd = ImageShapeDefaults.findAd(AdPreferences.adKey).second as BaseAd
+                val baseAd = AdPreferences.currentAd
                 // An interstitial that is not ready triggers a load instead of showing, and this
                 // call does not try again.
                 if (!baseAd.isLoaded()) {
@@ -43,7 +42,7 @@ class DispatchNextAdRoutine(
         if (adSource is RewardedAd2) {
             // A throwable here is caught and printed, including a failed cast to BaseAd.
             try {
-                val baseAd = ImageShapeDefaults.findAd(AnalyticsReporter.adKey).second as BaseAd
+                val baseAd = AnalyticsReporter.currentAd
                 if (!baseAd.isLoaded()) {
                     return
                 }

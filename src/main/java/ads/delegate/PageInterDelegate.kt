@@ -4,7 +4,8 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import ads.mediation.AdController
-import app.ads.loader.AdPreferences
+import sources.SecondarySource as AdPreferences
+import sources.FallbackSource as AdLoader2
 import app.ads2.AdConfigCache
 import app.ads5.AdSelector
 import analytics.Analytics

@@ -8,15 +8,15 @@ import prefs.PreferenceStore
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
-import oe.AdLoader2
-import oe.AdPreferences
-import oe.AnalyticsReporter
+import sources.FallbackSource as AdLoader2
+import sources.SecondarySource as AdPreferences
+import sources.PrimarySource as AnalyticsReporter
 import ads.delegate.showFrontAd
 
 suspend fun loadSplashAd(activity: ForegroundAdActivity) {
     val result = activity.imageAsset != null
     AdPreferences.instance.setAdReady(result)
-    AdLoader2.instance.setLoaded(result)
+    AdLoader2.instance.setAdReady(result)
     /**
      * 广告等待秒数，默认 12 秒
      */
@@ -78,7 +78,7 @@ suspend fun loadSplashAd(activity: ForegroundAdActivity) {
         if (!adDisabled && splashEntity != null) {
             // This waits until the activity's lifecycle is at least CREATED.
             activity.lifecycle.coroutineScope.launchWhenCreated {
-                showFrontAd(imageAsset, loadCallback, adConfig.adUnits, activity)
+                showFrontAd(imageAsset, loadCallback, adConfig.key, activity)
             }
         } else {
             // The callback gets true when ads are disabled or there is no splash entity.

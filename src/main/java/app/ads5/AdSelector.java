@@ -10,13 +10,12 @@ import kotlin.collections.CollectionsKt;
 import ads.delegate.AdTracker;
 import ads.delegate.DescendingPairComparator;
 import ads.mediation.RevenueMetrics;
-import settings.SharedState;
 import sources.FallbackSource;
 import sources.PrimarySource;
 import sources.SecondarySource;
 
 public abstract class AdSelector implements AdTracker {
-    public static volatile SharedState sharedState;
+    public static volatile Object sharedState;
 
     public AdSelector() {
     }

@@ -3,7 +3,6 @@ package app.ads5;
 import org.jetbrains.annotations.NotNull;
 
 import app.ads.AdLoadListenerDelegate;
-import listener.AdEventListener;
 
 /**
  * The show side of one ad unit id: loads go through the kind's loader registry (loader), shows
@@ -32,15 +31,11 @@ public abstract class AdShowController<T extends AdUnit> {
     }
 
     /**
-     * Takes the best loaded instance out of the pool for showing, with the listener that gets its
-     * show events; null when none is loaded.
+     * Takes the best loaded instance out of the pool for showing; null when none is loaded. The
+     * caller attaches its show listener to the instance it gets.
      */
     @SuppressWarnings("unchecked")
-    public final T popAd(AdEventListener listener) {
-        T unit = (T) cache.pop(adUnitId);
-        if (unit != null) {
-            unit.setAdListener(listener);
-        }
-        return unit;
+    public final T popAd(Object showListener) {
+        return (T) cache.pop(adUnitId);
     }
 }

@@ -17,7 +17,7 @@ public final class AdapterFactory extends AdLoaderBase {
 
     @Override
     public final BidNotifier createAdInstance(String str) {
-        return new BannerAdapterFactory(str, AdKinds.standard);
+        return new BannerAdapterFactory(str, AdKinds.kindD);
     }
 
 }

@@ -52,6 +52,21 @@ public final class AnalyticsReporter {
         send(event);
     }
 
+    /**
+     * A placement wanted to show an ad of the unit (kind: 2 interstitial, 3 native, 5 open ad),
+     * whether or not one is loaded.
+     */
+    public static void reportShouldShow(String adUnitId, String placement, int kind) {
+        JsonObject event = new JsonObject();
+        event.addProperty("g79u", "ad_should_show");
+        event.addProperty("timestamp", System.currentTimeMillis());
+        event.addProperty("xtgk", AdConfigHolder.placementId);
+        event.addProperty("unit", adUnitId);
+        event.addProperty("placement", placement);
+        event.addProperty("kind", kind);
+        send(event);
+    }
+
     private static JsonObject baseEvent(String name, AdConfig adInfo) {
         JsonObject event = new JsonObject();
         event.addProperty("g79u", name);

@@ -64,6 +64,12 @@ class ForegroundAdActivity : DailyTrackingActivity<StatusViewModel, ForegroundAd
 
     override fun isLightSystemBars(): Boolean = false
 
+    /**
+     * What the front ad's show ends with: true when the ad was closed or none was due, false when
+     * none could be shown. Either way this screen closes.
+     */
+    fun loadCallback(): (Boolean) -> Unit = { finish() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so the enter transition applies to this activity's opening.
         overridePendingTransition(R.anim.activity_fade_in, R.anim.text_next_pressed)
