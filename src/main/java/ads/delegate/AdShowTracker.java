@@ -1,7 +1,7 @@
 package ads.delegate;
 
 import ads.mediation.AdController;
-import ads.state.AnalyticsReporter;
+import sources.PrimarySource;
 import analytics.Analytics;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,8 +23,8 @@ public final class AdShowTracker extends AdSelector {
 
     @Override // ads.delegate.AdTracker
     public final void trackAdShow(@NotNull String placement, AdController<?> ad, boolean isImmersive) {
-        android.support.v4.media.a_2.a(1, placement);
-        (ad == null ? AnalyticsReporter.defaultAd : ad).onAdFailed(placement);
+        java.util.Objects.requireNonNull(placement);
+        (ad == null ? PrimarySource.ad : ad).onAdFailed(placement);
         // A null ad is logged as not loaded.
         Analytics.INSTANCE.logAdRequest(placement, ad != null ? ad.isLoaded() : false);
     }

@@ -3,8 +3,8 @@ package ads.delegate;
 import androidx.lifecycle.LifecycleOwnerKt;
 import ads.mediation.AdController;
 import model.AdPlacement;
-import ads.state.AdLoadState;
-import ads.state.AdPreferences;
+import sources.FallbackSource;
+import sources.SecondarySource;
 import analytics.Analytics;
 import app.ads5.AdSelector;
 import app.model.AdConfig;
@@ -48,21 +48,21 @@ public final class InterstitialShowAction implements Function0 {
         boolean z = (adEntityD != null ? adEntityD.getInterBind() : 0) == 1;
         AdEntity adEntityD2 = adConfig.getAdEntity();
         Pair pairSelectBestPair = AdSelector.selectBestPair(false, z, (adEntityD2 != null ? adEntityD2.getNativeBind() : 0) == 1);
-        AdController adController = pairSelectBestPair != null ? (AdController) pairSelectBestPair.u : null;
+        AdController adController = pairSelectBestPair != null ? (AdController) pairSelectBestPair.getSecond() : null;
         String str = this.placement;
         // Tracked before the fill check, so no-fill requests are logged too.
         tracker.trackAdShow(str, adController, true);
         // A null pair or a negative score means no fill. A score of exactly 0.0 still shows.
-        if (pairSelectBestPair != null && ((Number) pairSelectBestPair.n).doubleValue() >= 0.0d) {
-            AdController adController2 = (AdController) pairSelectBestPair.u;
+        if (pairSelectBestPair != null && ((Number) pairSelectBestPair.getFirst()).doubleValue() >= 0.0d) {
+            AdController adController2 = (AdController) pairSelectBestPair.getSecond();
             final AdPlacement adPlacement = AdPlacement.INTER;
             final BaseViewBindingActivity<?, ?> baseViewBindingActivity = this.owner;
-            LifecycleOwnerKt.getLifecycleScope(baseViewBindingActivity).b(new DispatchNextAdRoutine(adController2, baseViewBindingActivity, str, adPlacement, interstitialAdListener, null));
+            new DispatchNextAdRoutine(adController2, baseViewBindingActivity, str, adPlacement, interstitialAdListener).dispatch();
         } else {
             // No fill: both ad state stores are marked dirty and the no-fill is logged before
             // onResult gets false.
-            AdPreferences.INSTANCE.setDirty(true);
-            AdLoadState.INSTANCE.setDirty(true);
+            SecondarySource.INSTANCE.setDirty(true);
+            FallbackSource.INSTANCE.setDirty(true);
             Analytics analytics = Analytics.INSTANCE;
             Analytics.logNoFill(str);
             function1.invoke(Boolean.FALSE);

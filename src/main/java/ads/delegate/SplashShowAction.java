@@ -3,9 +3,9 @@ package ads.delegate;
 import androidx.lifecycle.LifecycleOwnerKt;
 import ads.mediation.AdController;
 import model.AdPlacement;
-import ads.state.AdLoadState;
-import ads.state.AdPreferences;
-import ads.state.AnalyticsReporter;
+import sources.FallbackSource;
+import sources.PrimarySource;
+import sources.SecondarySource;
 import ads2.BaseAd;
 import analytics.Analytics;
 import app.ads5.AdSelector;
@@ -53,36 +53,36 @@ public final class SplashShowAction implements Function0 {
         AdEntity adEntityD3 = adConfig.getAdEntity();
         boolean z = (adEntityD3 != null ? adEntityD3.getNativeBind() : 0) == 1;
         Pair pairSelectBestPair = AdSelector.selectBestPair(z2, z3, z);
-        AdController adController = pairSelectBestPair != null ? (AdController) pairSelectBestPair.u : null;
+        AdController adController = pairSelectBestPair != null ? (AdController) pairSelectBestPair.getSecond() : null;
         String str = this.placement;
         // Tracked before the fill check, so no-fill requests are logged too.
         tracker.trackAdShow(str, adController, true);
         UiActionHandler uiActionHandler = this.onFinished;
-        if (pairSelectBestPair != null && ((Number) pairSelectBestPair.n).doubleValue() >= 0.0d) {
+        if (pairSelectBestPair != null && ((Number) pairSelectBestPair.getFirst()).doubleValue() >= 0.0d) {
             PlayerQueryAction playerQueryAction = this.onShown;
             // onShown gets false before the show is dispatched.
             playerQueryAction.invoke(Boolean.FALSE);
-            Object obj = pairSelectBestPair.u;
+            Object obj = pairSelectBestPair.getSecond();
             // Only BaseAd candidates carry a config key, so only they log ad_open.
             if (obj instanceof BaseAd) {
                 Analytics analytics = Analytics.INSTANCE;
-                Analytics.logEvent("ad_open", String.valueOf(((BaseAd) obj).config.key));
+                Analytics.logEvent("ad_open", String.valueOf(((BaseAd) obj).placement));
             }
             AdController adController2 = (AdController) obj;
             SplashOpenListener splashOpenListener = new SplashOpenListener(progressState, uiActionHandler);
             final AdPlacement adPlacement = AdPlacement.OPEN;
             final SplashActivity splashActivity = this.activity;
             // The show is keyed by the config key here, not by the placement string.
-            LifecycleOwnerKt.getLifecycleScope(splashActivity).b(new DispatchNextAdRoutine(adController2, splashActivity, adConfig.key, adPlacement, splashOpenListener, null));
+            new DispatchNextAdRoutine(adController2, splashActivity, adConfig.key, adPlacement, splashOpenListener).dispatch();
         } else {
             // No fill: the default reporter state is set, both stores are marked dirty, and then
             // onFinished gets false.
             Analytics analytics2 = Analytics.INSTANCE;
             Analytics.logNoFill(str);
-            AnalyticsReporter analyticsReporter = AnalyticsReporter.INSTANCE;
-            AnalyticsReporter.defaultAd.setState(true, analyticsReporter);
-            AdPreferences.INSTANCE.setDirty(true);
-            AdLoadState.INSTANCE.setDirty(true);
+            PrimarySource analyticsReporter = PrimarySource.INSTANCE;
+            analyticsReporter.setDirty(true);
+            SecondarySource.INSTANCE.setDirty(true);
+            FallbackSource.INSTANCE.setDirty(true);
             uiActionHandler.invoke(Boolean.FALSE);
         }
         return Unit.INSTANCE;

@@ -23,9 +23,9 @@ public abstract class AdSelector implements AdTracker {
     public AdSelector(int i) {
     }
 
-    public abstract void applyTypeface(Typeface create, boolean z);
+    public void applyTypeface(Typeface create, boolean z) {}
 
-    public abstract void onStatusChanged(int i);
+    public void onStatusChanged(int i) {}
 
     /**
      * Returns the (price, ad) pair that sorts first among the enabled sources, or null when all
