@@ -17,8 +17,8 @@ class AdSourceStatusHandler(
 
     override fun onAdSourceBiddingFilled(info: ATAdInfo?) {
         // A null info falls back to firm id 26, so a type is always computed.
-        val type = AdNetworkMapper.toAdType(info?.networkFirmId ?: 26)
-        val adType = AdNetworkMapper.toAdType(info?.networkFirmId?:26)
+        val type = AdUtils.toNetworkCode(info?.networkFirmId ?: 26)
+        val adType = AdUtils.toNetworkCode(info?.networkFirmId?:26)
         // For type 4, the price is read from bannerView after 30 ms instead of from info.ecpm, and
         // 0.0 is reported if no banner is set by then.
         if(adType == 4){
@@ -47,7 +47,7 @@ class AdSourceStatusHandler(
     }
 
     override fun onAdSourceBiddingFail(info: ATAdInfo?, error: AdError?) {
-        val type = AdNetworkMapper.toAdType(info?.networkFirmId ?: 26)
+        val type = AdUtils.toNetworkCode(info?.networkFirmId ?: 26)
         // A bidding failure only updates status; no bid is reported.
         adapter.listener?.setAdStatus(type)
     }

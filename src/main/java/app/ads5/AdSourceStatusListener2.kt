@@ -22,7 +22,7 @@ class AdSourceStatusListener2(val splashAdHolder: SplashAdHolder, s: String) : A
 
     override fun onAdSourceBiddingFail(aTAdInfo: ATAdInfo?, adError: AdError?) {
         // A missing networkFirmId maps as 26.
-        val parseLong = AdUtils.mapNetworkFirmId(aTAdInfo?.networkFirmId ?: 26)
+        val parseLong = AdUtils.toNetworkCode(aTAdInfo?.networkFirmId ?: 26)
         splashAdHolder.adCallback?.setAdStatus(parseLong)
     }
 
@@ -38,7 +38,7 @@ class AdSourceStatusListener2(val splashAdHolder: SplashAdHolder, s: String) : A
     }
 
     override fun onAdSourceBiddingFilled(aTAdInfo: ATAdInfo?) {
-        val parseLong = AdUtils.mapNetworkFirmId(aTAdInfo?.networkFirmId ?: 26)
+        val parseLong = AdUtils.toNetworkCode(aTAdInfo?.networkFirmId ?: 26)
         // For mapped id 4 the ecpm comes from splashAd, read after a 30 ms delay in GlobalScope,
         // so reportEcpm runs later and off the calling thread.
         if (parseLong == 4) {

@@ -33,6 +33,24 @@ public final class AdUtils {
     }
 
     /**
+     * Platform code (as networkName reads it) of the network a TopOn ad source belongs to, from
+     * its network firm id: 2 AdMob gives 4, 50 Pangle 6, 1 Meta Audience Network 11; every other
+     * network is counted as TopOn's own, 26.
+     */
+    public static int toNetworkCode(int networkFirmId) {
+        switch (networkFirmId) {
+            case 2:
+                return 4;
+            case 50:
+                return 6;
+            case 1:
+                return 11;
+            default:
+                return 26;
+        }
+    }
+
+    /**
      * AdMob request for a load. A bid price (in hundredths, as sent in the load parameters) goes
      * along as custom targeting; an empty or missing one ("null") leaves the request plain.
      */

@@ -43,7 +43,7 @@ class BiddingStatusListener(
 
     override fun onAdSourceBiddingFail(adInfo: ATAdInfo?, error: AdError?) {
         val networkId = adInfo?.networkFirmId ?: 26
-        val type = AdUtils.networkToAdType(networkId)
+        val type = AdUtils.toNetworkCode(networkId)
         val listener = owner.listener
         listener?.setAdStatus(
             type
@@ -52,7 +52,7 @@ class BiddingStatusListener(
 
     override fun onAdSourceBiddingFilled(adInfo: ATAdInfo?) {
         val networkId = adInfo?.networkFirmId ?: 26
-        val type = AdUtils.networkToAdType(networkId)
+        val type = AdUtils.toNetworkCode(networkId)
         // For this type the price is read from the loaded ad after a short delay, not taken from
         // ecpm.
         if (type == 4) {

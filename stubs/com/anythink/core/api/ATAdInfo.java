@@ -22,6 +22,6 @@ public class ATAdInfo {
     public String getTopOnPlacementId() { return placementId; }
     public String getAdsourceId() { return adsourceId; }
     public String getShowId() { return showId; }
-    public boolean isHeaderBiddingAdsource() { return headerBidding; }
+    public int isHeaderBiddingAdsource() { return headerBidding ? 1 : 0; }
     public Map<String, Object> getExtInfoMap() { return extInfoMap; }
 }
