@@ -22,13 +22,13 @@ import listener.AdEventListener
  * check it.
  */
 abstract class AdUnit(
-    override val adInfo: AdConfig,
+    @JvmField val adInfo: AdConfig,
     val bidPrice: Double,
     val callback: AdCallback
 ) : AdHolder {
 
-    var adListener: AdEventListener? = null
-    override var state: OmSessionState = OmSessionState.OM_NONE
+    @JvmField var adListener: AdEventListener? = null
+    @JvmField var state: OmSessionState = OmSessionState.OM_NONE
     var timeoutTimer: Timer? = null
     var displayTimer: Timer? = null
     var loadStartTime: Long = 0
@@ -43,7 +43,7 @@ abstract class AdUnit(
     val loadTimeout: Long = 20000
     val retryInterval: Long = 5000
     val uuid: UUID = UUID.randomUUID()
-    val reportData = AdReportData(adInfo.id, adInfo.price, adInfo.format, adInfo.adType, adInfo.level)
+    @JvmField val reportData = AdReportData(adInfo.id, adInfo.price, adInfo.format, adInfo.adType, adInfo.level)
 
     init {
         if (adInfo.format == 5 && adInfo.adType == 4) {
@@ -52,6 +52,10 @@ abstract class AdUnit(
         adInfo.isShown = false
         adInfo.updatePrice(adInfo.price, reportData)
     }
+
+    override fun poolPrice(): Double = adInfo.price
+
+    override fun isShowable(): Boolean = state == OmSessionState.OM_SUCCESS && !isExpired
 
     fun cancelDisplayTimer() {
         displayTimer?.cancel()
@@ -148,7 +152,7 @@ abstract class AdUnit(
      * Stays false until a load succeeds, since lastLoadTime starts at 0. With the default, a load
      * at time t is expired from t + 3,000,000 ms.
      */
-    override val isExpired: Boolean
+    open val isExpired: Boolean
         get() = lastLoadTime > 0 && System.currentTimeMillis() - lastLoadTime >= expireMillis
 
     /**

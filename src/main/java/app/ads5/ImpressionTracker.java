@@ -145,7 +145,7 @@ public abstract class ImpressionTracker implements BidNotifier {
         TradplusBidNotify tradplus = tradplusNotify;
         ToponNotify topon = toponNotify;
         if (unit != null) {
-            double price = unit.getAdInfo().price;
+            double price = unit.poolPrice();
             if (strategy != null) strategy.onC2SSuccess(price);
             if (tradplus != null) tradplus.onC2SSuccess(price);
             if (topon != null) topon.onC2SSuccess(price);

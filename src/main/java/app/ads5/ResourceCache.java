@@ -48,11 +48,11 @@ public final class ResourceCache<T> {
         Iterator<AdHolder> it = list.iterator();
         while (it.hasNext()) {
             AdHolder unit = it.next();
-            if (unit.getState() != OmSessionState.OM_SUCCESS || unit.isExpired()) {
+            if (!unit.isShowable()) {
                 it.remove();
                 continue;
             }
-            if (best == null || unit.getAdInfo().price > best.getAdInfo().price) {
+            if (best == null || unit.poolPrice() > best.poolPrice()) {
                 best = unit;
             }
         }

@@ -35,7 +35,7 @@ public final class BannerBiddingStrategy implements BannerNetworkAdapter {
         this.adUnitId = adUnitId;
         this.placementId = "";
         // Every instance reports the same fixed network info map, whatever its ad unit.
-        this.networkInfoMap = MapsKt.mapOf(new Pair<>("custom", "admob"));
+        this.networkInfoMap = MapsKt.hashMapOf(new Pair<>("custom", "admob"));
     }
 
     @Override

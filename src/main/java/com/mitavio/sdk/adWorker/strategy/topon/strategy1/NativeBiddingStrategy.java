@@ -30,7 +30,7 @@ public final class NativeBiddingStrategy implements BannerNetworkAdapter {
         this.adUnitId = adUnitId;
         this.placementId = "";
         // Every instance reports the same fixed network info map, whatever its ad unit.
-        this.networkInfoMap = MapsKt.mapOf(new Pair<>("custom", "admob"));
+        this.networkInfoMap = MapsKt.hashMapOf(new Pair<>("custom", "admob"));
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class RewardBiddingStrategy implements BannerNetworkAdapter {
         this.adUnitId = adUnitId;
         this.placementId = "";
         // Every instance reports the same fixed network info map, whatever its ad unit.
-        this.networkInfoMap = MapsKt.mapOf(new Pair<>("custom", "admob"));
+        this.networkInfoMap = MapsKt.hashMapOf(new Pair<>("custom", "admob"));
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class RewardBiddingStrategy implements BannerNetworkAdapter {
         // the bid fails.
         this.placementId = placementId;
         // Bid only with an ad that is already loaded for this placement
-        BidNotifier bidNotifier = (BidNotifier) AdapterFactory.INSTANCE.bidNotifiers.get(this.placementId);
+        BidNotifier bidNotifier = (BidNotifier) AdapterFactory.instance.bidNotifiers.get(this.placementId);
         if (bidNotifier != null && bidNotifier.isLoaded()) {
             bidNotifier.setStrategyNotify(new RewardAdapterStrategy1$startBiddingRequest$1(this, listener));
         } else {
