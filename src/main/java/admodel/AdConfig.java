@@ -100,6 +100,21 @@ public class AdConfig {
         }
     }
 
+    /** Where the instance is being shown: the caller's placement name and kind, while active. */
+    public String placement = "";
+    public model.AdPlacement adPlacement;
+    public boolean active;
+    /** What the show request reports, filled from the instance's report data at show time. */
+    public final java.util.HashMap<String, Object> params = new java.util.HashMap<>();
+
+    /** Puts the instance's current price and level into the show parameters. */
+    public void fillParams(java.util.HashMap<String, Object> params, AdReportData reportData) {
+        params.put("price", reportData.price);
+        params.put("level", reportData.level);
+        params.put("placement", placement);
+        params.put("type", adPlacement != null ? adPlacement.name() : "");
+    }
+
     /** A revenue (eCPM) reported by the network replaces the configured price. */
     public void reportRevenue(double ecpm, AdReportData reportData) {
         updatePrice(ecpm, reportData);

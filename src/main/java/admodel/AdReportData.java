@@ -10,6 +10,11 @@ public final class AdReportData {
     public final int format;
     public final int adType;
     public int level;
+    /** Platform codes of the network that served the ad and of the network behind it, if any. */
+    public int network;
+    public int secondaryNetwork;
+    /** The network's own name of the ad unit, when it reports one. */
+    public String unitName;
 
     public AdReportData(String id, double price, int format, int adType, int level) {
         this.id = id;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import listeners.AdEventListener;
+import app.ads.AdEventListener;
 
 import app.ads5.AdAdapter;
 import app.ads5.AdShowController;
@@ -75,8 +75,8 @@ public final class BannerShowTask implements Function0 {
         if (bannerAdapter != null) {
             // The adapter gets this placement, the BANNER type and its report data before the show
             // request is reported, so the report carries them.
-            bannerAdapter.eventListener = eventListener;
-            AdConfig adConfig = bannerAdapter.adConfig;
+            bannerAdapter.adListener = eventListener;
+            AdConfig adConfig = bannerAdapter.adInfo;
             adConfig.placement = placement;
             AdReportData reportData = bannerAdapter.reportData;
             // Dereferences reportData so that a null value throws here, before fillParams and the
@@ -86,12 +86,12 @@ public final class BannerShowTask implements Function0 {
             adConfig.active = true;
             adConfig.fillParams(adConfig.params, reportData);
             AnalyticsReporter.reportShowRequest(adConfig);
-            InitTask initTask = AdapterFactory3.INSTANCE.getAdapter(adConfig.adapterId);
+            InitTask initTask = AdapterFactory3.INSTANCE.getAdapter(adConfig.adType);
             // Checks run in order: SDK initialised, session OM_SUCCESS, not expired, banner
             // adapter present. The first check that fails reports its show error and nothing is
             // launched.
             if (initTask != null && initTask.isSucceeded()) {
-                if (bannerAdapter.omState == OmSessionState.OM_SUCCESS) {
+                if (bannerAdapter.state == OmSessionState.OM_SUCCESS) {
                     if (bannerAdapter.isExpired()) {
                         bannerAdapter.onShowError(-20010, "ERROR_AD_SHOW_EXPIRED");
                     } else {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import ads.mediation.AdError2;
 import ads.mediation.RevenueMetrics;
 
-import listeners.AdEventListener;
+import app.ads.AdEventListener;
 import app.ads.AnalyticsAdCallbacks;
 
 import app.ads5.AdAdapter;
@@ -72,8 +72,8 @@ public final class InterstitialShowTask implements Function0 {
             // A null result means no ad was available for this show.
             CascadeAdapter cascade = (CascadeAdapter) controller.popAd(eventListener);
             if (cascade != null) {
-                cascade.eventListener = eventListener;
-                AdConfig adConfig = cascade.adConfig;
+                cascade.adListener = eventListener;
+                AdConfig adConfig = cascade.adInfo;
                 adConfig.placement = placement;
                 AdReportData reportData = cascade.reportData;
                 // Dereferences reportData so that a null value throws here, before fillParams and
@@ -85,12 +85,12 @@ public final class InterstitialShowTask implements Function0 {
                 adConfig.active = true;
                 adConfig.fillParams(adConfig.params, reportData);
                 AnalyticsReporter.reportShowRequest(adConfig);
-                InitTask initTask = AdapterFactory3.INSTANCE.getAdapter(adConfig.adapterId);
+                InitTask initTask = AdapterFactory3.INSTANCE.getAdapter(adConfig.adType);
                 // Checks run in order: SDK initialised, session OM_SUCCESS, not expired, active
                 // adapter present. The first check that fails reports its show error and nothing
                 // is launched.
                 if (initTask != null && initTask.isSucceeded()) {
-                    if (cascade.omState == OmSessionState.OM_SUCCESS) {
+                    if (cascade.state == OmSessionState.OM_SUCCESS) {
                         if (cascade.isExpired()) {
                             cascade.onShowError(-20010, "ERROR_AD_SHOW_EXPIRED");
                         } else {
@@ -121,7 +121,7 @@ public final class InterstitialShowTask implements Function0 {
                 controller.cache.notifyRelated(cascade);
             }
         } else {
-            listener.logFailure(placement, AdError2.NO_READY, 0, "no ready");
+            listener.onReward(placement, AdError2.NO_READY, 0, "no ready");
         }
         return result;
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 import ads.mediation.AdCallbacks;
 
-import listeners.AdEventListener;
+import app.ads.AdEventListener;
 
 import app.ads5.AdAdapter;
 import app.ads5.AdShowController;
@@ -23,7 +23,7 @@ import app.ads5.AnalyticsReporter;
 import app.ads5.AdapterFactory3;
 import app.ads5.InitTask;
 import app.ads5.LoggingAdListener;
-import adcore.NativeAdapter;
+import app.ads5.AdController;
 import app.ads5.OmSessionState;
 import app.ads5.ResourceCache;
 import app.ads5.ShowBannerJob;
@@ -75,13 +75,13 @@ public final class NativeShowTask implements Function0 {
         AdEventListener eventListener = new AdEventListener(placement, owner, adBase, listener);
         AdShowController controller = (LoggingAdListener) nativeAd.controller;
         // A null result means no ad was available for this show.
-        NativeAdapter showAd = (NativeAdapter) controller.popAd(eventListener);
-        NativeAdapter result = null;
+        AdController showAd = (AdController) controller.popAd(eventListener);
+        AdController result = null;
         if (showAd != null) {
             // The adapter gets this placement, the caller's format and its report data before the
             // show request is reported, so the report carries them.
-            showAd.eventListener = eventListener;
-            AdConfig adConfig = showAd.adConfig;
+            showAd.adListener = eventListener;
+            AdConfig adConfig = showAd.adInfo;
             adConfig.placement = placement;
             AdReportData reportData = showAd.reportData;
             // Dereferences reportData so that a null value throws here, before fillParams and the
@@ -91,11 +91,11 @@ public final class NativeShowTask implements Function0 {
             adConfig.active = true;
             adConfig.fillParams(adConfig.params, reportData);
             AnalyticsReporter.reportShowRequest(adConfig);
-            InitTask initTask = AdapterFactory3.INSTANCE.getAdapter(adConfig.adapterId);
+            InitTask initTask = AdapterFactory3.INSTANCE.getAdapter(adConfig.adType);
             // Checks run in order: SDK initialised, session OM_SUCCESS, not expired, adapter
             // present. The first check that fails reports its show error and nothing is launched.
             if (initTask != null && initTask.isSucceeded()) {
-                if (showAd.omState == OmSessionState.OM_SUCCESS) {
+                if (showAd.state == OmSessionState.OM_SUCCESS) {
                     if (showAd.isExpired()) {
                         showAd.onShowError(-20010, "ERROR_AD_SHOW_EXPIRED");
                     } else {

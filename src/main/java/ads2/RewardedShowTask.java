@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import ads.mediation.AdError2;
 import ads.mediation.RevenueMetrics;
 
-import listeners.AdEventListener;
+import app.ads.AdEventListener;
 import app.ads.AnalyticsAdCallbacks;
 
 import app.ads5.AdAdapter;
@@ -74,8 +74,8 @@ public final class RewardedShowTask implements Function0 {
             // A null result means no ad was available for this show.
             AdLoaderAdapter loaderAdapter = (AdLoaderAdapter) controller.popAd(eventListener);
             if (loaderAdapter != null) {
-                loaderAdapter.eventListener = eventListener;
-                AdConfig adConfig = loaderAdapter.adConfig;
+                loaderAdapter.adListener = eventListener;
+                AdConfig adConfig = loaderAdapter.adInfo;
                 adConfig.placement = placement;
                 AdReportData reportData = loaderAdapter.reportData;
                 // Dereferences reportData so that a null value throws here, before fillParams and
@@ -87,12 +87,12 @@ public final class RewardedShowTask implements Function0 {
                 adConfig.active = true;
                 adConfig.fillParams(adConfig.params, reportData);
                 AnalyticsReporter.reportShowRequest(adConfig);
-                InitTask initTask = AdapterFactory3.INSTANCE.getAdapter(adConfig.adapterId);
+                InitTask initTask = AdapterFactory3.INSTANCE.getAdapter(adConfig.adType);
                 // Checks run in order: SDK initialised, session OM_SUCCESS, not expired, adapter
                 // present. The first check that fails reports its show error and nothing is
                 // launched.
                 if (initTask != null && initTask.isSucceeded()) {
-                    if (loaderAdapter.omState == OmSessionState.OM_SUCCESS) {
+                    if (loaderAdapter.state == OmSessionState.OM_SUCCESS) {
                         if (loaderAdapter.isExpired()) {
                             loaderAdapter.onShowError(-20010, "ERROR_AD_SHOW_EXPIRED");
                         } else {
@@ -122,7 +122,7 @@ public final class RewardedShowTask implements Function0 {
                 controller.cache.notifyRelated(loaderAdapter);
             }
         } else {
-            listener.logFailure(placement, AdError2.NO_READY, 0, "no ready");
+            listener.onReward(placement, AdError2.NO_READY, 0, "no ready");
         }
         return result;
     }

@@ -1,24 +1,59 @@
 package listener;
 
 import admodel.AdConfig;
+import admodel.AdLoadError;
 import admodel.AdReportData;
 
 /**
  * Listener of one ad instance (AdUnit.adListener), called on the main thread: load success with
- * the price, data fetched, price updates, show, show error, click and close.
+ * the price, data fetched, price updates, show, show error, click and close. A show listener
+ * (app.ads.AdEventListener) takes the show events under its own names (onAdShow, onAdError,
+ * onAdClick, onAdClose), which the instance's calls reach through the defaults here.
  */
 public interface AdEventListener {
-    void onLoadSuccess(double price, AdConfig adInfo, String instanceId);
+    default void onLoadSuccess(double price, AdConfig adInfo, String instanceId) {
+    }
 
-    void onAdDataFetched();
+    default void onAdDataFetched() {
+    }
 
-    void onPriceUpdate(double price);
+    default void onPriceUpdate(double price) {
+    }
 
-    void onShow();
+    default void onShow() {
+        onAdShow();
+    }
 
-    void onShowError(int code, String message);
+    default void onShowError(int code, String message) {
+        onAdError(new AdLoadError(code, message));
+    }
 
-    void onClick(AdReportData reportData);
+    default void onClick(AdReportData reportData) {
+        onAdClick(reportData);
+    }
 
-    void onClosed();
+    default void onClosed() {
+        onAdClose();
+    }
+
+    default void onAdShow() {
+    }
+
+    default void onAdShowSuccess() {
+    }
+
+    default void onAdClick(AdReportData reportData) {
+    }
+
+    default void onAdRevenue(double value, AdReportData reportData) {
+    }
+
+    default void onAdError(AdLoadError error) {
+    }
+
+    default void onAdClose() {
+    }
+
+    default void onAdReward() {
+    }
 }

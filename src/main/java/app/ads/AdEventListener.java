@@ -8,7 +8,7 @@ import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity;
 import com.tencent.mmkv.MMKV;
 
-import adlistener.AdListener;
+import formats.AdBase;
 
 import admodel.AdLoadError;
 import admodel.AdReportData;
@@ -23,7 +23,6 @@ import ads.mediation.AdUnitConfig;
 import ads.revenue.RevenueConfig;
 import ads.revenue.RevenueTracker;
 
-import adslot.AdSlot;
 
 import analytics.Analytics;
 
@@ -45,19 +44,19 @@ import prefs.PreferenceStore;
  * Turns ad SDK events into AdCallbacks calls and revenue reports for one ad unit. Show success
  * goes to onLoad, clicks to onError and errors to onReward.
  */
-public final class AdEventListener implements AdListener {
+public final class AdEventListener implements listener.AdEventListener {
     @NotNull
     public final String adUnitId;
     @NotNull
     public final AdController<?> adRequest;
     @NotNull
-    public final AdSlot<?,?> adConfig;
+    public final AdBase<?,?> adConfig;
     @NotNull
     public final AdCallbacks listener;
 
     public AdEventListener(@NotNull String adUnitId,
                            @NotNull AdController<?> adRequest,
-                           @NotNull AdSlot<?,?> adConfig,
+                           @NotNull AdBase<?,?> adConfig,
                            @NotNull AdCallbacks listener) {
         this.adUnitId = adUnitId;
         this.adRequest = adRequest;
@@ -69,8 +68,8 @@ public final class AdEventListener implements AdListener {
     public void onAdShow() {
         // onShow is called only when the cached unit for the loader's id has report data;
         // otherwise the show is not forwarded.
-        AdShowController loader = adConfig.loader;
-        AdUnit ad = loader.cache.find(loader.adUnitId);
+        AdShowController loader = adConfig.controller;
+        AdUnit ad = (AdUnit) loader.cache.findValid(loader.adUnitId);
         if ((ad != null ? ad.reportData : null) != null) {
             listener.onShow();
         }

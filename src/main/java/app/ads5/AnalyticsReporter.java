@@ -67,6 +67,15 @@ public final class AnalyticsReporter {
         send(event);
     }
 
+    /** An instance is about to be shown, with the show parameters its config holds. */
+    public static void reportShowRequest(AdConfig adInfo) {
+        JsonObject event = baseEvent("ad_show_request", adInfo);
+        for (java.util.Map.Entry<String, Object> entry : adInfo.params.entrySet()) {
+            event.addProperty(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        send(event);
+    }
+
     private static JsonObject baseEvent(String name, AdConfig adInfo) {
         JsonObject event = new JsonObject();
         event.addProperty("g79u", name);

@@ -18,6 +18,9 @@ public final class ResourceCache<T> {
     /** Loaded instances by ad unit id, in the order they finished loading. */
     public final HashMap<String, ArrayList<AdHolder>> loaded = new HashMap<>();
 
+    /** Show listeners of ad units that had nothing to show, told once an instance is pooled. */
+    public final HashMap<String, ArrayList<listener.AdEventListener>> waiting = new HashMap<>();
+
     /** What each ad unit id's loader runs when an instance left the pool, so it loads another. */
     public final HashMap<String, Runnable> refillers = new HashMap<>();
 
@@ -31,6 +34,22 @@ public final class ResourceCache<T> {
         if (!list.contains(unit)) {
             list.add(unit);
         }
+        ArrayList<listener.AdEventListener> listeners = waiting.remove(adUnitId);
+        if (listeners != null) {
+            for (listener.AdEventListener l : listeners) {
+                l.onAdDataFetched();
+            }
+        }
+    }
+
+    /** Keeps the show listener of an ad unit that had nothing to show until an instance is pooled. */
+    public synchronized void addCallback(String adUnitId, listener.AdEventListener showListener) {
+        ArrayList<listener.AdEventListener> list = waiting.get(adUnitId);
+        if (list == null) {
+            list = new ArrayList<>();
+            waiting.put(adUnitId, list);
+        }
+        list.add(showListener);
     }
 
     /**
