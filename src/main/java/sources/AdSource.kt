@@ -2,7 +2,6 @@ package sources
 
 import ads2.BaseAd
 import mediation.AdLoadListener
-import mediation.MediationHost
 
 /**
  * One of the three ad sources the splash and page ads pick from (AdSelector.selectBestPair takes
@@ -10,7 +9,7 @@ import mediation.MediationHost
  * wait for an ad. Any change that means "an ad will be wanted" (enabled, used up, no fill, a page
  * waiting, just shown) starts a load of the source's ad.
  */
-abstract class AdSource(@JvmField val adKey: String) : MediationHost, AdLoadListener {
+abstract class AdSource(@JvmField val adKey: String) : AdLoadListener {
 
     /** The source's ad; its loads and shows go through its format's controller. */
     abstract val currentAd: BaseAd<*>

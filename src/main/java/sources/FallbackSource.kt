@@ -1,5 +1,6 @@
 package sources
 
+import ads.mediation.AdFormat
 import ads2.BaseAd
 import ads2.NativeAd2
 import app.ads5.LoggingAdListener
@@ -11,7 +12,7 @@ import formats.NativeAdBase
  */
 object FallbackSource : AdSource("native") {
     @JvmField
-    var ad: BaseAd<*> = NativeAd2(this, adKey, NativeAdBase(LoggingAdListener(adKey)))
+    var ad: BaseAd<*> = NativeAd2(AdFormat.Native, adKey, NativeAdBase(LoggingAdListener(adKey)))
 
     override val currentAd: BaseAd<*> get() = ad
 }

@@ -1,5 +1,6 @@
 package sources
 
+import ads.mediation.AdFormat
 import ads2.BaseAd
 import ads2.RewardedAd2
 import app.ads5.AdLoggerAdapter
@@ -10,7 +11,7 @@ import formats.RewardedAdBase
  */
 object PrimarySource : AdSource("open") {
     @JvmField
-    var ad: BaseAd<*> = RewardedAd2(this, adKey, RewardedAdBase(AdLoggerAdapter(adKey)))
+    var ad: BaseAd<*> = RewardedAd2(AdFormat.AppOpen, adKey, RewardedAdBase(AdLoggerAdapter(adKey)))
 
     override val currentAd: BaseAd<*> get() = ad
 }

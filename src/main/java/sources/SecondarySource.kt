@@ -1,5 +1,6 @@
 package sources
 
+import ads.mediation.AdFormat
 import ads2.BaseAd
 import ads2.InterstitialAd2
 import app.ads5.LogAdapter
@@ -10,7 +11,7 @@ import formats.InterstitialAdBase
  */
 object SecondarySource : AdSource("inter") {
     @JvmField
-    var ad: BaseAd<*> = InterstitialAd2(this, adKey, InterstitialAdBase(LogAdapter(adKey)))
+    var ad: BaseAd<*> = InterstitialAd2(AdFormat.Interstitial, adKey, InterstitialAdBase(LogAdapter(adKey)))
 
     override val currentAd: BaseAd<*> get() = ad
 }

@@ -3,7 +3,7 @@ package ads.mediation;
 /**
  * Formats an ad unit can serve; revenue trackers choose by format which revenue they count.
  */
-public enum AdFormat {
+public enum AdFormat implements mediation.MediationHost {
     Banner,
     Interstitial,
     Native,
