@@ -28,7 +28,7 @@ class AdSourceStatusHandler(
                     adapter.apply {
                         val banner = bannerView
                         if (banner != null) {
-                            ecpm = AdNetworkMapper.mapPrice(banner, info, "d")
+                            ecpm = AdUtils.computePrice(banner, info, "d")
                             reportBid(ecpm, 4)
                         } else {
                             reportBid(0.0, 4)

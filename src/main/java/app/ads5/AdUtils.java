@@ -1,6 +1,9 @@
 package app.ads5;
 
+import com.anythink.core.api.ATAdInfo;
 import com.google.android.gms.ads.AdRequest;
+
+import java.lang.reflect.Field;
 
 /**
  * Helpers shared by the network adapters: codes and names of the ad networks.
@@ -48,6 +51,26 @@ public final class AdUtils {
             default:
                 return 26;
         }
+    }
+
+    /**
+     * The price of an AdMob ad served through TopOn, read from the loaded ad object's field of
+     * the given name (the network's own price, where the SDK keeps it); when the field is missing
+     * or holds no number, the ad source's eCPM from info, else 0.
+     */
+    public static double computePrice(Object ad, ATAdInfo info, String field) {
+        if (ad != null) {
+            try {
+                Field f = ad.getClass().getDeclaredField(field);
+                f.setAccessible(true);
+                Object value = f.get(ad);
+                if (value instanceof Number) {
+                    return ((Number) value).doubleValue();
+                }
+            } catch (Throwable ignored) {
+            }
+        }
+        return info != null ? info.getEcpm() : 0.0d;
     }
 
     /**

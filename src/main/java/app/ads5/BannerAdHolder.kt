@@ -1,6 +1,5 @@
 package app.ads5
 
-import androidx.fragment.app.FragmentActivity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package app.ads5
 
-import adlistener.AdEventListener
+import listener.AdEventListener
 
 /**
  * invoke only type-checks the listener and changes no state.
@@ -8,7 +8,7 @@ import adlistener.AdEventListener
 class ShowRenderListenerJob(val adapter: BannerAdapter5) {
     operator fun invoke() {
         // The listener is only type-checked; no callback is made on it.
-        if (adapter.listener is AdEventListener) {
+        if (adapter.adListener is AdEventListener) {
         }
     }
 }
