@@ -8,7 +8,7 @@ import com.dormerex.musicplayer.mp3.audio.player.ads.view.NativeOrBannerView
 import app.ads2.AdConfigCache
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import oe.AdViewFactory
+import oe.NativeAdLoader as AdViewFactory
 import app.model.AdLoader2
 import ui.nativead.NativeAdIconLayoutFactory
 import ui.callback.ActionCallbacks

@@ -3,7 +3,7 @@ package ads.delegate
 import android.view.View
 import oe.NativeAdLoader
 import ui.nativead.NativeAdCardLayoutFactory
-import xi.AdPlacement
+import model.AdPlacement
 
 suspend fun Native2StyleAdDelegate.loadHomeAd(forced: Boolean) {
     var next = NativeAdCardLayoutFactory(host, styleRes)

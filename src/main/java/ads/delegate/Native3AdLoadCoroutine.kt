@@ -3,7 +3,7 @@ package ads.delegate
 import android.view.View
 import oe.NativeAdLoader
 import ui.nativead.PlayerNativeLayoutFactory
-import xi.AdPlacement
+import model.AdPlacement
 
 suspend fun Native3StyleDelegate.loadAd(forced: Boolean) {
     var container = adView3.binding.adContainer

@@ -9,17 +9,17 @@ import ui.nativead.NativeAdRelativeLayoutFactory
 import ui.callback.ActionCallbacks
 
 class Native4ShowAdRoutine(
-    private val host: Native4StyleDelegate,
+    private val host: Native4AdDelegate,
     private val preload: Boolean,
 ) {
     inner class Native4AdLoadRoutine(
-        private val host: Native4StyleDelegate,
+        private val host: Native4AdDelegate,
         private val preload: Boolean,
     ) {
         suspend fun run() {
             val callback = NativeAdRelativeLayoutFactory(host.host)
             val container = host.view.binding.adContainer
-            val loadedAd = NativeAdLoader.loadNative(
+            val loadedAd = NativeAdLoader.load(
                 host.host,
                 container,
                 callback,
