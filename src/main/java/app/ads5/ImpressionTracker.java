@@ -37,6 +37,8 @@ public abstract class ImpressionTracker implements BidNotifier {
     public volatile boolean active;
     /** Sources of the running round that have not answered yet. */
     public int remaining;
+    /** The running round's listener has had its answer. */
+    public boolean answered;
 
     public ToponStrategy1Notify strategyNotify;
     public ToponNotify toponNotify;
@@ -110,6 +112,7 @@ public abstract class ImpressionTracker implements BidNotifier {
             }
             active = true;
             started = true;
+            answered = false;
             remaining = configs.size();
             for (AdConfig config : configs) {
                 units.add(createAdUnit(config, -1.0d, unitCallback));
@@ -174,20 +177,25 @@ public abstract class ImpressionTracker implements BidNotifier {
         answerBids();
     }
 
-    /** Ends one source's answer; the last one closes the round, failing it if nothing is pooled. */
+    /**
+     * Ends one source's answer. The round's listener is answered once: with success by the first
+     * pooled instance, else with failure by the last source when nothing is pooled.
+     */
     public void sourceDone(boolean pooled) {
-        boolean roundOver;
+        boolean answer = false;
         synchronized (this) {
             remaining--;
-            roundOver = remaining <= 0;
+            boolean roundOver = remaining <= 0;
             if (roundOver) {
                 active = false;
             }
+            if (!answered && (pooled || roundOver)) {
+                answered = true;
+                answer = true;
+            }
         }
-        if (pooled) {
-            finish(true);
-        } else if (roundOver && !isLoaded()) {
-            finish(false);
+        if (answer) {
+            finish(pooled || isLoaded());
         }
     }
 
