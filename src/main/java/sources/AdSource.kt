@@ -57,11 +57,6 @@ abstract class AdSource(@JvmField val adKey: String) : AdLoadListener {
         if (pending) loadAd(false)
     }
 
-    /** The source's ad was shown at the placement: the next one is loaded. */
-    fun onAdShown(placement: String) {
-        loadAd(false)
-    }
-
     /** Loads the source's ad once the SDKs are started; force loads even with one loaded. */
     fun loadAd(force: Boolean) {
         if (enabled || force) {

@@ -10,7 +10,7 @@ import app.ads2.AdConfigCache
 import app.ads5.AdSelector
 import analytics.Analytics
 import app.model.AdConfig2
-import app.model.AdShowHelper
+import app.model.AdLoader2 as AdShowHelper
 import app.network.ConnectivityChecker
 import prefs.PreferenceStore
 import app.ui.base.BaseViewBindingActivity
@@ -30,7 +30,7 @@ object PageInterDelegate : AdSelector(0) {
 
         Log.e("PageInterDelegate", placement)
 
-        (controller ?: AdPreferences.instance).onAdShown(placement)
+        (controller ?: AdPreferences.currentAd).onAdFailed(placement)
 
         // Logs false as the loaded flag when no controller is passed.
         Analytics.logAdShow(
@@ -187,9 +187,9 @@ object PageInterDelegate : AdSelector(0) {
                 // launchWhenCreated runs the block only once the activity is at least CREATED.
                 activity.lifecycleScope.launchWhenCreated {
                     showIfAllowed(placement, activity)
-                    AdShowHelper.showInterstitial(
+                    AdShowHelper.load(
                         config,
-                        { onResult(it) },
+                        { onResult(false) },
                         InterstitialShowAction(config, onResult, placement, activity)
                     )
                 }
