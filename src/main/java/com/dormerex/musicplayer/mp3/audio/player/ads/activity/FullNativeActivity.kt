@@ -15,19 +15,19 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ads.AnalyticsAdCallbacks
 import app.controller.base.ViewBindingActivity
-import app.ui.onClick
+import app.ui.ViewClicks
 import com.mitavio.sdk.api.nativead.AdIconView
 import com.mitavio.sdk.api.nativead.MediaView
 import ads.mediation.AdCallbacks
 import ads.mediation.AdError2
-import holder.AdHolder
-import loader.AdLoader2
+import app.ads5.AdAdapter as AdHolder
+import sources.FallbackSource as AdLoader2
 import ads.AdViewFactory
 import adview.NativeAdView2
 import model.AdPlacement
 import ui.binding.FrameViewBinding
 
-class FullNativeActivity : ViewBindingActivity() {
+class FullNativeActivity : ViewBindingActivity<app.ui.base.StatusViewModel, ViewBinding>() {
     /**
      * Static handoff: the caller sets these before starting the activity, and initViews copies
      * them into the instance. onDestroy clears sLoadListener and the instance fields.
@@ -40,7 +40,7 @@ class FullNativeActivity : ViewBindingActivity() {
         var sAdType: AdPlacement? = null
     }
 
-    val adCallback: AdCallbacks = object : AdCallbacks {
+    val adCallback: AdCallbacks = object : AdCallbacks() {
         override fun onLoad(adUnitId: String) {
             listener?.onLoad(adUnitId)
         }
@@ -110,7 +110,7 @@ class FullNativeActivity : ViewBindingActivity() {
                                                         val root = view as RelativeLayout
                                                         // Back presses are ignored, so this close area is
                                                         // how the user leaves the ad.
-                                                        closeLayout.onClick { activity.finish() }
+                                                        ViewClicks.onClick(closeLayout) { activity.finish() }
                                                         val adView = NativeAdView2(activity)
                                                         adView.addView(root)
                                                         adView.setTitleView(tvTitle)

@@ -15,20 +15,20 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ads.AnalyticsAdCallbacks
 import app.controller.base.ViewBindingActivity
-import app.ui.onClick
+import app.ui.ViewClicks
 import com.mitavio.sdk.api.nativead.AdIconView
 import com.mitavio.sdk.api.nativead.MediaView
 import ads.mediation.AdCallbacks
 import ads.mediation.AdError2
-import holder.AdHolder
-import loader.AdLoader2
+import app.ads5.AdAdapter as AdHolder
+import sources.FallbackSource as AdLoader2
 import ads.AdViewFactory
 import adview.NativeAdView2
 import model.AdPlacement
 import ui.binding.LinearFrameTextBinding
 import java.util.Objects
 
-class NativeOpenActivity : ViewBindingActivity() {
+class NativeOpenActivity : ViewBindingActivity<app.ui.base.StatusViewModel, ViewBinding>() {
 
     companion object {
         @JvmField
@@ -38,7 +38,7 @@ class NativeOpenActivity : ViewBindingActivity() {
         var sAdType: AdPlacement? = null
     }
 
-    val adCallback: AdCallbacks = object : AdCallbacks {
+    val adCallback: AdCallbacks = object : AdCallbacks() {
         override fun onLoad(adUnitId: String) {
             listener?.onLoad(adUnitId)
         }
@@ -187,7 +187,7 @@ class NativeOpenActivity : ViewBindingActivity() {
     }
 
     override fun initData() {
-        (this.viewBinding as LinearFrameTextBinding).textView.onClick {
+        ViewClicks.onClick((this.viewBinding as LinearFrameTextBinding).textView) {
             finish()
         }
     }
