@@ -192,7 +192,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     }
 
     @Override
-    public void onAdFailedToShow(int i, String str, String str2) {
+    public void onShowFailed(int i, String str, String str2) {
         switch (this.kind) {
             case 1:
                 ((CascadeAdapter) this.target).listener.onFailedToShow(str, str2);
@@ -204,7 +204,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     }
 
     @Override
-    public final void onAdFailedToLoad(int i, String str) {
+    public final void onAdFailed(int i, String str) {
         switch (this.kind) {
             case 1:
                 ((CascadeAdapter) this.target).handleFailedToLoad(i, str);
@@ -255,7 +255,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     public final void onErrorCallback(String str) {
         // Resumes the waiting caller with false and leaves the stored consent state untouched.
         Result.Companion companion = Result.Companion;
-        ((CancellableContinuation) this.target).resume(Boolean.FALSE);
+        ((CancellableContinuation) this.target).resumeWith(Boolean.FALSE);
     }
 
     @Override
@@ -330,7 +330,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
         PreferenceStore.putInt(valueOf.intValue(), key);
         Boolean result = Boolean.valueOf(z);
         Result.Companion companion = Result.Companion;
-        ((CancellableContinuation) this.target).resume(result);
+        ((CancellableContinuation) this.target).resumeWith(result);
     }
 
     @Override
