@@ -102,10 +102,10 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
         // handlers; the other callbacks go straight to its listener.
         switch (this.kind) {
             case 1:
-                ((CascadeAdapter) this.target).handleLoadState(state);
+                ((CascadeAdapter) this.target).setReportType(state);
                 return;
             default:
-                ((AdLoaderAdapter) this.target).handleLoadState(state);
+                ((AdLoaderAdapter) this.target).setReportType(state);
                 return;
         }
     }
@@ -118,7 +118,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
         switch (this.kind) {
             case 1:
                 CascadeAdapter cascadeAdapter = (CascadeAdapter) this.target;
-                cascadeAdapter.handleClosed();
+                cascadeAdapter.onClose();
                 if (cascadeAdapter.adInfo.adType != 22) {
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DestroyAdJob(cascadeAdapter, null));
                     return;
@@ -126,7 +126,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 return;
             default:
                 AdLoaderAdapter adLoaderAdapter = (AdLoaderAdapter) this.target;
-                adLoaderAdapter.handleClosed();
+                adLoaderAdapter.onClose();
                 if (adLoaderAdapter.adInfo.adType != 22) {
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DestroyBannerJob(adLoaderAdapter, null));
                     return;
@@ -159,10 +159,10 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     public final void onAdClicked() {
         switch (this.kind) {
             case 1:
-                ((CascadeAdapter) this.target).handleClicked();
+                ((CascadeAdapter) this.target).onClick();
                 return;
             default:
-                ((AdLoaderAdapter) this.target).handleClicked();
+                ((AdLoaderAdapter) this.target).onClick();
                 return;
         }
     }
@@ -171,10 +171,10 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     public final void onAdDismissed() {
         switch (this.kind) {
             case 1:
-                ((CascadeAdapter) this.target).handleDismissed();
+                ((CascadeAdapter) this.target).onClose();
                 return;
             default:
-                ((AdLoaderAdapter) this.target).handleDismissed();
+                ((AdLoaderAdapter) this.target).onClose();
                 return;
         }
     }
@@ -207,10 +207,10 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     public final void onAdFailed(int i, String str) {
         switch (this.kind) {
             case 1:
-                ((CascadeAdapter) this.target).handleFailedToLoad(i, str);
+                ((CascadeAdapter) this.target).failLoad(i, String.valueOf(str));
                 return;
             default:
-                ((AdLoaderAdapter) this.target).handleFailedToLoad(i, str);
+                ((AdLoaderAdapter) this.target).failLoad(i, String.valueOf(str));
                 return;
         }
     }
@@ -219,10 +219,10 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     public final void onAdInfoReceived(PricePoint pricePoint) {
         switch (this.kind) {
             case 1:
-                ((CascadeAdapter) this.target).handleAdInfo(pricePoint);
+                ((CascadeAdapter) this.target).applyResponse(pricePoint);
                 return;
             default:
-                ((AdLoaderAdapter) this.target).handleAdInfo(pricePoint);
+                ((AdLoaderAdapter) this.target).applyResponse(pricePoint);
                 return;
         }
     }
@@ -243,10 +243,10 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     public final void onAdShown() {
         switch (this.kind) {
             case 1:
-                ((CascadeAdapter) this.target).handleShown();
+                ((CascadeAdapter) this.target).onShow();
                 return;
             default:
-                ((AdLoaderAdapter) this.target).handleShown();
+                ((AdLoaderAdapter) this.target).onShow();
                 return;
         }
     }
@@ -274,10 +274,10 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     public void onLoadFailed(int errorCode, String errorMsg) {
         switch (this.kind) {
             case 1:
-                ((CascadeAdapter) this.target).handleLoadFailed(errorCode, errorMsg);
+                ((CascadeAdapter) this.target).failLoad(errorCode, String.valueOf(errorMsg));
                 return;
             default:
-                ((AdLoaderAdapter) this.target).handleLoadFailed(errorCode, errorMsg);
+                ((AdLoaderAdapter) this.target).failLoad(errorCode, String.valueOf(errorMsg));
                 return;
         }
     }

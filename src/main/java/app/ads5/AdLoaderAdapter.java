@@ -2,7 +2,7 @@ package app.ads5;
 
 import java.util.HashMap;
 
-import adconfig.AdSlotInfo;
+import admodel.AdConfig;
 import app.ads2.AdCallbackRelay;
 
 /**
@@ -12,7 +12,7 @@ public final class AdLoaderAdapter extends AdUnit {
 
     public AdAdapter adapter;
 
-    public AdLoaderAdapter(AdSlotInfo adSlotInfo, double d, AdCallback adCallback) {
+    public AdLoaderAdapter(AdConfig adSlotInfo, double d, AdCallback adCallback) {
         super(adSlotInfo, d, adCallback);
     }
 
@@ -60,9 +60,9 @@ public final class AdLoaderAdapter extends AdUnit {
 
     @Override
     public final void fillParams(HashMap hashMap) {
-        AdSlotInfo adSlotInfo = this.adInfo;
-        int i = adSlotInfo.platform;
-        AdCallbackRelay adCallbackRelay = new AdCallbackRelay(this, 1);
+        AdConfig adSlotInfo = this.adInfo;
+        int i = adSlotInfo.adType;
+        AdCallbackRelay adCallbackRelay = new AdCallbackRelay(this, 2);
         AdAdapter adAdapter;
         // Platforms 6, 22 and 26 get their own adapters. Platform 4, platform 20 and any other
         // value use AppOpenAdWrapper.
@@ -96,7 +96,7 @@ public final class AdLoaderAdapter extends AdUnit {
         // The adapter is stored before load is called, so destroy can reach it even if load
         // throws.
         this.adapter = adAdapter;
-        adAdapter.load(adSlotInfo.placementId, hashMap);
+        adAdapter.load(adSlotInfo.adUnitId, hashMap);
     }
 
 }

@@ -28,6 +28,8 @@ abstract class AdUnit(
 ) : AdHolder {
 
     @JvmField var adListener: AdEventListener? = null
+    /** Takes what the unit's adapter reports about the load through its relay (AdCallbackRelay). */
+    @JvmField val listener = UnitSourceListener(this)
     @JvmField var state: OmSessionState = OmSessionState.OM_NONE
     var timeoutTimer: Timer? = null
     var displayTimer: Timer? = null

@@ -76,6 +76,13 @@ public final class AnalyticsReporter {
         send(event);
     }
 
+    /** Progress of one of the network's own ad sources while the instance loads. */
+    public static void reportSourceEvent(String name, AdConfig adInfo, String detail) {
+        JsonObject event = baseEvent(name, adInfo);
+        event.addProperty("detail", detail);
+        send(event);
+    }
+
     private static JsonObject baseEvent(String name, AdConfig adInfo) {
         JsonObject event = new JsonObject();
         event.addProperty("g79u", name);

@@ -19,7 +19,7 @@ public final class CascadeAdapter extends AdUnit {
     public void fillParams(HashMap map) {
         int adType = adInfo.adType;
         AdAdapter created;
-        AdCallbackRelay relay = new AdCallbackRelay(this, 2);
+        AdCallbackRelay relay = new AdCallbackRelay(this, 1);
         // Types 11 and 20, and every unlisted type, all use FacebookInterstitialAdapter.
         switch (adType) {
             case 6: {

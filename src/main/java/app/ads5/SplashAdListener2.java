@@ -101,7 +101,7 @@ public final class SplashAdListener2 implements ATSplashExListener {
             price = entity.getEcpm();
             // Only platform code 4 replaces the SDK eCPM. For every other code, price keeps the
             // SDK eCPM and bidPrice is 0.0.
-            if (AdUtils.getPlatformCode(entity.getNetworkFirmId()) != 4) {
+            if (AdUtils.toNetworkCode(entity.getNetworkFirmId()) != 4) {
                 bidPrice = 0.0;
             } else {
                 try {
@@ -184,13 +184,13 @@ public final class SplashAdListener2 implements ATSplashExListener {
                 host.reportPrice(entity.getEcpm());
             }
 
-            host.reportCode(AdUtils.getPlatformCode(entity.getNetworkFirmId()));
+            host.reportCode(AdUtils.toNetworkCode(entity.getNetworkFirmId()));
             host.reportLoaded();
 
             // 启动上报协程
             ATSplashAd loadedAd = host.splashAd;
             if (loadedAd != null) {
-                int code = AdUtils.getPlatformCode(entity.getNetworkFirmId());
+                int code = AdUtils.toNetworkCode(entity.getNetworkFirmId());
                 AdType adType = AdType.TYPE_OPEN;
                 String adPlacementId = host.placementId;
                 Object result;
