@@ -102,10 +102,10 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
         // handlers; the other callbacks go straight to its listener.
         switch (this.kind) {
             case 1:
-                ((CascadeAdapter) this.target).handleLoadState(state);
+                ((CascadeAdapter) this.target).setReportType(state);
                 return;
             default:
-                ((AdLoaderAdapter) this.target).handleLoadState(state);
+                ((AdLoaderAdapter) this.target).setReportType(state);
                 return;
         }
     }
@@ -118,7 +118,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
         switch (this.kind) {
             case 1:
                 CascadeAdapter cascadeAdapter = (CascadeAdapter) this.target;
-                cascadeAdapter.handleClosed();
+                cascadeAdapter.onClose();
                 if (cascadeAdapter.adInfo.adType != 22) {
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DestroyAdJob(cascadeAdapter, null));
                     return;
@@ -126,7 +126,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 return;
             default:
                 AdLoaderAdapter adLoaderAdapter = (AdLoaderAdapter) this.target;
-                adLoaderAdapter.handleClosed();
+                adLoaderAdapter.onClose();
                 if (adLoaderAdapter.adInfo.adType != 22) {
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DestroyBannerJob(adLoaderAdapter, null));
                     return;
@@ -159,10 +159,10 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     public final void onAdClicked() {
         switch (this.kind) {
             case 1:
-                ((CascadeAdapter) this.target).handleClicked();
+                ((CascadeAdapter) this.target).onClick();
                 return;
             default:
-                ((AdLoaderAdapter) this.target).handleClicked();
+                ((AdLoaderAdapter) this.target).onClick();
                 return;
         }
     }
@@ -171,10 +171,10 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     public final void onAdDismissed() {
         switch (this.kind) {
             case 1:
-                ((CascadeAdapter) this.target).handleDismissed();
+                ((CascadeAdapter) this.target).onClose();
                 return;
             default:
-                ((AdLoaderAdapter) this.target).handleDismissed();
+                ((AdLoaderAdapter) this.target).onClose();
                 return;
         }
     }
@@ -192,7 +192,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     }
 
     @Override
-    public void onAdFailedToShow(int i, String str, String str2) {
+    public void onShowFailed(int i, String str, String str2) {
         switch (this.kind) {
             case 1:
                 ((CascadeAdapter) this.target).listener.onFailedToShow(str, str2);
@@ -204,13 +204,13 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     }
 
     @Override
-    public final void onAdFailedToLoad(int i, String str) {
+    public final void onAdFailed(int i, String str) {
         switch (this.kind) {
             case 1:
-                ((CascadeAdapter) this.target).handleFailedToLoad(i, str);
+                ((CascadeAdapter) this.target).failLoad(i, String.valueOf(str));
                 return;
             default:
-                ((AdLoaderAdapter) this.target).handleFailedToLoad(i, str);
+                ((AdLoaderAdapter) this.target).failLoad(i, String.valueOf(str));
                 return;
         }
     }
@@ -219,10 +219,10 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     public final void onAdInfoReceived(PricePoint pricePoint) {
         switch (this.kind) {
             case 1:
-                ((CascadeAdapter) this.target).handleAdInfo(pricePoint);
+                ((CascadeAdapter) this.target).applyResponse(pricePoint);
                 return;
             default:
-                ((AdLoaderAdapter) this.target).handleAdInfo(pricePoint);
+                ((AdLoaderAdapter) this.target).applyResponse(pricePoint);
                 return;
         }
     }
@@ -243,10 +243,10 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     public final void onAdShown() {
         switch (this.kind) {
             case 1:
-                ((CascadeAdapter) this.target).handleShown();
+                ((CascadeAdapter) this.target).onShow();
                 return;
             default:
-                ((AdLoaderAdapter) this.target).handleShown();
+                ((AdLoaderAdapter) this.target).onShow();
                 return;
         }
     }
@@ -255,7 +255,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     public final void onErrorCallback(String str) {
         // Resumes the waiting caller with false and leaves the stored consent state untouched.
         Result.Companion companion = Result.Companion;
-        ((CancellableContinuation) this.target).resume(Boolean.FALSE);
+        ((CancellableContinuation) this.target).resumeWith(Boolean.FALSE);
     }
 
     @Override
@@ -274,10 +274,10 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
     public void onLoadFailed(int errorCode, String errorMsg) {
         switch (this.kind) {
             case 1:
-                ((CascadeAdapter) this.target).handleLoadFailed(errorCode, errorMsg);
+                ((CascadeAdapter) this.target).failLoad(errorCode, String.valueOf(errorMsg));
                 return;
             default:
-                ((AdLoaderAdapter) this.target).handleLoadFailed(errorCode, errorMsg);
+                ((AdLoaderAdapter) this.target).failLoad(errorCode, String.valueOf(errorMsg));
                 return;
         }
     }
@@ -330,7 +330,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
         PreferenceStore.putInt(valueOf.intValue(), key);
         Boolean result = Boolean.valueOf(z);
         Result.Companion companion = Result.Companion;
-        ((CancellableContinuation) this.target).resume(result);
+        ((CancellableContinuation) this.target).resumeWith(result);
     }
 
     @Override

@@ -10,13 +10,12 @@ import kotlin.collections.CollectionsKt;
 import ads.delegate.AdTracker;
 import ads.delegate.DescendingPairComparator;
 import ads.mediation.RevenueMetrics;
-import settings.SharedState;
 import sources.FallbackSource;
 import sources.PrimarySource;
 import sources.SecondarySource;
 
 public abstract class AdSelector implements AdTracker {
-    public static volatile SharedState sharedState;
+    public static volatile Object sharedState;
 
     public AdSelector() {
     }
@@ -24,9 +23,9 @@ public abstract class AdSelector implements AdTracker {
     public AdSelector(int i) {
     }
 
-    public abstract void applyTypeface(Typeface create, boolean z);
+    public void applyTypeface(Typeface create, boolean z) {}
 
-    public abstract void onStatusChanged(int i);
+    public void onStatusChanged(int i) {}
 
     /**
      * Returns the (price, ad) pair that sorts first among the enabled sources, or null when all
@@ -47,7 +46,7 @@ public abstract class AdSelector implements AdTracker {
             baseAd3 = PrimarySource.ad;
             RevenueMetrics config = baseAd3.getConfig();
             if (config != null) {
-                d3 = config.price;
+                d3 = config.amount;
             } else {
                 // -1.0 stands for a source with no config.
                 d3 = -1.0d;
@@ -58,7 +57,7 @@ public abstract class AdSelector implements AdTracker {
             baseAd2 = SecondarySource.ad;
             RevenueMetrics config2 = baseAd2.getConfig();
             if (config2 != null) {
-                d2 = config2.price;
+                d2 = config2.amount;
             } else {
                 d2 = -1.0d;
             }
@@ -68,7 +67,7 @@ public abstract class AdSelector implements AdTracker {
             baseAd = FallbackSource.ad;
             RevenueMetrics config3 = baseAd.getConfig();
             if (config3 != null) {
-                d = config3.price;
+                d = config3.amount;
             } else {
                 d = -1.0d;
             }

@@ -1,6 +1,9 @@
 package app.ads5;
 
+import com.anythink.core.api.ATAdInfo;
 import com.google.android.gms.ads.AdRequest;
+
+import java.lang.reflect.Field;
 
 /**
  * Helpers shared by the network adapters: codes and names of the ad networks.
@@ -30,6 +33,44 @@ public final class AdUtils {
             default:
                 return String.valueOf(platform);
         }
+    }
+
+    /**
+     * Platform code (as networkName reads it) of the network a TopOn ad source belongs to, from
+     * its network firm id: 2 AdMob gives 4, 50 Pangle 6, 1 Meta Audience Network 11; every other
+     * network is counted as TopOn's own, 26.
+     */
+    public static int toNetworkCode(int networkFirmId) {
+        switch (networkFirmId) {
+            case 2:
+                return 4;
+            case 50:
+                return 6;
+            case 1:
+                return 11;
+            default:
+                return 26;
+        }
+    }
+
+    /**
+     * The price of an AdMob ad served through TopOn, read from the loaded ad object's field of
+     * the given name (the network's own price, where the SDK keeps it); when the field is missing
+     * or holds no number, the ad source's eCPM from info, else 0.
+     */
+    public static double computePrice(Object ad, ATAdInfo info, String field) {
+        if (ad != null) {
+            try {
+                Field f = ad.getClass().getDeclaredField(field);
+                f.setAccessible(true);
+                Object value = f.get(ad);
+                if (value instanceof Number) {
+                    return ((Number) value).doubleValue();
+                }
+            } catch (Throwable ignored) {
+            }
+        }
+        return info != null ? info.getEcpm() : 0.0d;
     }
 
     /**
