@@ -5,14 +5,14 @@ import android.view.Surface;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
+import sdkinternals.AppLovinNativeAdImpl;
 import com.applovin.impl.v4_2;
 import com.facebook.ads.AudienceNetworkAds;
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.CommentDetailActivity;
 
 import app.ads5.InitCallbackAdapter;
 import app.function.ApplyFunction;
-import app.future.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.media.PlayerEvents;
 import app.session.AdSdkHost;
 import app.session.ControllerImpl;
@@ -22,17 +22,17 @@ import app.session.PlayerSnapshot;
 import app.session.SessionBinder;
 import app.session.SessionCore;
 import app.session.SessionExecutor;
-import app.session.SessionPlayer;
+import androidx.media3.common.Player;
 import app.session.SessionStub;
-import app.util.Consumer;
-import app.util.ListenerList;
+import androidx.core.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * Each interface method casts target to the type it expects, so an instance only works through the
  * interface it was built for. A mismatched target fails with ClassCastException when the callback
  * runs.
  */
-public final class CallbackAdapter2 implements ListenerList.Event, SwipeRefreshLayout.f_2, ApplyFunction,
+public final class CallbackAdapter2 implements ListenerSet.Event, SwipeRefreshLayout.OnRefreshListener, ApplyFunction,
         ControllerImpl.RemoteCall, SessionStub.SessionTask, Consumer, AudienceNetworkAds.InitListener {
     public final int type;
     public final Object target;
@@ -43,7 +43,7 @@ public final class CallbackAdapter2 implements ListenerList.Event, SwipeRefreshL
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         int value = CommentDetailActivity.COMPANION_VALUE;
         ((CommentDetailActivity) target).refreshContent();
     }
@@ -59,7 +59,7 @@ public final class CallbackAdapter2 implements ListenerList.Event, SwipeRefreshL
         // The listener is registered before the load starts. The same PendingResult is both
         // returned and given the follow-up, which runs on SessionExecutor(session, 1).
         session.registerController(adSettingsListener);
-        PendingResult result = session.loader.load((String) target);
+        ListenableFuture result = session.loader.load((String) target);
         result.addListener(new androidx.fragment.app.j_2(
                 session, result, adSettingsListener, 7), new SessionExecutor(session, 1));
         return result;
@@ -84,7 +84,7 @@ public final class CallbackAdapter2 implements ListenerList.Event, SwipeRefreshL
 
     @Override
     public void accept(Object video) {
-        ((SessionPlayer) video).setVideoSurface((Surface) target);
+        ((Player) video).setVideoSurface((Surface) target);
     }
 
     @Override

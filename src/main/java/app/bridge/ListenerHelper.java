@@ -7,8 +7,8 @@ import android.os.Bundle;
 import com.anythink.core.api.ATGDPRConsentDismissListener;
 import com.google.android.gms.ads.internal.zzv;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+import componentregistry.ExecutorsRegistrar;
+import componentregistry.FirebaseSessionsRegistrar;
 import com.dormerex.musicplayer.mp3.audio.player.function.setting.SettingMainActivity;
 import com.tradplus.ads.common.util.LogUtil;
 
@@ -20,10 +20,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import app.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import app.collect.FrozenList;
-import app.component.ComponentContainer;
-import app.component.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import crash.CrashReporter;
 import app.encode.PayloadEncoder;
 import app.encoding.StreamEncoder;
@@ -35,20 +35,20 @@ import app.media.MediaMetadata;
 import app.media.Timeline;
 import app.report.MessagingEvent;
 import app.sandbox.SandboxClient;
-import app.session.SessionPlayer;
-import app.source.LoadData;
-import app.source.LoadInfo;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.LoadEventInfo;
 import app.telemetry.SessionEvent;
 import app.trigger.TriggerRegistrar;
-import app.util.Checks;
-import app.util.Consumer;
-import app.util.ListenerList;
+import androidx.media3.common.util.Assertions;
+import androidx.core.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
 
 /**
  * kind selects the branch in create and apply_2 only. The other interface methods behave the same
  * for every kind.
  */
-public final class ListenerHelper implements ComponentFactory, ListenerList.Event, com.facebook.internal.e_2.a_2, ValueMapper,
+public final class ListenerHelper implements ComponentFactory, ListenerSet.Event, com.facebook.internal.e_2.a_2, ValueMapper,
         ATGDPRConsentDismissListener, com.facebook.applinks.b_2.a_2, Consumer, PayloadEncoder, OnFailureListener {
 
     public final int kind;
@@ -57,7 +57,7 @@ public final class ListenerHelper implements ComponentFactory, ListenerList.Even
         this.kind = kind;
     }
 
-    public ListenerHelper(AnalyticsListener.EventTime eventTime, LoadInfo loadInfo, LoadData loadData) {
+    public ListenerHelper(AnalyticsListener.EventTime eventTime, LoadEventInfo loadInfo, MediaLoadData loadData) {
         kind = 4;
     }
 
@@ -141,7 +141,7 @@ public final class ListenerHelper implements ComponentFactory, ListenerList.Even
 
     @Override
     public void accept(Object o) {
-        ((SessionPlayer) o).stop();
+        ((Player) o).stop();
     }
 
 
@@ -160,9 +160,9 @@ public final class ListenerHelper implements ComponentFactory, ListenerList.Even
             }
             try {
                 TriggerRegistrar.enabled = true;
-                TriggerRegistrar.client = new SandboxClient(com.facebook.e_2.a());
+                TriggerRegistrar.client = new SandboxClient(com.facebook.FacebookSdk.getApplicationContext());
                 // The host part of the endpoint comes from e_2.n.
-                TriggerRegistrar.endpoint = "https://www." + com.facebook.e_2.n + "/privacy_sandbox/mobile/register/trigger";
+                TriggerRegistrar.endpoint = "https://www." + com.facebook.FacebookSdk.getFacebookDomain() + "/privacy_sandbox/mobile/register/trigger";
             } catch (Throwable error) {
                 CrashReporter.report(TriggerRegistrar.class, error);
             }
@@ -273,7 +273,7 @@ public final class ListenerHelper implements ComponentFactory, ListenerList.Even
                                         // A license URI is only allowed together with a scheme.
                                         // The fresh builder has neither, so the check passes and
                                         // no Drm is attached.
-                                        Checks.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
+                                        Assertions.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
                                         MediaItem.LocalConfig localConfig = new MediaItem.LocalConfig(uri, null,
                                                 drmBuilder.scheme != null ? new MediaItem.Drm(drmBuilder) : null,
                                                 null, streamKeys, null, subtitles, -9223372036854775807L);

@@ -17,7 +17,7 @@ import app.player.vm.PlaybackViewModel;
 import app.media3.TrackModel;
 import models.TabItem;
 import androidx.sqlite.SQLiteConnection;
-import mediasource.MediaItemSource;
+import androidx.media3.common.Player;
 
 import java.util.ArrayList;
 
@@ -45,22 +45,22 @@ public final class MultiClickAction implements Function1 {
             case 0:
                 View tabView = (View) value;
                 int defaultValue = MainActivity.DEFAULT_VALUE;
-                ((TabLayout.g_2) this.first).b();
+                ((TabLayout.Tab) this.first).select();
                 // Logs the selected tab's action as a remote event.
                 AnalyticsLogger.logRemoteEvent(((TabItem) this.second).action);
                 return Unit.INSTANCE;
             case 1:
                 SQLiteConnection trackConnection = (SQLiteConnection) value;
-                ((TrackDaoImpl) this.first).insertAdapter.c(trackConnection, (ArrayList) this.second);
+                ((TrackDaoImpl) this.first).__insertAdapterOfTrackModel.insert(trackConnection, (ArrayList) this.second);
                 return Unit.INSTANCE;
             case 2:
                 SQLiteConnection playlistConnection = (SQLiteConnection) value;
-                ((PlaylistTrackDao) this.first).upsertAdapter.c(playlistConnection, (ArrayList) this.second);
+                ((PlaylistTrackDao) this.first).upsertAdapter.insert(playlistConnection, (ArrayList) this.second);
                 return Unit.INSTANCE;
             case 3:
                 View conditionView = (View) value;
                 int noIndex = ScannerConditionActivity.NO_INDEX;
-                int dialogDefault = PlaylistDetailView.DEFAULT_VALUE;
+                int dialogDefault = PlaylistDetailView.DEFAULT_ITEM_TYPE;
                 // Here first and second are both ScannerConditionActivity. The dialog gets the
                 // folders selected in second's view model.
                 new PlaylistDetailView((ScannerConditionActivity) this.first, ((FolderViewModel) ((ScannerConditionActivity) this.second).getViewModel()).selectedFolders, (ScannerConditionActivity) this.first).show();
@@ -68,9 +68,9 @@ public final class MultiClickAction implements Function1 {
             default:
                 // Every kind other than 0 to 3 lands here, and the argument must still be a
                 // MediaItemSource.
-                MediaItemSource source = (MediaItemSource) value;
+                Player source = (Player) value;
                 int playerDefault = SongPlayerActivity.DEFAULT_VALUE;
-                ((PlaybackViewModel) ((SongPlayerActivity) this.first).getViewModel()).currentSong.i((TrackModel) this.second);
+                ((PlaybackViewModel) ((SongPlayerActivity) this.first).getViewModel()).currentSong.postValue((TrackModel) this.second);
                 return Unit.INSTANCE;
         }
     }
