@@ -13,12 +13,12 @@ import android.widget.ImageView;
 
 import com.applovin.impl.a3_2;
 import com.applovin.impl.b0_2;
-import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
+import sdkinternals.MaxFullscreenAdImpl;
 import com.applovin.impl.sdk.utils.ImageViewUtils;
 import com.applovin.impl.y4_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.sdk.AppLovinSdk;
-import com.appsflyer.internal.AFi1cSDK;
+import sdkinternals.AFi1cSDK;
 import com.facebook.appevents.z_2;
 import com.iab.omid.library.tradplus.adsession.AdEvents;
 import com.iab.omid.library.tradplus.adsession.AdSession;
@@ -54,7 +54,7 @@ import app.media.EventDispatcher;
 
 import core.Event;
 
-import crashes.CrashReporter;
+import crash.CrashReporter;
 
 import coroutine.internal.ListFilter;
 
@@ -122,7 +122,7 @@ public final class MultiActionRunnable implements Runnable {
 
             case 5:
                 ImageView view = (ImageView) this.arg1;
-                ImageViewUtils.d((Uri) this.arg2, view);
+                ImageViewUtils.setAndDownscaleImageUri(view, (Uri) this.arg2);
                 break;
 
             case 6:
@@ -175,7 +175,7 @@ public final class MultiActionRunnable implements Runnable {
             case 9:
                 EventManager manager1 = (EventManager) this.arg1;
                 Context ctx = (Context) this.arg2;
-                EventStore store1 = manager1.holder.store;
+                EventStore store1 = manager1.schedulerHolder.scheduler;
                 store1.getClass();
                 // Opens the event database at version 1 and keeps the context for later use.
                 store1.database = new EventDatabase(ctx, "sxJB8_hc", null, 1);

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import androidx.media3.exoplayer.Renderer;
+
 public final class PlaybackListener implements Renderer.WakeupListener {
 
     public final PlayerInternal player;

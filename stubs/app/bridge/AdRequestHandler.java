@@ -1,0 +1,21 @@
+package app.bridge;
+
+import core.Event;
+
+/**
+ * Stand-in for an internal of media3 (the player implementation, its listener and its event
+ * handler) that copied branches reach through. Submitted events are dropped.
+ */
+public class AdRequestHandler {
+    public final RequestHandler requestHandler = new RequestHandler();
+
+    public static class RequestHandler {
+        public void submit(Event event) {
+        }
+    }
+
+    public static class PendingRequest {
+        public AdRequestHandler outer;
+        public AdRequestHandler owner;
+    }
+}

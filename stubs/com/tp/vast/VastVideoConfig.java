@@ -1,0 +1,6 @@
+package com.tp.vast;
+
+/** Stand-in for an internal of the TradPlus SDK that a copied branch calls: a VAST video configuration. */
+public class VastVideoConfig {
+    public String networkMediaFileUrl;
+}
