@@ -18,7 +18,7 @@ import app.recycler.base.BindingAdapter;
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.others.ClassicPlaylistDetailActivity;
 import com.dormerex.musicplayer.mp3.audio.player.views.faster.FastScrollView;
 
-import datastore.DataStoreFiles;
+import androidx.datastore.DataStoreFile;
 
 import serial.Provider;
 
@@ -82,7 +82,7 @@ public final class DeferredInit implements Function0 {
             case 4:
                 return new SingleImageAdapter((BaseDetailActivity) this.target);
             case 5:
-                return DataStoreFiles.fileFor((Context) this.target, "aqs/sessionConfigsDataStore.data");
+                return DataStoreFile.dataStoreFile((Context) this.target, "aqs/sessionConfigsDataStore.data");
             case 6: {
                 Fragment fragment = (SongFragment) this.target;
                 BindingAdapter adapter = new StorageSummaryAdapter(fragment.requireActivity(), new ScrollPanelBindingFactory());

@@ -8,7 +8,7 @@ import androidx.lifecycle.g1_2;
 
 import app.actions.ItemActionHandler;
 import app.controller.base.BaseMediaAdapter;
-import app.activity.FullyDrawnActivity;
+import android.app.Activity;
 import app.analytics2.ActivityTracker;
 import app.callback.CallbackDispatcher;
 import app.callbacks.ActionInvoker;
@@ -50,7 +50,7 @@ import descriptor.PolymorphicKind;
 
 import framework.PlatformOpenHelper;
 
-import reflection.ClassReference;
+import kotlin.jvm.internal.ClassReference;
 
 import serial.PolymorphicProvider;
 import serial.Provider;
@@ -59,7 +59,7 @@ import serialization.DescriptorArrays;
 import serialization.EnumMapping;
 import serialization.PluginSerializer;
 
-import sqlite.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public final class DeferredTask implements Function0 {
                 break;
             }
             case 1:
-                ((FullyDrawnActivity) this.target).reportFullyDrawn();
+                ((Activity) this.target).reportFullyDrawn();
                 // reportFullyDrawn has no value to return, so this kind yields null.
                 result = null;
                 break;
@@ -163,7 +163,7 @@ public final class DeferredTask implements Function0 {
             case 8: {
                 PlatformOpenHelper factory = (PlatformOpenHelper) this.target;
                 String name = factory.name;
-                SqlOpenHelper.Callback callback = factory.callback;
+                SupportSQLiteOpenHelper.Callback callback = factory.callback;
                 SQLiteOpenHelper helper;
                 // Keep the database out of backups when requested.
                 if(name != null && factory.useNoBackupDirectory) {

@@ -17,7 +17,7 @@ import app.list.adapter.SelectionHeaderAdapter;
 import adapter.SongListAdapter;
 import app.util.AnalyticsLogger;
 import callbacks.FolderActionHandler;
-import datastore.DataStoreFiles;
+import androidx.datastore.DataStoreFile;
 import descriptors.ElementDescriptor;
 import app.detail.BaseDetailActivity;
 import app.ui.list.OptionAdapter;
@@ -28,7 +28,7 @@ import app.callback.ClickActionHandler;
 import handlers.SearchActionHandler;
 import app.library.NotificationPermissionHelper;
 import helper.PlaybackViewModel;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import listeners.SongActionHandler;
 import mapping.EnumMapping;
 import mapping.EnumMappingSupport;
@@ -70,7 +70,7 @@ public final class ThunkFunction0 implements Function0 {
                 // that cost.
                 return EnumMappingSupport.create(
                         (EnumMapping) receiver,
-                        (ElementDescriptor[]) ((LazyValue) ((EnumMapping) receiver).lazyElements).getValue());
+                        (ElementDescriptor[]) ((Lazy) ((EnumMapping) receiver).lazyElements).getValue());
             case 3:
                 var activity = (BaseDetailActivity) receiver;
                 var adapter = new SelectionHeaderAdapter(activity, activity.items, DisplayMode.DETAIL);
@@ -79,7 +79,7 @@ public final class ThunkFunction0 implements Function0 {
                 adapter.onItemClick = new ClickActionHandler(activity, 9);
                 return adapter;
             case 4:
-                return DataStoreFiles.dataStoreFile(((Context) receiver), "aqs/sessionDataStore.data");
+                return DataStoreFile.dataStoreFile(((Context) receiver), "aqs/sessionDataStore.data");
             case 5:
                 boolean companion = SplashActivity.Companion.getMShowSplash();
                 // The event is logged before the request starts, so it is recorded whatever answer

@@ -10,6 +10,10 @@ import android.content.Context;
 import java.util.List;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
+import app.common.ThunkFunction0;
+import app.ui.callback.UiEventHandler;
 
 import app.adconfig.AdConfig;
 import app.ads5.AdCallback;
@@ -165,7 +169,7 @@ public final class SessionCallbacks implements db.c_2, pd.b_2, AdCallback {
         Context context = (Context) ((pd.c_2) this.first).get();
         CoroutineContext coroutineContext = (CoroutineContext) ((pd.c_2) this.second).get();
         f0_2 component = (f0_2) ((pd.c_2) this.third).get();
-        return nd.r_2.a(component, new y0.b_2<>(new ah.a_2(component, 7)), vk.g0_2.a(coroutineContext), new c4.j_2(context, 4));
+        return nd.r_2.a(component, new ReplaceFileCorruptionHandler<>(new UiEventHandler(component, 7)), CoroutineScopeKt.CoroutineScope(coroutineContext), new ThunkFunction0(context, 4));
     }
 
     @Override // db.c_2
