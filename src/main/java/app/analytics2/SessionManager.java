@@ -11,15 +11,14 @@ import android.text.TextUtils;
 import androidx.fragment.app.g0_2;
 
 import com.appsflyer.AppsFlyerLib;
-import com.google.gson.i_2;
-import com.google.gson.l_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 
-import attribution.ConversionListener;
 import events.EventManager;
 import events.AppEvents;
 import tasks.MultiActionRunnable;
-import util.ContextUtils;
+import utils.ContextUtils;
 import app.util.PrefStore;
 import prefs.PreferenceStore;
 import app.util.SessionTimer;
@@ -48,12 +47,12 @@ public final class SessionManager {
     /**
      * Returns null for a null or empty value.
      */
-    public static l_2 buildUserPayload(String userValue) {
+    public static JsonObject buildUserPayload(String userValue) {
         if (!TextUtils.isEmpty(userValue)) {
-            l_2 payload = new l_2();
-            payload.g("za9t", userValue);
+            JsonObject payload = new JsonObject();
+            payload.addProperty("za9t", userValue);
             if (!TextUtils.isEmpty(null)) {
-                payload.g("wuze", null);
+                payload.addProperty("wuze", (String) null);
             }
             return payload;
         }
@@ -252,8 +251,8 @@ public final class SessionManager {
             }
 
             if (osChanged || versionChanged) {
-                l_2 event = new l_2();
-                event.g("g79u", "updateVersion");
+                JsonObject event = new JsonObject();
+                event.addProperty("g79u", "updateVersion");
                 EventManager eventManager = EventManager.instance;
                 eventManager.getClass();
                 eventManager.send(null, event, 0L, false);
@@ -278,7 +277,7 @@ public final class SessionManager {
                 } else {
                     Context appContext = ContextUtils.getAppContext(context);
                     AppsFlyerLib.getInstance().setDebugLog(false);
-                    AppsFlyerLib.getInstance().init(devKey, new ConversionListener(appContext), appContext);
+                    AppsFlyerLib.getInstance().init(devKey, new app.core.AppsFlyerListener(appContext), appContext);
                     AppsFlyerListener listener = new AppsFlyerListener(appContext);
                     String customerUserId = appEvents.getCustomerUserId();
                     // With a customer user id already known, AppsFlyer starts at once and tracking
@@ -344,7 +343,7 @@ public final class SessionManager {
                     module.payload = module.buildPayload(context);
                 }
 
-                i_2 payload = module.payload;
+                JsonElement payload = module.payload;
                 if (payload != null){
                     EventManager eventManager = EventManager.instance;
                     eventManager.getClass();

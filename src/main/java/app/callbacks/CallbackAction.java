@@ -6,7 +6,7 @@ import app.list.adapter.SongAdapter;
 import app.list.adapter.ToggleRowAdapter;
 import app.common.ActionDispatcher;
 import app.detail.BaseDetailActivity;
-import dispatchers.ActionCallback;
+import app.base.UiActionHandler;
 import events.AppEvents;
 import app.folder.SongFragment;
 import app.home.SearchFragment;
@@ -67,7 +67,7 @@ public final class CallbackAction implements Function0 {
                 // requireActivity throws IllegalStateException if the fragment is not attached to
                 // an activity. The same applies in the default branch.
                 ToggleRowAdapter toggleRowAdapter = new ToggleRowAdapter(songFragment.requireActivity(), new TrackBindingInflater(1));
-                toggleRowAdapter.onItemClickListener = new ActionCallback(songFragment, 11);
+                toggleRowAdapter.onItemClickListener = new UiActionHandler(songFragment, 11);
                 return toggleRowAdapter;
             default:
                 SearchFragment searchFragment = (SearchFragment) componentCallbacks;

@@ -22,7 +22,7 @@ import app.data.dao.ArtistDao2;
 import app.base.ActionDispatcher2;
 import era.EraListAdapter;
 import app.folder.PlaylistFragment;
-import handlers.UiActionHandler;
+import app.callback.UiActionHandler;
 import app.selection.SimpleListFragment;
 import app.tracklist.TrackAdapter;
 import app.util2.GlobalKt;

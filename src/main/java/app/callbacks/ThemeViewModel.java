@@ -22,7 +22,6 @@ public final class ThemeViewModel extends StatusViewModel {
     @NotNull
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
-    @Override
     public final void loadThemes() {
         ArrayList<FeedbackOption> arrayList = new ArrayList<>();
         arrayList.add(new FeedbackOption(2131952658, 100));

@@ -299,7 +299,7 @@ public final class WidgetQueryFunction implements Function1 {
                // "n", "k" with priority 3 give "u1-n-k(NATIVE): " followed by the price.
                BidOffer offer = (BidOffer) arg;
                StringBuilder builder = new StringBuilder();
-               builder.append(offer.adUnitId);
+               builder.append(offer.getAdUnitId());
                builder.append('-');
                builder.append(offer.getNetworkName());
                builder.append('-');

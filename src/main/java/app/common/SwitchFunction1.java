@@ -19,7 +19,7 @@ import com.frame.arch.view.shapeview.ShapeTextView;
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.CommentDetailActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity;
 
-import app.media.MediaItemSource;
+import androidx.media3.common.Player;
 import app.util.AnalyticsLogger;
 import app.playback.control.SimpleMusicPlayer;
 import app.playlist4.PlayerUtils;
@@ -334,7 +334,7 @@ public final class SwitchFunction1 implements Function1 {
                 // Any selector outside 0 to 11 lands here. The pending flag is set before handle()
                 // runs, and neither step happens when PlayerUtils reports the source as already
                 // handled.
-                final MediaItemSource source = (MediaItemSource) argument;
+                final Player source = (Player) argument;
                 if (!PlayerUtils.isHandled(source)) {
                     SimpleMusicPlayer.actionPending = true;
                     source.handle();

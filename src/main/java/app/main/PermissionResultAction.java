@@ -28,10 +28,10 @@ public final class PermissionResultAction implements Function2 {
         int defaultValue = MainActivity.DEFAULT_VALUE;
         MainActivity mainActivity = this.activity;
         if (granted) {
-            ((HomeViewModel) mainActivity.getViewModel()).statusFlag.i(0);
+            ((HomeViewModel) mainActivity.getViewModel()).statusFlag.postValue(0);
             mainActivity.showFullScreenIntentGuide(intent);
         } else {
-            ((HomeViewModel) mainActivity.getViewModel()).statusFlag.i(1);
+            ((HomeViewModel) mainActivity.getViewModel()).statusFlag.postValue(1);
             String key = "vUI7AH2hi9uwVuemBl0V";
             // On denial, false is stored under this preference key.
             PreferenceStore.putBoolean(key, false);

@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import media.MediaItem;
+import androidx.media3.common.MediaItem;
 
 /**
  * Runs when invoked: plays the newest-first song list unless the track in the current session is
