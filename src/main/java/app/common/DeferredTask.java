@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.g1_2;
 
-import app.actions.ItemActionHandler;
+import app.actions.UiActionHandler;
 import app.controller.base.BaseMediaAdapter;
 import android.app.Activity;
 import app.analytics2.ActivityTracker;
@@ -110,7 +110,7 @@ public final class DeferredTask implements Function0 {
                 FragmentActivity activity = fragment.requireActivity();
                 ArrayList items = fragment.items;
                 BaseMediaAdapter adapter = new NewsListAdapter(activity, items);
-                adapter.setOnPositionSelected(new ItemActionHandler(fragment, 1));
+                adapter.setOnPositionSelected(new UiActionHandler(fragment, 1));
                 return adapter;
             }
             case 3: {
@@ -134,7 +134,7 @@ public final class DeferredTask implements Function0 {
                 ClassicPlaylistDetailActivity activity = (ClassicPlaylistDetailActivity) this.target;
                 ArrayList songList = activity.songList;
                 BaseMediaAdapter adapter = new SongAdapter(activity, songList);
-                adapter.setOnPositionSelected(new ItemActionHandler(activity, 6));
+                adapter.setOnPositionSelected(new UiActionHandler(activity, 6));
                 return adapter;
             }
             case 6: {

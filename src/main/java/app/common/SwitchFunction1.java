@@ -335,9 +335,9 @@ public final class SwitchFunction1 implements Function1 {
                 // runs, and neither step happens when PlayerUtils reports the source as already
                 // handled.
                 final Player source = (Player) argument;
-                if (!PlayerUtils.isHandled(source)) {
+                if (!PlayerUtils.seekToPreviousOrLast(source)) {
                     SimpleMusicPlayer.actionPending = true;
-                    source.handle();
+                    source.play();
                 }
                 return Unit.INSTANCE;
             }

@@ -16,7 +16,7 @@ import adapter.FolderListAdapter;
 import app.list.adapter.SelectionHeaderAdapter;
 import adapter.SongListAdapter;
 import app.util.AnalyticsLogger;
-import callbacks.FolderActionHandler;
+import app.actions.UiActionHandler;
 import androidx.datastore.DataStoreFile;
 import descriptors.ElementDescriptor;
 import app.detail.BaseDetailActivity;
@@ -29,7 +29,7 @@ import handlers.SearchActionHandler;
 import app.library.NotificationPermissionHelper;
 import helper.PlaybackViewModel;
 import kotlin.Lazy;
-import listeners.SongActionHandler;
+import app.discover.ClickHandler;
 import mapping.EnumMapping;
 import mapping.EnumMappingSupport;
 import permission.PermissionResultCallback;
@@ -93,11 +93,11 @@ public final class ThunkFunction0 implements Function0 {
                 // requireActivity throws if the fragment is not attached, so this branch must run
                 // only after attachment.
                 var handler = new FolderListAdapter(((FolderFragment) receiver).requireActivity(), ((FolderFragment) receiver).items);
-                handler.setOnPositionSelected(new FolderActionHandler(((FolderFragment) receiver), 9));
+                handler.setOnPositionSelected(new UiActionHandler(((FolderFragment) receiver), 9));
                 return handler;
             case 7:
                 var songHandler = new SongListAdapter(((SongFragment) receiver).requireActivity(), ((SongFragment) receiver).songList);
-                songHandler.setOnPositionSelected(new SongActionHandler(((SongFragment) receiver), 9));
+                songHandler.setOnPositionSelected(new ClickHandler(((SongFragment) receiver), 9));
                 return songHandler;
             case 8:
                 var searchAdapter = new SongListAdapter(((SearchFragment) receiver).requireActivity(), ((SearchFragment) receiver).searchResults);
