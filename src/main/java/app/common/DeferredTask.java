@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.g1_2;
 
-import app.actions.ItemActionHandler;
+import app.actions.UiActionHandler;
 import app.controller.base.BaseMediaAdapter;
-import app.activity.FullyDrawnActivity;
+import android.app.Activity;
 import app.analytics2.ActivityTracker;
 import app.callback.CallbackDispatcher;
 import app.callbacks.ActionInvoker;
@@ -50,7 +50,7 @@ import descriptor.PolymorphicKind;
 
 import framework.PlatformOpenHelper;
 
-import reflection.ClassReference;
+import kotlin.jvm.internal.ClassReference;
 
 import serial.PolymorphicProvider;
 import serial.Provider;
@@ -59,7 +59,7 @@ import serialization.DescriptorArrays;
 import serialization.EnumMapping;
 import serialization.PluginSerializer;
 
-import sqlite.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public final class DeferredTask implements Function0 {
                 break;
             }
             case 1:
-                ((FullyDrawnActivity) this.target).reportFullyDrawn();
+                ((Activity) this.target).reportFullyDrawn();
                 // reportFullyDrawn has no value to return, so this kind yields null.
                 result = null;
                 break;
@@ -110,7 +110,7 @@ public final class DeferredTask implements Function0 {
                 FragmentActivity activity = fragment.requireActivity();
                 ArrayList items = fragment.items;
                 BaseMediaAdapter adapter = new NewsListAdapter(activity, items);
-                adapter.setOnPositionSelected(new ItemActionHandler(fragment, 1));
+                adapter.setOnPositionSelected(new UiActionHandler(fragment, 1));
                 return adapter;
             }
             case 3: {
@@ -134,7 +134,7 @@ public final class DeferredTask implements Function0 {
                 ClassicPlaylistDetailActivity activity = (ClassicPlaylistDetailActivity) this.target;
                 ArrayList songList = activity.songList;
                 BaseMediaAdapter adapter = new SongAdapter(activity, songList);
-                adapter.setOnPositionSelected(new ItemActionHandler(activity, 6));
+                adapter.setOnPositionSelected(new UiActionHandler(activity, 6));
                 return adapter;
             }
             case 6: {
@@ -163,7 +163,7 @@ public final class DeferredTask implements Function0 {
             case 8: {
                 PlatformOpenHelper factory = (PlatformOpenHelper) this.target;
                 String name = factory.name;
-                SqlOpenHelper.Callback callback = factory.callback;
+                SupportSQLiteOpenHelper.Callback callback = factory.callback;
                 SQLiteOpenHelper helper;
                 // Keep the database out of backups when requested.
                 if(name != null && factory.useNoBackupDirectory) {

@@ -16,8 +16,8 @@ import adapter.FolderListAdapter;
 import app.list.adapter.SelectionHeaderAdapter;
 import adapter.SongListAdapter;
 import app.util.AnalyticsLogger;
-import callbacks.FolderActionHandler;
-import datastore.DataStoreFiles;
+import app.actions.UiActionHandler;
+import androidx.datastore.DataStoreFile;
 import descriptors.ElementDescriptor;
 import app.detail.BaseDetailActivity;
 import app.ui.list.OptionAdapter;
@@ -28,8 +28,8 @@ import app.callback.ClickActionHandler;
 import handlers.SearchActionHandler;
 import app.library.NotificationPermissionHelper;
 import helper.PlaybackViewModel;
-import lazy.LazyValue;
-import listeners.SongActionHandler;
+import kotlin.Lazy;
+import app.discover.ClickHandler;
 import mapping.EnumMapping;
 import mapping.EnumMappingSupport;
 import permission.PermissionResultCallback;
@@ -70,7 +70,7 @@ public final class ThunkFunction0 implements Function0 {
                 // that cost.
                 return EnumMappingSupport.create(
                         (EnumMapping) receiver,
-                        (ElementDescriptor[]) ((LazyValue) ((EnumMapping) receiver).lazyElements).getValue());
+                        (ElementDescriptor[]) ((Lazy) ((EnumMapping) receiver).lazyElements).getValue());
             case 3:
                 var activity = (BaseDetailActivity) receiver;
                 var adapter = new SelectionHeaderAdapter(activity, activity.items, DisplayMode.DETAIL);
@@ -79,7 +79,7 @@ public final class ThunkFunction0 implements Function0 {
                 adapter.onItemClick = new ClickActionHandler(activity, 9);
                 return adapter;
             case 4:
-                return DataStoreFiles.dataStoreFile(((Context) receiver), "aqs/sessionDataStore.data");
+                return DataStoreFile.dataStoreFile(((Context) receiver), "aqs/sessionDataStore.data");
             case 5:
                 boolean companion = SplashActivity.Companion.getMShowSplash();
                 // The event is logged before the request starts, so it is recorded whatever answer
@@ -93,11 +93,11 @@ public final class ThunkFunction0 implements Function0 {
                 // requireActivity throws if the fragment is not attached, so this branch must run
                 // only after attachment.
                 var handler = new FolderListAdapter(((FolderFragment) receiver).requireActivity(), ((FolderFragment) receiver).items);
-                handler.setOnPositionSelected(new FolderActionHandler(((FolderFragment) receiver), 9));
+                handler.setOnPositionSelected(new UiActionHandler(((FolderFragment) receiver), 9));
                 return handler;
             case 7:
                 var songHandler = new SongListAdapter(((SongFragment) receiver).requireActivity(), ((SongFragment) receiver).songList);
-                songHandler.setOnPositionSelected(new SongActionHandler(((SongFragment) receiver), 9));
+                songHandler.setOnPositionSelected(new ClickHandler(((SongFragment) receiver), 9));
                 return songHandler;
             case 8:
                 var searchAdapter = new SongListAdapter(((SearchFragment) receiver).requireActivity(), ((SearchFragment) receiver).searchResults);
