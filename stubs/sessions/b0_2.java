@@ -1,10 +1,13 @@
 package sessions;
 
-/** Stand-in for an internal of Firebase sessions (a data store owner) that a copied branch calls: a holds its context. */
-public final class b0_2 {
-    public final Object a;
+import kotlin.Lazy;
 
-    public b0_2(Object context) {
-        this.a = context;
-    }
+/**
+ * Stand-in for an internal of Firebase Sessions (a data store owner holding a lazily made value)
+ * that copied branches read: e is the lazy value (app.callbacks.SecondaryAction), a its context
+ * (app.factory.ComponentProvider kind 4).
+ */
+public class b0_2 {
+    public Lazy e;
+    public Object a;
 }

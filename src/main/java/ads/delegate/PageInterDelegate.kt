@@ -4,12 +4,13 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import ads.mediation.AdController
-import app.ads.loader.AdPreferences
+import sources.SecondarySource as AdPreferences
+import sources.FallbackSource as AdLoader2
 import app.ads2.AdConfigCache
 import app.ads5.AdSelector
 import analytics.Analytics
 import app.model.AdConfig2
-import app.model.AdShowHelper
+import app.model.AdLoader2 as AdShowHelper
 import app.network.ConnectivityChecker
 import prefs.PreferenceStore
 import app.ui.base.BaseViewBindingActivity
@@ -29,7 +30,7 @@ object PageInterDelegate : AdSelector(0) {
 
         Log.e("PageInterDelegate", placement)
 
-        (controller ?: AdPreferences.instance).onAdShown(placement)
+        (controller ?: AdPreferences.currentAd).onAdFailed(placement)
 
         // Logs false as the loaded flag when no controller is passed.
         Analytics.logAdShow(
@@ -186,9 +187,9 @@ object PageInterDelegate : AdSelector(0) {
                 // launchWhenCreated runs the block only once the activity is at least CREATED.
                 activity.lifecycleScope.launchWhenCreated {
                     showIfAllowed(placement, activity)
-                    AdShowHelper.showInterstitial(
+                    AdShowHelper.load(
                         config,
-                        { onResult(it) },
+                        { onResult(false) },
                         InterstitialShowAction(config, onResult, placement, activity)
                     )
                 }

@@ -22,13 +22,15 @@ import listener.AdEventListener
  * check it.
  */
 abstract class AdUnit(
-    val adInfo: AdConfig,
+    @JvmField val adInfo: AdConfig,
     val bidPrice: Double,
     val callback: AdCallback
 ) : AdHolder {
 
-    var adListener: AdEventListener? = null
-    var state: OmSessionState = OmSessionState.OM_NONE
+    @JvmField var adListener: AdEventListener? = null
+    /** Takes what the unit's adapter reports about the load through its relay (AdCallbackRelay). */
+    @JvmField val listener = UnitSourceListener(this)
+    @JvmField var state: OmSessionState = OmSessionState.OM_NONE
     var timeoutTimer: Timer? = null
     var displayTimer: Timer? = null
     var loadStartTime: Long = 0
@@ -43,7 +45,7 @@ abstract class AdUnit(
     val loadTimeout: Long = 20000
     val retryInterval: Long = 5000
     val uuid: UUID = UUID.randomUUID()
-    val reportData = AdReportData(adInfo.id, adInfo.price, adInfo.format, adInfo.adType, adInfo.level)
+    @JvmField val reportData = AdReportData(adInfo.id, adInfo.price, adInfo.format, adInfo.adType, adInfo.level)
 
     init {
         if (adInfo.format == 5 && adInfo.adType == 4) {
@@ -52,6 +54,10 @@ abstract class AdUnit(
         adInfo.isShown = false
         adInfo.updatePrice(adInfo.price, reportData)
     }
+
+    override fun poolPrice(): Double = adInfo.price
+
+    override fun isShowable(): Boolean = state == OmSessionState.OM_SUCCESS && !isExpired
 
     fun cancelDisplayTimer() {
         displayTimer?.cancel()

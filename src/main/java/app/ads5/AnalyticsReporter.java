@@ -52,6 +52,37 @@ public final class AnalyticsReporter {
         send(event);
     }
 
+    /**
+     * A placement wanted to show an ad of the unit (kind: 2 interstitial, 3 native, 5 open ad),
+     * whether or not one is loaded.
+     */
+    public static void reportShouldShow(String adUnitId, String placement, int kind) {
+        JsonObject event = new JsonObject();
+        event.addProperty("g79u", "ad_should_show");
+        event.addProperty("timestamp", System.currentTimeMillis());
+        event.addProperty("xtgk", AdConfigHolder.placementId);
+        event.addProperty("unit", adUnitId);
+        event.addProperty("placement", placement);
+        event.addProperty("kind", kind);
+        send(event);
+    }
+
+    /** An instance is about to be shown, with the show parameters its config holds. */
+    public static void reportShowRequest(AdConfig adInfo) {
+        JsonObject event = baseEvent("ad_show_request", adInfo);
+        for (java.util.Map.Entry<String, Object> entry : adInfo.params.entrySet()) {
+            event.addProperty(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        send(event);
+    }
+
+    /** Progress of one of the network's own ad sources while the instance loads. */
+    public static void reportSourceEvent(String name, AdConfig adInfo, String detail) {
+        JsonObject event = baseEvent(name, adInfo);
+        event.addProperty("detail", detail);
+        send(event);
+    }
+
     private static JsonObject baseEvent(String name, AdConfig adInfo) {
         JsonObject event = new JsonObject();
         event.addProperty("g79u", name);
