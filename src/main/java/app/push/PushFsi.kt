@@ -1,5 +1,6 @@
 package app.push
 
+import app.push.getShowBlockReason
 import android.content.Context
 import app.json.JsonParser
 import config.ProcessConfig

@@ -1,5 +1,6 @@
 package app.push
 
+import app.push.applyTodayFsi
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
