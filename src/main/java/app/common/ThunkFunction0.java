@@ -27,7 +27,7 @@ import grant.GrantCallback;
 import app.callback.ClickActionHandler;
 import handlers.SearchActionHandler;
 import app.library.NotificationPermissionHelper;
-import helper.PlaybackViewModel;
+import app.library.PositionFlowHolder;
 import kotlin.Lazy;
 import app.discover.ClickHandler;
 import mapping.EnumMapping;
@@ -114,7 +114,7 @@ public final class ThunkFunction0 implements Function0 {
                 var activity3 = (SongPlayerActivity) receiver;
                 LifecycleCoroutineScope owner = LifecycleOwnerKt.getLifecycleScope(activity3);
                 var handler2 = new PlayerActionHandler(activity3, 1);
-                return new PlaybackViewModel(owner, handler2);
+                return new PositionFlowHolder(owner, handler2);
         }
     }
 }
