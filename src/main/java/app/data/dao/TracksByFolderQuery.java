@@ -11,7 +11,7 @@ import app.media3.TrackSortComparator;
 import app.playlist4.PlaylistUtils;
 import prefs.PreferenceStore;
 import app.util.FolderExclusions;
-import coroutine.internal.ListFilter;
+import app.tracks.TitleModeKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -122,7 +122,7 @@ public final class TracksByFolderQuery implements Function1 {
                 // In this variant the argument must be a List, or the cast throws
                 // ClassCastException.
                 List list = (List) obj;
-                ArrayList filtered = ListFilter.filter(PreferenceStore.getInt("show_filename", 2), list);
+                ArrayList filtered = TitleModeKt.applyTitleMode(PreferenceStore.getInt("show_filename", 2), list);
                 // The sort order is looked up per folder, so different folders can sort the same
                 // tracks differently.
                 int folderSortOrder = FolderExclusions.getFolderSortOrder(this.folder);
