@@ -57,7 +57,7 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
     private val songList = ArrayList<TrackModel>()
 
 
-    val headerAdapter: StorageSummaryAdapter by lazy { StorageSummaryAdapter(this) }
+    private val headerAdapter: StorageSummaryAdapter by lazy { StorageSummaryAdapter(this) }
 
     private val historyAdapter: SongAdapter by lazy { SongAdapter(this) }
 
