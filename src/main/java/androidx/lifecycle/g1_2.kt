@@ -30,12 +30,12 @@ import app.ads2.PreferenceListener
 import app.ads2.PrefsListenerDetacher
 import app.ads2.TcStringListener
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
-import app.bundle.BundleUtils
+import androidx.core.os.bundleOf
 import app.selection.ActionRouter as DismissAction
 import app.callbacks2.PlaybackQueryFunction
 import app.callbacks2.WidgetQueryFunction
-import app.consent.ConsentManager
-import app.consent.ConsentStatus
+import consent.ConsentManager
+import consent.ConsentStatus
 import app.util.DateUtils
 import app.files.GroupedListViewModel
 import app.files.TracksByTimeJob
@@ -67,7 +67,7 @@ import helpers.AppSettings
 import app.util2.daysBetween
 import app.util2.getDaysSinceInstall
 import app.util.DeepLinkHandler
-import app.util.PermissionUtils
+import app.util.DialogUtils as PermissionUtils
 import com.blankj.utilcode.util.TimeUtils
 
 /**
@@ -135,7 +135,7 @@ class g1_2(
                         }
                     }
                     2 -> {
-                        val bundle = BundleUtils.of("&X%8(hnz" to 1)
+                        val bundle = bundleOf("&X%8(hnz" to 1)
                         val context = fragment.context
                         // A fragment without a context skips the launch.
                         if (context != null) {
@@ -276,10 +276,10 @@ class g1_2(
                         if (fromWidget != null && fromWidget.length != 0) {
                             if (fromWidget == "todayPlaylist") {
                                 self.startActivity(Intent(self, TodayPlaylistDetailActivity::class.java)
-                                    .putExtras(BundleUtils.of()))
+                                    .putExtras(bundleOf()))
                             } else if (fromWidget == "favorite") {
                                 self.startActivity(Intent(self, PlayListDetailActivity::class.java)
-                                    .putExtras(BundleUtils.of("key_playlist_id" to 1L)))
+                                    .putExtras(bundleOf("key_playlist_id" to 1L)))
                             } else if (PlaybackService.isRunning) {
                                 self.openSongPlayer(false)
                             }
@@ -294,7 +294,7 @@ class g1_2(
                                     // out of invoke and onStartupFinished is not reached.
                                     val data = JsonParser.getGson().fromJson(json, PushDataType().type) as PushData
                                     self.startActivity(Intent(self, TodayPlaylistDetailActivity::class.java)
-                                        .putExtras(BundleUtils.of(
+                                        .putExtras(bundleOf(
                                             "autoPlay" to true,
                                             "songId" to data.songId,
                                             "musicName" to data.musicName
@@ -303,11 +303,11 @@ class g1_2(
                             } else if (pushType == "like") {
                                 self.selectTab(0)
                                 self.startActivity(Intent(self, PlayListDetailActivity::class.java)
-                                    .putExtras(BundleUtils.of("key_playlist_id" to 1L)))
+                                    .putExtras(bundleOf("key_playlist_id" to 1L)))
                             } else if (pushType == "daily") {
                                 self.selectTab(0)
                                 self.startActivity(Intent(self, TodayPlaylistDetailActivity::class.java)
-                                    .putExtras(BundleUtils.of("autoPlay" to true)))
+                                    .putExtras(bundleOf("autoPlay" to true)))
                             } else if (pushType == "clean") {
                                 self.selectTab(0)
                                 // With READ_MEDIA_AUDIO granted, the space screen opens directly.
@@ -322,7 +322,7 @@ class g1_2(
                                 }
                             } else if (pushType == "open") {
                                 self.startActivity(Intent(self, EqualizerActivity::class.java)
-                                    .putExtras(BundleUtils.of()))
+                                    .putExtras(bundleOf()))
                             } else if (listOf("random", "ulike", "hot", "era", "dailylist", "effect",
                                     "news", "comment", "shorts").contains(pushType)) {
                                 // Any exception from parsing or routing these types is caught and
@@ -335,7 +335,7 @@ class g1_2(
                                         // holds.
                                         if (pushType == "dailylist") {
                                             self.startActivity(Intent(self, TodayPlaylistDetailActivity::class.java)
-                                                .putExtras(BundleUtils.of(
+                                                .putExtras(bundleOf(
                                                     "autoPlay" to true,
                                                     "songId" to data.songId,
                                                     "musicId" to data.musicId,
@@ -354,7 +354,7 @@ class g1_2(
                                                 val pushUrl = data.url
                                                 if (pushUrl == "img://equalizer") {
                                                     self.startActivity(Intent(self, EqualizerActivity::class.java)
-                                                        .putExtras(BundleUtils.of()))
+                                                        .putExtras(bundleOf()))
                                                 } else if (pushUrl == "img://onlineInfo") {
                                                     self.selectTab(0)
                                                     val createTime = System.currentTimeMillis()

@@ -20,6 +20,8 @@ import app.lyrics2.CreatePlaylistDialog
 import app.lyrics2.LyricsDialog
 import app.lyrics2.SetCurrentSongCoroutine
 import app.media3.TrackModel
+import androidx.media3.session.MediaController
+import app.callback.ClickActionHandler
 import app.permission.PermissionResultHandler
 import app.playlist3.AllSongsEntity
 import app.playlist3.BatchData
@@ -195,7 +197,7 @@ public class ActionDispatcher(
           // A missing media item clears the current track, and the coroutine still runs.
           val track = if (mediaItem != null) MediaItemFactory.toTrackModel(mediaItem) else null
           val dialog = target as LyricsDialog
-          dialog.currentTrack = track
+          dialog.song = track
           dialog.lifecycle.coroutineScope.launch(block = SetCurrentSongCoroutine(dialog, null))
           Unit
       }

@@ -20,14 +20,15 @@ import folder.ListItem
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ThreadPoolExecutor
-import media.MediaItem
+import androidx.media3.common.MediaItem
 import ads.delegate.Native2StyleAdDelegate
 import session.AdSettings
 import session.LegacyConversions
 import session.LegacySessionStub
 import session.SessionResult
-import source.MediaSource
+import androidx.media3.exoplayer.source.MediaSource
 import util.Logger
+import media.PlayerEventRelay
 
 /**
  * kind selects the task; target, arg1 and arg2 are cast to whatever that branch needs.
@@ -78,7 +79,7 @@ class SwitchRunnable(val target: Any?, val arg1: Any?, val arg2: Any?, val kind:
                 }
             }
             else -> (target as BaseMediaAdapter).run {
-                val holder = arg1 as BindingViewHolder
+                val holder = arg1 as BindingViewHolder<*>
                 // The ad is only shown once the holder is attached and at least partly on screen.
                 val listItem = if (holder.itemView.parent is RecyclerView) {
                     holder.bindingAdapterPosition

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bridge
 
 import android.os.Bundle
@@ -6,16 +8,18 @@ import app.ads2.RemoteConfigInitializer
 import bundle.BundleCallback
 import com.applovin.impl.q2_2
 import com.applovin.impl.v4_2
+import media.PlaybackController
+import media.PlayerCore
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.dormerex.musicplayer.mp3.audio.player.BuildConfig
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
-import feed.FeedScreen
+import app.discover.NewsFragment as FeedScreen
 import function.MapFunction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import media.PlaybackParameters
-import media.Player
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
 import pipeline.PipelineItem
 import remoteconfig.RemoteConfig
 import session.AdSettings
@@ -24,20 +28,20 @@ import session.IncludedListBinding
 import session.RemoteSession
 import session.SessionPlayer
 import prefs.PreferenceStore
-import sqlite.OpenHelper
-import sqliteframework.FrameworkOpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper as FrameworkOpenHelper
 import state.StateHolder
 import taskcall.TaskSupplier
 import transform.Transformer
-import util.ListenerSet
+import androidx.media3.common.util.ListenerSet
 
 /**
  * Each interface method casts target to the type it needs, and kind picks the branch where a
  * method serves several uses; a target of another type throws ClassCastException.
  */
-class SwitchingCallback(val target: Any?, val kind: Int) : ListenerSet.Event, BundleCallback,
+class SwitchingCallback(val target: Any?, val kind: Int) : ListenerSet.Event<Any?>, BundleCallback,
     com.applovin.impl.p0_2.c_2, MapFunction, com.applovin.impl.sdk.c_2.b_2, Transformer,
-    SwipeRefreshLayout.f_2, com.google.android.gms
+    SwipeRefreshLayout.OnRefreshListener, com.google.android.gms
         .tasks.Continuation<Any?, Any?>, OnCompleteListener<Any?>,
     RemoteSession.ControllerCall, IncludedListBinding.OnReadyListener, OpenHelper.Factory {
     override fun a(p0: com.applovin.impl.p0_2.b_2) {
@@ -72,7 +76,7 @@ class SwitchingCallback(val target: Any?, val kind: Int) : ListenerSet.Event, Bu
         return (target as IncludedListBinding).sessionImpl.player.prepare()
     }
 
-    override fun invoke(p: Any?) {
+    override fun invoke(p: Any) {
         val listener = p as Player.Listener
         // Kinds 0, 1 and 11 read state from three different target types; any other kind reads
         // metadata from a SessionPlayer.
@@ -88,7 +92,7 @@ class SwitchingCallback(val target: Any?, val kind: Int) : ListenerSet.Event, Bu
         return (target as StateHolder).delegate.saveState(p0)
     }
 
-    override fun createOpenHelper(configuration: OpenHelper.Configuration): OpenHelper {
+    override fun create(configuration: OpenHelper.Configuration): OpenHelper {
         val cb: OpenHelper.Callback = configuration.callback
         val name: String? = configuration.name
         // An empty name is rejected the same as null.
@@ -130,7 +134,7 @@ class SwitchingCallback(val target: Any?, val kind: Int) : ListenerSet.Event, Bu
         }
     }
 
-    override fun b() {
+    override fun onRefresh() {
         (target as FeedScreen).run {
             // A null viewModel4 skips the keyword reset, but hasMore is still reset before
             // reloading.

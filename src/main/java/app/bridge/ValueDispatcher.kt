@@ -1,6 +1,6 @@
 package app.bridge
 
-import analytics.AnalyticsListener
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -12,18 +12,18 @@ import com.applovin.impl.v4_2
 import com.bytedance.sdk.component.adexpress.dynamic.tV.lEW
 import events.EventDispatcher
 import function.MapFunction
-import futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
 import mapping.ValueMapper
-import media.MediaItem
-import media.Timeline
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Timeline
 import media.TrackGroupEntry
 import org.json.JSONException
-import sdkcore.HttpMethod
-import sdkcore.LoggingBehavior
-import source.LoadEventInfo
-import source.MediaLoadData
+import com.facebook.HttpMethod
+import com.facebook.LoggingBehavior
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
 import transform.Transformer
-import util.ListenerSet
+import androidx.media3.common.util.ListenerSet
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
@@ -32,8 +32,8 @@ import java.util.HashSet
  * kind fixes the behaviour; the secondary constructors ignore their arguments and only select
  * kinds 7, 5 and 6.
  */
-class ValueDispatcher(val kind: Int) : ListenerSet.Event, MapFunction, com.facebook.internal
-.e_2.a_2, ValueMapper, Transformer, EventDispatcher.Handler, FutureAdapter.Resolver {
+class ValueDispatcher(val kind: Int) : ListenerSet.Event<Any?>, MapFunction, com.facebook.internal
+.e_2.a_2, ValueMapper, Transformer, EventDispatcher.Handler, FutureAdapter.Resolver<Any?> {
 
   constructor(eventTime: AnalyticsListener.EventTime) : this(7)
 
@@ -76,7 +76,7 @@ class ValueDispatcher(val kind: Int) : ListenerSet.Event, MapFunction, com.faceb
         val positionInFirstPeriodUs = bundle.getLong(Timeline.Window.KEY_POSITION_IN_FIRST_PERIOD_US, 0L)
         val window = Timeline.Window()
         window.set(
-          Timeline.Window.SINGLE_WINDOW_UID, mediaItem, presentationStartTimeMs, windowStartTimeMs,
+          Timeline.Window.SINGLE_WINDOW_UID, mediaItem, null, presentationStartTimeMs, windowStartTimeMs,
           elapsedRealtimeEpochOffsetMs, isSeekable, isDynamic, liveConfiguration, defaultPositionUs,
           durationUs, firstPeriodIndex, lastPeriodIndex, positionInFirstPeriodUs
         )
@@ -88,7 +88,7 @@ class ValueDispatcher(val kind: Int) : ListenerSet.Event, MapFunction, com.faceb
   }
 
   override fun attachCompleter(
-    a: FutureAdapter.Completer
+    a: FutureAdapter.Completer<Any?>
   ): Any? = androidx.work.c_2.a(a)
 
   override fun g(
@@ -117,7 +117,7 @@ class ValueDispatcher(val kind: Int) : ListenerSet.Event, MapFunction, com.faceb
     entry.finish()
   }
 
-  override fun invoke(listener: Any?) { when(kind) {
+  override fun invoke(listener: Any) { when(kind) {
     5 -> listener as AnalyticsListener
     6 -> listener as AnalyticsListener
     else -> listener as AnalyticsListener

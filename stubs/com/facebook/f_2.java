@@ -1,0 +1,17 @@
+package com.facebook;
+
+/**
+ * Stand-in for an internal of the Facebook SDK (a graph request) that a copied branch builds and
+ * sends (app.bridge.ValueDispatcher). No network: sending does nothing.
+ */
+public class f_2 {
+    public final String graphPath;
+
+    public f_2(Object accessToken, String graphPath, Object parameters, HttpMethod method, Object callback, int flags) {
+        this.graphPath = graphPath;
+    }
+
+    /** Sends the request; the stand-in does nothing. */
+    public void d() {
+    }
+}
