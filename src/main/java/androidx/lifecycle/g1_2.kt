@@ -525,7 +525,7 @@ class g1_2(
                 // Every n outside 0 to 6 lands here. The label is taken from the ListItem when
                 // checked and cleared when unchecked.
                 val isChecked = p1 as Boolean
-                val viewHolder = v as BindingViewHolder
+                val viewHolder = v as BindingViewHolder<*>
 
                 if (isChecked) {
                     viewHolder.label = (u as ListItem).label

@@ -85,7 +85,7 @@ class ActionDispatcher(val target: Any?, val actionType: Int) : (Any?) -> Any? {
             }
             5 -> {
                 val fragment = target as SelectableListFragment
-                val activity = fragment.activity as? BaseControllerActivity
+                val activity = fragment.activity as? BaseControllerActivity<*, *>
                 // Nothing happens unless the fragment is attached to a BaseControllerActivity and
                 // a "delete_inter" config exists, so the ManageFileAction never runs otherwise.
                 if (activity != null) {

@@ -39,7 +39,7 @@ import app.folder.ArtistListFragment
 import app.folder.PlaylistFragment
 import app.callbacks.CallbackAction
 import app.callbacks.MultiActionCallback
-import l0.b_2
+import androidx.core.os.bundleOf
 import app.song.tasks.SaveLyricsCoroutine
 import app.media3.GenreModel
 import app.media3.TrackRecord
@@ -197,7 +197,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // dropped.
                 if (context != null) {
                     context.startActivity(
-                        Intent(context, ArtistDetailActivity::class.java).putExtras(b_2.a(*pairs))
+                        Intent(context, ArtistDetailActivity::class.java).putExtras(bundleOf(*pairs))
                     )
                 }
                 Unit
@@ -252,7 +252,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             19 -> {
                 val player = it as MediaController
-                val activity = target as BaseControllerActivity
+                val activity = target as BaseControllerActivity<*, *>
                 if (!PlayerUtils.enabled && player.currentMediaItem == null) {
                     // The flag is set before the scan starts, so later calls skip the scan while
                     // it stays set.

@@ -240,7 +240,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         10 -> {
             val it = p1 as View
             (target as SelectionHeaderAdapter).let { adapter -> adapter.fragment3.let { activity ->
-                    if (activity is BaseControllerActivity) {
+                    if (activity is BaseControllerActivity<*, *>) {
                         activity.performAction(PlayerAction(TrackInfo.CYCLE, false, activity))
                     }
                 }
@@ -405,13 +405,13 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         23 -> {
             val it = p1 as TrackModel
-            (target as BaseControllerFragment).onSongClicked(it)
+            (target as BaseControllerFragment<*, *>).onSongClicked(it)
             Unit
         }
         24 -> {
             val show = p1 as Boolean?
             show?.let {
-                val activity = target as BaseViewBindingActivity
+                val activity = target as BaseViewBindingActivity<*, *>
                 // The animation is set before visibility changes, so the overlay appears with the
                 // current message's animation.
                 activity.viewModel.messageResId.value?.let { resId ->

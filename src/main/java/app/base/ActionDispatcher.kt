@@ -195,7 +195,7 @@ public class ActionDispatcher(
       10 -> {
           val mediaItem = (value as MediaController).currentMediaItem
           // A missing media item clears the current track, and the coroutine still runs.
-          val track = if (mediaItem != null) MediaItemFactory.toTrackModel(mediaItem) else null
+          val track = if (mediaItem != null) MediaItemFactory.toTrack(mediaItem) else null
           val dialog = target as LyricsDialog
           dialog.song = track
           dialog.lifecycle.coroutineScope.launch(block = SetCurrentSongCoroutine(dialog, null))

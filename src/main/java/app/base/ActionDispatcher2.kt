@@ -8,7 +8,7 @@ import app.dialog.OptionDialog
 import app.discover.CommentFragment
 import app.fsi.FsiHelper
 import app.fsi.FsiJob
-import app.home.HomeFragment
+import app.folder.SongFragment as HomeFragment
 import app.list.adapter.ActionHeaderAdapter
 import app.lyrics2.AddPlaylistDialog
 import app.lyrics2.PlaylistNameDialog
@@ -40,6 +40,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.Scanne
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.EraMusicActivity
 import com.dormerex.musicplayer.mp3.audio.player.views.lyrics.LyricViewX
 import kotlinx.coroutines.launch
+import androidx.core.os.bundleOf
 import ui.binding.NowPlayingBinding
 import vj.r_2
 import vj.z_2
@@ -246,7 +247,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                         if (context != null) {
                             context.startActivity(
                                 Intent(context, TodayPlaylistDetailActivity::class.java)
-                                    .putExtras(l0.b_2.a(*pairs))
+                                    .putExtras(bundleOf(*pairs))
                             )
                         }
                     }
@@ -257,7 +258,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                         if (context != null) {
                             context.startActivity(
                                 Intent(context, HotPlaylistDetailActivity::class.java)
-                                    .putExtras(l0.b_2.a(*pairs))
+                                    .putExtras(bundleOf(*pairs))
                             )
                         }
                     }
@@ -268,7 +269,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                         if (context != null) {
                             context.startActivity(
                                 Intent(context, ClassicPlaylistDetailActivity::class.java)
-                                    .putExtras(l0.b_2.a(*pairs))
+                                    .putExtras(bundleOf(*pairs))
                             )
                         }
                     }
@@ -279,7 +280,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                         if (context != null) {
                             context.startActivity(
                                 Intent(context, ULikePlaylistDetailActivity::class.java)
-                                    .putExtras(l0.b_2.a(*pairs))
+                                    .putExtras(bundleOf(*pairs))
                             )
                         }
                     }

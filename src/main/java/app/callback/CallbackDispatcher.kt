@@ -217,7 +217,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
 
         9 -> {
             val event = p1 as Int
-            val playerVM = target as BaseDetailActivity
+            val playerVM = target as BaseDetailActivity<*>
             when (event) {
                 // Event 0 plays from the first track, event 1 from a random one, event 2 only sets
                 // up events; other values do nothing.

@@ -53,7 +53,7 @@ import app.media3.TrackRecord
 import app.playback.control.SimpleMusicPlayer
 import app.playerutil.DaoProvider
 import app.playlist4.PlaylistUtils
-import app.playerutil.TrackMapper
+import app.playlist4.MediaItemFactory as TrackMapper
 import app.playlist3.ListSelectMode
 import app.playlist3.OnlineSong
 import app.playlist3.PlaylistItemMapper
@@ -206,8 +206,8 @@ class ClickActionHandler(
                 
                 // Random play mode is set only from a controller activity, but the header callback
                 // still receives 1.
-                if (activity is BaseControllerActivity) {
-                    val controller = activity as BaseControllerActivity
+                if (activity is BaseControllerActivity<*, *>) {
+                    val controller = activity as BaseControllerActivity<*, *>
                     val cmd = TrackInfo.RANDOM
                     controller.runOnController(PlayerAction(cmd, false, controller))
                 }
@@ -222,7 +222,7 @@ class ClickActionHandler(
             10 -> {
                 val isReady = p1 as Boolean
                 if (isReady) {
-                    val activity = target as BaseDetailActivity
+                    val activity = target as BaseDetailActivity<*>
                     val binding = activity.getBinding() as PlayerPanelBinding
                     val color = activity.getColor(R.color.black)
                     binding.container.setBackgroundColor(color)
@@ -266,8 +266,8 @@ class ClickActionHandler(
                 val adapter = target as SongQueueDialog
                 val activity = adapter.activity
                 
-                if (activity is BaseControllerActivity) {
-                    val controller = activity as BaseControllerActivity
+                if (activity is BaseControllerActivity<*, *>) {
+                    val controller = activity as BaseControllerActivity<*, *>
                     val songs = adapter.songs
                     val dispatcher = LambdaDispatcher(adapter, 11)
                     // Playback starts at the tapped position within the adapter's song list.
@@ -443,14 +443,14 @@ class ClickActionHandler(
             
             21 -> {
                 val track = p1 as TrackModel
-                val activity = target as BaseControllerActivity
+                val activity = target as BaseControllerActivity<*, *>
                 activity.onTrackUpdated(track)
                 Unit
             }
             
             else -> {
                 val title = p1 as String?
-                val activity = target as BaseViewBindingActivity
+                val activity = target as BaseViewBindingActivity<*, *>
                 
                 val binding = activity.titleBarBinding
                 // If any binding level is missing, the title is left unchanged.

@@ -65,7 +65,7 @@ public class ActionDispatcher(
         1 -> {
             val element = p1 as View
             PreferenceStore.putBoolean("WdnwGlnZLm7r6rm8P", true)
-            (self as MutableLiveData).postValue(0)
+            (self as MutableLiveData<Int>).postValue(0)
             Unit
         }
         2 -> {
@@ -222,7 +222,7 @@ public class ActionDispatcher(
             if (currentItem != null) {
                 track = MediaItemFactory.toTrack(currentItem)
             }
-            val activity = self as BaseDetailActivity
+            val activity = self as BaseDetailActivity<*>
             // If the tapped item is already current, matched by media-store id, the player opens
             // instead of starting the list at that position.
             if (track != null && track.mediaStoreId == activity.items[position].mediaStoreId) {
@@ -308,7 +308,7 @@ public class ActionDispatcher(
         }
         14 -> {
             val source = p1 as s3.r_2
-            val activity = self as BaseControllerActivity
+            val activity = self as BaseControllerActivity<*, *>
             source.R(activity)
             Unit
         }

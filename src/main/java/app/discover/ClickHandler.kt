@@ -13,6 +13,7 @@ import app.home.SearchFragment
 import app.home.SettingFragment
 import app.list.adapter.StorageSummaryAdapter
 import app.lyrics2.AddPlaylistDialog
+import app.lyrics2.setPlayPosition
 import app.lyrics2.LyricsDialog
 import app.lyrics2.SongOperateDialog
 import app.media3.TrackModel
@@ -23,11 +24,11 @@ import app.ui.callback.UiEventHandler
 import app.util.AnalyticsLogger
 import app.util.DialogUtils
 import app.equalizer.engine.EqualizerController
-import broadcast.LocalBroadcasts
-import bundle.BundleUtils
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcasts
+import androidx.core.os.bundleOf
 import equalizer.EqualizerMode
 import kotlinx.coroutines.launch
-import player.MediaItemSource
+import androidx.media3.common.Player as MediaItemSource
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.function.equalizer.activity.EqualizerActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.ArtistDetailActivity
@@ -118,7 +119,7 @@ class ClickHandler(
                     val activity = dialog.activity
                     // Deletion happens only when the dialog sits in a BaseControllerActivity and
                     // holds a song. Otherwise the click does nothing.
-                    if (activity is BaseControllerActivity) {
+                    if (activity is BaseControllerActivity<*, *>) {
                         val track = dialog.song
                         if (track != null) {
                             activity.deleteTracks(
@@ -167,7 +168,7 @@ class ClickHandler(
                     // anything.
                     val context = (target as MusicTabsFragment).context ?: return
                     val intent = Intent(context, EqualizerActivity::class.java)
-                        .putExtras(BundleUtils.bundleOf(*emptyArray<Pair<String, Any?>>()))
+                        .putExtras(bundleOf(*emptyArray<Pair<String, Any?>>()))
                     context.startActivity(intent)
             }
             11 -> {
@@ -248,16 +249,16 @@ class ClickHandler(
                 // A null mode counts as deselected. Enabling creates the equalizer, enables it,
                 // applies the mode's band levels, and only then marks the activity initialized.
                 if (mode != null && mode.isSelect) {
-                        EqualizerController.createEqualizer()
-                        EqualizerController.setEnabled(true)
+                        EqualizerController.INSTANCE.createEqualizer()
+                        EqualizerController.INSTANCE.setEnabled(true)
                         EqualizerController.applyBandLevels(mode.data)
                         activity.initialized = true
                     } else {
                         // The equalizer is only switched off if an earlier selection set it up.
                         // Afterwards initialized is always false.
                         if (activity.initialized) {
-                            EqualizerController.createEqualizer()
-                            EqualizerController.setEnabled(false)
+                            EqualizerController.INSTANCE.createEqualizer()
+                            EqualizerController.INSTANCE.setEnabled(false)
                         }
                         activity.initialized = false
                     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import async.CoroutineLauncher
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
 import com.dormerex.musicplayer.mp3.audio.player.function.equalizer.activity.EqualizerActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.AlbumDetailActivity
@@ -19,18 +19,18 @@ import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.main.fragment.MiniPlayerFragment
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.NetworkGuideActivity
-import descriptors.DescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as DescriptorBuilder
 import descriptors.DescriptorFactory
 import descriptors.DescriptorKind
 import app.lyrics2.SongOperateDialog
 import discover.HomeListFragment
 import app.playlist4.ContextExtKt
 import app.playlist4.PlaylistUtils
-import home.FragmentActivityRef
+import app.home.SettingFragment as FragmentActivityRef
 import app.home.MusicTabsFragment
 import library.RoomHelper
 import app.library.WidgetPinHelper
-import playlist.PlaylistFragment
+import app.folder.PlaylistFragment
 import primitives.SettableStringSerializer
 import serializers.PolymorphicTypeSerializer
 import app.search.viewmodel.TrackInfoViewModel
@@ -119,12 +119,12 @@ class ScreenEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: 
                 // The host activity serves as the context for the equalizer screen, started after
                 // the dialog is dismissed.
                 val context = (receiver as SongOperateDialog).hostActivity
-                context.startActivity(Intent(context, EqualizerActivity::class.java).putExtras(BundleUtils.bundleOf()))
+                context.startActivity(Intent(context, EqualizerActivity::class.java).putExtras(bundleOf()))
             } }
             Unit
         }
         7 -> {
-            (value as View).also { (receiver as PlaylistFragment).openPlaylistDetail(3) }
+            (value as View).also { (receiver as PlaylistFragment).onItemClick(3) }
             Unit
         }
         8 -> {
@@ -192,7 +192,7 @@ class ScreenEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: 
         13 -> {
             (value as View).also {
                 (receiver as FragmentActivityRef).context?.let { context ->
-                    context.startActivity(Intent(context, PlayListDetailActivity::class.java).putExtras(BundleUtils.bundleOf("key_playlist_id" to 2L)))
+                    context.startActivity(Intent(context, PlayListDetailActivity::class.java).putExtras(bundleOf("key_playlist_id" to 2L)))
                 }
             }
             Unit

@@ -20,12 +20,12 @@ import app.lyrics2.SongOperateDialog
 import app.feed.PlaylistAdapter
 import app.playlist4.PlayerUtils
 import app.library.MediaLibrary
-import media.MediaItemSource
+import androidx.media3.common.Player as MediaItemSource
 import app.media3.AlbumModel
 import app.media3.ArtistModel
 import app.media3.PlayListModel
 import app.media3.TrackModel
-import playlist.PlaylistFragment
+import app.folder.PlaylistFragment
 import prefs.PreferenceStore
 import sessions.SessionDetails
 import sessions.SessionRepository
@@ -136,7 +136,7 @@ class UiEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
             Unit
         }
         9 -> {
-            (value as View).also { (receiver as PlaylistFragment).openPlaylistDetail(2) }
+            (value as View).also { (receiver as PlaylistFragment).onItemClick(2) }
             Unit
         }
         10 -> {
