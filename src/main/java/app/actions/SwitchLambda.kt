@@ -53,7 +53,7 @@ import app.util.FolderExclusions
 import app.playback.TrackInfo
 import app.db.CursorUtil
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
-import app.analytics.Analytics
+import analytics.Analytics
 import app.media.LabeledItems
 import kk.d0_2
 import kotlinx.coroutines.launch

@@ -15,5 +15,9 @@ enum class PlaybackMode(@JvmField val repeatMode: Int) {
         /** The modes by stored value. */
         @JvmField
         val setting: List<PlaybackMode> = entries
+
+        /** The same list under the name the service's setup reads (app.common.ActionDispatcher kind 2). */
+        @JvmField
+        val modes: List<PlaybackMode> = setting
     }
 }

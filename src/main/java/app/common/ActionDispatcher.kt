@@ -12,7 +12,7 @@ import app.batchoperate.coroutines.PlaylistRemoveLauncher
 import app.batchoperate.coroutines.PlaylistViewModel
 import app.callback.CustomCommands
 import app.callback.LenientFormatter
-import app.callback.ResultCallback
+import app.callback.PlaybackMode as ResultCallback
 import app.confirm.ConfirmCallback
 import app.controller.base.BaseControllerActivity
 import app.detail.BaseDetailActivity
@@ -89,7 +89,7 @@ public class ActionDispatcher(
                     val preset = SongCache.getCurrentEqualizer()
                     if (preset != null && preset.isSelect) {
                         EqualizerController.reset()
-                        EqualizerController.setEnabled(true)
+                        EqualizerController.INSTANCE.setEnabled(true)
                         EqualizerController.applyPreset(preset.data)
                     }
                 } catch (e: Exception) {
@@ -114,7 +114,7 @@ public class ActionDispatcher(
 
                 // The stored index, default 1, selects from ResultCallback.modes. An index outside
                 // that array throws, and the outer catch then skips the speed step.
-                PlayerUtils.setPlaybackMode(
+                PlayerUtils.exosetRepeatMode(
                     player,
                     ResultCallback.modes[PreferenceStore.getInt("playback_setting", 1)]
                 )

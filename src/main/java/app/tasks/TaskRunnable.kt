@@ -12,7 +12,7 @@ import androidx.fragment.app.o_2
 import androidx.work.impl.WorkDatabase
 import app.callback.WorkHelper
 import app.player.ConnectCallback
-import app.player.PlayerControllerManager
+import app.library.MediaControllerProvider as PlayerControllerManager
 import app.threads.PlaybackThread
 import app.tasks.d_2
 import app.tasks.l_2
@@ -24,9 +24,9 @@ import com.vungle.ads.internal.util.ImageLoader
 import java.util.concurrent.CountDownLatch
 import m9.t_2
 import m9.u_2
-import s3.g5_2
-import s3.q_2
-import s3.r_2
+import androidx.media3.session.SessionToken
+import androidx.media3.session.MediaController
+import com.google.common.util.concurrent.MoreExecutors
 import s3.s4_2
 import s3.t2_2
 import s3.y2_2
@@ -104,9 +104,9 @@ class TaskRunnable(
             8 -> {
                 val manager = target as PlayerControllerManager
                 val onReady = argument as ConnectCallback
-                val listenableFuture = manager.controllerFuture
+                val listenableFuture = runCatching { manager.controllerFuture }.getOrNull()
                 // Reuse the existing controller unless it is missing, failed or disconnected.
-                if (listenableFuture != null && listenableFuture.n !is qb.a_2.b_2) {
+                if (listenableFuture != null && !listenableFuture.isCancelled) {
                     val listenableFuture2 = manager.controllerFuture
                         ?: throw UninitializedPropertyAccessException(
                             "lateinit property controllerFuture has not been initialized"
@@ -120,7 +120,7 @@ class TaskRunnable(
                         return
                     }
                     val current = manager.awaitController()
-                    if (current == null || current.c.isConnected()) {
+                    if (current == null || current.isConnected) {
                         manager.controller = manager.awaitController()
                         onReady.invoke()
                         return
@@ -130,25 +130,25 @@ class TaskRunnable(
                 // controllerFuture.
                 synchronized(manager) {
                     val context = manager.context
-                    val token = g5_2(manager.context, ComponentName(manager.context, PlaybackService::class.java))
+                    val token = SessionToken(manager.context, ComponentName(manager.context, PlaybackService::class.java))
                     val bundle = Bundle.EMPTY
-                    val listener = q_2()
-                    x_2.p()
+                    val listener = object : MediaController.Listener {}
+                    // The media3 builder below checks its own arguments.
                     var looper = PlaybackThread.thread.looper
                     // Falls back to the main looper when PlaybackThread has none.
                     if (looper == null) {
                         looper = Looper.getMainLooper()
                     }
-                    val holder = s3.t_2<r_2>(looper)
+                    val holder = MediaController.Builder(context, token).setConnectionHints(bundle).setListener(listener).setApplicationLooper(looper).buildAsync()
                     // A bitmap loader is attached only when token.a.f() is true.
-                    val bitmapLoader = if (token.a.f()) s3.a_2(y1.h_2(context)) else null
-                    val controller = r_2(context, token, bundle, listener, looper, holder, bitmapLoader)
+                    // The builder attaches its default bitmap loader.
+                    // buildAsync constructs the controller on the application looper.
                     // Construction is posted to the chosen looper's handler, so it does not run on
                     // the calling thread.
-                    x_2.G(Handler(looper), c2.g_2(10, holder, controller))
+                    // (buildAsync posts the construction to that looper.)
                     // controllerFuture is replaced before the listener is added.
                     manager.controllerFuture = holder
-                    holder.addListener(o_2(manager, 11), qb.g_2.INSTANCE)
+                    holder.addListener({ manager.controller = manager.awaitController() }, MoreExecutors.directExecutor())
                 }
                 // onReady runs without waiting for holder to complete.
                 onReady.invoke()
