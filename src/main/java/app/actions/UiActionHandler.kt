@@ -26,7 +26,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongMo
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.space.CompressSetActivity
 import com.dormerex.musicplayer.mp3.audio.player.views.lyrics.LyricViewX
-import common.ConfirmDialog
+import app.ui.dialog.ConfirmDialog
 import app.compress.StartCompressResampleSuspend
 import app.compress.StartCompressSuspend
 import app.ui.dialog.BottomPromptDialog
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import app.folder.FolderFragment
 import app.folder.PlaylistFragment
 import app.lyrics2.LyricsDialog
-import player.TrackInfo
+import app.playback.TrackInfo
 import app.song.tasks.SongModifySaveTrackCoroutine
 import app.ui.UiUtils
 import app.util.AnalyticsLogger

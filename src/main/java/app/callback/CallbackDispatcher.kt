@@ -338,7 +338,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
                         artistId = statement.getLong(artistIdIdx),
                         dateAdded = statement.getLong(dateAddedIdx).toInt(),
                         status = statement.getLong(statusIdx).toInt(),
-                        createDate = statement.getLong(createDataIdx),
+                        createData = statement.getLong(createDataIdx),
                         updateDate = statement.getLong(updateDateIdx),
                         attribute1 = statement.getString(attr1Idx),
                         attribute2 = statement.getString(attr2Idx),
