@@ -42,7 +42,7 @@ import app.files.TracksByTimeJob
 import app.main.PermissionResultAction
 import app.folder.SongFragment
 import app.json.JsonParser
-import app.library.AppraiseJudgmentCoroutine
+import app.library.invokeSuspend
 import app.library.NotificationPermissionHelper
 import app.list.adapter.SelectionHeaderAdapter
 import app.lyrics2.QueueSheetFragment
@@ -51,7 +51,7 @@ import app.main.HomeViewModel
 import app.library.NotifyLaunchContinuation
 import app.main.PushDataListType
 import app.main.PushDataType
-import app.main.PushJumpCoroutine
+import app.main.pushJumpCoroutine
 import app.media3.TrackModel
 import app.media3.TrackRecord
 import folder.ListItem
@@ -96,7 +96,7 @@ class g1_2(
                 val group = u as GroupedListViewModel
                 val scope = group.viewModelScope
                 val b = v as FragmentActivity
-                scope.launch(block = TracksByTimeJob(group, b, list, null) as suspend CoroutineScope.() -> Unit)
+                scope.launch { TracksByTimeJob(group, b, list as List<TrackModel>).load() }
                 return Unit
             }
             2 -> {
@@ -248,8 +248,8 @@ class g1_2(
                         // passes. A review count of exactly 3 or a stored reviewed flag blocks the
                         // prompt.
                         if (reviewTimes != 3 && !reviewed && TimeUtils.getNowDate().time > raiseShowTime) {
-                            LambdaScopes.launch(z_2.a(self.lifecycle), null, null,
-                                AppraiseJudgmentCoroutine(self, reviewTimes, null), 3)
+                            self.lifecycle.coroutineScope.launch {
+                                invokeSuspend(self, reviewTimes) }
                         } else {
                             TimeUtils.getNowDate().time
                         }
@@ -344,7 +344,7 @@ class g1_2(
                                                 )))
                                         } else if (data.songId != 0L) {
                                             self.selectTab(0)
-                                            self.lifecycle.coroutineScope.launch(block = PushJumpCoroutine(self, data, null) as suspend CoroutineScope.() -> Unit)
+                                            self.lifecycle.coroutineScope.launch { pushJumpCoroutine(self, data) }
                                         } else {
                                             // A null or empty url does nothing. A url other than
                                             // the two handled schemes shows the push dialog only
@@ -510,7 +510,7 @@ class g1_2(
                                 defaultSharedPreferences.registerOnSharedPreferenceChangeListener(preferenceListener)
                                 // A PrefsListenerDetacher holding the same preferences and
                                 // listener is handed to activity.w.a.
-                                activity.w.a(PrefsListenerDetacher(defaultSharedPreferences, preferenceListener))
+                                activity.lifecycle.addObserver(PrefsListenerDetacher(defaultSharedPreferences, preferenceListener))
                             }
                             // Any throwable from setup or the request is swallowed, so onFinish is
                             // not reached when the request fails.

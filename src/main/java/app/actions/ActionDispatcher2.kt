@@ -273,7 +273,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // This branch covers every kind not matched above.
                 it as View
                 val activity = target as LyricsEditActivity
-                activity.scopeOwner.coroutineScope.launch(block = SaveLyricsCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
+                activity.lifecycleScope.launch { SaveLyricsCoroutine(activity).invokeSuspend() }
                 Unit
             }
         }

@@ -351,7 +351,7 @@ class UiActionHandler(
                             modifiedSong.album = binding.titleInput.text?.toString()?.trim()?.toString() ?: ""
                             modifiedSong.artist = binding.artistInput.text?.toString()?.trim() ?: ""
                             activity.lifecycle.coroutineScope.launch(
-                                block = SongModifySaveTrackCoroutine(activity, modifiedSong, null)
+                                block = { SongModifySaveTrackCoroutine(activity, modifiedSong).run() }
                             )
                         }
                     }

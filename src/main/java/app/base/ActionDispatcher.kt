@@ -18,7 +18,7 @@ import app.list.adapter.SingleActionAdapter
 import app.lyrics2.AddPlaylistDialog
 import app.lyrics2.CreatePlaylistDialog
 import app.lyrics2.LyricsDialog
-import app.lyrics2.SetCurrentSongCoroutine
+import app.lyrics2.setCurrentSong
 import app.media3.TrackModel
 import androidx.media3.session.MediaController
 import app.callback.ClickActionHandler
@@ -156,7 +156,7 @@ public class ActionDispatcher(
               // Nothing is saved when the activity has no playlist loaded.
               playlist?.let {
                   activity.lifecycle.coroutineScope.launch(
-                      block = PlayListDetailActivity.SaveAndToastTask(activity, it, null)
+                      block = { activity.saveAndToast(activity, it) }
                   )
               }
           }
@@ -198,7 +198,7 @@ public class ActionDispatcher(
           val track = if (mediaItem != null) MediaItemFactory.toTrack(mediaItem) else null
           val dialog = target as LyricsDialog
           dialog.song = track
-          dialog.lifecycle.coroutineScope.launch(block = SetCurrentSongCoroutine(dialog, null))
+          dialog.setCurrentSong(dialog.song)
           Unit
       }
       11 -> {
@@ -290,7 +290,7 @@ public class ActionDispatcher(
               if (pending.isNotEmpty() && keyword != pending) {
                   val searchViewModel = viewModel
                   searchViewModel.viewModelScope.launch(
-                      block = FuzzyQueryMusicCoroutine(pending, searchViewModel, null)
+                      block = { FuzzyQueryMusicCoroutine(pending, searchViewModel).run() }
                   )
               } else {
                   isSearching = false

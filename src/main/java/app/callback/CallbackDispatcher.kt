@@ -45,9 +45,10 @@ import app.lyrics2.LyricsInitLoader
 import app.ui.callback.PlaylistListener
 import app.lyrics2.SongOperateDialog
 import app.lyrics2.SongQueueDialog
-import app.folder.FolderActions
+import app.folder.PlaylistFragment as FolderActions
 import app.folder.FolderFragment
-import app.folder.InitPlaylistCoroutine
+import app.folder.initPlaylist
+import app.media3.PlayListModel
 import app.detail.BaseDetailActivity
 import app.playlist2.ClassicPlaylistViewModel
 import app.playlist2.ClassicSongsQuery
@@ -162,7 +163,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
                 // The cover is updated on the in-memory album before the coroutine is launched
                 // with the same path.
                 album.coverArt = coverPath
-                activity.w.coroutineScope.launch(block = AlbumDetailActivity.MoreClickCoroutine(activity, album, coverPath, null) as suspend CoroutineScope.() -> Unit)
+                activity.lifecycle.coroutineScope.launch(block = AlbumDetailActivity.MoreClickCoroutine(activity, album, coverPath, null) as suspend CoroutineScope.() -> Unit)
             }
             Unit
         }
@@ -195,7 +196,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
 
         6 -> {
             val songList = p1 as List<*>
-            (target as PlayListDetailActivity).lifecycleScope.launch(block = PlayListDetailActivity.ReloadSongsTask(target, null) as suspend CoroutineScope.() -> Unit)
+            (target as PlayListDetailActivity).let { activity -> activity.lifecycleScope.launch { activity.reloadSongs(activity) } }
             Unit
         }
 
@@ -256,7 +257,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
         11 -> {
             val storageData = p1 as Map<*, *>
             val fragment = target as LyricsDialog
-            fragment.lifecycleScope.launch(block = LyricsInitLoader(storageData, fragment, null) as suspend CoroutineScope.() -> Unit)
+            fragment.lifecycleScope.launch { LyricsInitLoader(storageData as Map<Int, String>, fragment).load() }
             Unit
         }
 
@@ -296,7 +297,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             val ctx = folderFragment.context
             // With no context, no playlist work is started.
             if (ctx != null) {
-                folderFragment.lifecycle.coroutineScope.launch(block = InitPlaylistCoroutine(selectedList, ctx, folderFragment, null) as suspend CoroutineScope.() -> Unit)
+                folderFragment.lifecycle.coroutineScope.launch { folderFragment.initPlaylist(selectedList as List<PlayListModel>, ctx) }
             }
             Unit
         }

@@ -58,7 +58,7 @@ import app.playlist3.ListSelectMode
 import app.playlist3.OnlineSong
 import app.playlist3.PlaylistItemMapper
 import app.playback.TrackInfo
-import app.callbacks.CpmOptionCoroutine
+import app.callbacks.cpmOptionCoroutine
 import app.callbacks.SecondaryAction
 import app.util.AnalyticsLogger
 import app.home.list.VideoListAdapter
@@ -133,8 +133,8 @@ class ClickActionHandler(
                 // dialog.
                 viewModel.refresh(null, true)
                 
-                val lifecycleScope = activity.w.coroutineScope
-                lifecycleScope.launch(block = CpmOptionCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
+                val lifecycleScope = activity.lifecycleScope
+                lifecycleScope.launch { cpmOptionCoroutine(activity) }
                 
                 GdprConsent.showConsentDialog(activity, true, ListenerHelper(12))
                 Unit
@@ -180,7 +180,7 @@ class ClickActionHandler(
             7 -> {
                 val view = p1 as View
                 val activity = target as BatchOperateActivity
-                activity.lifecycleScope.launch(block = PlaylistDetailLauncher(activity, null) as suspend CoroutineScope.() -> Unit)
+                activity.lifecycleScope.launch { PlaylistDetailLauncher(activity).run() }
                 Unit
             }
             

@@ -88,7 +88,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
                 val activity = target as BatchOperateActivity
                 // Songs from all selected items are flattened in list order.
                 val songs = activity.items.filter { it.isSelected }.map { it.songs }.flatten()
-                activity.w.coroutineScope.launch(block = BatchOperateJob(activity, songs, null) as suspend CoroutineScope.() -> Unit)
+                activity.lifecycle.coroutineScope.launch(block = BatchOperateJob(activity, songs, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             6 -> {

@@ -148,7 +148,7 @@ public class ActionDispatcher(
             val activity = self as BatchOperateActivity
             // The launch is tied to the activity's lifecycle scope, so it is cancelled when that
             // lifecycle is destroyed.
-            activity.lifecycleScope.launch(block = PlaylistRemoveLauncher(activity, null))
+            activity.lifecycleScope.launch { PlaylistRemoveLauncher(activity).run() }
             Unit
         }
         5 -> {
