@@ -205,7 +205,7 @@ class UiActionHandler(
                 val trackData = activity.songList[position]
                 // Type 0 plays just this track as a one-item list from index 0. Type 2 opens a web
                 // search. Any other type does nothing.
-                when (trackData.type) {
+                when (trackData.viewType) {
                     0 -> {
                         activity.playTracks(Collections.singletonList(trackData), 0)
                     }

@@ -306,10 +306,10 @@ public class ActionDispatcher(
           (activity as? MainActivity)?.run {
               // The flag is cleared before the check is launched, so it is already false when the
               // check runs.
-              UpdateHelper.isAutoCheck = false
+              UpdateHelper.checkEnabled = false
               MyApp.instance.appScope.launch(
                   Dispatchers.Main,
-                  block = VersionCheckContinuation(null, updateLauncher, null)
+                  block = { VersionCheckContinuation.startCheck(null, updateLauncher) }
               )
           }
           Unit

@@ -83,7 +83,7 @@ class ClickHandler(
                     val selectedTrack = activity.songList[index] as TrackModel
                     // Only type 0 plays locally and type 2 opens a web search. Any other type is
                     // ignored.
-                    when (selectedTrack.type) {
+                    when (selectedTrack.viewType) {
                         0 -> activity.playTracks(
                             java.util.Collections.singletonList(selectedTrack),
                             0
