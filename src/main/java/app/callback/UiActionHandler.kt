@@ -18,6 +18,7 @@ import app.playlist4.getHistoryDao
 import app.playlist4.notificationManager
 import app.ext.insertAds
 import app.ext.isPlaying
+import androidx.media3.session.MediaController
 import app.home.HomeSongsFragment
 import app.home.PlaylistsFragment
 import app.home.RecommendSongsFragment
@@ -26,7 +27,7 @@ import app.main.ScanEntryFragment
 import folder.ListItem
 import app.operate.BatchOperateJob
 import app.playback.control.SimpleMusicPlayer
-import app.space.SpaceLoadJob
+import app.files.SpaceViewModel
 import app.util.AnalyticsLogger
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.ads.activity.FullNativeActivity
@@ -79,7 +80,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
             }
             3 -> {
                 val viewModel = (target as MusicSpaceActivity).viewModel
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = SpaceLoadJob(viewModel, null) as suspend CoroutineScope.() -> Unit)
+                viewModel.viewModelScope.launch(Dispatchers.IO) { (viewModel as SpaceViewModel).queryMusicData() }
                 Unit
             }
             // Modes 4 and 7 return the call's result rather than Unit.
@@ -145,12 +146,12 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
                 val fragment = target as HomeSongsFragment
                 fragment.items.clear()
                 val firstAd = ListItem.newAdItem()
-                firstAd.type = 1
+                firstAd.viewType = 1
                 firstAd.placement = "home_list_native"
                 // A null list throws here.
                 val withFirstAds = insertAds(list!!, firstAd, 4)
                 val secondAd = ListItem.newAdItem()
-                secondAd.type = 1
+                secondAd.viewType = 1
                 secondAd.placement = "home_list_native2"
                 // The second pass runs on the output of the first, so its spacing also counts the
                 // first ad entries.
@@ -204,7 +205,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
                 Unit
             }
             18 -> {
-                val playing = isPlaying(value as s3.r_2)
+                val playing = isPlaying(value as MediaController)
                 (target as MiniPlayerFragment).viewModel.playingState.i(playing)
                 Unit
             }
