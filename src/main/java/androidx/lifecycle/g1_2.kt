@@ -489,10 +489,10 @@ class g1_2(
                 // Without consent only FINISH is posted. With consent, INIT_SUCCESS is posted
                 // before START_DIALOG.
                 if (!isConsentGiven) {
-                    umpStatus.i(ConsentStatus.UMP_STATUS_FINISH)
+                    umpStatus.postValue(ConsentStatus.UMP_STATUS_FINISH)
                 } else {
-                    umpStatus.i(ConsentStatus.UMP_STATUS_INIT_SUCCESS)
-                    umpStatus.i(ConsentStatus.UMP_STATUS_START_DIALOG)
+                    umpStatus.postValue(ConsentStatus.UMP_STATUS_INIT_SUCCESS)
+                    umpStatus.postValue(ConsentStatus.UMP_STATUS_START_DIALOG)
                     val onFinish = SplashAction(consentManager, 12)
                     val activity = v as SplashActivity
                     // The statuses are already posted when a finishing activity skips the request.

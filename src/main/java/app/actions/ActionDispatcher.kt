@@ -89,7 +89,7 @@ class ActionDispatcher(val target: Any?, val actionType: Int) : (Any?) -> Any? {
                 // Nothing happens unless the fragment is attached to a BaseControllerActivity and
                 // a "delete_inter" config exists, so the ManageFileAction never runs otherwise.
                 if (activity != null) {
-                    val adConfig = AdConfigCache.getConfig("delete_inter")
+                    val adConfig = AdConfigCache.findWrapper("delete_inter")
                     if (adConfig != null) {
                         PageInterDelegate.show(activity, adConfig, ManageFileAction(0, fragment, activity))
                     }

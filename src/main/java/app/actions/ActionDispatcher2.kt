@@ -76,7 +76,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             1 -> {
                 it as View
                 Analytics.logEvent("discover_classic_90_click", null)
-                (target as PlaylistAdapter).openCategory(4)
+                (target as PlaylistAdapter).launchDetail(4)
                 Unit
             }
             2 -> {
@@ -118,7 +118,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // through the ad callback.
                 val section = (activity.getViewModel() as SpaceViewModel).sections[position]
                 AnalyticsLogger.logEvent(section.eventName)
-                val placement = AdConfigCache.getPlacement("storage_inter")
+                val placement = AdConfigCache.findConfig("storage_inter")
                 if (placement != null) {
                     val callback = MultiActionCallback(1, activity, section)
                     InterstitialAds.show(activity, placement, callback)

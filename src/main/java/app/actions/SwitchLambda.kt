@@ -115,7 +115,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         1 -> {
             val v = p1 as View
             Analytics.logEvent("discover_classic_60_click", null)
-            (target as PlaylistAdapter).navigateToDetail(1)
+            (target as PlaylistAdapter).launchDetail(1)
             Unit
         }
         2 -> {

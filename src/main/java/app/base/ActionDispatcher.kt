@@ -76,7 +76,7 @@ public class ActionDispatcher(
           // A null value leaves the music state untouched.
           val isPlaying = value as Int?
           if (isPlaying != null) {
-              (target as BaseFragment<*, *>).getActivityViewModel()?.musicState?.i(isPlaying)
+              (target as BaseFragment<*, *>).getActivityViewModel()?.musicState?.postValue(isPlaying)
           }
           Unit
       }

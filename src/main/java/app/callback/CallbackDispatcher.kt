@@ -105,7 +105,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             PreferenceStore.putString("Rr1ELHJf1R", langCode)
 
             // 通知语言已变更
-            LanguageUtils.languageChanged.i(true)
+            LanguageUtils.languageChanged.postValue(true)
 
             // 启动 MainActivity 并清栈
             try {
@@ -225,7 +225,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
                 0 -> {
                     val songs = playerVM.items
                     if (songs.isNotEmpty()) {
-                        BaseControllerActivity.playTracks(playerVM, songs, 0, 0L, false, null, 60)
+                        playerVM.playTracks(songs as List<TrackModel>, 0)
                     }
                 }
                 1 -> {
@@ -234,7 +234,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
                         // The empty check above matters here: nextInt(0) throws
                         // IllegalArgumentException. With 5 songs the start index is 0..4.
                         val shuffled = RandomSource.defaultRandom.nextInt(songs.size)
-                        BaseControllerActivity.playTracks(playerVM, songs, shuffled, 0L, false, null, 60)
+                        playerVM.playTracks(songs as List<TrackModel>, shuffled)
                     }
                 }
                 2 -> playerVM.setupEvents()

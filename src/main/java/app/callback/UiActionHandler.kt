@@ -206,7 +206,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
             }
             18 -> {
                 val playing = isPlaying(value as MediaController)
-                (target as MiniPlayerFragment).viewModel.playingState.i(playing)
+                (target as MiniPlayerFragment).viewModel.playingState.postValue(playing)
                 Unit
             }
             19 -> {

@@ -238,9 +238,9 @@ class ClickHandler(
                     if (mediaItem != null) {
                         val track = MediaItemFactory.toTrack(mediaItem)
                         val activity = target as SongPlayerActivity
-                        activity.viewModel.currentSong.i(track)
+                        activity.viewModel.currentSong.postValue(track)
                         val playing = PlayerUtils.isActuallyPlaying(source)
-                        activity.viewModel.isFavorite.i(playing)
+                        activity.viewModel.isFavorite.postValue(playing)
                     }
             }
             else -> {
