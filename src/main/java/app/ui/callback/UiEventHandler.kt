@@ -26,6 +26,7 @@ import app.media3.ArtistModel
 import app.media3.PlayListModel
 import app.media3.TrackModel
 import app.folder.PlaylistFragment
+import app.ui.callback.PlaylistFragment as ActionDialog
 import prefs.PreferenceStore
 import sessions.SessionDetails
 import sessions.SessionRepository
