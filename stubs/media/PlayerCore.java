@@ -6,4 +6,7 @@ package media;
  */
 public class PlayerCore {
     public boolean playWhenReady;
+
+    /** Why playWhenReady last changed: one of Player.PLAY_WHEN_READY_CHANGE_REASON_*; 1 is a user request. */
+    public int playWhenReadyChangeReason = 1;
 }

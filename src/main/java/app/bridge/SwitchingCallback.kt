@@ -82,7 +82,7 @@ class SwitchingCallback(val target: Any?, val kind: Int) : ListenerSet.Event<Any
         // metadata from a SessionPlayer.
         when (kind) {
             0 -> listener.onPlaybackStateChanged((target as PlaybackController).playbackInfo.playbackState)
-            1 -> listener.onPlayWhenReadyChanged((target as PlayerCore).playWhenReady)
+            1 -> listener.onPlayWhenReadyChanged((target as PlayerCore).playWhenReady, (target as PlayerCore).playWhenReadyChangeReason)
             11 -> listener.onPlaybackParametersChanged(target as PlaybackParameters)
             else -> listener.onMetadataChanged((target as SessionPlayer).metadata)
         }
