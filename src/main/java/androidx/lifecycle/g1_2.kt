@@ -30,19 +30,19 @@ import app.ads2.PreferenceListener
 import app.ads2.PrefsListenerDetacher
 import app.ads2.TcStringListener
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
-import app.bundle.BundleUtils
+import androidx.core.os.bundleOf
 import app.selection.ActionRouter as DismissAction
 import app.callbacks2.PlaybackQueryFunction
 import app.callbacks2.WidgetQueryFunction
-import app.consent.ConsentManager
-import app.consent.ConsentStatus
+import consent.ConsentManager
+import consent.ConsentStatus
 import app.util.DateUtils
 import app.files.GroupedListViewModel
 import app.files.TracksByTimeJob
 import app.main.PermissionResultAction
 import app.folder.SongFragment
 import app.json.JsonParser
-import app.library.AppraiseJudgmentCoroutine
+import app.library.invokeSuspend
 import app.library.NotificationPermissionHelper
 import app.list.adapter.SelectionHeaderAdapter
 import app.lyrics2.QueueSheetFragment
@@ -51,7 +51,7 @@ import app.main.HomeViewModel
 import app.library.NotifyLaunchContinuation
 import app.main.PushDataListType
 import app.main.PushDataType
-import app.main.PushJumpCoroutine
+import app.main.pushJumpCoroutine
 import app.media3.TrackModel
 import app.media3.TrackRecord
 import folder.ListItem
@@ -67,7 +67,7 @@ import helpers.AppSettings
 import app.util2.daysBetween
 import app.util2.getDaysSinceInstall
 import app.util.DeepLinkHandler
-import app.util.PermissionUtils
+import app.util.DialogUtils as PermissionUtils
 import com.blankj.utilcode.util.TimeUtils
 
 /**
@@ -96,7 +96,7 @@ class g1_2(
                 val group = u as GroupedListViewModel
                 val scope = group.viewModelScope
                 val b = v as FragmentActivity
-                scope.launch(block = TracksByTimeJob(group, b, list, null) as suspend CoroutineScope.() -> Unit)
+                scope.launch { TracksByTimeJob(group, b, list as List<TrackModel>).load() }
                 return Unit
             }
             2 -> {
@@ -135,7 +135,7 @@ class g1_2(
                         }
                     }
                     2 -> {
-                        val bundle = BundleUtils.of("&X%8(hnz" to 1)
+                        val bundle = bundleOf("&X%8(hnz" to 1)
                         val context = fragment.context
                         // A fragment without a context skips the launch.
                         if (context != null) {
@@ -248,8 +248,8 @@ class g1_2(
                         // passes. A review count of exactly 3 or a stored reviewed flag blocks the
                         // prompt.
                         if (reviewTimes != 3 && !reviewed && TimeUtils.getNowDate().time > raiseShowTime) {
-                            LambdaScopes.launch(z_2.a(self.lifecycle), null, null,
-                                AppraiseJudgmentCoroutine(self, reviewTimes, null), 3)
+                            self.lifecycle.coroutineScope.launch {
+                                invokeSuspend(self, reviewTimes) }
                         } else {
                             TimeUtils.getNowDate().time
                         }
@@ -276,10 +276,10 @@ class g1_2(
                         if (fromWidget != null && fromWidget.length != 0) {
                             if (fromWidget == "todayPlaylist") {
                                 self.startActivity(Intent(self, TodayPlaylistDetailActivity::class.java)
-                                    .putExtras(BundleUtils.of()))
+                                    .putExtras(bundleOf()))
                             } else if (fromWidget == "favorite") {
                                 self.startActivity(Intent(self, PlayListDetailActivity::class.java)
-                                    .putExtras(BundleUtils.of("key_playlist_id" to 1L)))
+                                    .putExtras(bundleOf("key_playlist_id" to 1L)))
                             } else if (PlaybackService.isRunning) {
                                 self.openSongPlayer(false)
                             }
@@ -294,7 +294,7 @@ class g1_2(
                                     // out of invoke and onStartupFinished is not reached.
                                     val data = JsonParser.getGson().fromJson(json, PushDataType().type) as PushData
                                     self.startActivity(Intent(self, TodayPlaylistDetailActivity::class.java)
-                                        .putExtras(BundleUtils.of(
+                                        .putExtras(bundleOf(
                                             "autoPlay" to true,
                                             "songId" to data.songId,
                                             "musicName" to data.musicName
@@ -303,11 +303,11 @@ class g1_2(
                             } else if (pushType == "like") {
                                 self.selectTab(0)
                                 self.startActivity(Intent(self, PlayListDetailActivity::class.java)
-                                    .putExtras(BundleUtils.of("key_playlist_id" to 1L)))
+                                    .putExtras(bundleOf("key_playlist_id" to 1L)))
                             } else if (pushType == "daily") {
                                 self.selectTab(0)
                                 self.startActivity(Intent(self, TodayPlaylistDetailActivity::class.java)
-                                    .putExtras(BundleUtils.of("autoPlay" to true)))
+                                    .putExtras(bundleOf("autoPlay" to true)))
                             } else if (pushType == "clean") {
                                 self.selectTab(0)
                                 // With READ_MEDIA_AUDIO granted, the space screen opens directly.
@@ -322,7 +322,7 @@ class g1_2(
                                 }
                             } else if (pushType == "open") {
                                 self.startActivity(Intent(self, EqualizerActivity::class.java)
-                                    .putExtras(BundleUtils.of()))
+                                    .putExtras(bundleOf()))
                             } else if (listOf("random", "ulike", "hot", "era", "dailylist", "effect",
                                     "news", "comment", "shorts").contains(pushType)) {
                                 // Any exception from parsing or routing these types is caught and
@@ -335,7 +335,7 @@ class g1_2(
                                         // holds.
                                         if (pushType == "dailylist") {
                                             self.startActivity(Intent(self, TodayPlaylistDetailActivity::class.java)
-                                                .putExtras(BundleUtils.of(
+                                                .putExtras(bundleOf(
                                                     "autoPlay" to true,
                                                     "songId" to data.songId,
                                                     "musicId" to data.musicId,
@@ -344,7 +344,7 @@ class g1_2(
                                                 )))
                                         } else if (data.songId != 0L) {
                                             self.selectTab(0)
-                                            self.lifecycle.coroutineScope.launch(block = PushJumpCoroutine(self, data, null) as suspend CoroutineScope.() -> Unit)
+                                            self.lifecycle.coroutineScope.launch { pushJumpCoroutine(self, data) }
                                         } else {
                                             // A null or empty url does nothing. A url other than
                                             // the two handled schemes shows the push dialog only
@@ -354,7 +354,7 @@ class g1_2(
                                                 val pushUrl = data.url
                                                 if (pushUrl == "img://equalizer") {
                                                     self.startActivity(Intent(self, EqualizerActivity::class.java)
-                                                        .putExtras(BundleUtils.of()))
+                                                        .putExtras(bundleOf()))
                                                 } else if (pushUrl == "img://onlineInfo") {
                                                     self.selectTab(0)
                                                     val createTime = System.currentTimeMillis()
@@ -489,10 +489,10 @@ class g1_2(
                 // Without consent only FINISH is posted. With consent, INIT_SUCCESS is posted
                 // before START_DIALOG.
                 if (!isConsentGiven) {
-                    umpStatus.i(ConsentStatus.UMP_STATUS_FINISH)
+                    umpStatus.postValue(ConsentStatus.UMP_STATUS_FINISH)
                 } else {
-                    umpStatus.i(ConsentStatus.UMP_STATUS_INIT_SUCCESS)
-                    umpStatus.i(ConsentStatus.UMP_STATUS_START_DIALOG)
+                    umpStatus.postValue(ConsentStatus.UMP_STATUS_INIT_SUCCESS)
+                    umpStatus.postValue(ConsentStatus.UMP_STATUS_START_DIALOG)
                     val onFinish = SplashAction(consentManager, 12)
                     val activity = v as SplashActivity
                     // The statuses are already posted when a finishing activity skips the request.
@@ -510,7 +510,7 @@ class g1_2(
                                 defaultSharedPreferences.registerOnSharedPreferenceChangeListener(preferenceListener)
                                 // A PrefsListenerDetacher holding the same preferences and
                                 // listener is handed to activity.w.a.
-                                activity.w.a(PrefsListenerDetacher(defaultSharedPreferences, preferenceListener))
+                                activity.lifecycle.addObserver(PrefsListenerDetacher(defaultSharedPreferences, preferenceListener))
                             }
                             // Any throwable from setup or the request is swallowed, so onFinish is
                             // not reached when the request fails.
@@ -525,7 +525,7 @@ class g1_2(
                 // Every n outside 0 to 6 lands here. The label is taken from the ListItem when
                 // checked and cleared when unchecked.
                 val isChecked = p1 as Boolean
-                val viewHolder = v as BindingViewHolder
+                val viewHolder = v as BindingViewHolder<*>
 
                 if (isChecked) {
                     viewHolder.label = (u as ListItem).label

@@ -39,7 +39,7 @@ import app.folder.ArtistListFragment
 import app.folder.PlaylistFragment
 import app.callbacks.CallbackAction
 import app.callbacks.MultiActionCallback
-import l0.b_2
+import androidx.core.os.bundleOf
 import app.song.tasks.SaveLyricsCoroutine
 import app.media3.GenreModel
 import app.media3.TrackRecord
@@ -76,7 +76,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             1 -> {
                 it as View
                 Analytics.logEvent("discover_classic_90_click", null)
-                (target as PlaylistAdapter).openCategory(4)
+                (target as PlaylistAdapter).launchDetail(4)
                 Unit
             }
             2 -> {
@@ -118,7 +118,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // through the ad callback.
                 val section = (activity.getViewModel() as SpaceViewModel).sections[position]
                 AnalyticsLogger.logEvent(section.eventName)
-                val placement = AdConfigCache.getPlacement("storage_inter")
+                val placement = AdConfigCache.findConfig("storage_inter")
                 if (placement != null) {
                     val callback = MultiActionCallback(1, activity, section)
                     InterstitialAds.show(activity, placement, callback)
@@ -197,7 +197,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // dropped.
                 if (context != null) {
                     context.startActivity(
-                        Intent(context, ArtistDetailActivity::class.java).putExtras(b_2.a(*pairs))
+                        Intent(context, ArtistDetailActivity::class.java).putExtras(bundleOf(*pairs))
                     )
                 }
                 Unit
@@ -252,7 +252,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             19 -> {
                 val player = it as MediaController
-                val activity = target as BaseControllerActivity
+                val activity = target as BaseControllerActivity<*, *>
                 if (!PlayerUtils.enabled && player.currentMediaItem == null) {
                     // The flag is set before the scan starts, so later calls skip the scan while
                     // it stays set.
@@ -273,7 +273,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // This branch covers every kind not matched above.
                 it as View
                 val activity = target as LyricsEditActivity
-                activity.scopeOwner.coroutineScope.launch(block = SaveLyricsCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
+                activity.lifecycleScope.launch { SaveLyricsCoroutine(activity).invokeSuspend() }
                 Unit
             }
         }

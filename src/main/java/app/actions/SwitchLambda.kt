@@ -53,7 +53,7 @@ import app.util.FolderExclusions
 import app.playback.TrackInfo
 import app.db.CursorUtil
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
-import app.analytics.Analytics
+import analytics.Analytics
 import app.media.LabeledItems
 import kk.d0_2
 import kotlinx.coroutines.launch
@@ -115,7 +115,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         1 -> {
             val v = p1 as View
             Analytics.logEvent("discover_classic_60_click", null)
-            (target as PlaylistAdapter).navigateToDetail(1)
+            (target as PlaylistAdapter).launchDetail(1)
             Unit
         }
         2 -> {
@@ -240,7 +240,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         10 -> {
             val it = p1 as View
             (target as SelectionHeaderAdapter).let { adapter -> adapter.fragment3.let { activity ->
-                    if (activity is BaseControllerActivity) {
+                    if (activity is BaseControllerActivity<*, *>) {
                         activity.performAction(PlayerAction(TrackInfo.CYCLE, false, activity))
                     }
                 }
@@ -405,13 +405,13 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         23 -> {
             val it = p1 as TrackModel
-            (target as BaseControllerFragment).onSongClicked(it)
+            (target as BaseControllerFragment<*, *>).onSongClicked(it)
             Unit
         }
         24 -> {
             val show = p1 as Boolean?
             show?.let {
-                val activity = target as BaseViewBindingActivity
+                val activity = target as BaseViewBindingActivity<*, *>
                 // The animation is set before visibility changes, so the overlay appears with the
                 // current message's animation.
                 activity.viewModel.messageResId.value?.let { resId ->

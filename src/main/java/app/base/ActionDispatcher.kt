@@ -18,8 +18,10 @@ import app.list.adapter.SingleActionAdapter
 import app.lyrics2.AddPlaylistDialog
 import app.lyrics2.CreatePlaylistDialog
 import app.lyrics2.LyricsDialog
-import app.lyrics2.SetCurrentSongCoroutine
+import app.lyrics2.setCurrentSong
 import app.media3.TrackModel
+import androidx.media3.session.MediaController
+import app.callback.ClickActionHandler
 import app.permission.PermissionResultHandler
 import app.playlist3.AllSongsEntity
 import app.playlist3.BatchData
@@ -74,7 +76,7 @@ public class ActionDispatcher(
           // A null value leaves the music state untouched.
           val isPlaying = value as Int?
           if (isPlaying != null) {
-              (target as BaseFragment<*, *>).getActivityViewModel()?.musicState?.i(isPlaying)
+              (target as BaseFragment<*, *>).getActivityViewModel()?.musicState?.postValue(isPlaying)
           }
           Unit
       }
@@ -154,7 +156,7 @@ public class ActionDispatcher(
               // Nothing is saved when the activity has no playlist loaded.
               playlist?.let {
                   activity.lifecycle.coroutineScope.launch(
-                      block = PlayListDetailActivity.SaveAndToastTask(activity, it, null)
+                      block = { activity.saveAndToast(activity, it) }
                   )
               }
           }
@@ -193,10 +195,10 @@ public class ActionDispatcher(
       10 -> {
           val mediaItem = (value as MediaController).currentMediaItem
           // A missing media item clears the current track, and the coroutine still runs.
-          val track = if (mediaItem != null) MediaItemFactory.toTrackModel(mediaItem) else null
+          val track = if (mediaItem != null) MediaItemFactory.toTrack(mediaItem) else null
           val dialog = target as LyricsDialog
-          dialog.currentTrack = track
-          dialog.lifecycle.coroutineScope.launch(block = SetCurrentSongCoroutine(dialog, null))
+          dialog.song = track
+          dialog.setCurrentSong(dialog.song)
           Unit
       }
       11 -> {
@@ -288,7 +290,7 @@ public class ActionDispatcher(
               if (pending.isNotEmpty() && keyword != pending) {
                   val searchViewModel = viewModel
                   searchViewModel.viewModelScope.launch(
-                      block = FuzzyQueryMusicCoroutine(pending, searchViewModel, null)
+                      block = { FuzzyQueryMusicCoroutine(pending, searchViewModel).run() }
                   )
               } else {
                   isSearching = false
@@ -304,10 +306,10 @@ public class ActionDispatcher(
           (activity as? MainActivity)?.run {
               // The flag is cleared before the check is launched, so it is already false when the
               // check runs.
-              UpdateHelper.isAutoCheck = false
+              UpdateHelper.checkEnabled = false
               MyApp.instance.appScope.launch(
                   Dispatchers.Main,
-                  block = VersionCheckContinuation(null, updateLauncher, null)
+                  block = { VersionCheckContinuation.startCheck(null, updateLauncher) }
               )
           }
           Unit

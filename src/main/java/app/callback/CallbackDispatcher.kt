@@ -45,9 +45,10 @@ import app.lyrics2.LyricsInitLoader
 import app.ui.callback.PlaylistListener
 import app.lyrics2.SongOperateDialog
 import app.lyrics2.SongQueueDialog
-import app.folder.FolderActions
+import app.folder.PlaylistFragment as FolderActions
 import app.folder.FolderFragment
-import app.folder.InitPlaylistCoroutine
+import app.folder.initPlaylist
+import app.media3.PlayListModel
 import app.detail.BaseDetailActivity
 import app.playlist2.ClassicPlaylistViewModel
 import app.playlist2.ClassicSongsQuery
@@ -104,7 +105,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             PreferenceStore.putString("Rr1ELHJf1R", langCode)
 
             // 通知语言已变更
-            LanguageUtils.languageChanged.i(true)
+            LanguageUtils.languageChanged.postValue(true)
 
             // 启动 MainActivity 并清栈
             try {
@@ -162,7 +163,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
                 // The cover is updated on the in-memory album before the coroutine is launched
                 // with the same path.
                 album.coverArt = coverPath
-                activity.w.coroutineScope.launch(block = AlbumDetailActivity.MoreClickCoroutine(activity, album, coverPath, null) as suspend CoroutineScope.() -> Unit)
+                activity.lifecycle.coroutineScope.launch(block = AlbumDetailActivity.MoreClickCoroutine(activity, album, coverPath, null) as suspend CoroutineScope.() -> Unit)
             }
             Unit
         }
@@ -195,7 +196,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
 
         6 -> {
             val songList = p1 as List<*>
-            (target as PlayListDetailActivity).lifecycleScope.launch(block = PlayListDetailActivity.ReloadSongsTask(target, null) as suspend CoroutineScope.() -> Unit)
+            (target as PlayListDetailActivity).let { activity -> activity.lifecycleScope.launch { activity.reloadSongs(activity) } }
             Unit
         }
 
@@ -217,14 +218,14 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
 
         9 -> {
             val event = p1 as Int
-            val playerVM = target as BaseDetailActivity
+            val playerVM = target as BaseDetailActivity<*>
             when (event) {
                 // Event 0 plays from the first track, event 1 from a random one, event 2 only sets
                 // up events; other values do nothing.
                 0 -> {
                     val songs = playerVM.items
                     if (songs.isNotEmpty()) {
-                        BaseControllerActivity.playTracks(playerVM, songs, 0, 0L, false, null, 60)
+                        playerVM.playTracks(songs as List<TrackModel>, 0)
                     }
                 }
                 1 -> {
@@ -233,7 +234,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
                         // The empty check above matters here: nextInt(0) throws
                         // IllegalArgumentException. With 5 songs the start index is 0..4.
                         val shuffled = RandomSource.defaultRandom.nextInt(songs.size)
-                        BaseControllerActivity.playTracks(playerVM, songs, shuffled, 0L, false, null, 60)
+                        playerVM.playTracks(songs as List<TrackModel>, shuffled)
                     }
                 }
                 2 -> playerVM.setupEvents()
@@ -256,7 +257,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
         11 -> {
             val storageData = p1 as Map<*, *>
             val fragment = target as LyricsDialog
-            fragment.lifecycleScope.launch(block = LyricsInitLoader(storageData, fragment, null) as suspend CoroutineScope.() -> Unit)
+            fragment.lifecycleScope.launch { LyricsInitLoader(storageData as Map<Int, String>, fragment).load() }
             Unit
         }
 
@@ -296,7 +297,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             val ctx = folderFragment.context
             // With no context, no playlist work is started.
             if (ctx != null) {
-                folderFragment.lifecycle.coroutineScope.launch(block = InitPlaylistCoroutine(selectedList, ctx, folderFragment, null) as suspend CoroutineScope.() -> Unit)
+                folderFragment.lifecycle.coroutineScope.launch { folderFragment.initPlaylist(selectedList as List<PlayListModel>, ctx) }
             }
             Unit
         }
@@ -338,7 +339,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
                         artistId = statement.getLong(artistIdIdx),
                         dateAdded = statement.getLong(dateAddedIdx).toInt(),
                         status = statement.getLong(statusIdx).toInt(),
-                        createDate = statement.getLong(createDataIdx),
+                        createData = statement.getLong(createDataIdx),
                         updateDate = statement.getLong(updateDateIdx),
                         attribute1 = statement.getString(attr1Idx),
                         attribute2 = statement.getString(attr2Idx),

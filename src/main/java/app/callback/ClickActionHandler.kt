@@ -53,12 +53,12 @@ import app.media3.TrackRecord
 import app.playback.control.SimpleMusicPlayer
 import app.playerutil.DaoProvider
 import app.playlist4.PlaylistUtils
-import app.playerutil.TrackMapper
+import app.playlist4.MediaItemFactory as TrackMapper
 import app.playlist3.ListSelectMode
 import app.playlist3.OnlineSong
 import app.playlist3.PlaylistItemMapper
 import app.playback.TrackInfo
-import app.callbacks.CpmOptionCoroutine
+import app.callbacks.cpmOptionCoroutine
 import app.callbacks.SecondaryAction
 import app.util.AnalyticsLogger
 import app.home.list.VideoListAdapter
@@ -133,8 +133,8 @@ class ClickActionHandler(
                 // dialog.
                 viewModel.refresh(null, true)
                 
-                val lifecycleScope = activity.w.coroutineScope
-                lifecycleScope.launch(block = CpmOptionCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
+                val lifecycleScope = activity.lifecycleScope
+                lifecycleScope.launch { cpmOptionCoroutine(activity) }
                 
                 GdprConsent.showConsentDialog(activity, true, ListenerHelper(12))
                 Unit
@@ -180,7 +180,7 @@ class ClickActionHandler(
             7 -> {
                 val view = p1 as View
                 val activity = target as BatchOperateActivity
-                activity.lifecycleScope.launch(block = PlaylistDetailLauncher(activity, null) as suspend CoroutineScope.() -> Unit)
+                activity.lifecycleScope.launch { PlaylistDetailLauncher(activity).run() }
                 Unit
             }
             
@@ -206,8 +206,8 @@ class ClickActionHandler(
                 
                 // Random play mode is set only from a controller activity, but the header callback
                 // still receives 1.
-                if (activity is BaseControllerActivity) {
-                    val controller = activity as BaseControllerActivity
+                if (activity is BaseControllerActivity<*, *>) {
+                    val controller = activity as BaseControllerActivity<*, *>
                     val cmd = TrackInfo.RANDOM
                     controller.runOnController(PlayerAction(cmd, false, controller))
                 }
@@ -222,7 +222,7 @@ class ClickActionHandler(
             10 -> {
                 val isReady = p1 as Boolean
                 if (isReady) {
-                    val activity = target as BaseDetailActivity
+                    val activity = target as BaseDetailActivity<*>
                     val binding = activity.getBinding() as PlayerPanelBinding
                     val color = activity.getColor(R.color.black)
                     binding.container.setBackgroundColor(color)
@@ -266,8 +266,8 @@ class ClickActionHandler(
                 val adapter = target as SongQueueDialog
                 val activity = adapter.activity
                 
-                if (activity is BaseControllerActivity) {
-                    val controller = activity as BaseControllerActivity
+                if (activity is BaseControllerActivity<*, *>) {
+                    val controller = activity as BaseControllerActivity<*, *>
                     val songs = adapter.songs
                     val dispatcher = LambdaDispatcher(adapter, 11)
                     // Playback starts at the tapped position within the adapter's song list.
@@ -443,14 +443,14 @@ class ClickActionHandler(
             
             21 -> {
                 val track = p1 as TrackModel
-                val activity = target as BaseControllerActivity
+                val activity = target as BaseControllerActivity<*, *>
                 activity.onTrackUpdated(track)
                 Unit
             }
             
             else -> {
                 val title = p1 as String?
-                val activity = target as BaseViewBindingActivity
+                val activity = target as BaseViewBindingActivity<*, *>
                 
                 val binding = activity.titleBarBinding
                 // If any binding level is missing, the title is left unchanged.

@@ -12,7 +12,7 @@ import app.batchoperate.coroutines.PlaylistRemoveLauncher
 import app.batchoperate.coroutines.PlaylistViewModel
 import app.callback.CustomCommands
 import app.callback.LenientFormatter
-import app.callback.ResultCallback
+import app.callback.PlaybackMode as ResultCallback
 import app.confirm.ConfirmCallback
 import app.controller.base.BaseControllerActivity
 import app.detail.BaseDetailActivity
@@ -65,7 +65,7 @@ public class ActionDispatcher(
         1 -> {
             val element = p1 as View
             PreferenceStore.putBoolean("WdnwGlnZLm7r6rm8P", true)
-            (self as MutableLiveData).postValue(0)
+            (self as MutableLiveData<Int>).postValue(0)
             Unit
         }
         2 -> {
@@ -89,7 +89,7 @@ public class ActionDispatcher(
                     val preset = SongCache.getCurrentEqualizer()
                     if (preset != null && preset.isSelect) {
                         EqualizerController.reset()
-                        EqualizerController.setEnabled(true)
+                        EqualizerController.INSTANCE.setEnabled(true)
                         EqualizerController.applyPreset(preset.data)
                     }
                 } catch (e: Exception) {
@@ -114,7 +114,7 @@ public class ActionDispatcher(
 
                 // The stored index, default 1, selects from ResultCallback.modes. An index outside
                 // that array throws, and the outer catch then skips the speed step.
-                PlayerUtils.setPlaybackMode(
+                PlayerUtils.exosetRepeatMode(
                     player,
                     ResultCallback.modes[PreferenceStore.getInt("playback_setting", 1)]
                 )
@@ -148,7 +148,7 @@ public class ActionDispatcher(
             val activity = self as BatchOperateActivity
             // The launch is tied to the activity's lifecycle scope, so it is cancelled when that
             // lifecycle is destroyed.
-            activity.lifecycleScope.launch(block = PlaylistRemoveLauncher(activity, null))
+            activity.lifecycleScope.launch { PlaylistRemoveLauncher(activity).run() }
             Unit
         }
         5 -> {
@@ -222,7 +222,7 @@ public class ActionDispatcher(
             if (currentItem != null) {
                 track = MediaItemFactory.toTrack(currentItem)
             }
-            val activity = self as BaseDetailActivity
+            val activity = self as BaseDetailActivity<*>
             // If the tapped item is already current, matched by media-store id, the player opens
             // instead of starting the list at that position.
             if (track != null && track.mediaStoreId == activity.items[position].mediaStoreId) {
@@ -308,7 +308,7 @@ public class ActionDispatcher(
         }
         14 -> {
             val source = p1 as s3.r_2
-            val activity = self as BaseControllerActivity
+            val activity = self as BaseControllerActivity<*, *>
             source.R(activity)
             Unit
         }
