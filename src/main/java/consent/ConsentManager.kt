@@ -12,6 +12,10 @@ import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity
 class ConsentManager : StatusViewModel() {
     val status = MutableLiveData<ConsentStatus>()
 
+    /** The same state as [status], under the name the consent flow (g1_2 kind 6) posts to. */
+    val umpStatus: MutableLiveData<ConsentStatus>
+        get() = status
+
     /**
      * Goes on once the UMP check has answered whether consent must be asked ([isInEu]): without
      * it the check is finished; with it the consent form is requested for [activity]

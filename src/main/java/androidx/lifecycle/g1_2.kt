@@ -9,7 +9,7 @@ import android.os.Build
 import android.preference.PreferenceManager
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import com.applovin.impl.ha_2
+import app.ads2.ConsentDismissAction as ha_2
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.function.equalizer.activity.EqualizerActivity
@@ -26,9 +26,9 @@ import kotlin.random.Random
 import ui.binding.FolderItemBinding
 import app.actions.SplashAction
 import app.ads2.GdprConsent
-import app.ads2.PreferenceListener
+import app.ads2.TcStringListener as PreferenceListener
 import app.ads2.PrefsListenerDetacher
-import app.ads2.TcStringListener
+import app.ads2.TcStringCheck as TcStringListener
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import androidx.core.os.bundleOf
 import app.selection.ActionRouter as DismissAction
@@ -48,7 +48,7 @@ import app.list.adapter.SelectionHeaderAdapter
 import app.lyrics2.QueueSheetFragment
 import app.main.FinishOrRefreshAction
 import app.main.HomeViewModel
-import app.library.NotifyLaunchContinuation
+import app.main.PermissionResultAction as NotifyLaunchContinuation
 import app.main.PushDataListType
 import app.main.PushDataType
 import app.main.pushJumpCoroutine
@@ -371,7 +371,7 @@ class g1_2(
                                                     track.coverArt = musicCover ?: ""
                                                     val musicId = data.musicId
                                                     track.attribute1 = musicId ?: ""
-                                                    self.playOnlineTrack(track)
+                                                    self.openWebSearch(track)
                                                 } else if (!self.fsiFromContent) {
                                                     self.handlePushData(data)
                                                 }
@@ -386,7 +386,7 @@ class g1_2(
                     }
                     // This runs after all routing in the denied path, including after a caught
                     // exception in the list types.
-                    self.onStartupFinished()
+                    self.openDeeplinkPlaylist()
                 }
                 return Unit
             }
@@ -514,7 +514,7 @@ class g1_2(
                             }
                             // Any throwable from setup or the request is swallowed, so onFinish is
                             // not reached when the request fails.
-                            GdprConsent.request(activity, false, ha_2(onFinish, 2))
+                            GdprConsent.showConsentDialog(activity, false, ha_2(onFinish, 2))
                         } catch (e: Throwable) {
                         }
                     }

@@ -309,7 +309,7 @@ public class ActionDispatcher(
               UpdateHelper.checkEnabled = false
               MyApp.instance.appScope.launch(
                   Dispatchers.Main,
-                  block = { VersionCheckContinuation.startCheck(null, updateLauncher) }
+                  block = { VersionCheckContinuation.startCheck(null, resultLauncher) }
               )
           }
           Unit
