@@ -39,7 +39,7 @@ import consent.ConsentStatus
 import app.util.DateUtils
 import app.files.GroupedListViewModel
 import app.files.TracksByTimeJob
-import app.main.PermissionResultAction
+import app.base.PermissionResultHandler as PermissionResultAction
 import app.folder.SongFragment
 import app.json.JsonParser
 import app.library.invokeSuspend
@@ -57,7 +57,7 @@ import app.media3.TrackRecord
 import folder.ListItem
 import app.playback.PlaybackHelper
 import app.playlist3.ListSelectMode
-import app.prefs.AppStateHolder
+import state.AppStateHolder
 import prefs.PreferenceStore
 import app.recycler.base.BindingViewHolder
 import app.db.CursorUtil
@@ -262,7 +262,7 @@ class g1_2(
                     if (deeplink != null && deeplink.length != 0) {
                         val uri: Uri? = Uri.parse(deeplink)
                         if (uri != null) {
-                            DeepLinkHandler.handle(uri, deeplink, "GG")
+                            DeepLinkHandler.handleDeepLink(uri, deeplink, "GG")
                         }
                     }
 
@@ -280,7 +280,7 @@ class g1_2(
                             } else if (fromWidget == "favorite") {
                                 self.startActivity(Intent(self, PlayListDetailActivity::class.java)
                                     .putExtras(bundleOf("key_playlist_id" to 1L)))
-                            } else if (PlaybackService.isRunning) {
+                            } else if (PlaybackService.isServiceRunningFlag) {
                                 self.openSongPlayer(false)
                             }
                         }
