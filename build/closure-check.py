@@ -33,10 +33,10 @@ _top = {}
 
 
 def top_level(pkg, name):
-    """The Kotlin file of package directory pkg that declares name at top level."""
+    """The Kotlin files of package directory pkg that declare name at top level."""
     d = os.path.join(SRC, pkg)
     if not os.path.isdir(d):
-        return None
+        return set()
     if pkg not in _top:
         found = {}
         for g in os.listdir(d):
@@ -44,18 +44,20 @@ def top_level(pkg, name):
                 text = open(os.path.join(d, g), errors='ignore').read()
                 for m in re.finditer(r'^(?:\w+ )*(?:fun|val|var|object|class|interface|typealias)\s+'
                                      r'(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)', text, re.M):
-                    found.setdefault(m.group(1), os.path.join(pkg, g))
+                    found.setdefault(m.group(1), set()).add(os.path.join(pkg, g))
         _top[pkg] = found
-    return _top[pkg].get(name)
+    return _top[pkg].get(name, set())
 
 
 def resolve(fq):
+    """The files an import can name: a class's file, or every Kotlin file of the package that
+    declares the name at top level (overloads may stand in several files)."""
     parts = fq.split('.')
     for i in range(len(parts), 0, -1):
         base = '/'.join(parts[:i])
         for ext in ('.kt', '.java'):
             if os.path.exists(os.path.join(SRC, base + ext)):
-                return base + ext
+                return {base + ext}
     return top_level('/'.join(parts[:-1]), parts[-1])
 
 
@@ -69,9 +71,7 @@ def closure():
         seen.add(f)
         text = open(os.path.join(SRC, f), errors='ignore').read()
         for m in re.finditer(r'^import ([\w.]+)', text, re.M):
-            r = resolve(m.group(1))
-            if r in excl:
-                todo.append(r)
+            todo.extend(r for r in resolve(m.group(1)) if r in excl)
         pkg = os.path.dirname(f)
         for g in os.listdir(os.path.join(SRC, pkg)):
             p, (n, ext) = os.path.join(pkg, g), os.path.splitext(g)
