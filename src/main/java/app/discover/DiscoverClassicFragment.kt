@@ -1,5 +1,6 @@
 package app.discover
 
+import app.list.adapter.onListScrolled
 import android.view.View
 
 import android.annotation.SuppressLint

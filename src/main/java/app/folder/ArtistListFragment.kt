@@ -1,6 +1,7 @@
 package app.folder
 
 
+import app.list.adapter.onListScrolled
 import android.view.View
 import androidx.viewbinding.ViewBindings
 

@@ -1,6 +1,7 @@
 package app.folder
 
 
+import app.list.adapter.onListScrolled
 import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View

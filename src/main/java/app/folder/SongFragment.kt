@@ -1,5 +1,6 @@
 package app.folder
 
+import app.list.adapter.onListScrolled
 import androidx.lifecycle.map
 import android.view.View
 

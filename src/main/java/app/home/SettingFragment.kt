@@ -12,17 +12,17 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import app.actions.IndexedLambda
+import app.callback.CallbackDispatcher as IndexedLambda
 import app.actions.SwitchLambda
-import app.base.BaseClickLambda
+import app.base.ActionDispatcher as BaseClickLambda
 import app.base.BaseFragment
-import app.common.ClickLambda
+import app.actions.ActionDispatcher as ClickLambda
 import app.compress.SwitchCheckListener
-import app.discover.ClickHandler
-import app.discover.PressHandler
-import app.discover.TapHandler
-import app.shared.ClickCallback
-import app.shared.TapCallback
+import app.actions.UiActionHandler as ClickHandler
+import app.callback.UiActionHandler as PressHandler
+import app.discover.ClickHandler as TapHandler
+import app.common.ActionDispatcher as ClickCallback
+import app.ui.callback.ScreenEventHandler as TapCallback
 import app.ui.base.StatusViewModel
 import app.ui.callback.ScreenEventHandler
 import app.util.TimeFormatUtils

@@ -234,4 +234,12 @@ class ShortFragment : BaseFragment<ShortViewModel, RefreshListBinding>(true) {
      * activity.
      */
     private val sharedViewModel: HomeViewModel by activityViewModels()
+
+    /**
+     * The menu icon opens or closes the switch row at the top of the list.
+     */
+    private fun View.showMenuPopupWindow() {
+        val row = viewBind.headerBinding.root
+        row.isVisible = !row.isVisible
+    }
 }

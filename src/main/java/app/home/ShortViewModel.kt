@@ -21,6 +21,9 @@ class ShortViewModel : StatusViewModel() {
 
     val loading = MutableLiveData<Boolean?>(null)
 
+    /** True while the list has no videos after a load, so the empty view shows. */
+    val emptyShow = MutableLiveData(false)
+
     var currentFolder: VideoListResponse? = null
 
     fun queryVideos(token: String) {
@@ -49,6 +52,7 @@ class ShortViewModel : StatusViewModel() {
                         currentFolder = resp.data
                         videos.addAll(it)
                         resultsReady.value = true
+                        emptyShow.value = videos.isEmpty()
                     } ?: run {
                         loading.value = false
                         resultsReady.value = false
@@ -59,6 +63,7 @@ class ShortViewModel : StatusViewModel() {
             } catch (e: Throwable) {
                 loading.value = false
                 resultsReady.value = false
+                emptyShow.value = videos.isEmpty()
                 e.printStackTrace()
             }
         }

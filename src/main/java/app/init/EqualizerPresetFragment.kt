@@ -1,5 +1,6 @@
 package app.init
 
+import app.list.adapter.onListScrolled
 import android.annotation.SuppressLint
 import android.os.Build
 import android.view.LayoutInflater

@@ -26,6 +26,7 @@ object LanguageUtils {
 
     val languageChanged = MutableLiveData(false)
 
+    @JvmStatic
     fun getLanguageName(): String {
         // Returns the first entry after reordering: the active language if it matches an entry,
         // otherwise the first declared entry.

@@ -22,7 +22,7 @@ public final class PlaylistUtils {
             return (List<T>) (List) list;
         }
         HashMap<String, AdConfig> hashMap = AdConfigCache.configs;
-        AdConfig config = AdConfigCache.findConfig(t.key);
+        AdConfig config = AdConfigCache.findConfig(t.getPlacement());
         if (config != null) {
             if (!config.isBlocked()) {
                 Collection collection = (Collection) list;

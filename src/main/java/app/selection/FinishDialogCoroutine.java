@@ -11,8 +11,8 @@ import app.ui.dialog.ConfirmDialog;
 import app.util.AnalyticsLogger;
 import app.util2.GlobalKt;
 
-import eventbus.EventBus;
-import events.DeleteDoneEvent;
+import org.greenrobot.eventbus.EventBus;
+import folder.LibraryChangedEvent;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public final class FinishDialogCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Posted before the dialog, so subscribers refresh no matter how the dialog is handled.
-        EventBus.getDefault().post(new DeleteDoneEvent());
+        EventBus.getDefault().post(new LibraryChangedEvent());
         SelectableListFragment selectableListFragment = this.this$0;
         // pageType 1 logs under the not-heard name. Every other value counts as big-file.
         AnalyticsLogger.logRemoteEvent(selectableListFragment.pageType == 1L ? "storage_notheard_finish_click" : "storage_bigfile_finish_click");

@@ -35,6 +35,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
 
   public boolean autoPlay;
 
+  /** Cover URL from the home model's news cover, set by ShortFragment. */
+  public String finishUrl;
+
   /**
    * owner is not kept.
    */

@@ -20,7 +20,7 @@ import app.util.SongCache;
 import app.util2.GlobalKt;
 import prefs.PreferenceStore;
 import images.ImageLoader2;
-import inflation.BindingFactory;
+import kotlin.jvm.functions.Function3;
 import config.ProcessConfig;
 import ui.binding.ScrollPanelBinding;
 
@@ -28,6 +28,9 @@ import ui.binding.ScrollPanelBinding;
  * Single-item adapter that binds one storage summary panel. The position argument is never read.
  */
 public final class StorageSummaryAdapter extends BindingAdapter {
+    /** Card clicks: the host gets the card's number (1 language card, 2 middle card, 3 bottom card). */
+    public kotlin.jvm.functions.Function1<Integer, kotlin.Unit> listener;
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Both casts assume the factory inflates a ScrollPanelBinding. Any other binding throws
@@ -88,7 +91,7 @@ public final class StorageSummaryAdapter extends BindingAdapter {
         return 1;
     }
 
-    public StorageSummaryAdapter(FragmentActivity fragmentActivity, BindingFactory bindingFactory) {
+    public StorageSummaryAdapter(FragmentActivity fragmentActivity, Function3 bindingFactory) {
         super(fragmentActivity, bindingFactory);
     }
 }

@@ -4,8 +4,8 @@ package app.search.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import app.common.ItemClickListener;
-import core.Function;
-import functions.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 import app.ui.base.StatusViewModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,6 +15,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class TrackInfoViewModel extends StatusViewModel {
     public long lastUpdateTime;
+    /** Number of tracks the count label stands for; 0 or less blanks the label. */
+    public long songCount;
     @NotNull
     public final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
 
@@ -52,7 +54,7 @@ public final class TrackInfoViewModel extends StatusViewModel {
         }
 
         @Override
-        public final void b(Object obj) {
+        public final void onChanged(Object obj) {
             this.function.invoke(obj);
         }
     }
