@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import banner.BannerItem
 import ui.binding.BannerAdsBinding
-import binding.EmptyStateBinding
+import ui.binding.EmptyStateBinding
 import com.applovin.impl.ba_2
 import com.frame.arch.view.shapeview.ShapeTextView
 import com.dormerex.musicplayer.mp3.audio.player.R
@@ -21,7 +21,7 @@ import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecordPlayer
 import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecordPlayerSmall
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
-import app.controller.base.ViewBindingActivity
+import app.controller.base.BindingActivity as ViewBindingActivity
 import ads.delegate.BannerOrNativeDelegate
 import app.ui.list.ImageTextBannerAdapter
 import app.ui.UiUtils

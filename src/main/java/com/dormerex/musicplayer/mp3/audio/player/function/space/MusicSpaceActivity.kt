@@ -22,7 +22,7 @@ import app.files.SpaceViewModel
 /**
  * Storage overview. The space list is recomputed whenever the history table changes.
  */
-class MusicSpaceActivity : ViewBindingActivity<NativeOrBannerListBinding, SpaceViewModel>() {
+class MusicSpaceActivity : ViewBindingActivity<SpaceViewModel, NativeOrBannerListBinding>() {
 
     override fun isForegroundAdScreen(): Boolean = true
 
