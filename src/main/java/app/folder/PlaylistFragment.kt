@@ -58,7 +58,7 @@ class PlaylistFragment : BaseFragment<StatusViewModel,HomeScrollBinding>(true) {
     val items: kotlin.collections.ArrayList<PlayListModel> = arrayListOf()
     val adapter by lazy {
         // Built once, on first use, and always wraps items.
-        return@lazy DetailListAdapter(items)
+        return@lazy DetailListAdapter(requireActivity(), items)
     }
 
     override fun initView() {
@@ -149,7 +149,7 @@ class PlaylistFragment : BaseFragment<StatusViewModel,HomeScrollBinding>(true) {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?): HomeScrollBinding {
         // Inflated with attachToParent false. The container attaches the root returned in the
         // binding.
         val view = inflater.inflate(2131558840, group, false)
@@ -270,7 +270,7 @@ class PlaylistFragment : BaseFragment<StatusViewModel,HomeScrollBinding>(true) {
                     // Context is read at tap time, so nothing opens once the fragment is detached.
                     context?.let { SongCache.openHotPlaylist(it) }
                 }
-                binding.hotLanguageText.text = getString(2131952668, LanguageUtils.currentLanguage())
+                binding.hotLanguageText.text = getString(2131952668, LanguageUtils.getLanguageName())
                 binding.hotPlaylistText.text = getString(2131952130, hotPlaylist.title)
             }
         } else {
@@ -294,5 +294,15 @@ class PlaylistFragment : BaseFragment<StatusViewModel,HomeScrollBinding>(true) {
                 context.startActivity(Intent(context, BatchOperateActivity::class.java).putExtras(bundleOf("&X%8(hnz" to 7,"KHGbWl5+" to newId)))
             }
         }
+    }
+
+    /** The toolbar's settings panel: opens the settings screen. */
+    private fun openSettings(ctx: Context) {
+        ctx.startActivity(Intent(ctx, com.dormerex.musicplayer.mp3.audio.player.function.setting.SettingMainActivity::class.java))
+    }
+
+    /** The toolbar's player panel: opens the player screen. */
+    private fun openPlayer(ctx: Context) {
+        ctx.startActivity(Intent(ctx, com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity::class.java))
     }
 }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import ui.binding.FastScrollListBinding
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import xh.StateFlowHolder
+import app.flow.StateFlowHolder
 import permission.PermissionChecker
 import permission.PermissionUtils
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.EqualizerPagerAdapter
 import app.base.BaseFragment
-import app.base.FragmentClickListener
+import app.base.ActionDispatcher as FragmentClickListener
 import app.callbacks.MultiActionCallback
 import app.common.ActionDispatcher
 import app.discover.ClickHandler
@@ -25,7 +25,7 @@ import app.folder.FolderFragment
 import app.folder.PlaylistFragment
 import app.folder.SongFragment
 import app.main.HomeViewModel
-import app.observer.RemoteViewBind
+import app.ui.callback.ScreenEventHandler as RemoteViewBind
 import app.search.viewmodel.TrackInfoViewModel
 import app.ui.DisallowInterceptTouchListener
 import app.ui.KeyboardFragments

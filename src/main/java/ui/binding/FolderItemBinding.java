@@ -52,4 +52,20 @@ public final class FolderItemBinding implements ViewBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+    /** The playlist tab's names for the three count texts. */
+    @NonNull
+    public AppCompatTextView getTextFirst() {
+        return firstText;
+    }
+
+    @NonNull
+    public AppCompatTextView getTextSecond() {
+        return secondText;
+    }
+
+    @NonNull
+    public AppCompatTextView getTextThird() {
+        return thirdText;
+    }
 }

@@ -52,7 +52,7 @@ public final class HomeScrollBinding implements ViewBinding {
    * fields.
    */
   @NonNull
-  public final ToolbarBinding toolbarState;
+  public final FolderItemBinding toolbarState;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -75,7 +75,7 @@ public final class HomeScrollBinding implements ViewBinding {
       @NonNull CardView cardFirst, @NonNull CardView cardSecond, @NonNull CardView cardThird,
       @NonNull CardView cardFourth, @NonNull FrameLayout frameContainer,
       @NonNull ShapeLinearLayout shapeContainer, @NonNull Native2StyleView nativeAdView,
-      @NonNull ToolbarBinding toolbarState, @NonNull RecyclerView recyclerView,
+      @NonNull FolderItemBinding toolbarState, @NonNull RecyclerView recyclerView,
       @NonNull AppCompatTextView textFirst, @NonNull AppCompatTextView textSecond,
       @NonNull AppCompatTextView textThird) {
     this.rootView = rootView;
@@ -98,5 +98,26 @@ public final class HomeScrollBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** The playlist tab's names: the hot-language card and its title, playlist and language texts. */
+  @NonNull
+  public ConstraintLayout getHotLanguageLayout() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public AppCompatTextView getHotLanguageTitle() {
+    return textFirst;
+  }
+
+  @NonNull
+  public AppCompatTextView getHotPlaylistText() {
+    return textSecond;
+  }
+
+  @NonNull
+  public AppCompatTextView getHotLanguageText() {
+    return textThird;
   }
 }

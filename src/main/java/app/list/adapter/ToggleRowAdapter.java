@@ -20,6 +20,23 @@ public final class ToggleRowAdapter extends BindingAdapter {
     public boolean showFirst;
     public boolean showSecond;
 
+    /** The songs tab's names for the two rows: the empty-library row and the permission row. */
+    public final boolean getShowEmpty() {
+        return this.showFirst;
+    }
+
+    public final void setShowEmpty(boolean show) {
+        this.showFirst = show;
+    }
+
+    public final boolean getShowPermission() {
+        return this.showSecond;
+    }
+
+    public final void setShowPermission(boolean show) {
+        this.showSecond = show;
+    }
+
     public ToggleRowAdapter(androidx.fragment.app.FragmentActivity fragment, Function3 function3) {
         super(fragment, function3);
     }

@@ -1,0 +1,17 @@
+package app.home
+
+import com.google.android.material.appbar.AppBarLayout
+import ui.binding.MainScreenBinding
+
+/**
+ * Songs tab's app bar: as the bar collapses, the title fades out, so it is fully visible only while
+ * the bar is expanded.
+ */
+class SessionInfo(private val binding: MainScreenBinding) : AppBarLayout.OnOffsetChangedListener {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        val range = appBarLayout.totalScrollRange
+        // verticalOffset runs from 0 (expanded) down to -range (collapsed).
+        val collapsed = if (range == 0) 0f else -verticalOffset.toFloat() / range
+        binding.titleText.alpha = 1f - collapsed
+    }
+}
