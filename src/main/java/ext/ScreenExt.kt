@@ -5,7 +5,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.selection.SelectableListFragment
+import app.ui.KeyboardFragments
 import app.ui.ViewClicks
+import app.util.findFragmentByClass
+import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActivity
 
 /** Throttled click listener on the view (see [ViewClicks.setOnClick]). */
 fun View.click(action: (View) -> Unit) {
@@ -13,20 +16,15 @@ fun View.click(action: (View) -> Unit) {
 }
 
 /**
- * The fragment of [cls] the activity already holds (after a re-creation), or a new one made with
- * its no-argument constructor.
+ * The fragment of [cls] the activity already holds (after a re-creation), or a new one (see
+ * [findFragmentByClass]).
  */
 fun <T : Fragment> FragmentActivity.findFragment(cls: Class<T>): T =
-    supportFragmentManager.fragments.firstOrNull { cls.isInstance(it) }?.let { cls.cast(it) }
-        ?: cls.getDeclaredConstructor().newInstance()
+    cls.cast(findFragmentByClass(cls, supportFragmentManager.fragments))!!
 
 /**
- * The storage page (a [SelectableListFragment]) with these arguments that the activity already
- * holds, or a new one carrying them. Pages are told apart by their page-type argument.
+ * The storage page with these arguments (see [KeyboardFragments.findOrCreateFragment]); if that
+ * one can't be made, a plain [SelectableListFragment] carrying them.
  */
-fun FragmentActivity.findOrCreateFragment(args: Bundle): Fragment =
-    supportFragmentManager.fragments.firstOrNull { fragment ->
-        fragment is SelectableListFragment && fragment.arguments?.let { old ->
-            old.keySet() == args.keySet() && args.keySet().all { old.get(it) == args.get(it) }
-        } == true
-    } ?: SelectableListFragment().apply { arguments = args }
+fun SpaceManageActivity.findOrCreateFragment(args: Bundle): Fragment =
+    KeyboardFragments.findOrCreateFragment(this, args) ?: SelectableListFragment().apply { arguments = args }

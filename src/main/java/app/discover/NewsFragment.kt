@@ -24,8 +24,7 @@ import ui.binding.TextIconItemBinding
 import kotlinx.coroutines.launch
 import app.music.data.NewsInfoEntity
 import prefs.PreferenceStore
-import prefs.PreferenceStore
-import app.ads5.clicks
+import app.ui.clicks
 import androidx.viewbinding.ViewBindings
 import app.home.ListViewModel
 

@@ -7,7 +7,7 @@ import app.controller.base.BaseControllerActivity;
 import app.ui.base.BaseViewBindingActivity;
 import app.ui.base.StatusViewModel;
 
-import reflection.BaseObserver;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Callable wrapper around SelectableListFragment.showDeleteLoading, with the fragment as receiver.
  */
-public final class DeleteLoadingReference extends BaseObserver implements Function1 {
+public final class DeleteLoadingReference extends FunctionReferenceImpl implements Function1 {
     private final void invoke(boolean z) {
         Fragment fragment = (SelectableListFragment) this.receiver;
         FragmentActivity activity = fragment.getActivity();

@@ -8,3 +8,11 @@ import android.view.View
 operator fun View.divAssign(action: (View) -> Unit) {
     ViewClicks.setOnClick(this, action)
 }
+
+/**
+ * `view.clicks { ... }` / `view.clicks(handler)`: a throttled click listener on the view (see
+ * [ViewClicks.setOnClick]).
+ */
+fun View.clicks(action: (View) -> Any?) {
+    ViewClicks.setOnClick(this, action)
+}

@@ -18,6 +18,10 @@ public final class CheckImageRowBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The same root, by the name the track-selection rows use. */
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   @NonNull
   public final AppCompatCheckBox checkBox;
 
@@ -38,6 +42,7 @@ public final class CheckImageRowBinding implements ViewBinding {
       @NonNull AppCompatCheckBox checkBox, @NonNull ImageFilterView imageView,
       @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.checkBox = checkBox;
     this.imageView = imageView;
     this.titleText = titleText;

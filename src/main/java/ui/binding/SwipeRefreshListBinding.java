@@ -21,7 +21,7 @@ public final class SwipeRefreshListBinding implements ViewBinding {
    * This field is a binding, not a view. Its views are reached through its own fields.
    */
   @NonNull
-  public final EmptyStateBinding2 includedState;
+  public final TextIconItemBinding includedState;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -30,7 +30,7 @@ public final class SwipeRefreshListBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   public SwipeRefreshListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EmptyStateBinding2 includedState, @NonNull RecyclerView recyclerView,
+      @NonNull TextIconItemBinding includedState, @NonNull RecyclerView recyclerView,
       @NonNull SwipeRefreshLayout swipeRefresh) {
     this.rootView = rootView;
     this.includedState = includedState;
