@@ -1,7 +1,13 @@
 package app.folder
 
+import app.folder.scanStorage
+import app.list.adapter.DisplayMode
+import app.list.adapter.ScrollPanelBindingFactory
+import app.tracklist.TrackBindingInflater
 import app.list.adapter.onListScrolled
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.LiveData
 import android.view.View
 
 import android.Manifest
@@ -58,23 +64,23 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
     private val songList = ArrayList<TrackModel>()
 
 
-    private val headerAdapter: StorageSummaryAdapter by lazy { StorageSummaryAdapter(this) }
+    private val headerAdapter: StorageSummaryAdapter by lazy { StorageSummaryAdapter(requireActivity(), ScrollPanelBindingFactory()) }
 
-    private val historyAdapter: SongAdapter by lazy { SongAdapter(this) }
+    private val historyAdapter: SongAdapter by lazy { SongAdapter(requireActivity(), songList) }
 
-    private val playListAdapter: TextHeaderAdapter by lazy { TextHeaderAdapter(this) }
+    private val playListAdapter: TextHeaderAdapter by lazy { TextHeaderAdapter(requireActivity()) }
 
     private val localHistoryAdapter: ToggleRowAdapter by lazy {
-        ToggleRowAdapter(this)
+        ToggleRowAdapter(requireActivity(), TrackBindingInflater(1))
     }
 
     private val playlistAdapter: SelectionHeaderAdapter by lazy {
-        SelectionHeaderAdapter(this)
+        SelectionHeaderAdapter(requireActivity(), songList, DisplayMode.SONG)
     }
 
     private val itemList = ArrayList<Any>()
 
-    private val songAdapter: SongAdapter by lazy { SongAdapter(this) }
+    private val songAdapter: SongAdapter by lazy { SongAdapter(requireActivity(), songList) }
 
     /**
      * Each list this holder emits goes to songAdapter; its job is cancelled in onDestroy.
@@ -233,7 +239,7 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
             // Seeds the sort type from preferences, defaulting to 0, so the mapped list below gets
             // a first value.
             setValue(PreferenceStore.getInt("song_sort_type", 0))
-            Transformations.map(this, SpaceQueryFunction(3)).observe(this@SongFragment) { list ->
+            switchMap { @Suppress("UNCHECKED_CAST") (SpaceQueryFunction(3).invoke(it) as LiveData<List<TrackModel>>) }.observe(this@SongFragment) { list ->
                 songList.clear()
                 // songList must be filled before refreshSongList runs, since the empty state is
                 // read from it.

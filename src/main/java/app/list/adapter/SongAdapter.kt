@@ -291,4 +291,18 @@ class SongAdapter(
             }
         }
     }
+
+    /**
+     * Shows [list]: the adapter's own list (the host's, shared by reference) is refilled with it,
+     * then every row is redrawn.
+     */
+    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    fun submitList(list: List<TrackModel>) {
+        val own = songs as? MutableList<TrackModel>
+        if (own != null && own !== list) {
+            own.clear()
+            own.addAll(list)
+        }
+        notifyDataSetChanged()
+    }
 }
