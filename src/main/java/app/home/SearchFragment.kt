@@ -26,6 +26,8 @@ import app.media3.TrackModel
 import app.playlist3.PlaylistItemMapper
 import app.playlist4.getHistoryDao
 import app.search.viewmodel.LibraryViewModel
+import app.search.viewmodel.fuzzyQueryMusic
+import app.search.viewmodel.queryHotMusic
 import app.ui.KeyboardFragments
 import com.google.android.material.appbar.AppBarLayout
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
@@ -63,16 +65,18 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
      * The adapter is built on searchResults, and every later change to that list goes through
      * clear and addAll.
      */
-    private val searchAdapter: SongAdapter by lazy { SongAdapter(this, searchResults) }
+    @Suppress("UNCHECKED_CAST")
+    private val searchAdapter: SongAdapter by lazy { SongAdapter(requireActivity(), searchResults as List<TrackModel>) }
     private val albumAdapter: HeaderTextAdapter by lazy { HeaderTextAdapter(requireActivity()) }
     private val filteredResults = mutableListOf<Any>()
     /**
      * Built on filteredResults, which resetSearch empties in place.
      */
     private val playlistAdapter: SongAdapter by lazy {
+        @Suppress("UNCHECKED_CAST")
         SongAdapter(
-            this,
-            filteredResults
+            requireActivity(),
+            filteredResults as List<TrackModel>
         )
     }
 

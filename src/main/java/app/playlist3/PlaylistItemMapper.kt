@@ -11,6 +11,10 @@ import kotlin.math.abs
  */
 object PlaylistItemMapper {
 
+    /** The search page's name for [toTrack]. */
+    @JvmStatic
+    fun toPlaylistItem(song: OnlineSong): TrackModel = toTrack(song)
+
     @JvmStatic
     fun toTrack(song: OnlineSong): TrackModel {
         val songId = song.getId()

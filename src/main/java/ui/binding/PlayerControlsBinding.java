@@ -84,4 +84,10 @@ public final class PlayerControlsBinding implements ViewBinding {
     return rootView;
   }
 
+
+  /** The mini player's name for the card passed second (the bar's tappable preview area). */
+  @NonNull
+  public ConstraintLayout getPreviewCard() {
+    return controlsLayer;
+  }
 }

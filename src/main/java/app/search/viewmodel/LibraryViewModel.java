@@ -23,6 +23,9 @@ public final class LibraryViewModel extends StatusViewModel {
     @NotNull
     public final MutableLiveData<List<OnlineSong>> trackList = new MutableLiveData<>();
 
+    /** The hot songs of the search page: the same source as trackList. */
+    public final MutableLiveData<List<OnlineSong>> hotSongs = trackList;
+
     @NotNull
     public final MutableLiveData<String> searchQuery = new MutableLiveData<>();
     /**

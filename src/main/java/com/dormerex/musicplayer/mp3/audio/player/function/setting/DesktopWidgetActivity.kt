@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import banner.BannerItem
+import app.banner.BannerItem
 import ui.binding.BannerAdsBinding
 import ui.binding.EmptyStateBinding
-import com.applovin.impl.ba_2
+import com.dormerex.musicplayer.mp3.audio.player.function.setting.AddWidgetClickListener as ba_2
 import com.frame.arch.view.shapeview.ShapeTextView
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.NativeOrBannerView
@@ -58,7 +58,7 @@ class DesktopWidgetActivity : ViewBindingActivity<BannerAdsBinding>() {
         val view = this.layoutInflater.inflate(2131559100, null, false)
         // Id reported when a required child view is missing
         var missingId = 2131363844
-        val bannerView = ViewBindings.findChildViewById<Banner>(view, 2131363844)
+        val bannerView = ViewBindings.findChildViewById<Banner<*, *>>(view, 2131363844)
         if (bannerView != null) {
             missingId = 2131363863
             if (ViewBindings.findChildViewById<RatioFrameLayout>(view, 2131363863) != null) {

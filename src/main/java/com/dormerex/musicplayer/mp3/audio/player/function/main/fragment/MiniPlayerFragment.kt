@@ -178,16 +178,16 @@ class MiniPlayerFragment : BaseControllerFragment<MiniPlayerViewModel, PlayerCon
                     card.visibility = View.GONE
                 } else {
                     // A running service shows the bar without checking the last record.
-                    if (PlaybackService.isRunning) {
+                    if (PlaybackService.isServiceRunningFlag) {
                         card.visibility = View.VISIBLE
                     } else {
                         val update = withContext(Dispatchers.IO) {
-                            activity.getSettingsDao().getLastRecord()
+                            activity.getSettingsDao().getLatest()
                         }
                         if (update != null) {
                             // The time is measured from the larger of the two values in the last
                             // record.
-                            val updatedAt = maxOf(update.updatedAt, update.durationMs)
+                            val updatedAt = maxOf(update.updatedAtEpochMs, update.durationMs)
                             val timeDiff = System.currentTimeMillis() - updatedAt
                             // Hide the mini player when nothing was played in the last 30 minutes
                             val timeout = 30 * 60 * 1000L
@@ -230,7 +230,7 @@ class MiniPlayerFragment : BaseControllerFragment<MiniPlayerViewModel, PlayerCon
      * Binds by hand and throws with the resource name of the first required view that is missing.
      * Inflates with no parent, so the root is not attached here.
      */
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): PlayerControlsBinding {
         val root = layoutInflater.inflate(R.layout.fragment_player_controls, null, false)
 
         val previewCard = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.previewCard)
