@@ -28,7 +28,7 @@ public final class BottomSheetViewHolder extends BaseBottomSheetDialog<PlayerBin
     @SuppressLint({"ClickableViewAccessibility"})
     public final void onSheetReady(@NotNull View view, @NotNull BottomSheetBehavior<?> bottomSheetBehavior) {
         // The flag starts cleared. The top bar sets it and the sheet's root view clears it again.
-        bottomSheetBehavior.d0 = false;
+        bottomSheetBehavior.setDraggable(false);
         // Neither listener consumes the event, so touches still reach the views beneath.
         getBinding().constraintTop.setOnTouchListener(new SheetDraggingOnListener(bottomSheetBehavior));
         view.setOnTouchListener(new SheetDraggingOffListener(bottomSheetBehavior));

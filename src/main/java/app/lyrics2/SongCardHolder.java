@@ -48,7 +48,7 @@ public final class SongCardHolder extends BaseBindingDialog<ProfileBinding> {
         ProfileBinding profileBinding = getBinding();
         RequestManager requestManager = Glide.with(this.activity);
         Object source = this.imageSource;
-        ((RequestBuilder) requestManager.as(Drawable.class).C(source).k(this.placeholderResId)).into(profileBinding.imageCover);
+        ((RequestBuilder) requestManager.as(Drawable.class).load(source).placeholder(this.placeholderResId)).into(profileBinding.imageCover);
         profileBinding.textTitle.setText(this.titleText);
         profileBinding.textSubtitle.setText(this.subtitleText);
         ActionDispatcher2 actionDispatcher2 = new ActionDispatcher2(this, 11);

@@ -33,6 +33,15 @@ public final class ProfileBinding implements ViewBinding {
 
   @NonNull public final AppCompatTextView labelThird;
 
+  /** The song card's names for the same views: cover, title and subtitle texts, four action rows. */
+  @NonNull public final ImageFilterView imageCover;
+  @NonNull public final AppCompatTextView textTitle;
+  @NonNull public final AppCompatTextView textSubtitle;
+  @NonNull public final LinearLayoutCompat actionFirst;
+  @NonNull public final LinearLayoutCompat actionSecond;
+  @NonNull public final LinearLayoutCompat actionThird;
+  @NonNull public final LinearLayoutCompat actionFourth;
+
   /**
    * The rows share one type and the labels another, so a reordered call still compiles but binds
    * row1 to row4 or the labels to the wrong views.
@@ -56,6 +65,13 @@ public final class ProfileBinding implements ViewBinding {
     this.labelFirst = labelFirst;
     this.labelSecond = labelSecond;
     this.labelThird = labelThird;
+    this.imageCover = filterImage;
+    this.textTitle = labelSecond;
+    this.textSubtitle = labelThird;
+    this.actionFirst = row1;
+    this.actionSecond = row2;
+    this.actionThird = row3;
+    this.actionFourth = row4;
   }
 
   @Override

@@ -18,9 +18,6 @@ abstract class BaseBottomDialog<B : ViewBinding> @JvmOverloads constructor(
     style: Int = R.style.ConfirmDialogStyle
 ) : BaseDialog<B>(context, rootViewFactory, style) {
 
-    val binding: B
-        get() = mViewBind
-
     /** The dialog's own lifecycle: it starts when the dialog is shown and ends when it closes. */
     val lifecycleOwner: LifecycleOwner
         get() = this

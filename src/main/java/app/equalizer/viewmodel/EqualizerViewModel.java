@@ -27,7 +27,6 @@ public final class EqualizerViewModel extends StatusViewModel {
         this.presets = new MutableLiveData<>();
     }
 
-    @Override // app.ui.base.StatusViewModel
     public final void loadCurrentPreset() {
         SongCache.INSTANCE.getClass();
         this.presets.setValue((EqualizerMode) SongCache.getCurrentEqualizer());

@@ -34,7 +34,7 @@ public final class RemoveIgnoredFolderAction implements Function0 {
 		folders.remove(absolutePath);
 		FolderExclusions.saveExcludedFolders(folders);
 		// Refresh the folders so the shown list and its indices follow the saved set.
-		viewModel.refreshFolders();
+		viewModel.loadExcludedFolders();
 		return Unit.INSTANCE;
 	}
 }

@@ -23,6 +23,13 @@ abstract class BaseBottomSheetDialog<B: ViewBinding> (val activity: FragmentActi
 
     lateinit var mViewBind: B
 
+    /** With the default sheet style, for Java subclasses (which can't use the default argument). */
+    constructor(activity: FragmentActivity, bindingFactory: (LayoutInflater) -> B) : this(activity, bindingFactory, 2132017461)
+
+    /** The binding (getBinding() from Java). */
+    val binding: B
+        get() = mViewBind
+
     var onShowCallback: (() -> Unit)? = null
     var onDismissCallback: (() -> Unit)? = null
 

@@ -20,6 +20,10 @@ abstract class BaseDialog<B: ViewBinding> (val activity: FragmentActivity, val b
 
     lateinit var mViewBind: B
 
+    /** The binding (getBinding() from Java). */
+    val binding: B
+        get() = mViewBind
+
 
     abstract fun setupViews()
     abstract fun bindData()
