@@ -4,13 +4,13 @@ package app.compress;
 import androidx.room.RoomDatabase;
 import androidx.lifecycle.Transformations;
 import app.library.ListSorter;
-import model.AlbumEntity;
-import model.HistoryEntity;
+import app.media3.AlbumModel;
+import app.media3.TrackRecord;
 
 import com.dormerex.musicplayer.mp3.audio.player.MyApp;
 import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActivity;
 
-import i4.ColumnLookup;
+import androidx.room.util.SQLiteStatementUtil;
 
 import java.util.ArrayList;
 
@@ -43,26 +43,26 @@ public final class SpaceQueryFunction implements Function1 {
           // Only albums with at least one track and status 1 are returned.
           SQLiteStatement statement = ((SQLiteConnection) connection).prepare(
               "SELECT * FROM albums WHERE track_cnt > 0 AND status = 1");
-          ArrayList<AlbumEntity> list;
+          ArrayList<AlbumModel> list;
           try {
             // Column indexes are resolved once, before the loop; a missing column throws before
             // any row is read.
-            int idIndex = ColumnLookup.getIndexOrThrow(statement, "id");
-            int artistIndex = ColumnLookup.getIndexOrThrow(statement, "artist");
-            int titleIndex = ColumnLookup.getIndexOrThrow(statement, "title");
-            int coverArtIndex = ColumnLookup.getIndexOrThrow(statement, "cover_art");
-            int yearIndex = ColumnLookup.getIndexOrThrow(statement, "year");
-            int trackCountIndex = ColumnLookup.getIndexOrThrow(statement, "track_cnt");
-            int artistIdIndex = ColumnLookup.getIndexOrThrow(statement, "artist_id");
-            int dateAddedIndex = ColumnLookup.getIndexOrThrow(statement, "date_added");
-            int statusIndex = ColumnLookup.getIndexOrThrow(statement, "status");
-            int createDateIndex = ColumnLookup.getIndexOrThrow(statement, "create_data");
-            int updateDateIndex = ColumnLookup.getIndexOrThrow(statement, "update_date");
-            int attribute1Index = ColumnLookup.getIndexOrThrow(statement, "attribute1");
-            int attribute2Index = ColumnLookup.getIndexOrThrow(statement, "attribute2");
-            int attribute3Index = ColumnLookup.getIndexOrThrow(statement, "attribute3");
-            int attribute4Index = ColumnLookup.getIndexOrThrow(statement, "attribute4");
-            int attribute5Index = ColumnLookup.getIndexOrThrow(statement, "attribute5");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int artistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist");
+            int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+            int coverArtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cover_art");
+            int yearIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "year");
+            int trackCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_cnt");
+            int artistIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist_id");
+            int dateAddedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date_added");
+            int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+            int createDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_data");
+            int updateDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_date");
+            int attribute1Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute1");
+            int attribute2Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute2");
+            int attribute3Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute3");
+            int attribute4Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
+            int attribute5Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
             list = new ArrayList<>();
             // An empty result gives an empty list, never null.
             while (statement.step()) {
@@ -84,7 +84,7 @@ public final class SpaceQueryFunction implements Function1 {
               String attribute3 = statement.getText(attribute3Index);
               String attribute4 = statement.getText(attribute4Index);
               String attribute5 = statement.getText(attribute5Index);
-              list.add(new AlbumEntity(id, artist, title, coverArt, year, trackCount, artistId, dateAdded,
+              list.add(new AlbumModel(id, artist, title, coverArt, year, trackCount, artistId, dateAdded,
                   status, createDate, updateDate, attribute1, attribute2, attribute3, attribute4, attribute5));
             }
           } finally {
@@ -96,20 +96,20 @@ public final class SpaceQueryFunction implements Function1 {
         case 2: {
           SQLiteStatement statement = ((SQLiteConnection) connection).prepare(
               "SELECT * FROM trackHistory WHERE status = 1  ORDER BY start_time DESC LIMIT 100");
-          ArrayList<HistoryEntity> list;
+          ArrayList<TrackRecord> list;
           try {
-            int idIndex = ColumnLookup.getIndexOrThrow(statement, "id");
-            int trackIdIndex = ColumnLookup.getIndexOrThrow(statement, "track_id");
-            int statusIndex = ColumnLookup.getIndexOrThrow(statement, "status");
-            int createDateIndex = ColumnLookup.getIndexOrThrow(statement, "create_data");
-            int updateDateIndex = ColumnLookup.getIndexOrThrow(statement, "update_date");
-            int startTimeIndex = ColumnLookup.getIndexOrThrow(statement, "start_time");
-            int stopTimeIndex = ColumnLookup.getIndexOrThrow(statement, "stop_time");
-            int attribute1Index = ColumnLookup.getIndexOrThrow(statement, "attribute1");
-            int attribute2Index = ColumnLookup.getIndexOrThrow(statement, "attribute2");
-            int attribute3Index = ColumnLookup.getIndexOrThrow(statement, "attribute3");
-            int attribute4Index = ColumnLookup.getIndexOrThrow(statement, "attribute4");
-            int attribute5Index = ColumnLookup.getIndexOrThrow(statement, "attribute5");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int trackIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_id");
+            int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status");
+            int createDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "create_data");
+            int updateDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "update_date");
+            int startTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_time");
+            int stopTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "stop_time");
+            int attribute1Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute1");
+            int attribute2Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute2");
+            int attribute3Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute3");
+            int attribute4Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute4");
+            int attribute5Index = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attribute5");
             list = new ArrayList<>();
             while (statement.step()) {
               // Only id is checked for NULL and may come back as null; the other columns are read
@@ -126,7 +126,7 @@ public final class SpaceQueryFunction implements Function1 {
               String attribute3 = statement.getText(attribute3Index);
               String attribute4 = statement.getText(attribute4Index);
               String attribute5 = statement.getText(attribute5Index);
-              list.add(new HistoryEntity(id, trackId, status, createDate, updateDate, startTime, stopTime,
+              list.add(new TrackRecord(id, trackId, status, createDate, updateDate, startTime, stopTime,
                   attribute1, attribute2, attribute3, attribute4, attribute5));
             }
           } finally {
@@ -141,7 +141,7 @@ public final class SpaceQueryFunction implements Function1 {
           boolean firstRun = MyApp.sFirstRun;
           // Nothing is queried here; the result wraps the database's observeAll source with a
           // ListSorter for this sort.
-          return h1_2.a(RoomDatabase.getInstance(MyApp.Companion.getInstance()).observeAll(), new ListSorter(sort));
+          return Transformations.map(RoomDatabase.getInstance(MyApp.Companion.getInstance()).observeAll(), new ListSorter(sort));
         }
       }
     } catch (Throwable thrown) {

@@ -16,3 +16,8 @@ operator fun View.divAssign(action: (View) -> Unit) {
 fun View.clicks(action: (View) -> Any?) {
     ViewClicks.setOnClick(this, action)
 }
+
+/** `view.setOnClick { ... }`: a throttled click listener on the view (see [ViewClicks.setOnClick]). */
+fun View.setOnClick(action: (View) -> Any?) {
+    ViewClicks.setOnClick(this, action)
+}
