@@ -34,14 +34,14 @@ import app.home.ListViewModel
 @SuppressLint("NotifyDataSetChanged")
 class CommentFragment : BaseFragment<StatusViewModel, RefreshListBinding2>(false) {
 
-    private var viewModel3: ListViewModel? = null
-    private var hasMore = true
-    private var loading = false
+    var viewModel3: ListViewModel? = null
+    var hasMore = true
+    var loading = false
 
     val items = ArrayList<CommentEntity>()
 
     // ==================== 懒加载属性 ====================
-    private val adapter by lazy {
+    val adapter by lazy {
         CommentListAdapter(
             this,
             { comment ->

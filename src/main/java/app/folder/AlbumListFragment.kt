@@ -22,7 +22,7 @@ import ui.binding.SearchResultsBinding
 
 class AlbumListFragment : BaseFragment<StatusViewModel, SearchResultsBinding>(true) {
 
-    private val items = ArrayList<ListItem>()
+    val items = ArrayList<ListItem>()
     /**
      * lazy defers requireActivity() until initData first reads it, when the fragment is attached;
      * building it at construction would throw.

@@ -22,7 +22,7 @@ import ui.binding.QueueListBinding
 
 class ArtistListFragment : BaseFragment<StatusViewModel, QueueListBinding>(true) {
 
-    private val items = ArrayList<ListItem>()
+    val items = ArrayList<ListItem>()
     /**
      * lazy keeps requireActivity() from running before attachment; initData is its first use.
      */

@@ -31,7 +31,7 @@ import ui.binding.ListContainerBinding
 
 class FolderFragment : BaseFragment<StatusViewModel, ListContainerBinding>(true) {
 
-    private val items = ArrayList<ListItem>()
+    val items = ArrayList<ListItem>()
     /**
      * Tapping the button rescans system files; lazy keeps requireContext() until after attachment.
      */

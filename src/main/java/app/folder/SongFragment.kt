@@ -61,10 +61,10 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
      * Holds the last list from the sort-type observer; refreshSongList reads it only to decide the
      * empty state.
      */
-    private val songList = ArrayList<TrackModel>()
+    val songList = ArrayList<TrackModel>()
 
 
-    private val headerAdapter: StorageSummaryAdapter by lazy { StorageSummaryAdapter(requireActivity(), ScrollPanelBindingFactory()) }
+    val headerAdapter: StorageSummaryAdapter by lazy { StorageSummaryAdapter(requireActivity(), ScrollPanelBindingFactory()) }
 
     private val historyAdapter: SongAdapter by lazy { SongAdapter(requireActivity(), songList) }
 
@@ -80,7 +80,7 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
 
     private val itemList = ArrayList<Any>()
 
-    private val songAdapter: SongAdapter by lazy { SongAdapter(requireActivity(), songList) }
+    val songAdapter: SongAdapter by lazy { SongAdapter(requireActivity(), songList) }
 
     /**
      * Each list this holder emits goes to songAdapter; its job is cancelled in onDestroy.

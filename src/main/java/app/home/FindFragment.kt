@@ -206,7 +206,7 @@ class FindFragment : BaseFragment<ListViewModel, FindBinding>(true) {
                     }
 
                     t.customView = customView
-                    t.view?.update()
+                    t.view?.invalidate()
 
                     customView.findViewById<TextView>(R.id.tabTitle).let { at ->
                         at.text = text

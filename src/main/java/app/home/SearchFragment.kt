@@ -26,6 +26,7 @@ import app.media3.TrackModel
 import app.playlist3.PlaylistItemMapper
 import app.playlist4.getHistoryDao
 import app.search.viewmodel.LibraryViewModel
+import app.home.getRecentTracks
 import app.search.viewmodel.fuzzyQueryMusic
 import app.search.viewmodel.queryHotMusic
 import app.ui.KeyboardFragments
@@ -50,17 +51,17 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
 
     private var keyboardTriggerCount = 0
 
-    private var query = ""
+    var query = ""
     private val allSongs = mutableListOf<Any>()
-    private val songsAdapter: NativeAdAdapter by lazy {
+    val songsAdapter: NativeAdAdapter by lazy {
         NativeAdAdapter(
             requireActivity()
         )
     }
 
     // 标题
-    private val titleAdapter: HeaderTextAdapter by lazy { HeaderTextAdapter(requireActivity()) }
-    private val searchResults = mutableListOf<Any?>()
+    val titleAdapter: HeaderTextAdapter by lazy { HeaderTextAdapter(requireActivity()) }
+    val searchResults = mutableListOf<Any?>()
     /**
      * The adapter is built on searchResults, and every later change to that list goes through
      * clear and addAll.
@@ -68,7 +69,7 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
     @Suppress("UNCHECKED_CAST")
     private val searchAdapter: SongAdapter by lazy { SongAdapter(requireActivity(), searchResults as List<TrackModel>) }
     private val albumAdapter: HeaderTextAdapter by lazy { HeaderTextAdapter(requireActivity()) }
-    private val filteredResults = mutableListOf<Any>()
+    val filteredResults = mutableListOf<Any>()
     /**
      * Built on filteredResults, which resetSearch empties in place.
      */
@@ -292,7 +293,7 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
             // then, typing only updates searchQuery.
             searchStarted = false
             searchResults.clear()
-            searchResults.addAll(tracks)
+            searchResults.addAll(tracks.values.flatten().map { PlaylistItemMapper.toPlaylistItem(it) })
             getSearchAdapter().notifyDataSetChanged()
 
             updateEmptyState()

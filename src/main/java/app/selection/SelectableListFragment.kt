@@ -37,7 +37,7 @@ class SelectableListFragment : BaseFragment<GroupedListViewModel, PlaylistBindin
      */
     private var currentMode: Long = 1L
 
-    private val adapter: SelectableAdapter by lazy { SelectableAdapter(this) }
+    val adapter: SelectableAdapter by lazy { SelectableAdapter(this) }
 
     override fun initView() {
         // If the fragment is not attached to an activity, no DAO or loaded observers are
@@ -85,7 +85,7 @@ class SelectableListFragment : BaseFragment<GroupedListViewModel, PlaylistBindin
     /**
      * Shows how many items are selected across all groups and toggles the bottom bar.
      */
-    private fun updateSelectionCount() {
+    fun updateSelectionCount() {
         // Counts selected items across all groups. For example, 2 selected in one group and 1 in
         // another gives 3.
         val totalSelected = viewModel.sourceGroups.sumOf { group ->

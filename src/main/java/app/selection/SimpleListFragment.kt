@@ -22,9 +22,9 @@ import java.util.Comparator
 @SuppressLint("NotifyDataSetChanged")
 class SimpleListFragment : BaseFragment<StatusViewModel, ListBinding>(lazyLoad = false) {
 
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
 
-    private val adapter: TrackAdapter by lazy { TrackAdapter(this) }
+    val adapter: TrackAdapter by lazy { TrackAdapter(this) }
 
     override fun initView() {
         getHistoryDao(MyApp.instance).observeTracks().observe(this) { data ->

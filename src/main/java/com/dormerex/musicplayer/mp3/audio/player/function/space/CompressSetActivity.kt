@@ -102,7 +102,7 @@ class CompressSetActivity : BaseControllerActivity<CompressSetBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private var song: TrackModel? = null
+    var song: TrackModel? = null
 
     @SuppressLint("SetTextI18n")
     override fun initData() {

@@ -30,7 +30,7 @@ class MusicSpaceActivity : ViewBindingActivity<SpaceViewModel, NativeOrBannerLis
         const val DEFAULT_ITEM = 0
     }
 
-    private var adapter: InfoAdapter? = null
+    var adapter: InfoAdapter? = null
 
     override fun getTitleText(): String = getString(R.string.storage)
 
