@@ -15,7 +15,7 @@ import app.playlist4.getHistoryDao
 import app.tracklist.TrackAdapter
 import app.ui.base.StatusViewModel
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
-import ui.binding.ListBinding
+import ui.binding.SimpleListBinding as ListBinding
 import androidx.viewbinding.ViewBindings
 import java.util.Comparator
 
@@ -24,7 +24,7 @@ class SimpleListFragment : BaseFragment<StatusViewModel, ListBinding>(lazyLoad =
 
     val items = ArrayList<Any>()
 
-    val adapter: TrackAdapter by lazy { TrackAdapter(this) }
+    val adapter: TrackAdapter by lazy { TrackAdapter(requireActivity(), items) }
 
     override fun initView() {
         getHistoryDao(MyApp.instance).observeTracks().observe(this) { data ->
