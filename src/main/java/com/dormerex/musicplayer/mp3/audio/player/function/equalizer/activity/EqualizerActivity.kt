@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentContainerView
 import ui.binding.LinearRootBinding
 import com.dormerex.musicplayer.mp3.audio.player.R
-import app.controller.base.PlainBindingActivity as ViewBindingActivity
+import app.controller.base.ViewBindingActivity
 import app.equalizer.viewmodel.EqualizerViewModel
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * 均衡器页面 - 音频均衡设置
  */
-class EqualizerActivity : ViewBindingActivity() {
+class EqualizerActivity : ViewBindingActivity<EqualizerViewModel, ViewBinding>() {
 
     @JvmField
     var initialized = false
