@@ -15,16 +15,16 @@ import app.playlist4.getHistoryDao
 import app.tracklist.TrackAdapter
 import app.ui.base.StatusViewModel
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
-import ui.binding.ListBinding
+import ui.binding.SimpleListBinding as ListBinding
 import androidx.viewbinding.ViewBindings
 import java.util.Comparator
 
 @SuppressLint("NotifyDataSetChanged")
 class SimpleListFragment : BaseFragment<StatusViewModel, ListBinding>(lazyLoad = false) {
 
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
 
-    private val adapter: TrackAdapter by lazy { TrackAdapter(this) }
+    val adapter: TrackAdapter by lazy { TrackAdapter(requireActivity(), items) }
 
     override fun initView() {
         getHistoryDao(MyApp.instance).observeTracks().observe(this) { data ->

@@ -23,7 +23,7 @@ import app.ui.ViewClicks
 /**
  * Screen for collecting user feedback.
  */
-class FeedbackActivity : ViewBindingActivity<EditListBinding>() {
+class FeedbackActivity : ViewBindingActivity<ThemeViewModel, EditListBinding>() {
 
     /**
      * The adapter is created on first access. initData casts it to OptionAdapter, so the thunk

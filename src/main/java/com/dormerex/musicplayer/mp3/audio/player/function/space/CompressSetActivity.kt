@@ -18,7 +18,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import ads.delegate.BannerOrNativeDelegate
 import app.util.AnalyticsLogger
-import app.controller.base.BaseControllerActivity
+import app.controller.base.BindingControllerActivity as BaseControllerActivity
 import ui.binding.CompressSetBinding
 import db.historyDao
 import dialogs.CompressDialog
@@ -102,7 +102,7 @@ class CompressSetActivity : BaseControllerActivity<CompressSetBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private var song: TrackModel? = null
+    var song: TrackModel? = null
 
     @SuppressLint("SetTextI18n")
     override fun initData() {

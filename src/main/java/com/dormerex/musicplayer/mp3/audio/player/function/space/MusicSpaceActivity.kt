@@ -22,7 +22,7 @@ import app.files.SpaceViewModel
 /**
  * Storage overview. The space list is recomputed whenever the history table changes.
  */
-class MusicSpaceActivity : ViewBindingActivity<NativeOrBannerListBinding, SpaceViewModel>() {
+class MusicSpaceActivity : ViewBindingActivity<SpaceViewModel, NativeOrBannerListBinding>() {
 
     override fun isForegroundAdScreen(): Boolean = true
 
@@ -30,7 +30,7 @@ class MusicSpaceActivity : ViewBindingActivity<NativeOrBannerListBinding, SpaceV
         const val DEFAULT_ITEM = 0
     }
 
-    private var adapter: InfoAdapter? = null
+    var adapter: InfoAdapter? = null
 
     override fun getTitleText(): String = getString(R.string.storage)
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 /**
  * 均衡器页面 - 音频均衡设置
  */
-class EqualizerActivity : ViewBindingActivity() {
+class EqualizerActivity : ViewBindingActivity<EqualizerViewModel, ViewBinding>() {
 
     @JvmField
     var initialized = false
