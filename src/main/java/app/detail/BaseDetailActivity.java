@@ -63,7 +63,7 @@ import org.jetbrains.annotations.NotNull;
  * and an optional extra adapter. Subclasses supply loadContent, observeData and setupEvents.
  */
 @SuppressLint("NotifyDataSetChanged")
-public abstract class BaseDetailActivity<VM extends StatusViewModel> extends ArtistActions {
+public abstract class BaseDetailActivity<VM extends StatusViewModel> extends ArtistActions<VM, ViewBinding> {
     public static final int STABILITY;
 
     /**

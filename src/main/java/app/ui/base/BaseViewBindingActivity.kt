@@ -51,11 +51,15 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
     val binding: VB
         get() = mViewBind
     val viewBinding: VB
-        get() = mViewBind
+        @JvmName("viewBindingValue") get() = mViewBind
 
     /** The same view model as mViewModel. */
     val viewModel: VM
-        get() = mViewModel
+        @JvmName("viewModelValue") get() = mViewModel
+
+    /** The binding and view model in the call form the screens and their handlers use. */
+    fun getViewBinding(): VB = mViewBind
+    fun getViewModel(): VM = mViewModel
     /**
      * Starts true, so the screen counts as paused until the first onResume.
      */
@@ -283,7 +287,7 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
             genericSuperclass = genericSuperclass.genericSuperclass
         }
         // Index 0 is VM. It must be a plain class, not a type variable, or the Class cast fails.
-        val vmType = (genericSuperclass as ParameterizedType).actualTypeArguments[0]
+        val vmType = (genericSuperclass as ParameterizedType).actualTypeArguments.firstOrNull { it is Class<*> && StatusViewModel::class.java.isAssignableFrom(it) } ?: StatusViewModel::class.java
         @Suppress("UNCHECKED_CAST")
         val vmClass = (vmType as Class<VM>).kotlin
         val vmName = vmClass.qualifiedName

@@ -22,8 +22,8 @@ import ui.binding.WebPageBinding
 import ads.delegate.BannerOrNativeDelegate
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.controller.base.BaseActivity
-import app.controller.base.BaseControllerActivity
+import app.controller.base.ViewBindingActivity as BaseActivity
+import app.controller.base.PlainControllerActivity as BaseControllerActivity
 
 open class WebViewActivity : BaseControllerActivity() {
 

@@ -21,7 +21,7 @@ import com.frame.arch.view.shapeview.ShapeRecyclerView
 import com.dormerex.musicplayer.mp3.audio.player.R
 import app.find.vm.CommentDetailViewModel
 import app.find.vm.CommentListFetcher
-import app.controller.base.BaseControllerActivity
+import app.controller.base.PlainControllerActivity as BaseControllerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -12,7 +12,7 @@ import app.discover.ClickHandler
 import events.ArtistInfoHandler
 import ext.getArtistDao
 import ext.getHistoryDao
-import handlers.ArtistActions
+import app.base.ActionDispatcher as ArtistActions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

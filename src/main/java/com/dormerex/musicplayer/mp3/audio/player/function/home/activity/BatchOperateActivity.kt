@@ -20,7 +20,7 @@ import actions.ActionDispatcher2
 import app.actions.SwitchLambda
 import actions.UiActionHandler2
 import app.list.adapter.CheckItemAdapter
-import app.controller.base.BaseControllerActivity
+import app.controller.base.BindingControllerActivity as BaseControllerActivity
 import batchoperate.AlbumByIdQuery
 import batchoperate.FolderSongsObserver
 import app.callback.CallbackDispatcher

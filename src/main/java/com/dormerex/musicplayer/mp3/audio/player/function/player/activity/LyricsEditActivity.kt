@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.lifecycleScope
 import app.actions.ActionDispatcher2
-import app.controller.base.ViewBindingActivity
+import app.controller.base.BindingActivity as ViewBindingActivity
 import ui.binding.SearchBarBinding
 import com.google.gson.internal.a_2
 import kotlinx.coroutines.Dispatchers

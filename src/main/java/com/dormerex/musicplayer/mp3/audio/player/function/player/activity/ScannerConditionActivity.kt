@@ -3,7 +3,7 @@ package com.dormerex.musicplayer.mp3.audio.player.function.player.activity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.actions.GuardedActionDispatcher
-import app.controller.base.ViewBindingActivity
+import app.controller.base.BindingActivity as ViewBindingActivity
 import ui.binding.SettingsRowBinding
 import app.callback.CallbackDispatcher
 import com.frame.arch.view.shapeview.ShapeLinearLayout

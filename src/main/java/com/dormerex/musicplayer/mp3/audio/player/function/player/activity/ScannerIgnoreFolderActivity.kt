@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.controller.base.ViewBindingActivity
+import app.controller.base.PlainBindingActivity as ViewBindingActivity
 import databinding.EmptyStateBinding
 import ui.binding.ListBinding
 import app.ui.dialog.MessageDialog

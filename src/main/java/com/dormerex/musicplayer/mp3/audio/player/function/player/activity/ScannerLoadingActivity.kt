@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.lifecycleScope
-import app.controller.base.ViewBindingActivity
+import app.controller.base.PlainBindingActivity as ViewBindingActivity
 import bus.EventHub
 import com.frame.arch.view.shapeview.ShapeLinearLayout
 import app.library.MediaLibrary

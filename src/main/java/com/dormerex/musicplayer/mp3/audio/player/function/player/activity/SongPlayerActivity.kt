@@ -51,6 +51,7 @@ import app.song.tasks.SongPlayerProgressHandler
 import app.song.tasks.SongPlayerToggleHandler
 import app.song.tasks.SongPlayerUpdateCallback
 import track.TrackInfo
+import app.player.vm.PlaybackViewModel
 import app.ui.ViewClicks
 import app.util.AnalyticsLogger
 import app.util.SongCache

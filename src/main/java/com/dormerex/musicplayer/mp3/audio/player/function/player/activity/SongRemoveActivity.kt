@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import app.base.ActionDispatcher
 import ui.binding.ScrollListBinding
 import com.dormerex.musicplayer.mp3.audio.player.R
-import app.controller.base.ViewBindingActivity
+import app.controller.base.BindingActivity as ViewBindingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.equalizer.list.TrackAdapter
