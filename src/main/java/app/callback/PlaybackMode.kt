@@ -15,5 +15,9 @@ enum class PlaybackMode(@JvmField val repeatMode: Int) {
         /** The modes by stored value. */
         @JvmField
         val setting: List<PlaybackMode> = entries
+
+        /** The modes by stored value; an unknown value gives null. */
+        @JvmField
+        val byValue: Map<Int, PlaybackMode> = entries.associateBy { it.ordinal }
     }
 }

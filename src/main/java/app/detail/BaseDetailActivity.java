@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ads.delegate.BannerOrNativeDelegate;
-import ads.entry.NativeAdEntry;
+import folder.ListItem;
 import app.callback.ClickActionHandler;
 import app.callbacks.CallbackAction;
 import app.common.DeferredInit;
@@ -55,6 +55,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -125,11 +127,11 @@ public abstract class BaseDetailActivity<VM extends StatusViewModel> extends Art
      */
     @Override
     public final void onTrackItemTransition(TrackModel track) {
-        BuildersKt.f(LifecycleKt.getCoroutineScope(w), null, null, new TrackTransitionAction(track, null), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(w), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackTransitionAction(track, null));
     }
 
     @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.function.home.base.BaseDetailActivity$onTrackItemTransition$1", f = "BaseDetailActivity.kt", l = {}, m = "invokeSuspend")
-    private final class TrackTransitionAction extends SuspendLambda implements Function2 {
+    private final class TrackTransitionAction extends SuspendLambda implements Function2<Object, Object, Object> {
         private final TrackModel track;
 
         public TrackTransitionAction(TrackModel track, Continuation<? super TrackTransitionAction> completion) {
@@ -172,15 +174,15 @@ public abstract class BaseDetailActivity<VM extends StatusViewModel> extends Art
     public final void setTracks(@NotNull List<TrackModel> tracks, boolean showEmpty) {
         // Clearing first makes repeated calls replace the list instead of appending to it.
         items.clear();
-        NativeAdEntry firstAd = TrackModel.TrackFactory.createAdEntry();
-        firstAd.style = 1;
-        firstAd.placement = "subpage_list_native";
-        firstAd.backgroundColorRes = 2131099771;
+        ListItem firstAd = ListItem.newAdItem();
+        firstAd.setViewType(1);
+        firstAd.setPlacement("subpage_list_native");
+        firstAd.setStyleIndex(2131099771);
         List withFirstAd = PlaylistUtils.insertItemAt(tracks, firstAd, 4);
-        NativeAdEntry secondAd = TrackModel.TrackFactory.createAdEntry();
-        secondAd.style = 1;
-        secondAd.placement = "subpage_list_native2";
-        secondAd.backgroundColorRes = 2131099771;
+        ListItem secondAd = ListItem.newAdItem();
+        secondAd.setViewType(1);
+        secondAd.setPlacement("subpage_list_native2");
+        secondAd.setStyleIndex(2131099771);
         items.addAll((Collection) PlaylistUtils.insertItemAt(withFirstAd, secondAd, 15));
         ((SelectionHeaderAdapter) adAdapter.getValue()).notifyDataSetChanged();
         getTrackAdapter().notifyDataSetChanged();
@@ -210,18 +212,18 @@ public abstract class BaseDetailActivity<VM extends StatusViewModel> extends Art
      * a later change has no effect on the list.
      */
     public boolean useExtraAdapter() {
-        return false;
+        return isUseExtraAdapter();
     }
 
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
         super.onIsPlayingChanged(isPlaying);
-        BuildersKt.f(LifecycleKt.getCoroutineScope(w), null, null, new PlayingChangeAction(isPlaying, null), 3);
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(w), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayingChangeAction(isPlaying, null));
     }
 
 
     @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.function.home.base.BaseDetailActivity$onIsPlayingChanged$1", f = "BaseDetailActivity.kt", l = {}, m = "invokeSuspend")
-    private final class PlayingChangeAction extends SuspendLambda implements Function2 {
+    private final class PlayingChangeAction extends SuspendLambda implements Function2<Object, Object, Object> {
         private final boolean isPlaying;
 
         public PlayingChangeAction(boolean isPlaying, Continuation<? super PlayingChangeAction> completion) {
@@ -262,7 +264,7 @@ public abstract class BaseDetailActivity<VM extends StatusViewModel> extends Art
      * shareIcon.
      */
     public boolean showAdDivider() {
-        return !(this instanceof ClassicPlaylistDetailActivity);
+        return isShowAdDivider() && !(this instanceof ClassicPlaylistDetailActivity);
     }
 
     /**
@@ -270,7 +272,7 @@ public abstract class BaseDetailActivity<VM extends StatusViewModel> extends Art
      * flag on the ad adapter.
      */
     public boolean showBannerAd() {
-        return !(this instanceof ClassicPlaylistDetailActivity);
+        return isShowBannerAd() && !(this instanceof ClassicPlaylistDetailActivity);
     }
 
 
@@ -384,7 +386,7 @@ public abstract class BaseDetailActivity<VM extends StatusViewModel> extends Art
         binding.songList.setItemAnimator(null);
     }
 
-    public abstract void observeData();
+    public void observeData() { setMoreClick(); }
 
     public abstract void setupEvents();
 

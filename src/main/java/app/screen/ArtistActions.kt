@@ -99,6 +99,14 @@ abstract class ArtistActions<VM : StatusViewModel, VB : ViewBinding> : BaseContr
 
     open fun onIsPlayingChanged(isPlaying: Boolean) {}
 
+    /**
+     * Shows the header image (a resource id, Uri, path or URL) and whether the header's add
+     * button shows; placeholderResId stands in while the image loads or when it fails.
+     */
+    fun bindHeader(headerImageResId: Any?, showAddButton: Boolean = false, placeholderResId: Int = 2131232059) {
+        app.detail.BaseDetailActivity.bindHeader(this as app.detail.BaseDetailActivity<*>, headerImageResId, showAddButton, placeholderResId, 0)
+    }
+
     /** Loads a cover into the header views, as [loadCoverImage] does. */
     fun loadImage(url: Any?, imageView: ImageFilterView?, background: AppCompatImageView?, errorRes: Int) {
         loadCoverImage(url, imageView, background, errorRes)

@@ -50,7 +50,7 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : ViewBindingActivity<T, VB>(), PlaybackListener {
     val listeners = ArrayList<PlaybackListener>()
     lateinit var controller: MediaControllerProvider
-    val currentTrack = Throttle(this::onTrackUpdated)
+    val trackThrottle = Throttle(this::onTrackUpdated)
 
     open fun onTrackUpdated(track: TrackModel) {}
 
@@ -110,7 +110,7 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
         listeners.forEach { it.onMediaItemTransition(reason, mediaItem) }
         // Listeners see null items too, but only non-null items reach currentTrack.
         val track = mediaItem?.toTrack() ?: return
-        currentTrack.submit(track)
+        trackThrottle.submit(track)
     }
 
     final override fun onPlaybackStateChanged(playbackState: Int) {

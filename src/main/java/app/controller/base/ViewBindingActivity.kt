@@ -37,7 +37,7 @@ abstract class ViewBindingActivity<VM : StatusViewModel, VB : ViewBinding> : Bas
     var baseContext: Context? = null
 
     open val toolbarColor: Int get() = getColor(R.color.white_default)
-    open val titleText: String get() = ""
+    open fun getTitleText(): String = ""
 
     fun loadCoverImage(url: Any?, imageView: ImageFilterView?, background: AppCompatImageView?, errorRes: Int) {
         try {
@@ -112,7 +112,7 @@ abstract class ViewBindingActivity<VM : StatusViewModel, VB : ViewBinding> : Bas
         subtitleView = contentFrame.findViewById(R.id.tv_center_main_toolbar_subtitle)
         actionIcon = contentFrame.findViewById(R.id.more_icon)
         backButton?.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        titleView?.text = titleText
+        titleView?.text = getTitleText()
         toolbar?.setBackgroundColor(toolbarColor)
     }
 

@@ -8,7 +8,8 @@ import app.ui.base.StatusViewModel
 import kotlinx.coroutines.launch
 
 /**
- * View model of the news reader: the recommended news shown under the article, fetched from the
+ * View model of the news reader: the recommended news shown under the article, fetched (by
+ * RecommendListFetcher) from the
  * server for the ids of the news already read.
  */
 class NewsWebViewModel : StatusViewModel() {

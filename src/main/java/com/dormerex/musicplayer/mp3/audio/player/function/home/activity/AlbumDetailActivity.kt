@@ -11,8 +11,8 @@ import app.ui.callback.UiEventHandler
 import com.dormerex.musicplayer.mp3.audio.player.R
 import app.detail.BaseDetailActivity
 import app.lyrics2.SongCardHolder
-import ext.getAlbumDao
-import ext.getHistoryDao
+import app.playlist4.getAlbumDao
+import app.playlist4.getHistoryDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,7 +57,7 @@ class AlbumDetailActivity : BaseDetailActivity<AlbumDetailViewModel>() {
         SongCardHolder(
             this, albumInfo?.coverArt, albumInfo?.title,
             getString(R.string.n_songs, items.size.toString()),
-            handler = UiActionHandler(this, 3)
+            UiActionHandler(this, 3)
         ).apply {
             binding.row4.visibility = View.VISIBLE
             binding.row1.visibility = View.VISIBLE

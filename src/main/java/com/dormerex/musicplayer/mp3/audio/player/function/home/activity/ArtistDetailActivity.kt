@@ -10,8 +10,8 @@ import app.detail.BaseDetailActivity
 import app.lyrics2.SongCardHolder
 import app.discover.ClickHandler
 import events.ArtistInfoHandler
-import ext.getArtistDao
-import ext.getHistoryDao
+import app.playlist4.getArtistDao
+import app.playlist4.getHistoryDao
 import app.base.ActionDispatcher as ArtistActions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class ArtistDetailActivity : BaseDetailActivity<ArtistDetailViewModel>() {
             getString(R.string.n_songs, items.size.toString()),
             R.drawable.ic_avatar,
             R.string.artist,
-            handler = ArtistActions(this, 4)
+            ArtistActions(this, 4)
         ).apply {
             binding.row4.visibility = View.VISIBLE
             binding.row1.visibility = View.VISIBLE

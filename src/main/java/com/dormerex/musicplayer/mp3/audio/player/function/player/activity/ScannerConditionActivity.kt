@@ -116,5 +116,5 @@ class ScannerConditionActivity : ViewBindingActivity<SettingsRowBinding>(), Play
         mViewBinding.contentPanel.setOnClick(ScannerAction(2, this, this))
     }
 
-    override fun isCompressSetScreen(): Boolean = multiSelect
+    override val isCompressSetScreen: Boolean get() = multiSelect
 }

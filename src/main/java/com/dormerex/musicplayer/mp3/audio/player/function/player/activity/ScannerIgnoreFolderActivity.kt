@@ -28,7 +28,7 @@ class ScannerIgnoreFolderActivity : ViewBindingActivity() {
 
     var ignoreFolderAdapter: IgnoreFolderAdapter? = null
 
-    override val titleText get() = getString(2131952409)
+    override fun getTitleText() = getString(2131952409)
 
     override fun createViewBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131558436, null, false)

@@ -29,8 +29,8 @@ class ScannerLoadingActivity : ViewBindingActivity(), TracksCallback {
 
     var loadJob: Job? = null
 
-    override val titleText: String
-        get() = getString(2131952412)
+    override fun getTitleText(): String =
+        getString(2131952412)
 
     private var finishRequested = false
 
@@ -86,7 +86,7 @@ class ScannerLoadingActivity : ViewBindingActivity(), TracksCallback {
      * This is true only after completeScan has run. Closing through the content panel leaves it
      * false.
      */
-    override fun isCompressSetScreen(): Boolean = finishRequested
+    override val isCompressSetScreen: Boolean get() = finishRequested
 
     override fun onDestroy() {
         super.onDestroy()
@@ -156,7 +156,7 @@ class ScannerLoadingActivity : ViewBindingActivity(), TracksCallback {
         when {
             // With tracks and a live activity, nothing finishes here. The user leaves by tapping
             // the content panel.
-            isActivityDestroyed() -> completeScan()
+            isActivityDestroyed -> completeScan()
             list.isEmpty() -> {
                 // lifecycleScope runs this on the main thread and skips it if the activity is
                 // destroyed before it starts.

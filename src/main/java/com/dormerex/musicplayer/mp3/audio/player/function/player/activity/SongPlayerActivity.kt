@@ -16,31 +16,31 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 
-import actions.ActionDispatcher
+import app.actions.ActionDispatcher
 import app.actions.GuardedActionDispatcher
-import actions.UiActionHandler
+import app.actions.UiActionHandler
 import app.ads2.AdConfigCache
 import ads.delegate.BannerOrNativeDelegate
 import ads.delegate.Native3StyleDelegate
 import ads.delegate.PageInterDelegate
 import artist.ArtistActions
-import base.BaseActionDispatcher
+import app.base.ActionDispatcher as BaseActionDispatcher
 import ui.binding.NowPlayingBinding
 import app.callback.CallbackDispatcher
 import callback.ClickCallback
-import callback.RepeatMode
+import app.callback.PlaybackMode as RepeatMode
 import app.callbacks.SwitchCheckListener
 import common.EdgePaddingCallback
 import app.common.ThunkFunction0
 import app.data.dao.AlbumsByArtistQuery
 import app.discover.ClickHandler
-import layout.LayoutBinding
+import ui.binding.NowPlayingBinding as LayoutBinding
 import androidx.viewbinding.ViewBindings
 import app.library.PositionFlowHolder
 import app.lyrics2.LyricsDialog
 import app.main.MultiClickAction
 import app.media3.TrackModel
-import playlist.isFavorite
+import app.playlist4.isFavorite
 import playlist.togglePlaylist
 import prefs.PreferenceStore
 import app.song.tasks.SongPlayerCallback
@@ -50,7 +50,7 @@ import app.song.tasks.SongPlayerEqualizerHandler
 import app.song.tasks.SongPlayerProgressHandler
 import app.song.tasks.SongPlayerToggleHandler
 import app.song.tasks.SongPlayerUpdateCallback
-import track.TrackInfo
+import app.playback.TrackInfo
 import app.player.vm.PlaybackViewModel
 import app.ui.ViewClicks
 import app.util.AnalyticsLogger
@@ -99,7 +99,7 @@ class SongPlayerActivity : ArtistActions() {
                         // The progress is reset before the static image replaces the animation, so
                         // a later favorite starts from frame zero.
                         lottie.setProgress(0f)
-                        lottie.a()
+                        lottie.cancelAnimation()
                         lottie.setImageResource(2131231460)
                         if (showToast) ToastUtils.showShort(activity.getString(
                                 2131952370
@@ -430,7 +430,7 @@ class SongPlayerActivity : ArtistActions() {
         }
     }
 
-    override fun isForegroundAdScreen(): Boolean = true
+    override val isForegroundAdScreen: Boolean get() = true
 
     override fun initViews() {
         // The "player_show" event is logged when the views are set up.

@@ -3,6 +3,7 @@ package com.dormerex.musicplayer.mp3.audio.player.function.player.activity
 import android.annotation.SuppressLint
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -48,13 +49,13 @@ class SongRemoveActivity : ViewBindingActivity<ScrollListBinding>() {
         // Loading runs on Dispatchers.IO to keep it off the main thread. Results come back through
         // loadFinished, which is observed in initData.
         lifecycleScope.launch(Dispatchers.IO) {
-            getViewModel<RemoveSongViewModel>().loadRemoveSongs()
+            ViewModelProvider(this@SongRemoveActivity)[RemoveSongViewModel::class.java].loadRemoveSongs()
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
-        val vm = this.getViewModel<RemoveSongViewModel>()
+        val vm = ViewModelProvider(this)[RemoveSongViewModel::class.java]
         // The observer is tied to this activity's lifecycle, so it stops receiving updates once
         // the activity is destroyed.
         vm.loadFinished.observe(this, Observer(ActionDispatcher(this, 23)))

@@ -93,7 +93,7 @@ class TodayPlaylistDetailActivity : BaseDetailActivity<TodayPlaylistViewModel>()
                 getString(R.string.today_playlist_title),
                 getString(R.string.today_playlist_subtitle, "30")
             )
-            setTracks(songs, showIndex = false)
+            setTracks(songs, false)
             if (autoPlay && songs.isNotEmpty()) {
                 // Cleared so this instance starts playback at most once.
                 autoPlay = false

@@ -39,7 +39,7 @@ class ULikePlaylistDetailActivity : BaseDetailActivity<StatusViewModel>() {
                 getString(R.string.ulike_playlist_title),
                 getString(R.string.today_playlist_subtitle, recentSongs.size.toString())
             )
-            setTracks(recentSongs, showIndex = true)
+            setTracks(recentSongs, true)
         }
     }
 }
