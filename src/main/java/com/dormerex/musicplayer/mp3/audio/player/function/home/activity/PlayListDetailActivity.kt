@@ -11,11 +11,11 @@ import app.library.SongListHelper
 import app.lyrics2.SongCardHolder
 import app.media3.PlayListModel
 import app.media3.TrackModel
-import data.getSongDao
-import data.getSettingsDao
-import data.getPlaylistDao
-import data.getHistoryDao
-import data.getSongsByIds
+import app.playlist4.getSongDao
+import app.playlist4.getSettingsDao
+import app.playlist4.getPlaylistDao
+import app.playlist4.getHistoryDao
+import app.playlist4.getSongsByIds
 import app.ui.UiUtils
 import app.ui.base.StatusViewModel
 import app.ui.callback.LayoutManagerProvider

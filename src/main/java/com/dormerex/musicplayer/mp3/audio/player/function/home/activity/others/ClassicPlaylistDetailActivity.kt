@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import com.dormerex.musicplayer.mp3.audio.player.R
 import app.detail.BaseDetailActivity
 import folder.ListItem
-import helper.getHistoryDao
+import app.playlist4.getHistoryDao
 import helper.insertItemAt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import com.dormerex.musicplayer.mp3.audio.player.R
 import app.detail.BaseDetailActivity
 import folder.ListItem
-import helper.getHistoryDao
+import app.playlist4.getHistoryDao
 import helper.insertItemAt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import app.library.LanguageUtils
 import app.media3.TrackModel
 import app.playlist3.OnlineSong
 import app.playlist3.PlaylistItemMapper
-import playlist.HotPlaylistViewModel
+import app.playlist2.HotPlaylistViewModel
 import app.util.AnalyticsLogger
 import app.util.SongCache
 

@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.SongCache
 import app.media3.TrackModel
-import player.playTracks
 import playlist.TodayPlaylistViewModel
 
 /**
