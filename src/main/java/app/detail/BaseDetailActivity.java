@@ -65,7 +65,7 @@ import org.jetbrains.annotations.NotNull;
  * and an optional extra adapter. Subclasses supply loadContent, observeData and setupEvents.
  */
 @SuppressLint("NotifyDataSetChanged")
-public abstract class BaseDetailActivity<VM extends StatusViewModel> extends ArtistActions<VM, ViewBinding> {
+public abstract class BaseDetailActivity<VM extends StatusViewModel> extends ArtistActions<VM, PlayerPanelBinding> {
     public static final int STABILITY;
 
     /**

@@ -49,7 +49,7 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
 
     /** The same binding as mViewBind, under the names the screens use. */
     val binding: VB
-        get() = mViewBind
+        @JvmName("bindingValue") get() = mViewBind
     val viewBinding: VB
         @JvmName("viewBindingValue") get() = mViewBind
 
@@ -59,6 +59,7 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
 
     /** The binding and view model in the call form the screens and their handlers use. */
     fun getViewBinding(): VB = mViewBind
+    fun getBinding(): VB = mViewBind
     fun getViewModel(): VM = mViewModel
     /**
      * Starts true, so the screen counts as paused until the first onResume.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media3.TrackModel
-import playlist.getHistoryDao
+import app.playlist4.getHistoryDao
 import app.ui.KeyboardFragments
 import app.ads5.setOnClick
 import app.util.LyricsUtils

@@ -1,0 +1,7 @@
+package app.artist
+
+/**
+ * The track-screen base (app.screen.ArtistActions) of any type arguments, under the name this
+ * package's callers use: its photo picker, its picked-image callback and its statics.
+ */
+typealias ArtistActions = app.screen.ArtistActions<*, *>
