@@ -14,7 +14,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ads.AnalyticsAdCallbacks
-import app.controller.base.ViewBindingActivity
+import app.controller.base.PlainBindingActivity as ViewBindingActivity
 import app.ui.onClick
 import com.mitavio.sdk.api.nativead.AdIconView
 import com.mitavio.sdk.api.nativead.MediaView

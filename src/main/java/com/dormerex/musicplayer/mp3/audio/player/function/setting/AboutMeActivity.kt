@@ -20,7 +20,7 @@ import app.callbacks.SwitchAction
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.Utils
 import com.dormerex.musicplayer.mp3.audio.player.R
-import app.controller.base.ViewBindingActivity
+import app.controller.base.BindingActivity as ViewBindingActivity
 import app.ui.ViewClicks
 import app.playlist4.ViewUtils
 

@@ -21,7 +21,7 @@ import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecordPlayer
 import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecordPlayerSmall
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
-import app.controller.base.ViewBindingActivity
+import app.controller.base.BindingActivity as ViewBindingActivity
 import ads.delegate.BannerOrNativeDelegate
 import app.ui.list.ImageTextBannerAdapter
 import app.ui.UiUtils

@@ -8,7 +8,7 @@ import ui.binding.LinearRecyclerBinding
 import app.callback.CallbackDispatcher
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.base.layout.FixLayoutManager
-import app.controller.base.ViewBindingActivity
+import app.controller.base.BindingActivity as ViewBindingActivity
 import app.library.LanguageUtils
 import app.ui.list.SingleChoiceAdapter
 import app.ui.ViewClicks

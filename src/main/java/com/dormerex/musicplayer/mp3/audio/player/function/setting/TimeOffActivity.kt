@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.AdapterInitializer
-import app.controller.base.BaseControllerActivity
+import app.controller.base.PlainControllerActivity as BaseControllerActivity
 import app.callbacks.FocusClickListener
 import app.callbacks.TouchHideListener
 import com.dormerex.musicplayer.mp3.audio.player.R

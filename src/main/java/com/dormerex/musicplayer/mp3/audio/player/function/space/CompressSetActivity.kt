@@ -18,7 +18,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import ads.delegate.BannerOrNativeDelegate
 import app.util.AnalyticsLogger
-import app.controller.base.BaseControllerActivity
+import app.controller.base.BindingControllerActivity as BaseControllerActivity
 import ui.binding.CompressSetBinding
 import db.historyDao
 import dialogs.CompressDialog

@@ -10,7 +10,7 @@ import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.ads.view.NativeOrBannerView
 import com.dormerex.musicplayer.mp3.audio.player.views.tablayout.MyTabLayout2
 import ads.delegate.BannerOrNativeDelegate
-import app.controller.base.BaseControllerActivity
+import app.controller.base.BindingControllerActivity as BaseControllerActivity
 import databinding.SpaceManageBinding
 import ext.findFragment
 import ext.findOrCreateFragment

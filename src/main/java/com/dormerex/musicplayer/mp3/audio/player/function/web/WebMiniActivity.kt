@@ -21,7 +21,7 @@ import java.net.IDN
 import ui.binding.WebPageBinding
 import ob.DomainName
 import ol.HttpUrl
-import p1.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.dialog.ConfirmDialog
 
 class WebMiniActivity : WebViewActivity() {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media3.TrackModel
 import app.music.data.CommentEntity
-import repository.getHistoryDao
+import app.playlist4.getHistoryDao
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
