@@ -384,6 +384,7 @@ public abstract class BaseDetailActivity<VM extends StatusViewModel> extends Art
         // A null animator turns off item animations, including those after the
         // notifyDataSetChanged calls.
         binding.songList.setItemAnimator(null);
+        initView();
     }
 
     public void observeData() { setMoreClick(); }

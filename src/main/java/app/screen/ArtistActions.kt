@@ -56,18 +56,17 @@ abstract class ArtistActions<VM : StatusViewModel, VB : ViewBinding> : BaseContr
     @Suppress("UNCHECKED_CAST")
     override fun createViewBinding(): VB = createBinding() as VB
 
-    override fun initViews() {
-        initView()
+    /** Registers the screen's extra observers along with the base ones. */
+    override fun observeUiState() {
+        super.observeUiState()
+        observeData2()
     }
 
-    /** Runs after initViews' setup, for screens that add their own views. */
-    open fun initView() {}
-
-    /** Reads the intent, then registers the observers. */
+    /** Reads the intent, then registers the observers that need it. */
     override fun initData() {
+        super.initData()
         loadFromIntent()
         bindObservers()
-        observeData2()
     }
 
     open fun loadFromIntent() {}

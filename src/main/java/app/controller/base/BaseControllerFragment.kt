@@ -35,6 +35,22 @@ abstract class BaseControllerFragment<VM : StatusViewModel, VB : ViewBinding>(
         }
     }
 
+    /** The track the player moved to; null items, and items whose toTrack gives null, are dropped. */
+    open fun onTrackItemTransition(track: TrackModel) {}
+
+    override fun onMediaItemTransition(reason: Int, mediaItem: MediaItem?) {
+        mediaItem?.toTrack()?.let { onTrackItemTransition(it) }
+    }
+
+    /** Whether the player is playing, as the host activity reports it (both hooks get it). */
+    open fun onIsPlayingChanged(isPlaying: Boolean) {}
+    open fun onPlayingChanged(isPlaying: Boolean) {}
+
+    override fun onPlayingStateChanged(isPlaying: Boolean) {
+        onIsPlayingChanged(isPlaying)
+        onPlayingChanged(isPlaying)
+    }
+
     fun getBaseActivity(): BaseControllerActivity<*, *>? {
         return activity as? BaseControllerActivity<*, *>
     }

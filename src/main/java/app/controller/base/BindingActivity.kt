@@ -22,3 +22,9 @@ abstract class PlainBindingActivity : ViewBindingActivity<StatusViewModel, ViewB
     val mViewBinding: ViewBinding
         get() = mViewBind
 }
+
+/**
+ * A [ViewBindingActivity] for screens that give their binding type first and their view model
+ * second.
+ */
+abstract class BindingModelActivity<VB : ViewBinding, VM : StatusViewModel> : ViewBindingActivity<VM, VB>()

@@ -86,6 +86,38 @@ abstract class ViewBindingActivity<VM : StatusViewModel, VB : ViewBinding> : Bas
 
     override fun getPageName(): String = getString(R.string.page_name_main)
 
+    /*
+     * Screens may also build themselves through these steps instead of overriding
+     * createViewBinding/initViews/initData: inflateViewBinding, then initView, then
+     * observeViewModel and initIntentData; getLayoutId names their background colour.
+     */
+    open fun inflateViewBinding(): VB =
+        throw IllegalStateException("${javaClass.name} overrides neither createViewBinding nor inflateViewBinding")
+
+    override fun createViewBinding(): VB = inflateViewBinding()
+
+    /** Background colour resource of the screen. */
+    open fun getLayoutId(): Int = R.color.black
+
+    override fun getBackgroundColorRes(): Int = getLayoutId()
+
+    open fun initView() {}
+
+    /** Registers the screen's observers; runs before [initIntentData]. */
+    open fun observeViewModel() {}
+
+    /** Reads the starting intent and loads what it names. */
+    open fun initIntentData() {}
+
+    override fun initViews() {
+        initView()
+    }
+
+    override fun initData() {
+        observeViewModel()
+        initIntentData()
+    }
+
     final override fun onContentLayoutReady(contentFrame: FrameLayout) {
         statusBarView = contentFrame.findViewById(R.id.main_toolbar_status_bar)
         statusBarView?.apply {
