@@ -7,21 +7,13 @@ import androidx.viewbinding.ViewBinding
  * A [ViewBindingActivity] for screens that name only their binding type and keep the plain
  * [StatusViewModel]; their files import it under the name ViewBindingActivity.
  */
-abstract class BindingActivity<VB : ViewBinding> : ViewBindingActivity<StatusViewModel, VB>() {
-    /** The binding, under the field name these screens use. */
-    val mViewBinding: VB
-        get() = mViewBind
-}
+abstract class BindingActivity<VB : ViewBinding> : ViewBindingActivity<StatusViewModel, VB>()
 
 /**
  * A [ViewBindingActivity] for screens that name neither type: the plain [StatusViewModel] and a
  * binding they cast where they use it.
  */
-abstract class PlainBindingActivity : ViewBindingActivity<StatusViewModel, ViewBinding>() {
-    /** The binding, under the field name these screens use. */
-    val mViewBinding: ViewBinding
-        get() = mViewBind
-}
+abstract class PlainBindingActivity : ViewBindingActivity<StatusViewModel, ViewBinding>()
 
 /**
  * A [ViewBindingActivity] for screens that give their binding type first and their view model

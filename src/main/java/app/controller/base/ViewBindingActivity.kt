@@ -91,6 +91,10 @@ abstract class ViewBindingActivity<VM : StatusViewModel, VB : ViewBinding> : Bas
      * createViewBinding/initViews/initData: inflateViewBinding, then initView, then
      * observeViewModel and initIntentData; getLayoutId names their background colour.
      */
+    /** The binding, under the field name some screens use. */
+    val mViewBinding: VB
+        get() = mViewBind
+
     open fun inflateViewBinding(): VB =
         throw IllegalStateException("${javaClass.name} overrides neither createViewBinding nor inflateViewBinding")
 

@@ -3,7 +3,7 @@ package com.dormerex.musicplayer.mp3.audio.player.function.player.activity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.actions.GuardedActionDispatcher
-import app.controller.base.BindingActivity as ViewBindingActivity
+import app.controller.base.ViewBindingActivity
 import ui.binding.SettingsRowBinding
 import app.callback.CallbackDispatcher
 import com.frame.arch.view.shapeview.ShapeLinearLayout
@@ -16,7 +16,7 @@ import app.ads5.setOnClick
 import androidx.viewbinding.ViewBindings
 import app.player.vm.FolderViewModel
 
-class ScannerConditionActivity : ViewBindingActivity<SettingsRowBinding>(), PlaylistListener {
+class ScannerConditionActivity : ViewBindingActivity<FolderViewModel, SettingsRowBinding>(), PlaylistListener {
 
     companion object {
         const val NO_INDEX = 0

@@ -9,7 +9,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.controller.base.PlainBindingActivity as ViewBindingActivity
+import app.controller.base.ViewBindingActivity
 import databinding.EmptyStateBinding
 import ui.binding.ListBinding
 import app.ui.dialog.MessageDialog
@@ -24,7 +24,7 @@ import app.player.vm.ExcludedFoldersViewModel
  * Lists the folders excluded from scanning and lets the user add one picked through the system
  * folder picker.
  */
-class ScannerIgnoreFolderActivity : ViewBindingActivity() {
+class ScannerIgnoreFolderActivity : ViewBindingActivity<ExcludedFoldersViewModel, ViewBinding>() {
 
     var ignoreFolderAdapter: IgnoreFolderAdapter? = null
 
@@ -124,8 +124,8 @@ class ScannerIgnoreFolderActivity : ViewBindingActivity() {
                 val path = getPathFromUri(this, uri) ?: return
 
                 val dialog = MessageDialog(this)
-                dialog.setTitleRes(2131952638)
-                dialog.setMessageRes(2131952401)
+                dialog.showSubtitle(2131952638)
+                dialog.showMessageRes(2131952401)
                 dialog.setPositiveButton(2131951913) {
                     // The folder is added only when the user confirms.
                     playerViewModel.addExcludedFolder(path)

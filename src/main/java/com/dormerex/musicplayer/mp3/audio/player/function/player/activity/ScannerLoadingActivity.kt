@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.lifecycleScope
-import app.controller.base.PlainBindingActivity as ViewBindingActivity
+import app.controller.base.ViewBindingActivity
 import bus.EventHub
 import com.frame.arch.view.shapeview.ShapeLinearLayout
 import app.library.MediaLibrary
@@ -25,7 +25,7 @@ import app.player.vm.PlayerStateViewModel
  * Shows scan progress, blocks back navigation while scanning, and hands the loaded tracks to
  * PlayerStateViewModel.
  */
-class ScannerLoadingActivity : ViewBindingActivity(), TracksCallback {
+class ScannerLoadingActivity : ViewBindingActivity<PlayerStateViewModel, ViewBinding>(), TracksCallback {
 
     var loadJob: Job? = null
 

@@ -126,8 +126,8 @@ class SongModifyActivity : ArtistActions(), TextView.OnEditorActionListener {
             return
         }
         val dialog = MessageDialog(this)
-        dialog.setTitleRes(2131952638)
-        dialog.setMessageRes(2131951992)
+        dialog.showSubtitle(2131952638)
+        dialog.showMessageRes(2131951992)
         dialog.setPositiveButton(2131951913) {
             finish()
         }
