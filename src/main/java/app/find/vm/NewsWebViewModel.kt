@@ -25,11 +25,8 @@ class NewsWebViewModel : StatusViewModel() {
     val uiEvent: LiveData<ArrayList<NewsInfoEntity?>?>
         get() = recommendList
 
-    /** Sets the loading state: its message (null for none) and whether it shows. */
-    fun setLoadingState(text: String?, loading: Boolean) {
-        message.postValue(text)
-        visible.postValue(loading)
-    }
+    /** Shows or hides the loading state, with an optional message. */
+    fun setLoadingState(text: String?, loading: Boolean) = showMessage(text, loading)
 
     /** Fetches the news recommended after the given news ids. */
     fun loadRecommendList(filterList: List<String>) {

@@ -21,7 +21,7 @@ import com.frame.arch.view.shapeview.ShapeRecyclerView
 import com.dormerex.musicplayer.mp3.audio.player.R
 import app.find.vm.CommentDetailViewModel
 import app.find.vm.CommentListFetcher
-import app.controller.base.PlainControllerActivity as BaseControllerActivity
+import app.controller.base.BaseControllerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
 @SuppressLint("NotifyDataSetChanged")
-class CommentDetailActivity : BaseControllerActivity() {
+class CommentDetailActivity : BaseControllerActivity<CommentDetailViewModel, ViewBinding>() {
 
 
     @JvmField
