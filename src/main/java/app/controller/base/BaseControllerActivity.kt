@@ -83,6 +83,12 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
         controller.withController(block)
     }
 
+    /** The same, for the kind-switch handlers that take the controller as their argument. */
+    @JvmName("runOnControllerHandler")
+    fun runOnController(handler: (MediaController) -> Any?) {
+        controller.withController { handler(it) }
+    }
+
     fun setQueue(sounds: List<TrackModel>) {
         runOnController { PlayerUtils.playSafely(this, sounds, 0, 0L, false, null) }
     }

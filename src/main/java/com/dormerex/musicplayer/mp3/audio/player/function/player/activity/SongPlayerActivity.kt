@@ -41,7 +41,7 @@ import app.lyrics2.LyricsDialog
 import app.main.MultiClickAction
 import app.media3.TrackModel
 import app.playlist4.isFavorite
-import playlist.togglePlaylist
+import app.playlist4.togglePlaylist
 import prefs.PreferenceStore
 import app.song.tasks.SongPlayerCallback
 import app.song.tasks.SongPlayerClickHandler
@@ -133,7 +133,7 @@ class SongPlayerActivity : ArtistActions() {
             // The new state is the inverse of what is stored now. It is persisted before the icon
             // changes, so the toast and animation follow the stored value.
             val isFavorite = !track.isFavorite() // 反转当前状态
-            togglePlaylist(activity, track, isFavorite, 1L)
+            activity.togglePlaylist(track, isFavorite, 1L)
             updatePlayIcon(activity, isFavorite, true)
             // The banner is asked for a new ad after every favorite toggle.
             activity.bannerDelegate?.requestAd(true)
