@@ -3,6 +3,7 @@ package edit
 import android.view.View
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import app.actions.UiActionHandler
 import app.controller.base.ViewBindingActivity
 import app.ui.base.StatusViewModel
 
@@ -27,6 +28,15 @@ abstract class ArtistActions : app.screen.ArtistActions<StatusViewModel, ViewBin
 
     fun setBackClickListener(listener: View.OnClickListener) {
         ViewBindingActivity.setBackClickListener(this, listener)
+    }
+
+    /**
+     * Saves the edits: the toolbar's save text is the clicked view handed to the editor's save
+     * handler (UiActionHandler 15), which checks the inputs and stores the track.
+     */
+    fun commitChanges() {
+        val view: View = secondaryText ?: return
+        UiActionHandler(this, 15).invoke(view)
     }
 
     override fun setOnImagePickResult(path: String) {

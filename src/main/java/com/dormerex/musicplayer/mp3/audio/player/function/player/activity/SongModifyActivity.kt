@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.frame.arch.view.shapeview.ShapeEditText
 import app.library.EmptyTextWatcher
 import ui.binding.EditTagBinding
-import db.MusicDatabase
+import app.playlist4.getHistoryDao
 import app.ui.dialog.MessageDialog
 import edit.ArtistActions
 import image.ImageLoadListener
@@ -37,7 +37,7 @@ class SongModifyActivity : ArtistActions(), TextView.OnEditorActionListener {
         const val EXTRA_SONG_ID = "song_id"
     }
 
-    private var songInfo: TrackModel? = null
+    var songInfo: TrackModel? = null
 
     override val themeId: Int get() = 2131099769
 
@@ -140,7 +140,7 @@ class SongModifyActivity : ArtistActions(), TextView.OnEditorActionListener {
             lifecycleScope.launch {
                 // The lookup runs on the IO dispatcher. The result is applied on the main thread.
                 songInfo = withContext(Dispatchers.IO) {
-                    MusicDatabase.get(this@SongModifyActivity).findSongById(songId)
+                    getHistoryDao(this@SongModifyActivity).getTrackById(songId)
                 }
                 val binding = viewBinding as EditTagBinding
 
