@@ -27,7 +27,7 @@ import com.dormerex.musicplayer.mp3.audio.player.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 
 /**
  * PlayList 详情页
@@ -65,7 +65,7 @@ class PlayListDetailActivity : BaseDetailActivity<StatusViewModel>() {
     override fun loadContent() {
         startActivity(
             Intent(this, BatchOperateActivity::class.java).putExtras(
-                BundleUtils.bundleOf(
+                bundleOf(
                     "&X%8(hnz" to 7,
                     "KHGbWl5+" to playlist?.id
                 )
@@ -93,7 +93,7 @@ class PlayListDetailActivity : BaseDetailActivity<StatusViewModel>() {
     override fun setupEvents() {
         startActivity(
             Intent(this, BatchOperateActivity::class.java).putExtras(
-                BundleUtils.bundleOf(
+                bundleOf(
                     "&X%8(hnz" to 11,
                     "KHGbWl5+" to playlist?.id
                 )
