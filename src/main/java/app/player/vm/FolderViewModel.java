@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 
 import app.ui.base.StatusViewModel;
+import model.SelectableItem;
 
 /**
  * The full folder list and the selected subset are kept as two separate mutable lists.
@@ -15,10 +16,10 @@ import app.ui.base.StatusViewModel;
 public final class FolderViewModel extends StatusViewModel {
 
     @NotNull
-    public final ArrayList folders = new ArrayList();
+    public final ArrayList<SelectableItem> folders = new ArrayList<>();
 
     @NotNull
-    public final ArrayList selectedFolders = new ArrayList();
+    public final ArrayList<SelectableItem> selectedFolders = new ArrayList<>();
 
     @NotNull
     public final MutableLiveData<Boolean> hasSongs = new MutableLiveData<>(null);

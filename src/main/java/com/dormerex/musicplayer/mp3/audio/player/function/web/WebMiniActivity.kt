@@ -192,7 +192,7 @@ class WebMiniActivity : WebViewActivity() {
         super.onNewIntent(intent)
         pendingIntent = intent
         AnalyticsLogger.logRemoteEvent("websongs_show")
-        if (PlaybackService.isServiceRunning) {
+        if (PlaybackService.isServiceRunningFlag) {
             resumePlayback()
         }
     }
@@ -201,7 +201,7 @@ class WebMiniActivity : WebViewActivity() {
         super.initViews()
         pendingIntent = intent
         AnalyticsLogger.logRemoteEvent("websongs_show")
-        if (PlaybackService.isServiceRunning) {
+        if (PlaybackService.isServiceRunningFlag) {
             resumePlayback()
         }
     }

@@ -104,8 +104,8 @@ class ScannerConditionActivity : ViewBindingActivity<FolderViewModel, SettingsRo
             // Show the currently selected option of each condition
             val model = (viewModel as FolderViewModel)
             // firstOrNull yields a null label, clearing the text, when no option is selected.
-            mViewBinding.headerText.text = model.folders.firstOrNull { item -> item.selected }?.label
-            mViewBinding.actionText.text = model.selectedFolders.firstOrNull { item -> item.selected }?.label
+            mViewBinding.titleText.text = model.folders.firstOrNull { item -> item.selected }?.label
+            mViewBinding.subtitleText.text = model.selectedFolders.firstOrNull { item -> item.selected }?.label
         }
     }
 
