@@ -19,5 +19,9 @@ enum class PlaybackMode(@JvmField val repeatMode: Int) {
         /** The same list under the name the service's setup reads (app.common.ActionDispatcher kind 2). */
         @JvmField
         val modes: List<PlaybackMode> = setting
+
+        /** The modes by stored value; an unknown value gives null. */
+        @JvmField
+        val byValue: Map<Int, PlaybackMode> = entries.associateBy { it.ordinal }
     }
 }

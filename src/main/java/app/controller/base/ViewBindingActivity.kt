@@ -37,7 +37,7 @@ abstract class ViewBindingActivity<VM : StatusViewModel, VB : ViewBinding> : Bas
     var baseContext: Context? = null
 
     open val toolbarColor: Int get() = getColor(R.color.white_default)
-    open val titleText: String get() = ""
+    open fun getTitleText(): String = ""
 
     fun loadCoverImage(url: Any?, imageView: ImageFilterView?, background: AppCompatImageView?, errorRes: Int) {
         try {
@@ -86,6 +86,42 @@ abstract class ViewBindingActivity<VM : StatusViewModel, VB : ViewBinding> : Bas
 
     override fun getPageName(): String = getString(R.string.page_name_main)
 
+    /*
+     * Screens may also build themselves through these steps instead of overriding
+     * createViewBinding/initViews/initData: inflateViewBinding, then initView, then
+     * observeViewModel and initIntentData; getLayoutId names their background colour.
+     */
+    /** The binding, under the field name some screens use. */
+    val mViewBinding: VB
+        get() = mViewBind
+
+    open fun inflateViewBinding(): VB =
+        throw IllegalStateException("${javaClass.name} overrides neither createViewBinding nor inflateViewBinding")
+
+    override fun createViewBinding(): VB = inflateViewBinding()
+
+    /** Background colour resource of the screen. */
+    open fun getLayoutId(): Int = R.color.black
+
+    override fun getBackgroundColorRes(): Int = getLayoutId()
+
+    open fun initView() {}
+
+    /** Registers the screen's observers; runs before [initIntentData]. */
+    open fun observeViewModel() {}
+
+    /** Reads the starting intent and loads what it names. */
+    open fun initIntentData() {}
+
+    override fun initViews() {
+        initView()
+    }
+
+    override fun initData() {
+        observeViewModel()
+        initIntentData()
+    }
+
     final override fun onContentLayoutReady(contentFrame: FrameLayout) {
         statusBarView = contentFrame.findViewById(R.id.main_toolbar_status_bar)
         statusBarView?.apply {
@@ -112,7 +148,7 @@ abstract class ViewBindingActivity<VM : StatusViewModel, VB : ViewBinding> : Bas
         subtitleView = contentFrame.findViewById(R.id.tv_center_main_toolbar_subtitle)
         actionIcon = contentFrame.findViewById(R.id.more_icon)
         backButton?.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        titleView?.text = titleText
+        titleView?.text = getTitleText()
         toolbar?.setBackgroundColor(toolbarColor)
     }
 

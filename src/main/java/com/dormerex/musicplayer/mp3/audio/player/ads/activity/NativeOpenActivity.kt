@@ -14,8 +14,8 @@ import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ads.AnalyticsAdCallbacks
-import app.controller.base.ViewBindingActivity
 import app.ui.ViewClicks
+import app.controller.base.PlainBindingActivity as ViewBindingActivity
 import com.mitavio.sdk.api.nativead.AdIconView
 import com.mitavio.sdk.api.nativead.MediaView
 import ads.mediation.AdCallbacks

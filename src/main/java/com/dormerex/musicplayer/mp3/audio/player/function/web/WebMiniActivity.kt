@@ -21,7 +21,7 @@ import java.net.IDN
 import ui.binding.WebPageBinding
 import ob.DomainName
 import ol.HttpUrl
-import p1.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.dialog.ConfirmDialog
 
 class WebMiniActivity : WebViewActivity() {
@@ -192,7 +192,7 @@ class WebMiniActivity : WebViewActivity() {
         super.onNewIntent(intent)
         pendingIntent = intent
         AnalyticsLogger.logRemoteEvent("websongs_show")
-        if (PlaybackService.isServiceRunning) {
+        if (PlaybackService.isServiceRunningFlag) {
             resumePlayback()
         }
     }
@@ -201,7 +201,7 @@ class WebMiniActivity : WebViewActivity() {
         super.initViews()
         pendingIntent = intent
         AnalyticsLogger.logRemoteEvent("websongs_show")
-        if (PlaybackService.isServiceRunning) {
+        if (PlaybackService.isServiceRunningFlag) {
             resumePlayback()
         }
     }

@@ -27,12 +27,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media3.TrackModel
 import app.music.data.CommentEntity
-import repository.getHistoryDao
+import app.playlist4.getHistoryDao
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
 @SuppressLint("NotifyDataSetChanged")
-class CommentDetailActivity : BaseControllerActivity() {
+class CommentDetailActivity : BaseControllerActivity<CommentDetailViewModel, ViewBinding>() {
 
 
     @JvmField

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.lifecycleScope
 import app.actions.ActionDispatcher2
-import app.controller.base.ViewBindingActivity
+import app.controller.base.BindingActivity as ViewBindingActivity
 import ui.binding.SearchBarBinding
 import com.google.gson.internal.a_2
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.media3.TrackModel
-import playlist.getHistoryDao
+import app.playlist4.getHistoryDao
 import app.ui.KeyboardFragments
 import app.ads5.setOnClick
 import app.util.LyricsUtils

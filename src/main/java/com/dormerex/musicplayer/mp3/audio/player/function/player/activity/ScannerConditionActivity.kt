@@ -16,7 +16,7 @@ import app.ads5.setOnClick
 import androidx.viewbinding.ViewBindings
 import app.player.vm.FolderViewModel
 
-class ScannerConditionActivity : ViewBindingActivity<SettingsRowBinding>(), PlaylistListener {
+class ScannerConditionActivity : ViewBindingActivity<FolderViewModel, SettingsRowBinding>(), PlaylistListener {
 
     companion object {
         const val NO_INDEX = 0
@@ -104,8 +104,8 @@ class ScannerConditionActivity : ViewBindingActivity<SettingsRowBinding>(), Play
             // Show the currently selected option of each condition
             val model = (viewModel as FolderViewModel)
             // firstOrNull yields a null label, clearing the text, when no option is selected.
-            mViewBinding.headerText.text = model.folders.firstOrNull { item -> item.selected }?.label
-            mViewBinding.actionText.text = model.selectedFolders.firstOrNull { item -> item.selected }?.label
+            mViewBinding.titleText.text = model.folders.firstOrNull { item -> item.selected }?.label
+            mViewBinding.subtitleText.text = model.selectedFolders.firstOrNull { item -> item.selected }?.label
         }
     }
 
@@ -116,5 +116,5 @@ class ScannerConditionActivity : ViewBindingActivity<SettingsRowBinding>(), Play
         mViewBinding.contentPanel.setOnClick(ScannerAction(2, this, this))
     }
 
-    override fun isCompressSetScreen(): Boolean = multiSelect
+    override val isCompressSetScreen: Boolean get() = multiSelect
 }

@@ -24,11 +24,11 @@ import app.player.vm.ExcludedFoldersViewModel
  * Lists the folders excluded from scanning and lets the user add one picked through the system
  * folder picker.
  */
-class ScannerIgnoreFolderActivity : ViewBindingActivity() {
+class ScannerIgnoreFolderActivity : ViewBindingActivity<ExcludedFoldersViewModel, ViewBinding>() {
 
     var ignoreFolderAdapter: IgnoreFolderAdapter? = null
 
-    override val titleText get() = getString(2131952409)
+    override fun getTitleText() = getString(2131952409)
 
     override fun createViewBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131558436, null, false)
@@ -124,8 +124,8 @@ class ScannerIgnoreFolderActivity : ViewBindingActivity() {
                 val path = getPathFromUri(this, uri) ?: return
 
                 val dialog = MessageDialog(this)
-                dialog.setTitleRes(2131952638)
-                dialog.setMessageRes(2131952401)
+                dialog.showSubtitle(2131952638)
+                dialog.showMessageRes(2131952401)
                 dialog.setPositiveButton(2131951913) {
                     // The folder is added only when the user confirms.
                     playerViewModel.addExcludedFolder(path)

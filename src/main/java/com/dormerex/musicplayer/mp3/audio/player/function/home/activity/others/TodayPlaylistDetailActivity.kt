@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util.SongCache
 import app.media3.TrackModel
-import player.playTracks
 import playlist.TodayPlaylistViewModel
 
 /**
@@ -93,7 +92,7 @@ class TodayPlaylistDetailActivity : BaseDetailActivity<TodayPlaylistViewModel>()
                 getString(R.string.today_playlist_title),
                 getString(R.string.today_playlist_subtitle, "30")
             )
-            setTracks(songs, showIndex = false)
+            setTracks(songs, false)
             if (autoPlay && songs.isNotEmpty()) {
                 // Cleared so this instance starts playback at most once.
                 autoPlay = false
