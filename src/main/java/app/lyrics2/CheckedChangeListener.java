@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineStart;
 import android.widget.CompoundButton;
 
 import app.base.ActionDispatcher2;
-import app.artist.ArtistActions;
+import app.screen.ArtistActions;
 import app.controller.base.BaseControllerActivity;
 import app.media3.TrackModel;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.BaseActivity;
+import app.controller.base.ViewBindingActivity;
 
 import app.feed.ItemEventListener;
 import app.recycler.base.BindingAdapter;
@@ -27,7 +27,7 @@ public final class BandListAdapter extends BindingAdapter<TrackRowBinding> {
     @NotNull
     public final ArrayList bands;
 
-    public BandListAdapter(@NotNull BaseActivity activity, @NotNull ArrayList arrayList) {
+    public BandListAdapter(@NotNull ViewBindingActivity activity, @NotNull ArrayList arrayList) {
         super(activity, new BandItemInflater());
         this.bands = arrayList;
     }

@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.activity.BaseActivity;
+import app.controller.base.ViewBindingActivity;
 import app.controller.base.BaseBindingView;
 import app.equalizer.list.BandListAdapter;
 
@@ -24,7 +24,7 @@ import util.LazyValues;
 public final class PlaylistDetailView extends BaseBindingView<ShapeListBinding2> {
     public static final int DEFAULT_ITEM_TYPE = 0;
     @NotNull
-    public final BaseActivity activity;
+    public final ViewBindingActivity activity;
     @NotNull
     public final LazyValue adapter$delegate = LazyValues.of(new LazyProvider(this, 0));
     @NotNull
@@ -34,7 +34,7 @@ public final class PlaylistDetailView extends BaseBindingView<ShapeListBinding2>
     @NotNull
     public final ArrayList songs;
 
-    public PlaylistDetailView(BaseActivity baseActivity, ArrayList arrayList, PlaylistListener playlistListener) {
+    public PlaylistDetailView(ViewBindingActivity baseActivity, ArrayList arrayList, PlaylistListener playlistListener) {
         super(baseActivity, new PlaylistQueries(0));
         this.activity = baseActivity;
         this.songs = arrayList;

@@ -35,7 +35,7 @@ class FeedbackActivity : ViewBindingActivity<ThemeViewModel, EditListBinding>() 
         return this.getString(R.string.feet_back)
     }
 
-    override fun isLyricsEditScreen(): Boolean {
+    override val isLyricsEditScreen: Boolean get() {
         return true
     }
 

@@ -24,7 +24,7 @@ import app.files.SpaceViewModel
  */
 class MusicSpaceActivity : ViewBindingActivity<SpaceViewModel, NativeOrBannerListBinding>() {
 
-    override fun isForegroundAdScreen(): Boolean = true
+    override val isForegroundAdScreen: Boolean get() = true
 
     companion object {
         const val DEFAULT_ITEM = 0
