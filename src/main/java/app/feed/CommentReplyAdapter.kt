@@ -43,13 +43,13 @@ class CommentReplyAdapter(host: FragmentActivity,
 
                 binding.shapeText.run {
                     text = s
-                    val shapeBuilder = builder
+                    val shapeBuilder = getBuilder()
                     // Colors cycle by position. Positions 0, 3, 6 get the first color, 1 and 4 the
                     // second, 2 and 5 the third. The index is always 0 to 2.
-                    shapeBuilder.color = Color.parseColor(listOf("#04C8B7", "#FFCA0A", "#0089AF")[position % 3])
+                    shapeBuilder.solidColor = Color.parseColor(listOf("#04C8B7", "#FFCA0A", "#0089AF")[position % 3])
                     // The builder is assigned back so that the color change goes through the
                     // property setter.
-                    builder = shapeBuilder
+                    setBuilder(shapeBuilder)
                 }
 
                 binding.labelFirst.text = d.content
@@ -58,7 +58,7 @@ class CommentReplyAdapter(host: FragmentActivity,
                 binding.labelSecond.text = timeText
 
                 // Listener
-                ViewClicks.setOnClick(binding.shapeRoot, AlbumByIdQuery(this, position, 0))
+                ViewClicks.setOnClick(binding.shapeRoot, ItemClickListener(this, position, 0))
             }
         }
     }

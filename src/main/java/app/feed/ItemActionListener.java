@@ -45,7 +45,7 @@ public final class ItemActionListener implements Function1 {
             default:
                 View it = (View) obj;
                 TextListAdapter textAdapter = (TextListAdapter) this.holder;
-                Function1 textClick = textAdapter.onItemClick;
+                Function1 textClick = textAdapter.onItemClickListener;
                 if (textClick != null) {
                     textClick.invoke(this.position);
                 }

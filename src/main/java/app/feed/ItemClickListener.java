@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function1;
 
 import app.list.adapter.AlbumAdapter;
 
-import app.equalizer.list.ListItemAdapter;
 
 /**
  * One Function1 class serves four adapters. The kind value picks the cast applied to holder, so it
@@ -50,7 +49,7 @@ public final class ItemClickListener implements Function1 {
             case 1:
                 View it2 = (View) obj;
                 TrackAdapter trackAdapter = (TrackAdapter) this.holder;
-                onItemClick = trackAdapter.onItemClick;
+                onItemClick = trackAdapter.onItemClickListener;
                 if (onItemClick != null) {
                     onItemClick.invoke(this.position);
                 }
@@ -58,16 +57,16 @@ public final class ItemClickListener implements Function1 {
             case 2:
                 View view = (View) obj;
                 AlbumAdapter albumAdapter = (AlbumAdapter) holder;
-                Function1 albumClick = albumAdapter.onItemClick;
+                Function1 albumClick = albumAdapter.onItemClickListener;
                 if (albumClick != null) {
                     albumClick.invoke(this.position);
                 }
                 return Unit.INSTANCE;
-            // Every kind other than 0, 1 or 2 lands here and expects a ListItemAdapter.
+            // Every kind other than 0, 1 or 2 lands here and expects the equalizer list's TrackAdapter.
             default:
                 View it3 = (View) obj;
-                ListItemAdapter adapter = (ListItemAdapter) this.holder;
-                onItemClick = adapter.onItemClick;
+                app.equalizer.list.TrackAdapter adapter = (app.equalizer.list.TrackAdapter) this.holder;
+                onItemClick = adapter.onItemClickListener;
                 if (onItemClick != null) {
                     onItemClick.invoke(this.position);
                 }

@@ -38,7 +38,7 @@ public final class ItemEventListener implements Function1 {
             case 0:
                 View it = (View) obj;
                 FeedListAdapter feedAdapter = (FeedListAdapter) this.holder;
-                Function1 feedClick = feedAdapter.onItemClick;
+                Function1 feedClick = feedAdapter.onItemClickListener;
                 if (feedClick != null) {
                     feedClick.invoke(this.position);
                 }
@@ -46,7 +46,7 @@ public final class ItemEventListener implements Function1 {
             case 1:
                 View it2 = (View) obj;
                 ArtistAdapter artistAdapter = (ArtistAdapter) this.holder;
-                Function1 artistClick = artistAdapter.onItemClick;
+                Function1 artistClick = artistAdapter.onItemClickListener;
                 if (artistClick != null) {
                     artistClick.invoke(this.position);
                 }
@@ -55,7 +55,7 @@ public final class ItemEventListener implements Function1 {
             default:
                 View it3 = (View) obj;
                 BandListAdapter bandAdapter = (BandListAdapter) this.holder;
-                Function1 bandClick = bandAdapter.onItemClick;
+                Function1 bandClick = bandAdapter.onItemClickListener;
                 if (bandClick != null) {
                     bandClick.invoke(this.position);
                 }

@@ -19,7 +19,7 @@ import app.callback.ClickActionHandler;
 
 import app.ui.ViewClicks;
 
-import l0.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.others.ClassicPlaylistDetailActivity;
 
@@ -63,7 +63,7 @@ public final class PlaylistAdapter extends BindingAdapter {
         // must read the same key.
         Pair[] pairs = {new Pair("k6OR_#qu", Integer.valueOf(position))};
         Context context = this.fragment;
-        context.startActivity(new Intent(context, ClassicPlaylistDetailActivity.class).putExtras(BundleUtils.toBundle((Pair[]) Arrays.copyOf(pairs, 1))));
+        context.startActivity(new Intent(context, ClassicPlaylistDetailActivity.class).putExtras(BundleKt.bundleOf((Pair[]) Arrays.copyOf(pairs, 1))));
     }
 
     @Override

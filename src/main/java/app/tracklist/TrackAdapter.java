@@ -28,7 +28,6 @@ import images.ImageLoader2;
 
 import java.util.ArrayList;
 
-import kotlin.text.y_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -67,9 +66,9 @@ public final class TrackAdapter extends BindingAdapter {
         tvName.setText(artist);
 
         AppCompatTextView tvPath = binding.textFirst;
-        String parentPath = y_2.G(song.path, "");
+        String parentPath = StringsKt.substringBeforeLast(song.path, "/", "");
         String fileSize = GlobalKt.formatFileSize(song.size);
-        String details = androidx.appcompat.widget.a_2.n(parentPath, " ", fileSize);
+        String details = parentPath + " " + fileSize;
         tvPath.setText(details);
 
         String path = song.path;

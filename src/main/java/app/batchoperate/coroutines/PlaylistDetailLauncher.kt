@@ -20,7 +20,7 @@ class PlaylistDetailLauncher(private val activity: BatchOperateActivity, complet
     suspend fun run() {
         withContext(Dispatchers.IO) {
             val playlistDao = activity.getPlaylistDao()
-            val taskIds = ArrayList<Long>(playlistDao.loadTracks(activity.sourceId))
+            val taskIds = ArrayList<Long>(playlistDao.loadPlaylistTracks(activity.sourceId))
             val songsToAdd = ArrayList<BatchData>()
             for (record in activity.songList) {
                 // Entries already in the playlist are skipped, so only new songs are written;
@@ -36,7 +36,7 @@ class PlaylistDetailLauncher(private val activity: BatchOperateActivity, complet
             for (track in trackIds) {
                 tasks.add(SongRecord(track.mediaStoreId, activity.sourceId))
             }
-            activity.getPlaylistDao().replaceQueue(tasks)
+            activity.getPlaylistDao().insertAll(tasks)
         }
         // Runs only after the IO write returns, so the detail screen opens on saved data; an
         // exception there skips navigation and finish.

@@ -18,7 +18,7 @@ class PlaylistSongsRefresher(private val songs: List<TrackModel>?, private val a
     suspend fun run() {
         val trackIds = withContext(Dispatchers.IO) {
             val playlistDao = activity.getPlaylistDao()
-            playlistDao.loadTracks(activity.sourceId)
+            playlistDao.loadPlaylistTracks(activity.sourceId)
         }
 
         val records = ArrayList<BatchData>()
