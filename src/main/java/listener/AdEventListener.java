@@ -48,6 +48,11 @@ public interface AdEventListener {
     default void onAdRevenue(double value, AdReportData reportData) {
     }
 
+    /** A price the instance's network reported, with the instance's report data: its revenue. */
+    default void onAdEvent(double price, AdReportData reportData) {
+        onAdRevenue(price, reportData);
+    }
+
     default void onAdError(AdLoadError error) {
     }
 

@@ -21,7 +21,7 @@ class BannerOrNativeDelegate(
     private val home: Boolean = true,
     private val now: Boolean = false,
     private val other: Int = 2131100654,
-    owner: androidx.lifecycle.n_2 = host.w,
+    owner: androidx.lifecycle.Lifecycle = host.lifecycle,
     private val onVisibilityChanged: (Boolean) -> Unit = {}
 ) : BaseAdDelegate(owner, adView2) {
 

@@ -107,4 +107,10 @@ public abstract class BaseAdDelegate implements DefaultLifecycleObserver {
             FirebaseCrashlytics.getInstance().recordException(th);
         }
     }
+
+    /** The lifecycle the slot is bound to, under the name the Kotlin delegates use. */
+    @NotNull
+    public final Lifecycle getOwner() {
+        return lifecycleOwner;
+    }
 }

@@ -11,7 +11,7 @@ class Native3StyleDelegate(
     val adView3: Native3StyleView,
     val activity: SongPlayerActivity,
     val onVisibilityChanged: ActionDispatcher
-) : RetryingAdDelegate(activity.w, adView3) {
+) : RetryingAdDelegate(activity.lifecycle, adView3) {
     val placement = "player_native"
     private val placementKey = AdConfigCache.findConfig(placement)
     private var requestedAtMillis = 0L

@@ -73,7 +73,7 @@ object PageInterDelegate : AdSelector(0) {
             // Either source being ready ends the wait successfully.
             if (isAdLoading || isAdLoaded) return true
             // Stop waiting once the loading state has been switched off
-            if (activity.viewModel.loadingVisible.d() == false) return false
+            if (activity.viewModel.loadingVisible.value == false) return false
             delay(pollIntervalMs)
             attempt++
         }

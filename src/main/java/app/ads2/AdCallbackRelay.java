@@ -27,7 +27,7 @@ import prefs.PreferenceStore;
 
 /**
  * Relays ad and consent callbacks to one target. When kind is 1 the target must be a
- * CascadeAdapter, and any other kind means an AdLoaderAdapter. onErrorCallback and
+ * CascadeAdapter, and any other kind an AdUnit (AdLoaderAdapter, AdController). onErrorCallback and
  * onResultCallback instead cast the target to a CancellableContinuation. A relay therefore serves
  * only one of these families, and a mismatched target throws ClassCastException on the first
  * callback.
@@ -43,7 +43,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).listener.onAdParams(ecpm, str);
                 return;
             default:
-                ((AdLoaderAdapter) this.target).listener.onAdParams(ecpm, str);
+                ((AdUnit) this.target).listener.onAdParams(ecpm, str);
                 return;
         }
     }
@@ -55,7 +55,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).listener.onReady(str);
                 return;
             default:
-                ((AdLoaderAdapter) this.target).listener.onReady(str);
+                ((AdUnit) this.target).listener.onReady(str);
                 return;
         }
     }
@@ -67,7 +67,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).listener.onStatusChanged(z);
                 return;
             default:
-                ((AdLoaderAdapter) this.target).listener.onStatusChanged(z);
+                ((AdUnit) this.target).listener.onStatusChanged(z);
                 return;
         }
     }
@@ -79,7 +79,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).listener.setStatus(status);
                 return;
             default:
-                ((AdLoaderAdapter) this.target).listener.setStatus(status);
+                ((AdUnit) this.target).listener.setStatus(status);
                 return;
         }
     }
@@ -91,7 +91,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).listener.setEcpm(ecpm);
                 return;
             default:
-                ((AdLoaderAdapter) this.target).listener.setEcpm(ecpm);
+                ((AdUnit) this.target).listener.setEcpm(ecpm);
                 return;
         }
     }
@@ -105,7 +105,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).setReportType(state);
                 return;
             default:
-                ((AdLoaderAdapter) this.target).setReportType(state);
+                ((AdUnit) this.target).setReportType(state);
                 return;
         }
     }
@@ -125,7 +125,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 }
                 return;
             default:
-                AdLoaderAdapter adLoaderAdapter = (AdLoaderAdapter) this.target;
+                AdUnit adLoaderAdapter = (AdUnit) this.target;
                 adLoaderAdapter.onClose();
                 if (adLoaderAdapter.adInfo.adType != 22) {
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DestroyBannerJob(adLoaderAdapter, null));
@@ -142,7 +142,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).listener.reportLoaded(str);
                 return;
             default:
-                ((AdLoaderAdapter) this.target).listener.reportLoaded(str);
+                ((AdUnit) this.target).listener.reportLoaded(str);
                 return;
         }
     }
@@ -162,7 +162,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).onClick();
                 return;
             default:
-                ((AdLoaderAdapter) this.target).onClick();
+                ((AdUnit) this.target).onClick();
                 return;
         }
     }
@@ -174,7 +174,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).onClose();
                 return;
             default:
-                ((AdLoaderAdapter) this.target).onClose();
+                ((AdUnit) this.target).onClose();
                 return;
         }
     }
@@ -186,7 +186,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).listener.onDisplayed(z);
                 return;
             default:
-                ((AdLoaderAdapter) this.target).listener.onDisplayed(z);
+                ((AdUnit) this.target).listener.onDisplayed(z);
                 return;
         }
     }
@@ -198,7 +198,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).listener.onFailedToShow(str, str2);
                 return;
             default:
-                ((AdLoaderAdapter) this.target).listener.onFailedToShow(str, str2);
+                ((AdUnit) this.target).listener.onFailedToShow(str, str2);
                 return;
         }
     }
@@ -210,7 +210,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).failLoad(i, String.valueOf(str));
                 return;
             default:
-                ((AdLoaderAdapter) this.target).failLoad(i, String.valueOf(str));
+                ((AdUnit) this.target).failLoad(i, String.valueOf(str));
                 return;
         }
     }
@@ -222,7 +222,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).applyResponse(pricePoint);
                 return;
             default:
-                ((AdLoaderAdapter) this.target).applyResponse(pricePoint);
+                ((AdUnit) this.target).applyResponse(pricePoint);
                 return;
         }
     }
@@ -234,7 +234,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).listener.onLoaded(str);
                 return;
             default:
-                ((AdLoaderAdapter) this.target).listener.onLoaded(str);
+                ((AdUnit) this.target).listener.onLoaded(str);
                 return;
         }
     }
@@ -246,7 +246,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).onShow();
                 return;
             default:
-                ((AdLoaderAdapter) this.target).onShow();
+                ((AdUnit) this.target).onShow();
                 return;
         }
     }
@@ -265,7 +265,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).listener.onLoadError(errorCode);
                 return;
             default:
-                ((AdLoaderAdapter) this.target).listener.onLoadError(errorCode);
+                ((AdUnit) this.target).listener.onLoadError(errorCode);
                 return;
         }
     }
@@ -277,7 +277,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).failLoad(errorCode, String.valueOf(errorMsg));
                 return;
             default:
-                ((AdLoaderAdapter) this.target).failLoad(errorCode, String.valueOf(errorMsg));
+                ((AdUnit) this.target).failLoad(errorCode, String.valueOf(errorMsg));
                 return;
         }
     }
@@ -298,7 +298,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 }
                 return;
             default:
-                AdUnit adUnit2 = (AdLoaderAdapter) this.target;
+                AdUnit adUnit2 = (AdUnit) this.target;
                 adUnit2.onShow();
                 AdConfig adConfig2 = adUnit2.adInfo;
                 int i2 = adConfig2.adType;
@@ -340,7 +340,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 ((CascadeAdapter) this.target).listener.onRevenue(ecpm, revenueType);
                 return;
             default:
-                ((AdLoaderAdapter) this.target).listener.onRevenue(ecpm, revenueType);
+                ((AdUnit) this.target).listener.onRevenue(ecpm, revenueType);
                 return;
         }
     }
@@ -355,7 +355,7 @@ public final class AdCallbackRelay implements NetTrafficeCallback, AdEventCallba
                 adUnit.adInfo.reportRevenue(ecpm, adUnit.reportData);
                 return;
             default:
-                AdUnit adUnit2 = (AdLoaderAdapter) this.target;
+                AdUnit adUnit2 = (AdUnit) this.target;
                 adUnit2.adInfo.reportRevenue(ecpm, adUnit2.reportData);
                 return;
         }

@@ -13,6 +13,12 @@ object AdConfigCache {
     fun findConfig(name: String): AdConfig? = configs[name]
     @JvmStatic
     fun findWrapper(name: String): AdConfig2? = findConfig(name)?.let { AdConfig2(it) }
+    /** A remote tuning number stored in MMKV under [name]; null when none is stored. */
+    @JvmStatic
+    fun find(name: String): ConfigNumber? {
+        val raw = runCatching { prefs.PreferenceStore.getMmkv()?.decodeString(name, null) }.getOrNull()
+        return raw?.let { ConfigNumber(name, it) }
+    }
     @JvmStatic
     fun loadAll() {
         with(configs) {

@@ -1,7 +1,7 @@
 package app.ads5;
 
 import admodel.AdConfig;
-import events.StatusLiveData;
+import app.ads2.AdCallbackRelay;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public final class AdController extends AdUnit {
         AdConfig adInfo = this.adInfo;
         String adUnitId = adInfo.adUnitId;
         int type = adInfo.adType;
-        StatusLiveData adListener = new StatusLiveData(this, 3);
+        AdCallbackRelay adListener = new AdCallbackRelay(this, 3);
 
         // Pick the adapter implementation by ad type
         AdAdapter ad;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
-import listeners.AdEventListener;
+import listener.AdEventListener;
 import model.AdLoadResult;
 import app.ads.AdLoadListenerDelegate;
 

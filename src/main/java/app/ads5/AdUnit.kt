@@ -403,5 +403,13 @@ abstract class AdUnit(
         }
     }
 
+    /** Pauses the network's ad while the unit waits; subclasses holding one override it. */
+    open fun pause() {
+    }
+
+    /** Lets go of the network's ad; subclasses holding one override it. */
+    open fun destroy() {
+    }
+
     abstract fun fillParams(params: HashMap<String, Any>?)
 }

@@ -9,6 +9,8 @@ import org.jetbrains.annotations.NotNull;
 public final class AdapterFactory3 {
    @NotNull
    public static final AdapterFactory3 INSTANCE = new AdapterFactory3();
+   /** The same factory, under the name the TradPlus listeners read. */
+   public static final AdapterFactory3 instance = INSTANCE;
    public static BiddingAdapter adapter4;
    public static FacebookBidAdapter adapter11;
    public static BiddingAdapter2 adapter6;

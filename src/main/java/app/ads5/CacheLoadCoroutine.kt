@@ -8,7 +8,7 @@ suspend fun CacheLoadCoroutine(
     application: Context,
     adUnitId: String,
     tradPlusInterstitialAdapter: TradPlusInterstitialAdapter,
-    remoteConfig: HashMap<String, Any?>,
+    remoteConfig: HashMap<String, Any>,
 ) {
     // Resolved on the caller's dispatcher; only the load itself is switched to the main thread.
     val preloadDir = PreloadUtil.getPreloadDir(application,adUnitId)

@@ -9,9 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class DestroyBannerJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-        public final AdLoaderAdapter $bannerHolder;
+        public final AdUnit $bannerHolder;
 
-        public DestroyBannerJob(AdLoaderAdapter $bannerHolder, kotlin.coroutines.Continuation $completion) {
+        public DestroyBannerJob(AdUnit $bannerHolder, kotlin.coroutines.Continuation $completion) {
             super(2, $completion);
             this.$bannerHolder = $bannerHolder;
         }

@@ -7,6 +7,8 @@ import com.tradplus.ads.open.interstitial.TPInterstitial
 import ads.interstitial.AdEventForwarder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.ads2.AdConfigCache as AdConfigStore
+import app.ads5.SplashLoadListenerProxy as SplashLoadListenerWrapper
 
 class TradPlusInterstitialAdapter(callback: AdEventCallback) :
     AdAdapter(callback) {
@@ -26,7 +28,7 @@ class TradPlusInterstitialAdapter(callback: AdEventCallback) :
         if (context != null) {
             if (CacheUtils.isCached(adUnitId)) {
                 GlobalScope.launch(
-                    block = CacheLoadCoroutine(context, adUnitId, this, extras, null)
+                    block = { CacheLoadCoroutine(context, adUnitId, this@TradPlusInterstitialAdapter, extras) }
                 )
             } else {
                 loadWithConfig(adUnitId, null, extras)
@@ -73,7 +75,7 @@ class TradPlusInterstitialAdapter(callback: AdEventCallback) :
      * Removes this unit from TradPlusSdkAdapter's readyPlacements; pause does the same.
      */
     override fun resume() {
-        val adapter = AdapterFactory3.getAdapter(22)
+        val adapter = AdapterFactory3.INSTANCE.getAdapter(22)
 
         if (adapter is TradPlusSdkAdapter) {
             adapter.readyPlacements.remove(adUnitId)

@@ -6,6 +6,12 @@ import com.tradplus.ads.open.TradPlusSdk;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Initializer for ad type 22 (TradPlus). The app id comes from the type-22 entry of the ad
  * config, which AdConfigLoader decrypts into AdConfigHolder.cacheConfig. TradPlus has no
@@ -60,5 +66,32 @@ public final class TradPlusSdkAdapter extends InitTask {
     @NotNull
     public final String encodeBidPayload(String payload, double price, BidLossReason reason) {
         return "";
+    }
+
+    /** Placements whose loaded ad was already reported; a second load report is an error. */
+    public final Set<String> readyPlacements = Collections.synchronizedSet(new HashSet<String>());
+    /** Splash placements with a loaded ad waiting to be shown. */
+    public final Set<String> cachedPlacements = Collections.synchronizedSet(new HashSet<String>());
+
+    /** Per-placement SDK settings applied before a load. */
+    public static final class PlacementSetup {
+        /** Placements set to load without Meta (Audience Network) sources. */
+        public static final Set<String> noMetaPlacements = Collections.synchronizedSet(new HashSet<String>());
+
+        private PlacementSetup() {
+        }
+
+        /**
+         * Tells the SDK (its setting data) that the placement loads without Meta sources; done
+         * once per placement.
+         */
+        public static void applyNoMetaPlacement(String placementId) {
+            if (placementId == null || !noMetaPlacements.add(placementId)) {
+                return;
+            }
+            HashMap<String, Object> settings = new HashMap<>();
+            settings.put("no_meta_placements", new ArrayList<>(noMetaPlacements));
+            TradPlusSdk.setSettingDataParam(settings);
+        }
     }
 }

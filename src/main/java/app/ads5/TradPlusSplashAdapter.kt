@@ -45,7 +45,7 @@ class TradPlusSplashAdapter(callback: AdEventCallback) : AdAdapter(callback) {
     override fun resume() {
         // Removes this placement from cachedPlacements of adapter 22, only when that adapter is a
         // TradPlusSdkAdapter; pause and resume both do this.
-        AdapterFactory3.getAdapter(22).let {
+        AdapterFactory3.INSTANCE.getAdapter(22).let {
             if (it is TradPlusSdkAdapter) {
                 it.cachedPlacements.remove(placementId)
             }

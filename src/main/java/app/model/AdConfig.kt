@@ -41,4 +41,13 @@ class AdConfig(@JvmField val key: String) {
     }
 
     override fun toString(): String = "AdConfig(key=$key, adEntity=$adEntity)"
+
+    /**
+     * The placement's refresh settings: this config while its refresh switch is on, else null
+     * (a slot then reloads after its own default).
+     */
+    fun refreshSetting(): AdConfig? = if (adEntity?.getRefresh() == 1) this else null
+
+    /** Seconds between reloads; the asset file names none, so null (the slot's default). */
+    fun refreshSeconds(): Int? = null
 }

@@ -47,4 +47,16 @@ public final class OverlayBinding implements ViewBinding {
   public View getRoot() {
     return rootLayout;
   }
+
+  /** The overlay line above the ad (the layout's first overlay). */
+  @NonNull
+  public View getTopDivider() {
+    return overlayFirst;
+  }
+
+  /** The overlay line below the ad (the layout's second overlay). */
+  @NonNull
+  public View getBottomDivider() {
+    return overlaySecond;
+  }
 }

@@ -33,4 +33,10 @@ public final class RelativeFrameBinding implements ViewBinding {
   public View getRoot() {
     return rootLayout;
   }
+
+  /** The ad slot (R.id.adContainer), under its layout id's name. */
+  @NonNull
+  public FrameLayout getAdContainer() {
+    return frameContainer;
+  }
 }
