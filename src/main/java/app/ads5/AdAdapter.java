@@ -147,4 +147,11 @@ public abstract class AdAdapter {
       listener.onShowError(error);
     }
   }
+
+  /** A show failure the network reported with its error code. */
+  public final void reportShowError(int code, String error) {
+    if (listener != null) {
+      listener.onShowFailed(code, null, error);
+    }
+  }
 }

@@ -128,7 +128,7 @@ public final class BannerAdWrapper extends AdAdapter {
             }
         }
         HashMap<String, Object> map = new HashMap<>();
-        androidx.appcompat.view.menu.d_2.o(320, map, "width", 50, "height");
+        map.put("width", 320); map.put("height", 50);
         // Height is fixed at 50 for every load.
         this.height = 50.0f;
         TPBanner tPBanner2 = this.banner;

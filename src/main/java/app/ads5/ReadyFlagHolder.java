@@ -37,7 +37,8 @@ public class ReadyFlagHolder {
     /** Whether a unit with this ad id is already pooled under key. */
     public boolean hasAd(String id) {
         synchronized (store) {
-            ArrayList<AdHolder> units = store.loaded.get(key);
+            @SuppressWarnings("unchecked")
+            ArrayList<AdHolder> units = (ArrayList<AdHolder>) store.loaded.get(key);
             if (units == null || id == null) {
                 return false;
             }

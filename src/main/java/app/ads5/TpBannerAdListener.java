@@ -71,7 +71,7 @@ public final class TpBannerAdListener extends BannerAdListener {
         InitTask currentTask = factory.getAdapter(22);
         if (currentTask instanceof TradPlusSdkAdapter) {
             TradPlusSdkAdapter sdkAdapter = (TradPlusSdkAdapter) currentTask;
-            sdkAdapter.readyPlacements.add(wrapper.placementId);
+            sdkAdapter.readyPlacements.add(wrapper.placement);
         }
         if (tPAdInfo != null) {
             try {
@@ -89,7 +89,7 @@ public final class TpBannerAdListener extends BannerAdListener {
             adNetworkId = "";
         }
         wrapper.reportCode(CacheUtils.networkFirmId(adNetworkId));
-        CoroutineContextHolder scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
         // The loaded event goes through a launched coroutine rather than a direct call.
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TpBannerLoadCoroutine(wrapper, null));
         String placement = this.placementId;

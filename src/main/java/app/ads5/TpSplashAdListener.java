@@ -111,7 +111,7 @@ public final class TpSplashAdListener extends SplashAdListener {
                 adNetworkId = "";
             }
             adapter.reportCode(CacheUtils.networkFirmId(adNetworkId));
-            CoroutineContextHolder scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+            kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
             kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TpSplashLoadCoroutine(adapter, null));
             String placement = this.placementId;
             if (tPAdInfo != null) {

@@ -17,6 +17,7 @@ public class TPBanner extends FrameLayout {
     public void setAdListener(BannerAdListener l) { listener = l; }
     public void setAllAdLoadListener(LoadAdEveryLayerListener l) { allListener = l; }
     public void setDefaultConfig(String config) {}
+    public void setDefaultConfig(String unitId, String config) {}
     public void setAutoLoadCallback(boolean auto) {}
     public void setCustomParams(Map<String, Object> params) {}
     public void closeAutoShow() {}
