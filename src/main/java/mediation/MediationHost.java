@@ -5,5 +5,5 @@ package mediation;
  * ({@link ads.mediation.AdFormat}), which the revenue trackers choose by. The controller keeps it
  * and names itself after it (its string form plus ".OM").
  */
-public interface MediationHost {
+public interface MediationHost extends ads.mediation.AdUnitConfig {
 }

@@ -7,6 +7,14 @@ public final class o_2 {
     private o_2() {
     }
 
+    /** The internal app-events logger for a context and app id (null: the manifest's). */
+    public o_2(android.content.Context context, String applicationId) {
+    }
+
+    /** Logs an event with a value to sum and parameters; the stand-in sends nothing. */
+    public void e(String eventName, double valueToSum, android.os.Bundle parameters) {
+    }
+
     public static final class a_2 {
         private a_2() {
         }

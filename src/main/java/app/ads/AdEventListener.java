@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
 
-import maps.MapFactory;
+import kotlin.collections.MapsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -121,9 +121,9 @@ public final class AdEventListener implements listener.AdEventListener {
                 // in_purchase is sent only when configured; ad_for_fb_purchase and AdImpression
                 // are always sent for positive revenue.
                 if (((RevenueConfig) RevenueTracker.config.getValue()).shouldReportPurchase()) {
-                    Analytics.logEventWithParams("in_purchase", MapFactory.mapOf(new Pair[]{new Pair("af_revenue", rintValue), new Pair("af_currency", "USD")}));
+                    Analytics.logEventWithParams("in_purchase", MapsKt.mapOf(new Pair[]{new Pair("af_revenue", rintValue), new Pair("af_currency", "USD")}));
                 }
-                Analytics.logEventWithParams("ad_for_fb_purchase", MapFactory.mapOf(new Pair[]{new Pair("af_revenue", rintValue), new Pair("af_currency", "USD")}));
+                Analytics.logEventWithParams("ad_for_fb_purchase", MapsKt.mapOf(new Pair[]{new Pair("af_revenue", rintValue), new Pair("af_currency", "USD")}));
                 Bundle params = new Bundle();
                 params.putString("fb_currency", "USD");
                 o_2 facebook = new o_2(MyApp.Companion.getInstance(), null);
