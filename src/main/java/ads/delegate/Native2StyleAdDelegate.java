@@ -48,7 +48,7 @@ public final class Native2StyleAdDelegate extends RetryingAdDelegate {
     }
 
     public Native2StyleAdDelegate(@NotNull Native2StyleView view, @NotNull FragmentActivity owner, @NotNull String placement, Integer num, Function1<? super Boolean, Unit> function1) {
-        super(owner.w, view);
+        super(owner.getLifecycle(), view);
         this.view = view;
         this.owner = owner;
         this.placement = placement;
@@ -58,6 +58,6 @@ public final class Native2StyleAdDelegate extends RetryingAdDelegate {
         // bind starts.
         this.config = AdConfigCache.findConfig(placement);
         this.listener = new Native2AdListener(this);
-        LifecycleKt.getCoroutineScope(owner.w).b(new Native2HomeAdBindCoroutine(this, true, null));
+        LifecycleKt.getCoroutineScope(owner.getLifecycle()).launchWhenCreated(new Native2HomeAdBindCoroutine(this, true, null));
     }
 }

@@ -41,7 +41,7 @@ public final class Native4AdDelegate extends RetryingAdDelegate {
     }
 
     public Native4AdDelegate(@NotNull Native4StyleView view, @NotNull ViewBindingActivity host, @NotNull String placement, @NotNull Function1 onResult) {
-        super(host.w, view);
+        super(host.getLifecycle(), view);
         this.view = view;
         this.host = host;
         this.placement = placement;

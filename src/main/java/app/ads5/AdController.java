@@ -59,8 +59,8 @@ public final class AdController extends AdUnit {
             ada.adSourceId = "";
             // A price of -1 sits below the 1e-9 threshold the listeners use, so no price stats are
             // recorded for it.
-            ada.price = -1.0;
-            ada.priceString = "";
+            ada.setPrice(-1.0);
+            ada.setPriceString("");
             ada.bidPrice = -1.0;
             ada.scene = "";
         }

@@ -24,6 +24,11 @@ class NativeAdRenderer(callback: AdEventCallback) : AdAdapter(callback) {
     var nativeAdView: NativeAdView? = null
      var label = ""
      var extraInfo:String = ""//key: pcc0
+
+    /** The serving ad source's id, the bid price and the scene its controller gives it. */
+    @JvmField var adSourceId: String = ""
+    @JvmField var bidPrice: Double = -1.0
+    @JvmField var scene: String = ""
     override fun load(adUnitId: String, remoteConfig: HashMap<String, Any?>) {
         try {
             // A missing key gives the string "null", whose parse throws and is caught, leaving

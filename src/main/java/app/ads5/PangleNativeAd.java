@@ -30,6 +30,8 @@ import org.jetbrains.annotations.NotNull;
 public final class PangleNativeAd extends AdAdapter {
     public PAGNativeAd nativeAd;
     public String adUnitId;
+    /** The serving ad source's id, as its controller sets it. */
+    public String adSourceId = "";
 
     @Override
     public final void load(@NotNull String str, @NotNull HashMap hashMap) {
