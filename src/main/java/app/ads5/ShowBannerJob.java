@@ -24,7 +24,7 @@ public final class ShowBannerJob extends SuspendLambda implements Function2<Obje
    public final NativeAdView2 listener;
    public final AdController config;
 
-   public ShowBannerJob(AdAdapter adapter, t_2 activity, ViewGroup container, NativeAdView2 listener, AdController config, Continuation completion) {
+   public ShowBannerJob(AdAdapter adapter, FragmentActivity activity, ViewGroup container, NativeAdView2 listener, AdController config, Continuation completion) {
       super(2, completion);
       this.adapter = adapter;
       this.activity = activity;
