@@ -12,9 +12,9 @@ import android.app.Activity;
 import app.analytics2.ActivityTracker;
 import app.callback.CallbackDispatcher;
 import app.callbacks.ActionInvoker;
-import app.config.AdLoader2;
-import app.config.AdPreferences;
-import app.config.AnalyticsReporter;
+import sources.FallbackSource;
+import sources.SecondarySource;
+import sources.PrimarySource;
 import app.config.UserConfig;
 import app.detail.BaseDetailActivity;
 import app.discover.NewsFragment;
@@ -192,11 +192,11 @@ public final class DeferredTask implements Function0 {
                 // run, so flags set later may stay unset.
                 try {
                     initializer.init(app);
-                    AnalyticsReporter reporter = AnalyticsReporter.INSTANCE;
-                    // put takes the value first and the receiver second.
-                    AnalyticsReporter.enabledPref.put(true, reporter);
-                    AdPreferences.INSTANCE.setEnabled(true);
-                    AdLoader2.INSTANCE.setEnabled(true);
+                    PrimarySource reporter = PrimarySource.INSTANCE;
+                    // Enabling the three ad sources starts their loads.
+                    reporter.setEnabled(true);
+                    SecondarySource.INSTANCE.setEnabled(true);
+                    FallbackSource.INSTANCE.setEnabled(true);
                     UserConfig config = UserConfig.INSTANCE;
                     UserConfig.enabledPref.put(true, config);
                     AppLifecycleHandler handler = new AppLifecycleHandler();
