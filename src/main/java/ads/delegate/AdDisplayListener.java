@@ -28,16 +28,16 @@ public final class AdDisplayListener extends AnalyticsAdCallbacks {
         super.onLoad(str);
         Native3StyleDelegate native3StyleDelegate = this.delegate;
         native3StyleDelegate.onVisibilityChanged.invoke(Boolean.TRUE);
-        native3StyleDelegate.lastLoadTime = System.currentTimeMillis();
+        native3StyleDelegate.setShownAtMillis(System.currentTimeMillis());
         // firstLoadTime is set once, on the first load. lastLoadTime is set on every load.
-        if (native3StyleDelegate.isFirstLoad) {
-            native3StyleDelegate.isFirstLoad = false;
-            native3StyleDelegate.firstLoadTime = System.currentTimeMillis();
+        if (native3StyleDelegate.getLoading()) {
+            native3StyleDelegate.setLoading(false);
+            native3StyleDelegate.setRequestedAtMillis(System.currentTimeMillis());
         }
         // Earlier jobs are cancelled before the refresh coroutine is stored as preloadJob, so the
         // new refresh replaces any earlier one.
         native3StyleDelegate.cancelJobs();
-        native3StyleDelegate.preloadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.c0_2.a(native3StyleDelegate.host), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Native3RefreshCoroutine(native3StyleDelegate, null));
+        native3StyleDelegate.preloadJob = kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(native3StyleDelegate.getActivity()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Native3RefreshCoroutine(native3StyleDelegate, null));
     }
 
     @Override // app.ads.AnalyticsAdCallbacks

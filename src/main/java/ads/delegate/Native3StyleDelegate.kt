@@ -14,7 +14,7 @@ class Native3StyleDelegate(
 ) : RetryingAdDelegate(activity.lifecycle, adView3) {
     val placement = "player_native"
     private val placementKey = AdConfigCache.findConfig(placement)
-    private var requestedAtMillis = 0L
+    var requestedAtMillis = 0L
     /**
      * Read by delay10Hide. While still 0, the elapsed-time check always passes.
      */
@@ -36,7 +36,7 @@ class Native3StyleDelegate(
         showAd(forced)
     }
 
-    private fun showAd(forced: Boolean) {
+    fun showAd(forced: Boolean) {
         activity.lifecycleScope.launchWhenResumed {
             AdLoader2.load(
                 placementKey,
