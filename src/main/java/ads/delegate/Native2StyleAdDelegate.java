@@ -44,7 +44,7 @@ public final class Native2StyleAdDelegate extends RetryingAdDelegate {
     public final void requestAd(boolean forced) {
         // Existing jobs are cancelled before a new bind coroutine is launched.
         cancelJobs();
-        LifecycleKt.getCoroutineScope(this.lifecycleOwner).b(new Native2HomeAdBindCoroutine(this, forced, null));
+        LifecycleKt.getCoroutineScope(this.lifecycleOwner).launchWhenCreated(new Native2HomeAdBindCoroutine(this, forced, null));
     }
 
     public Native2StyleAdDelegate(@NotNull Native2StyleView view, @NotNull FragmentActivity owner, @NotNull String placement, Integer num, Function1<? super Boolean, Unit> function1) {
@@ -59,5 +59,17 @@ public final class Native2StyleAdDelegate extends RetryingAdDelegate {
         this.config = AdConfigCache.findConfig(placement);
         this.listener = new Native2AdListener(this);
         LifecycleKt.getCoroutineScope(owner.getLifecycle()).launchWhenCreated(new Native2HomeAdBindCoroutine(this, true, null));
+    }
+
+    /** The screen the slot is on, under the name the load step uses. */
+    @NotNull
+    public final FragmentActivity getHost() {
+        return owner;
+    }
+
+    /** The slot's view, under the name the load step uses. */
+    @NotNull
+    public final Native2StyleView getNativeView() {
+        return view;
     }
 }

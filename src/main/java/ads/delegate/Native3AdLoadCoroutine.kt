@@ -2,7 +2,7 @@ package ads.delegate
 
 import android.view.View
 import oe.NativeAdLoader
-import ui.nativead.PlayerNativeLayoutFactory
+import ui.nativead.NativeAdBindingFactory as PlayerNativeLayoutFactory
 import model.AdPlacement
 
 suspend fun Native3StyleDelegate.loadAd(forced: Boolean) {
@@ -13,7 +13,7 @@ suspend fun Native3StyleDelegate.loadAd(forced: Boolean) {
     // On a null result the view and any earlier ad are left unchanged.
     onLoadResult(ad != null)
     if (ad != null) {
-        showAdView(adView3)
+        releaseAdView(adView3)
         adView = ad
         adView3.visibility = View.VISIBLE
     }

@@ -37,7 +37,7 @@ public final class Native4AdDelegate extends RetryingAdDelegate {
     public final void requestAd(boolean forced) {
         // Pending jobs are cancelled before each new request is launched.
         cancelJobs();
-        LifecycleOwnerKt.getLifecycleScope(this.host).b(new Native4ShowAdRoutine(this, forced, null));
+        LifecycleOwnerKt.getLifecycleScope(this.host).launchWhenCreated(new Native4ShowAdRoutine(this, forced, null));
     }
 
     public Native4AdDelegate(@NotNull Native4StyleView view, @NotNull ViewBindingActivity host, @NotNull String placement, @NotNull Function1 onResult) {
@@ -50,6 +50,6 @@ public final class Native4AdDelegate extends RetryingAdDelegate {
         // show starts.
         this.config = AdConfigCache.findConfig(placement);
         this.listener = new Native4AdListener(this);
-        LifecycleOwnerKt.getLifecycleScope(host).b(new Native4ShowAdRoutine(this, true, null));
+        LifecycleOwnerKt.getLifecycleScope(host).launchWhenCreated(new Native4ShowAdRoutine(this, true, null));
     }
 }

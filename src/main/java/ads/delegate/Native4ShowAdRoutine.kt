@@ -11,7 +11,16 @@ import ui.callback.ActionCallbacks
 class Native4ShowAdRoutine(
     private val host: Native4AdDelegate,
     private val preload: Boolean,
-) {
+) : Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+
+    /** The form its delegate launches it in: the coroutine body runs [show]. */
+    constructor(host: Native4AdDelegate, preload: Boolean, continuation: kotlin.coroutines.Continuation<*>?) :
+        this(host, preload)
+
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+        show()
+        return Unit
+    }
     inner class Native4AdLoadRoutine(
         private val host: Native4AdDelegate,
         private val preload: Boolean,

@@ -130,4 +130,10 @@ public final class NativeAd3ItemBinding implements androidx.viewbinding.ViewBind
         // Returns the same RelativeLayout instance as the content field.
         return rootView;
     }
+
+    /** Where a loaded ad's view replaces the placeholder content: the layout's root. */
+    @NonNull
+    public RelativeLayout getAdContainer() {
+        return rootView;
+    }
 }
