@@ -36,4 +36,10 @@ public final class FrameGroupBinding implements ViewBinding {
   public View getRoot() {
     return rootFrame;
   }
+
+  /** The ad slot (R.id.adContainer), under its layout id's name. */
+  @NonNull
+  public FrameLayout getAdContainer() {
+    return frameFirst;
+  }
 }
