@@ -4,6 +4,8 @@ import com.anythink.core.api.ATAdInfo;
 import com.google.android.gms.ads.AdRequest;
 
 import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.Random;
 
 /**
  * Helpers shared by the network adapters: codes and names of the ad networks.
@@ -83,5 +85,49 @@ public final class AdUtils {
             builder.addCustomTargeting("price", priceText);
         }
         return builder.build();
+    }
+
+    /** computePrice under the name the TopOn splash source listener uses. */
+    public static double getEcpm(Object ad, ATAdInfo info, String field) {
+        return computePrice(ad, info, field);
+    }
+
+    /** toNetworkCode under the name the TopOn banner listener uses. */
+    public static int toAdCode(int networkFirmId) {
+        return toNetworkCode(networkFirmId);
+    }
+
+    /**
+     * A price for an AdMob ad served through TopOn when neither the ad nor its source gave one:
+     * drawn in [min, max) from the placement id, so one placement always gets the same price.
+     */
+    public static double randomPrice(String placementId, double min, double max) {
+        Random random = new Random(placementId != null ? placementId.hashCode() : 0);
+        return min + (max - min) * random.nextDouble();
+    }
+
+    public static double fallbackPrice(String placementId, double min, double max) {
+        return randomPrice(placementId, min, max);
+    }
+
+    /**
+     * Whether a TopOn fill came through the app's own custom network (its ad source carries the
+     * "custom" network info the strategy1 bidders set): that is no fill of TopOn's own, so the
+     * listeners reject it as "load failed custom".
+     */
+    public static boolean isCustomFailure(Map<String, Object> extInfo) {
+        return extInfo != null && extInfo.containsKey("custom");
+    }
+
+    /** The price answer of a shown TopOn ad: its eCPM, level 4 for a header-bidding source. */
+    public static PricePoint toPricePoint(ATAdInfo info) {
+        if (info == null) {
+            return new PricePoint(0.0d, 1);
+        }
+        return new PricePoint(info.getEcpm(), info.isHeaderBiddingAdsource() == 1 ? 4 : 1);
+    }
+
+    public static PricePoint toAdInfo(ATAdInfo info) {
+        return toPricePoint(info);
     }
 }
