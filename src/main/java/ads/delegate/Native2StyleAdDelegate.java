@@ -44,11 +44,11 @@ public final class Native2StyleAdDelegate extends RetryingAdDelegate {
     public final void requestAd(boolean forced) {
         // Existing jobs are cancelled before a new bind coroutine is launched.
         cancelJobs();
-        LifecycleKt.getCoroutineScope(this.lifecycleOwner).b(new Native2HomeAdBindCoroutine(this, forced, null));
+        LifecycleKt.getCoroutineScope(this.lifecycleOwner).launchWhenCreated(new Native2HomeAdBindCoroutine(this, forced, null));
     }
 
     public Native2StyleAdDelegate(@NotNull Native2StyleView view, @NotNull FragmentActivity owner, @NotNull String placement, Integer num, Function1<? super Boolean, Unit> function1) {
-        super(owner.w, view);
+        super(owner.getLifecycle(), view);
         this.view = view;
         this.owner = owner;
         this.placement = placement;
@@ -58,6 +58,18 @@ public final class Native2StyleAdDelegate extends RetryingAdDelegate {
         // bind starts.
         this.config = AdConfigCache.findConfig(placement);
         this.listener = new Native2AdListener(this);
-        LifecycleKt.getCoroutineScope(owner.w).b(new Native2HomeAdBindCoroutine(this, true, null));
+        LifecycleKt.getCoroutineScope(owner.getLifecycle()).launchWhenCreated(new Native2HomeAdBindCoroutine(this, true, null));
+    }
+
+    /** The screen the slot is on, under the name the load step uses. */
+    @NotNull
+    public final FragmentActivity getHost() {
+        return owner;
+    }
+
+    /** The slot's view, under the name the load step uses. */
+    @NotNull
+    public final Native2StyleView getNativeView() {
+        return view;
     }
 }

@@ -1,7 +1,7 @@
 package app.ads5;
 
 import admodel.AdConfig;
-import events.StatusLiveData;
+import app.ads2.AdCallbackRelay;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ public final class AdController extends AdUnit {
         AdConfig adInfo = this.adInfo;
         String adUnitId = adInfo.adUnitId;
         int type = adInfo.adType;
-        StatusLiveData adListener = new StatusLiveData(this, 3);
+        AdCallbackRelay adListener = new AdCallbackRelay(this, 3);
 
         // Pick the adapter implementation by ad type
         AdAdapter ad;
@@ -59,8 +59,8 @@ public final class AdController extends AdUnit {
             ada.adSourceId = "";
             // A price of -1 sits below the 1e-9 threshold the listeners use, so no price stats are
             // recorded for it.
-            ada.price = -1.0;
-            ada.priceString = "";
+            ada.setPrice(-1.0);
+            ada.setPriceString("");
             ada.bidPrice = -1.0;
             ada.scene = "";
         }
