@@ -52,10 +52,10 @@ public final class ActionInvoker implements Function1 {
                 // never active together.
                 timeOffActivity.textEdited = true;
                 ActivityTimeOffBinding timeOffBinding = (ActivityTimeOffBinding) timeOffActivity.getViewBinding();
-                TextView textCustom = timeOffBinding.editCustom;
+                TextView textCustom = timeOffBinding.editText;
                 textCustom.setText("");
                 textCustom.setCursorVisible(false);
-                timeOffBinding.checkCustom.setChecked(false);
+                timeOffBinding.checkBox.setChecked(false);
                 TimeOffAdapter timeOffAdapter = (TimeOffAdapter) this.extra;
                 Iterable items = timeOffAdapter.items;
                 // Remember the row that was selected before, then select only the tapped row.

@@ -21,7 +21,7 @@ public final class FocusClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int zeroValue = TimeOffActivity.ZERO_VALUE;
-        AppCompatEditText editCustom = this.binding.editCustom;
+        AppCompatEditText editCustom = this.binding.editText;
         // Focus is requested before the keyboard is shown, so the keyboard opens for this field.
         editCustom.requestFocus();
         TimeOffActivity timeOffActivity = this.activity;

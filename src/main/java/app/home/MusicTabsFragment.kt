@@ -51,7 +51,7 @@ class MusicTabsFragment : BaseFragment<TrackInfoViewModel, MainScreenBinding>(fa
 
     override fun createViewBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): MainScreenBinding {
         // attachToRoot is false, so the inflated layout root is returned rather than the
         // container.

@@ -51,18 +51,18 @@ public final class ReviewPromptHelper {
                     bottomSheetDialog.setCanceledOnTouchOutside(false);
                     // Items run 5 to 1 only when reverseItems is set and forceNaturalOrder is not;
                     // otherwise they run 1 to 5.
-                    if (ratingConfig.reverseItems && !ratingConfig.forceNaturalOrder) {
-                        arrayList.add(ratingDialog.item5);
-                        arrayList.add(ratingDialog.item4);
-                        arrayList.add(ratingDialog.item3);
-                        arrayList.add(ratingDialog.item2);
-                        arrayList.add(ratingDialog.item1);
+                    if (ratingConfig.mirrored && !ratingConfig.compact) {
+                        arrayList.add(ratingDialog.star5);
+                        arrayList.add(ratingDialog.star4);
+                        arrayList.add(ratingDialog.star3);
+                        arrayList.add(ratingDialog.star2);
+                        arrayList.add(ratingDialog.star1);
                     } else {
-                        arrayList.add(ratingDialog.item1);
-                        arrayList.add(ratingDialog.item2);
-                        arrayList.add(ratingDialog.item3);
-                        arrayList.add(ratingDialog.item4);
-                        arrayList.add(ratingDialog.item5);
+                        arrayList.add(ratingDialog.star1);
+                        arrayList.add(ratingDialog.star2);
+                        arrayList.add(ratingDialog.star3);
+                        arrayList.add(ratingDialog.star4);
+                        arrayList.add(ratingDialog.star5);
                     }
                     Dialog dialog = ratingDialog.dialog;
                     if (dialog != null) {

@@ -17,14 +17,14 @@ import com.airbnb.lottie.LottieAnimationView
 import app.ads2.AdCallbackRelay
 import com.app.raise.base.BaseDialog
 import com.app.raise.base.BaseRateDialog
-import config.RatingParams
-import callbacks.RatingListener
+import ratingconfig.RatingConfig as RatingParams
+import ratingadapter.RatingItemAdapter as RatingListener
 import java.util.Locale
 import p0.i0_2
 
 class RatingDialog : BaseRateDialog() {
 
-    var dialog: BaseDialog? = null
+    @JvmField var dialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
     val themeResId = app.base.R.style.AppBottomSheetDialogTheme
 
     fun buildDialog(

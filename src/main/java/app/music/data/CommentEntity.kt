@@ -1,6 +1,8 @@
 package app.music.data
 
 import folder.ListItem
+import config.ProcessConfig
+import prefs.PreferenceStore
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -23,4 +25,19 @@ data class CommentEntity(
     val userName: String = "",
     @SerializedName("comment_time")
     val commentTime: Long = 0
-) : ListItem()
+) : ListItem() {
+    /** Key of the row's read state ("comment_<id>" in PreferenceStore): the comment id. */
+    val id: String
+        get() = commentId
+
+    /** Posted in the last 30 days and after the comment list was last left (new_comment_read_time). */
+    val isNew: Boolean
+        get() = ProcessConfig.isRecent(commentTime) &&
+            commentTime > PreferenceStore.getLong("new_comment_read_time", 0L)
+
+    /** 0 while unread, 1 once read; the list shows only unread rows. */
+    var status: Int = 0
+
+    /** 1 once the buy button of the row was tapped. */
+    var statusBuy: Int = 0
+}

@@ -1,6 +1,7 @@
 package app.music.data
 
 import folder.ListItem
+import config.ProcessConfig
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -19,4 +20,15 @@ data class NewsInfoEntity(
     val linkUrl: String? = "",
     @SerializedName("publish_time")
     val publishTime: Long? = 0L
-) : ListItem()
+) : ListItem() {
+    /** Key of the row's read state ("new_<id>" in PreferenceStore): the news id. */
+    val id: String
+        get() = newsId ?: ""
+
+    /** Published in the last 30 days. */
+    val isNew: Boolean
+        get() = ProcessConfig.isRecent(publishTime ?: 0L)
+
+    /** 0 while unread, 1 once read; the list shows only unread rows. */
+    var status: Int = 0
+}

@@ -14,7 +14,7 @@ import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.views.FlowLayoutManager
 import app.common.LambdaDispatcher
 import app.common.ThunkFunction0
-import app.controller.base.BindingActivity as ViewBindingActivity
+import app.controller.base.ViewBindingActivity
 import app.ui.list.OptionAdapter
 import observers.ActivityCallback
 import app.ui.ViewClicks

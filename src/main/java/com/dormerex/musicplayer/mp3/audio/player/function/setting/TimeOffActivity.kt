@@ -15,7 +15,7 @@ import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.function.setting.models.TimeOff
 import app.callback.ActivitySleepTimer
 import app.callback.WorkHelper
-import databinding.TimeOffBinding
+import databinding.ActivityTimeOffBinding as TimeOffBinding
 import app.ui.list.TimeOffAdapter
 import prefs.PreferenceStore
 import app.ui.KeyboardFragments
