@@ -121,7 +121,7 @@ class DesktopWidgetActivity : ViewBindingActivity<BannerAdsBinding>() {
         )
         this.getViewBinding<BannerAdsBinding>().run {
             val mImageTitleAdapter = ImageTextBannerAdapter(bannerData)
-            this.bannerView.adapter = mImageTitleAdapter
+            this.bannerView.setAdapter(mImageTitleAdapter)
             this@DesktopWidgetActivity.tips = arrayListOf<ImageView>()
             val length: Int = bannerData.size
 

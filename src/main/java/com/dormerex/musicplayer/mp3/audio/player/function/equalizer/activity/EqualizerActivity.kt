@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentContainerView
 import ui.binding.LinearRootBinding
 import com.dormerex.musicplayer.mp3.audio.player.R
-import app.controller.base.PlainBindingActivity as ViewBindingActivity
+import app.controller.base.ViewBindingActivity
 import app.equalizer.viewmodel.EqualizerViewModel
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
