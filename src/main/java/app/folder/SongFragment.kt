@@ -87,7 +87,7 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
      */
     private val songsState = StateFlowHolder<List<TrackModel>> { songs -> songAdapter.submitList(songs) }
 
-    override fun loadData() {
+    override fun initView() {
         scanMedia()
     }
 

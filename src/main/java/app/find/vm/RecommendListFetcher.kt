@@ -7,7 +7,7 @@ suspend fun fetchRecommendList(
         filterList: List<String>?,
         viewModel: NewsWebViewModel
     ) {
-        val req = HashMap<String, Any?>().apply {
+        val req = HashMap<String?, Any?>().apply {
             // A null filterList is still sent, as a key with a null value.
             put("filter_list", filterList)
         }
