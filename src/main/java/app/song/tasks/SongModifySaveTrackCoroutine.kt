@@ -47,13 +47,13 @@ class SongModifySaveTrackCoroutine(val activity: SongModifyActivity, val song: T
             val albumTitle = song.album
             var album = getAlbumDao(app).getPlaylistByName(albumTitle)
             if (album != null) {
-                album.trackCount += 1
+                album.trackCnt += 1
             } else {
                 album = AlbumModel(
                     title = albumTitle,
                     artist = artist.name,
-                    hashId = -abs(Random().nextLong()),
-                    trackCount = 1,
+                    id = -abs(Random().nextLong()),
+                    trackCnt = 1,
                     coverArt = "",
                     artistId = artist.id,
                     year = song.year,
@@ -65,8 +65,8 @@ class SongModifySaveTrackCoroutine(val activity: SongModifyActivity, val song: T
             // saved.
             getAlbumDao(app).getPlaylistById(oldAlbumId)?.let { oldAlbum ->
 
-                oldAlbum.trackCount -= 1
-                if (oldAlbum.trackCount == 0) {
+                oldAlbum.trackCnt -= 1
+                if (oldAlbum.trackCnt == 0) {
                     getAlbumDao(app).deletePlaylist(oldAlbum.id)
                 } else getAlbumDao(app).insertPlaylist(oldAlbum)
             }
