@@ -260,8 +260,8 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
         updateEmptyState()
     }
 
-    override fun createObserver() {
-        super.createObserver()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.trackList.observe(this) { onlineSongs ->
             lifecycleScope.launch {
                 // 随机歌曲
