@@ -42,6 +42,6 @@ public final class NativeAdAdapter extends BindingAdapter<NativeAdItemBinding> {
     Native2StyleView v = ((BindingViewHolder<NativeAdItemBinding>) holder).binding.nativeView;
 
     // A new delegate is created on every bind, including rebinds of the same holder.
-    new Native2StyleAdDelegate(v, fragment, "home_list_native", Integer.valueOf(2131099772));
+    new Native2StyleAdDelegate(v, fragment, "home_list_native", Integer.valueOf(2131099772), null);
   }
 }
