@@ -15,20 +15,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.dormerex.musicplayer.mp3.audio.player.R
-import actions.ActionDispatcher
-import actions.ActionDispatcher2
+import app.actions.ActionDispatcher
+import app.actions.ActionDispatcher2
 import app.actions.SwitchLambda
-import actions.UiActionHandler2
+import app.actions.UiActionHandler as UiActionHandler2
 import app.list.adapter.CheckItemAdapter
 import app.controller.base.BindingControllerActivity as BaseControllerActivity
-import batchoperate.AlbumByIdQuery
-import batchoperate.FolderSongsObserver
+import app.base.ActionDispatcher2 as AlbumByIdQuery
+import app.base.ActionDispatcher as FolderSongsObserver
 import app.callback.CallbackDispatcher
 import app.callback.ClickActionHandler
-import callback.UiActionHandler
-import app.callbacks.SwitchAction
-import click.setOnSingleClick
-import common.ActionDispatcher3
+import app.callback.UiActionHandler
+import app.ui.callback.UiEventHandler as SwitchAction
+import app.ui.ViewClicks.setOnSingleClick
+import app.common.ActionDispatcher as ActionDispatcher3
 import app.common.ItemClickListener
 import app.common.LambdaDispatcher
 import app.data.dao.TracksByFolderQuery
@@ -185,10 +185,10 @@ class BatchOperateActivity : BaseControllerActivity<SettingsPanelBinding>() {
                 }
 
                 //排序
-                val sortType = NumberLiveDataHolder.sortType
+                val sortType = NumberLiveDataHolder.intLiveData
                 // The saved sort preference, defaulting to 0, is passed to sortType before the
                 // switchMap is attached, so the first list built already uses the stored order.
-                sortType.k(PreferenceStore.getInt("song_sort_type", 0))
+                sortType.setValue(PreferenceStore.getInt("song_sort_type", 0))
                 sortType.switchMap(SortedSongsSource(3))
                     .observe(this, SwitchLambda(this, 7))
             }
@@ -278,10 +278,10 @@ class BatchOperateActivity : BaseControllerActivity<SettingsPanelBinding>() {
                 SpannableString(counts.toString()),
                 SpannableString(parts[1])
             )
-            SpannableUtils.applyColor(strings[0], getColor(R.color.color_347AFF), false)
-            SpannableUtils.applyColor(strings[1], getColor(R.color.color_347AFF), true)
-            SpannableUtils.applyColor(strings[2], getColor(R.color.color_347AFF), false)
-            SpannableUtils.setSpannableText(binding.tvSelectCount, strings)
+            SpannableUtils.applyColoredBoldSpan(strings[0], getColor(R.color.color_347AFF), false)
+            SpannableUtils.applyColoredBoldSpan(strings[1], getColor(R.color.color_347AFF), true)
+            SpannableUtils.applyColoredBoldSpan(strings[2], getColor(R.color.color_347AFF), false)
+            SpannableUtils.setSpannableText(binding.tvSelectCount, *strings)
             binding.llSelectCount.visibility = View.VISIBLE
         } else {
             binding.llSelectCount.apply {

@@ -27,10 +27,10 @@ import artist.ArtistActions
 import app.base.ActionDispatcher as BaseActionDispatcher
 import ui.binding.NowPlayingBinding
 import app.callback.CallbackDispatcher
-import callback.ClickCallback
+import app.base.ActionDispatcher as ClickCallback
 import app.callback.PlaybackMode as RepeatMode
 import app.callbacks.SwitchCheckListener
-import common.EdgePaddingCallback
+import app.common.ActionDispatcher as EdgePaddingCallback
 import app.common.ThunkFunction0
 import app.data.dao.AlbumsByArtistQuery
 import app.discover.ClickHandler
@@ -148,7 +148,7 @@ class SongPlayerActivity : ArtistActions() {
             // gives 2. The seek bar therefore counts in seconds, and the seek-end handler
             // multiplies by 1000 to get back to milliseconds.
             val sec = (ms.toDouble() / 1000).roundToLong()
-            seekBar.setProgress(sec.toInt())
+            seekBar.progress = sec.toInt()
             (activity.getViewBinding() as NowPlayingBinding).durationText.text = sec.formatDuration()
         }
     }
@@ -174,16 +174,16 @@ class SongPlayerActivity : ArtistActions() {
         if (controller == null) {
             return
         }
-        runOnController(SongPlayerCallback(this, 1))
+        runOnController(SongPlayerCallback(1, this))
     }
 
     override fun observeUiState() {
         // The base observers are registered first. These are bound to this activity's lifecycle,
         // so they stop on destroy.
         super.observeUiState()
-        (viewModel as PlaybackViewModel).currentSong.observe(this, Observer(SongPlayerCallback(this, 0)))
-        (viewModel as PlaybackViewModel).favoriteState.observe(this, Observer(SongPlayerToggleHandler(this, 0)))
-        (viewModel as PlaybackViewModel).durationText.observe(this, Observer(SongPlayerUpdateCallback(this, 0)))
+        (viewModel as PlaybackViewModel).currentSong.observe(this, Observer(SongPlayerCallback(0, this)))
+        (viewModel as PlaybackViewModel).isFavorite.observe(this, Observer(SongPlayerToggleHandler(this, 0)))
+        (viewModel as PlaybackViewModel).durationText.observe(this, Observer(SongPlayerUpdateCallback(0, this)))
     }
 
     /**
@@ -443,17 +443,17 @@ class SongPlayerActivity : ArtistActions() {
         // The ad delegates are created here and stay null before initData, so callers such as
         // toggleFavorite use safe calls.
         bannerDelegate = BannerOrNativeDelegate(
-            rootView = bannerBinding.bannerView,
-            activity = this,
-            adScene = "player_banner",
-            showCloseBtn = true,
-            onAdShown = SongPlayerToggleHandler(this, 1)
+            adView2 = bannerBinding.bannerView,
+            host = this,
+            adUnitKey = "player_banner",
+            gone = true,
+            onVisibilityChanged = SongPlayerToggleHandler(this, 1)
         )
         val nativeBinding = getViewBinding() as NowPlayingBinding
         native3Delegate = Native3StyleDelegate(
-            view = nativeBinding.nativeAdView,
-            scope = this,
-            onEdgePadding = EdgePaddingCallback(this, 15),
+            adView3 = nativeBinding.nativeAdView,
+            activity = this,
+            onVisibilityChanged = EdgePaddingCallback(this, 15),
         )
         val binding = getViewBinding() as NowPlayingBinding
         // A TextView marquee only scrolls while the view is selected.
@@ -464,7 +464,7 @@ class SongPlayerActivity : ArtistActions() {
         ViewClicks.onClick(viewClicks, factory)
         val badgeText = binding.badgeText
         val onClickListener = SongPlayerClickHandler(this, 0)
-        ViewClicks.onClick(viewClicks = badgeText, callback = onClickListener)
+        ViewClicks.onClick(badgeText, onClickListener)
         val checkBox = binding.checkBox
         val listener: CompoundButton.OnCheckedChangeListener = SwitchCheckListener(this, 1)
         checkBox.setOnCheckedChangeListener(listener)
@@ -483,7 +483,7 @@ class SongPlayerActivity : ArtistActions() {
         val callback4 = SongPlayerProgressHandler(this, 0)
         ViewClicks.onClickThrottled(playIcon, 1000L, callback4)
         val lottieAnimation = binding.lottieAnimation
-        val callback5 = SongPlayerUpdateCallback(this, 1)
+        val callback5 = SongPlayerUpdateCallback(1, this)
         ViewClicks.onClickThrottled(lottieAnimation, 1000L, callback5)
         val previousIcon = binding.previousIcon
         // This dispatcher also receives the binding, unlike the other click handlers.
