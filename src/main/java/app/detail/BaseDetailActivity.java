@@ -127,7 +127,7 @@ public abstract class BaseDetailActivity<VM extends StatusViewModel> extends Art
      */
     @Override
     public final void onTrackItemTransition(TrackModel track) {
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(w), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackTransitionAction(track, null));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackTransitionAction(track, null));
     }
 
     @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.function.home.base.BaseDetailActivity$onTrackItemTransition$1", f = "BaseDetailActivity.kt", l = {}, m = "invokeSuspend")
@@ -218,7 +218,7 @@ public abstract class BaseDetailActivity<VM extends StatusViewModel> extends Art
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
         super.onIsPlayingChanged(isPlaying);
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(w), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayingChangeAction(isPlaying, null));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayingChangeAction(isPlaying, null));
     }
 
 

@@ -22,6 +22,14 @@ abstract class BaseBottomDialog<B : ViewBinding> @JvmOverloads constructor(
     val lifecycleOwner: LifecycleOwner
         get() = this
 
+    /** Whether back presses and taps outside may dismiss the dialog (Dialog.setCancelable). */
+    var cancelable: Boolean = true
+        @JvmName("cancelableFlag") get
+        @JvmName("applyCancelable") set(value) {
+            field = value
+            setCancelable(value)
+        }
+
     open fun initView() {}
 
     open fun onDialogReady() {}

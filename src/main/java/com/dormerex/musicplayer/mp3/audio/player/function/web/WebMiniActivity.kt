@@ -1,6 +1,6 @@
 package com.dormerex.musicplayer.mp3.audio.player.function.web
 
-import app.base.ActionHandler
+import app.base.ActionDispatcher as ActionHandler
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -26,7 +26,7 @@ import app.ui.dialog.ConfirmDialog
 
 class WebMiniActivity : WebViewActivity() {
 
-    private var pendingIntent: Intent? = null
+    var pendingIntent: Intent? = null
     private var receiverRegistered = false
     private var isPageLoading = true
     /**

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import app.feed.NewsListAdapter
+import app.music.data.NewsInfoEntity
 import app.find.vm.NewsWebViewModel
 import app.ui.ViewClicks
 import app.ui.callback.UiEventHandler
@@ -22,14 +23,14 @@ class NewsWebActivity : ArtistActions<NewsWebViewModel, ViewBinding>() {
         const val ZERO = 0
     }
 
-    val newsList = mutableListOf<Any>()
+    val newsList = arrayListOf<NewsInfoEntity>()
 
     /**
      * The adapter holds newsList itself, so the list is changed in place and then notified rather
      * than replaced.
      */
-    private val newsAdapter by lazy {
-        NewsListAdapter(newsList)
+    val newsAdapter by lazy {
+        NewsListAdapter(this, newsList)
     }
 
     override fun getToolbarColor(): Int = getColor(R.color.app_color_white)
@@ -42,14 +43,14 @@ class NewsWebActivity : ArtistActions<NewsWebViewModel, ViewBinding>() {
     override fun observeUiState() {
         super.observeUiState()
 
-        viewModel().uiEvent.observe(this, UiEventHandler(this))
+        viewModel().uiEvent.observe(this, UiEventHandler(this, 1))
 
         // Null or empty emissions are ignored, so the previously shown recommendations stay
         // instead of being cleared.
         viewModel().recommendNews.observe(this) { news ->
             if (!news.isNullOrEmpty()) {
                 newsList.clear()
-                newsList.addAll(news)
+                newsList.addAll(news.filterNotNull())
                 newsAdapter.notifyDataSetChanged()
             }
         }
@@ -76,7 +77,7 @@ class NewsWebActivity : ArtistActions<NewsWebViewModel, ViewBinding>() {
             binding.nativeAdView,
             this,
             "webview_list_native",
-            R.color.app_color_bg
+            R.color.app_color_bg, null
         )
 
         // Night mode applies only on Android 10 (Q) and later, when forced on or when following a
@@ -87,7 +88,7 @@ class NewsWebActivity : ArtistActions<NewsWebViewModel, ViewBinding>() {
                                 (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES))
 
         binding.webView.apply {
-            WebViewSettingsUtils.applySettings(this, isNightMode)
+            WebViewSettingsUtils.applyWebSettings(this, isNightMode)
             // Transparent so the activity background shows behind the page.
             setBackgroundColor(Color.TRANSPARENT)
             webViewClient = NewsPageClient(binding)

@@ -13,7 +13,7 @@ import app.data.dao.TracksByFolderQuery
 import app.detail.BaseDetailActivity
 import app.lyrics2.SongCardHolder
 import app.init.LazyInitTask
-import app.init.LiveDataListener
+import app.init.ClickListenerFactory as LiveDataListener
 import app.library.MediaLibraryHelper
 import repository.getSongRepository
 import app.ui.base.StatusViewModel

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.actions.ActionDispatcher2
 import app.controller.base.BindingActivity as ViewBindingActivity
 import ui.binding.SearchBarBinding
-import com.google.gson.internal.a_2
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class LyricsEditActivity : ViewBindingActivity<SearchBarBinding>() {
         const val NO_INDEX = 0
     }
 
-    private var lyrics: TrackModel? = null
+    var lyrics: TrackModel? = null
 
     override fun createViewBinding(): SearchBarBinding {
         val view = layoutInflater.inflate(2131558438, null, false)
@@ -50,7 +50,7 @@ class LyricsEditActivity : ViewBindingActivity<SearchBarBinding>() {
                 // Stored attribute3 text wins when it is non-blank after trimming; otherwise
                 // lyrics are read from the track's file path.
                 val decode =
-                    if (text.isNotEmpty()) a_2.e(text).trim() else ""
+                    if (text.isNotEmpty()) File(text).readText().trim() else ""
                 val result = decode.ifEmpty {
                     LyricsUtils.readLyrics(it.path)
                 }

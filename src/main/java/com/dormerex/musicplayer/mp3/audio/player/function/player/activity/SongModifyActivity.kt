@@ -45,8 +45,8 @@ class SongModifyActivity : ArtistActions(), TextView.OnEditorActionListener {
         val view = viewBinding as EditTagBinding
         // leftIcon.tag records the cover that is shown. It is set only when loading succeeds, and
         // the change check reads it.
-        Glide.with(this).load(coverArtUri).k(2131231530)
-            .B(object : ImageLoadListener<Drawable> {
+        Glide.with(this).load(coverArtUri).placeholder(2131231530)
+            .listener(object : ImageLoadListener<Drawable> {
 
                 override fun onLoaded(resource: Drawable?) {
                     view.leftIcon.tag = coverArtUri
@@ -147,8 +147,8 @@ class SongModifyActivity : ArtistActions(), TextView.OnEditorActionListener {
                 // If no song is found, the fields stay empty.
                 songInfo?.let { song ->
                     if (song.coverArt.isNotEmpty()) {
-                        Glide.with(this@SongModifyActivity).load(song.coverArt).k(2131231530)
-                            .B(object : ImageLoadListener<Drawable> {
+                        Glide.with(this@SongModifyActivity).load(song.coverArt).placeholder(2131231530)
+                            .listener(object : ImageLoadListener<Drawable> {
 
                                 override fun onLoaded(resource: Drawable?) {
                                     binding.leftIcon.tag = song.coverArt

@@ -27,7 +27,7 @@ class TodayPlaylistDetailActivity : BaseDetailActivity<TodayPlaylistViewModel>()
 
     private val songList = ArrayList<TrackModel>()
 
-    private val scrollListener: SongAdapter by lazy { SongAdapter(songList) }
+    private val scrollListener: SongAdapter by lazy { SongAdapter(this, songList) }
 
     private var autoPlay = false
 
