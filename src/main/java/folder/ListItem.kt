@@ -20,6 +20,13 @@ open class ListItem {
             placement = value
         }
 
+    /** The ad placement an ad row loads, under the name the playlist screens give it. */
+    var tag: String
+        get() = placement
+        set(value) {
+            placement = value
+        }
+
     val isAd: Boolean
         get() = viewType == TYPE_AD
 

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ui.binding.EmptyStateBinding
 import ui.binding.LibraryScreenBinding
 import ui.binding.TextIconItemBinding
-import clicks.setVisibilityEnd
+import app.ui.clicks as setVisibilityEnd
 import com.frame.arch.view.shapeview.ShapeRecyclerView
 import com.dormerex.musicplayer.mp3.audio.player.R
 import app.find.vm.CommentDetailViewModel
@@ -49,7 +49,7 @@ class CommentDetailActivity : BaseControllerActivity<CommentDetailViewModel, Vie
      * both read it, so they share one instance.
      */
     @JvmField
-    val adapterLazy = lazy { CommentReplyAdapter(this) }
+    val adapterLazy = lazy { CommentReplyAdapter(this, commentItems) }
 
     override fun getTitleText(): String {
         return getString(R.string.comment_detail_toolbar_title)
@@ -119,7 +119,7 @@ class CommentDetailActivity : BaseControllerActivity<CommentDetailViewModel, Vie
                                 id = 2131363033
                                 val itemView = ViewBindings.findChildViewById<View>(view, 2131363033)
                                 if (itemView != null) {
-                                    TextIconItemBinding.bind(itemView)
+                                    val toolbarBinding = TextIconItemBinding.bind(itemView)
                                     id = 2131363409
                                     val songList = ViewBindings.findChildViewById<ShapeRecyclerView>(view, 2131363409)
                                     if (songList != null) {
@@ -137,7 +137,7 @@ class CommentDetailActivity : BaseControllerActivity<CommentDetailViewModel, Vie
                                                     if (bottomView != null) {
                                                         // This point is reached only if all the lookups
                                                         // succeed, and the root must be a ConstraintLayout.
-                                                        return LibraryScreenBinding(view as ConstraintLayout, emptyBinding,
+                                                        return LibraryScreenBinding(view as ConstraintLayout, toolbarBinding,
                                                             backIcon, avatar, moreIcon, songList, refreshLayout,
                                                             titleText, countText, bottomView)
                                                     }

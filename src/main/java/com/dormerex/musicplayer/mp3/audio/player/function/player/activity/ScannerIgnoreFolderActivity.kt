@@ -10,12 +10,12 @@ import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.controller.base.ViewBindingActivity
-import databinding.EmptyStateBinding
+import ui.binding.ProfileHeaderBinding as EmptyStateBinding
 import ui.binding.ListBinding
 import app.ui.dialog.MessageDialog
 import folder.IgnoreFolderAdapter
 import app.ui.ViewClicks
-import util.FileUriResolver
+import androidx.core.net.toFile
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.player.vm.ExcludedFoldersViewModel
@@ -72,7 +72,7 @@ class ScannerIgnoreFolderActivity : ViewBindingActivity<ExcludedFoldersViewModel
             try {
                 // Case 1: already a file:// URI
                 if ("file".equals(uri.scheme, ignoreCase = true)) {
-                    return FileUriResolver.toFile(uri).absolutePath
+                    return uri.toFile().absolutePath
                 }
 
                 // Case 2: External storage documents provider

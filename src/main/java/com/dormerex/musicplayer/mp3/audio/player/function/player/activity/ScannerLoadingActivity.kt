@@ -6,9 +6,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.lifecycleScope
 import app.controller.base.ViewBindingActivity
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import com.frame.arch.view.shapeview.ShapeLinearLayout
 import app.library.MediaLibrary
+import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import app.library.TracksCallback
 import ui.binding.PlaylistDetailBinding
 import app.event.ListenerRegistry
@@ -34,7 +35,7 @@ class ScannerLoadingActivity : ViewBindingActivity<PlayerStateViewModel, ViewBin
 
     private var finishRequested = false
 
-    private val sharedState: Lazy<MediaLibrary> = lazy { MediaLibrary() }
+    private val sharedState: Lazy<MediaLibrary> = lazy { MediaLibrary(MyApp.instance) }
 
     private val playerViewModel
         get() = viewModel as PlayerStateViewModel
@@ -108,7 +109,7 @@ class ScannerLoadingActivity : ViewBindingActivity<PlayerStateViewModel, ViewBin
         backButton?.visibility = View.GONE
 
         // Register as scan listener exactly once
-        val callbacks = sharedState.value.callbacks
+        val callbacks = sharedState.value.listeners
         // Removing first means a repeated initData cannot register this activity twice.
         callbacks.remove(this)
         callbacks.add(this)
@@ -142,7 +143,7 @@ class ScannerLoadingActivity : ViewBindingActivity<PlayerStateViewModel, ViewBin
 
     override fun onTracksLoaded(list: ArrayList<TrackModel>) {
         // Clean up listeners
-        sharedState.value.callbacks.remove(this)
+        sharedState.value.listeners.remove(this)
 
         // Update progress and store results
         val playMode = playerViewModel
@@ -150,7 +151,7 @@ class ScannerLoadingActivity : ViewBindingActivity<PlayerStateViewModel, ViewBin
         // The shared list is replaced, not appended to, so earlier results are dropped.
         tracks.clear()
         tracks.addAll(list)
-        playMode.visible2.i(true)
+        playMode.visible2.postValue(true)
         playMode.shortcutLoadSuccess = true
 
         when {

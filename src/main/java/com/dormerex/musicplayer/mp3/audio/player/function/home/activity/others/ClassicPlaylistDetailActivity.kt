@@ -30,14 +30,14 @@ class ClassicPlaylistDetailActivity :
 
     private var playlistType = DEFAULT_TYPE
     private val headerAdapter2 by lazy {
-        TextHeaderAdapter(this, true)
+        TextHeaderAdapter(this).apply { showButton = true }
     }
 
     private val songList = arrayListOf<ListItem>()
     private val trackAdapter2 by lazy {
         SongAdapter(
             this@ClassicPlaylistDetailActivity,
-            songList
+            songList as List<TrackModel>
         )
     }
 
@@ -80,9 +80,9 @@ class ClassicPlaylistDetailActivity :
         if (footerAdapter is ConcatAdapter) {
             // Only the default type gets headerAdapter2, and it is passed before trackAdapter2.
             if (playlistType == DEFAULT_TYPE) {
-                footerAdapter.a(headerAdapter2)
+                footerAdapter.addAdapter(headerAdapter2)
             }
-            footerAdapter.a(trackAdapter2)
+            footerAdapter.addAdapter(trackAdapter2)
         }
     }
 
@@ -123,7 +123,7 @@ class ClassicPlaylistDetailActivity :
 
                 result.addAll(
                     songs.map { onlineSong ->
-                        val key = onlineSong.song.trim().lowercase()
+                        val key = onlineSong.getSong().trim().lowercase()
                         // A song already in history reuses that entry. Other songs are mapped to a
                         // new track.
                         historyMap[key] ?: PlaylistItemMapper.toTrack(onlineSong)

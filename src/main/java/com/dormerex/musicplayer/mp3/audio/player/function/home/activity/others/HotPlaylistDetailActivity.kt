@@ -29,7 +29,7 @@ class HotPlaylistDetailActivity :
     private val trackAdapter3 by lazy {
         SongAdapter(
             this@HotPlaylistDetailActivity,
-            songList,
+            songList as List<TrackModel>,
         )
     }
 
@@ -49,7 +49,7 @@ class HotPlaylistDetailActivity :
                 viewModel.loadHotSongs()
             }
         } else {
-            viewModel.songsLiveData.i(SongCache.getStoredConfig()?.musicList.orEmpty())
+            viewModel.songsLiveData.setValue(SongCache.getStoredConfig()?.getMusicList().orEmpty())
         }
     }
 
@@ -60,7 +60,7 @@ class HotPlaylistDetailActivity :
         val footerAdapter = binding.songList.adapter
         if (footerAdapter is ConcatAdapter) {
             // No header adapter is added here, only the track rows.
-            footerAdapter.a(trackAdapter3)
+            footerAdapter.addAdapter(trackAdapter3)
         }
     }
 
@@ -100,7 +100,7 @@ class HotPlaylistDetailActivity :
 
                 result.addAll(
                     songs.map { onlineSong ->
-                        val key = onlineSong.song.trim().lowercase()
+                        val key = onlineSong.getSong().trim().lowercase()
                         // A matching history entry is shown instead of a freshly mapped track.
                         historyMap[key] ?: PlaylistItemMapper.toTrack(onlineSong)
                     }.sortedBy { it.viewType }
