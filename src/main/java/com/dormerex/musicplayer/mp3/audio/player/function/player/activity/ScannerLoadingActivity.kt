@@ -141,7 +141,7 @@ class ScannerLoadingActivity : ViewBindingActivity<PlayerStateViewModel, ViewBin
         }
     }
 
-    override fun onTracksLoaded(list: ArrayList<TrackModel>) {
+    override fun onTracksLoaded(list: ArrayList<*>) {
         // Clean up listeners
         sharedState.value.listeners.remove(this)
 
@@ -150,7 +150,7 @@ class ScannerLoadingActivity : ViewBindingActivity<PlayerStateViewModel, ViewBin
         val tracks = playMode.listeners
         // The shared list is replaced, not appended to, so earlier results are dropped.
         tracks.clear()
-        tracks.addAll(list)
+        tracks.addAll(list.filterIsInstance<TrackModel>())
         playMode.visible2.postValue(true)
         playMode.shortcutLoadSuccess = true
 
