@@ -29,11 +29,15 @@ abstract class BaseFragment<VM : StatusViewModel, VB : ViewBinding>(
     val binding: VB
         get() = mViewBind
     val viewBind: VB
-        get() = mViewBind
+        @JvmName("viewBindValue") get() = mViewBind
 
     /** The same view model as mViewModel. */
     val viewModel: VM
-        get() = mViewModel
+        @JvmName("viewModelValue") get() = mViewModel
+
+    /** The binding and view model in the call form the handlers use. */
+    fun getViewBind(): VB = mViewBind
+    fun getViewModel(): VM = mViewModel
 
     abstract fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB
     abstract fun initView()

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import pipeline.PipelineItem
-import remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import session.AdSettings
 import session.ControllerBinder
 import session.IncludedListBinding
@@ -84,7 +84,7 @@ class SwitchingCallback(val target: Any?, val kind: Int) : ListenerSet.Event<Any
             0 -> listener.onPlaybackStateChanged((target as PlaybackController).playbackInfo.playbackState)
             1 -> listener.onPlayWhenReadyChanged((target as PlayerCore).playWhenReady, (target as PlayerCore).playWhenReadyChangeReason)
             11 -> listener.onPlaybackParametersChanged(target as PlaybackParameters)
-            else -> listener.onMetadataChanged((target as SessionPlayer).metadata)
+            else -> listener.onMediaMetadataChanged((target as SessionPlayer).metadata)
         }
     }
 
@@ -113,7 +113,7 @@ class SwitchingCallback(val target: Any?, val kind: Int) : ListenerSet.Event<Any
         // fetch is not blocked.
         try {
             // Copies every remote config value into the local preference store.
-            for ((key, value) in finalTask.allValues()) {
+            for ((key, value) in finalTask.all) {
                 // Caught per key, so one value that fails to store does not stop the remaining
                 // keys.
                 try {

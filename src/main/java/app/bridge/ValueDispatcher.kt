@@ -15,7 +15,7 @@ import function.MapFunction
 import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapter
 import mapping.ValueMapper
 import androidx.media3.common.MediaItem
-import androidx.media3.common.Timeline
+import media.TimelineBundle as Timeline
 import media.TrackGroupEntry
 import org.json.JSONException
 import com.facebook.HttpMethod

@@ -71,7 +71,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.setting.SettingMainAct
 import com.dormerex.musicplayer.mp3.audio.player.function.space.CompressSetActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivity
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService
-import g2.f0_2
+import androidx.media3.exoplayer.source.ShuffleOrder.DefaultShuffleOrder as f0_2
 import app.ads5.BidLoader
 /**
  * Runs one of several UI actions chosen by selector; target is cast per case, and a mismatched
@@ -87,8 +87,8 @@ class ClickActionHandler(
                 val musicPlayer = p1 as SimpleMusicPlayer
                 val shuffledIndices = target as IntArray
                 // Converts the shuffled index array with f0_2.a_2 before J0 receives it.
-                val array = f0_2.a_2(shuffledIndices)
-                musicPlayer.exoPlayer.J0(array)
+                val array = f0_2(shuffledIndices, kotlin.random.Random.nextLong())
+                musicPlayer.exoPlayer.setShuffleOrder(array)
                 Unit
             }
             
@@ -108,8 +108,8 @@ class ClickActionHandler(
                 // A position outside items throws.
                 val item = adapter.get(position) as CommentEntity
                 
-                val musicId = item.getMusicId()
-                val musicCover = item.getMusicCover()
+                val musicId = item.musicId
+                val musicCover = item.musicCover
                 
                 val bundle = bundleOf(
                     Pair("musicId", musicId),
@@ -277,7 +277,7 @@ class ClickActionHandler(
             }
             
             13 -> {
-                val items = p1 as List<*>
+                val items = p1 as List<folder.ListItem>
                 val fragment = target as ArtistListFragment
                 
                 // Items are replaced, not appended, on every result.
@@ -291,7 +291,7 @@ class ClickActionHandler(
                     "", "", "", "", ""
                 )
                 spacerItem1.viewType = 1
-                spacerItem1.adPlacement = "home_list_native"
+                spacerItem1.placement = "home_list_native"
                 val list1 = PlaylistUtils.insertItemAt(items, spacerItem1, 4)
                 
                 // 2. Spacer ad (index 15)
@@ -301,18 +301,18 @@ class ClickActionHandler(
                     "", "", "", "", ""
                 )
                 spacerItem2.viewType = 1
-                spacerItem2.adPlacement = "home_list_native2"
+                spacerItem2.placement = "home_list_native2"
                 // This index applies to list1, so it counts the spacer already placed at 4.
                 val list2 = PlaylistUtils.insertItemAt(list1, spacerItem2, 15)
                 
                 fragment.items.addAll(list2)
-                (fragment.listAdapter.value as ArtistAdapter).notifyDataSetChanged()
+                (fragment.adapter as ArtistAdapter).notifyDataSetChanged()
                 
                 // The empty view depends on the list after the spacers are inserted.
                 if (fragment.items.isEmpty()) {
-                    (fragment.getViewBind() as QueueListBinding).emptyView.visibility = View.VISIBLE
+                    (fragment.getViewBind() as QueueListBinding).headerRow.visibility = View.VISIBLE
                 } else {
-                    (fragment.getViewBind() as QueueListBinding).emptyView.visibility = View.GONE
+                    (fragment.getViewBind() as QueueListBinding).headerRow.visibility = View.GONE
                 }
                 Unit
             }
@@ -460,7 +460,7 @@ class ClickActionHandler(
                         val tvTitle = toolbarBinding.tvTitle
                         if (tvTitle != null) {
                             // A null title falls back to the activity's pageName.
-                            val text = title ?: activity.pageName
+                            val text = title ?: activity.getPageName()
                             tvTitle.text = text
                         }
                     }

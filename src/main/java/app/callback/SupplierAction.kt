@@ -2,10 +2,10 @@ package app.callback
 
 import android.text.TextUtils
 import app.ads4.ForegroundAdLifecycle
-import app.lyricsads.LyricsAdLifecycle
+import kotlinx.serialization.json.JsonNull
 import prefs.PreferenceStore
 import qb.s_2
-import app.ads5.CollectSdkApi
+import app.ads5.AdNetworkFactory as CollectSdkApi
 import app.ads5.ReflectiveInvocationHandler
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
@@ -20,7 +20,7 @@ class SupplierAction(val selector: Int) : Function0<Any?> {
             // Hands a fresh fixed pool of four threads to s_2.a and returns its result.
             0 -> s_2.a(Executors.newFixedThreadPool(4))
             
-            1 -> LyricsAdLifecycle.instance
+            1 -> JsonNull.serializer().descriptor
             
             2 -> {
                 // Splash wait time in seconds from MMKV (default 8), returned in milliseconds

@@ -10,7 +10,7 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.adapter.ActionAdapter
+import app.list.adapter.ToggleRowAdapter as ActionAdapter
 import app.compress.CompressSongsFragment
 import app.dialog.InfoDialog
 import app.dialog.OptionsDialog
@@ -20,7 +20,7 @@ import app.ext.insertAds
 import app.ext.isPlaying
 import androidx.media3.session.MediaController
 import app.home.HomeSongsFragment
-import app.home.PlaylistsFragment
+import app.folder.PlaylistFragment as PlaylistsFragment
 import app.home.RecommendSongsFragment
 import app.main.ActionsFragment
 import app.main.ScanEntryFragment
@@ -102,7 +102,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
             }
             7 -> (target as kotlin.text.g_2).b(value as Int)
             8 -> {
-                (target as ActionAdapter).onActionClick?.invoke(1)
+                (target as ActionAdapter).onItemClickListener?.invoke(1)
                 Unit
             }
             9 -> {
@@ -170,7 +170,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
             14 -> {
                 val position = value as Int
                 val fragment = target as PlaylistsFragment
-                val playlistId = fragment.playlists[position].id
+                val playlistId = fragment.items[position].id
                 val pairs = arrayOf<Pair<String, Any?>>(Pair("key_playlist_id", playlistId))
                 val context = fragment.context
                 if (context != null) {

@@ -2,8 +2,8 @@ package app.files
 
 import androidx.lifecycle.MutableLiveData
 import androidx.fragment.app.FragmentActivity
-import androidx.sqlite.SQLiteConnection as DatabaseConnection
-import androidx.sqlite.SQLiteStatement as DatabaseCursor
+import androidx.sqlite.db.SupportSQLiteDatabase as DatabaseConnection
+import androidx.sqlite.db.SupportSQLiteStatement as DatabaseCursor
 import app.home.GrantCallback
 import app.home.MusicTabsFragment
 import app.library.NotificationPermissionHelper
@@ -109,7 +109,7 @@ class ActionLambda(  val kind: Int ,val subject: Any?,  val action: Any?) : (Any
                     for (id in ids) {
                         stmt.bindLong(i++, (id as Number).toLong())
                     }
-                    stmt.executeUpdate()
+                    stmt.executeUpdateDelete()
                 } finally {
                     // The statement is closed even if binding or the update throws.
                     stmt.close()
@@ -118,7 +118,7 @@ class ActionLambda(  val kind: Int ,val subject: Any?,  val action: Any?) : (Any
 
             }2 -> {
                 var fragment: MusicTabsFragment = subject as MusicTabsFragment
-                var launcher = action as j0
+                var launcher = action as MutableLiveData<Int>
                 AnalyticsLogger.logRemoteEvent("home_grant_noticebar_open")
                 NotificationPermissionHelper.requestNotifyLaunch(
                     fragment.requireActivity(), null, GrantCallback(launcher,  0)

@@ -21,4 +21,18 @@ data class BatchData(
         subTitle: String,
         coverUrl: String?
     ) : this(false, false, id, tracks, title, subTitle, coverUrl)
+
+    /**
+     * The grouping form: a group of tracks under a label (showTitle); isChecked/isSelected are the
+     * two selection flags, type the numeric id.
+     */
+    constructor(
+        isChecked: Boolean,
+        isSelected: Boolean,
+        type: Int,
+        data: List<TrackModel>,
+        showTitle: String,
+        sortPath: String,
+        address: String?
+    ) : this(isChecked, isSelected, type.toLong(), data, showTitle, sortPath, address)
 }

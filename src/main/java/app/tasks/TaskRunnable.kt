@@ -30,8 +30,7 @@ import com.google.common.util.concurrent.MoreExecutors
 import s3.s4_2
 import s3.t2_2
 import s3.y2_2
-import w1.x_2
-import app.work.impl.g0_2
+import androidx.work.impl.WorkManagerImpl as g0_2
 
 /**
  * The expected type of argument depends on type, and a mismatch throws ClassCastException.
@@ -51,23 +50,23 @@ class TaskRunnable(
             }
             1 -> {
                 val imageView = target as ImageView
-                ImageViewUtils.e(argument as Uri?, imageView)
+                imageView.setImageURI(argument as Uri?)
             }
             2 -> `DefaultAdLoader$fetchAdMetadata$1`.a(target as DefaultAdLoader, argument as Throwable)
             3 -> ImageLoader.b(target as String, argument as Function2<*, *, *>)
             4 -> {
                 val workDatabase = target as WorkDatabase
                 val workManager = argument as g0_2
-                val workSpecDao = workDatabase.D()
+                val workSpecDao = workDatabase.workSpecDao()
                 // Each listed id is cancelled together with its dependents. Only then is the
                 // current time stored under last_cancel_all_time_ms.
-                val list = workSpecDao.x()
+                val list = workSpecDao.getAllUnfinishedWork()
                 for (id in list) {
                     WorkHelper.cancelWorkRecursively(workManager, id as String)
                 }
                 val currentTimeMillis = System.currentTimeMillis()
-                val preference = h5.e_2("last_cancel_all_time_ms", currentTimeMillis)
-                workDatabase.z().a(preference)
+                val preference = androidx.work.impl.model.Preference("last_cancel_all_time_ms", currentTimeMillis)
+                workDatabase.preferenceDao().insertPreference(preference)
             }
             5 -> {
                 val reportQueue = target as mc.c_2

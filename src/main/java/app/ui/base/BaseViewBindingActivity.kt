@@ -61,6 +61,9 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
     fun getViewBinding(): VB = mViewBind
     fun getBinding(): VB = mViewBind
     fun getViewModel(): VM = mViewModel
+    val viewBind: VB
+        @JvmName("viewBindValue") get() = mViewBind
+    fun getViewBind(): VB = mViewBind
     /**
      * Starts true, so the screen counts as paused until the first onResume.
      */

@@ -52,7 +52,7 @@ class UiEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                     // notified; a null list leaves newsList untouched.
                     newsList.clear()
                     newsList.addAll(it)
-                    newsAdapter.value.notifyDataSetChanged()
+                    newsAdapter.notifyDataSetChanged()
                 }
             }
             Unit
@@ -70,7 +70,7 @@ class UiEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                     albumInfo = it
                     if (it != null) {
                         bindHeader(it.artist, true)
-                        setHeader(it.title, getString(2131952130, it.trackCount.toString()))
+                        setHeader(it.title, getString(2131952130, it.trackCnt.toString()))
                     }
                 }
             }
@@ -88,7 +88,7 @@ class UiEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
                 // give 3 entries in the same order.
                 songList.clear()
                 songList.addAll(batchItems)
-                getAdapter().notifyDataSetChanged()
+                adapter.notifyDataSetChanged()
                 refreshEmptyState()
             }
             Unit
@@ -116,7 +116,7 @@ class UiEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: Int)
             Unit
         }
         6 -> {
-            (value as View).also { (receiver as SingleButtonAdapter).onItemClick?.invoke(0) }
+            (value as View).also { (receiver as SingleButtonAdapter).onItemClickListener?.invoke(0) }
             Unit
         }
         7 -> {

@@ -28,7 +28,7 @@ class NewsWebActivity : ArtistActions<NewsWebViewModel, ViewBinding>() {
      * The adapter holds newsList itself, so the list is changed in place and then notified rather
      * than replaced.
      */
-    private val newsAdapter by lazy {
+    val newsAdapter by lazy {
         NewsListAdapter(newsList)
     }
 
