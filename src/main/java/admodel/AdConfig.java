@@ -50,6 +50,9 @@ public class AdConfig {
     public boolean networkFlag;
     /** Multiplier the config applies to reported prices. */
     public double ratio = 1.0;
+    /** Event code and status reported with the config to the ad callbacks (app.core.SessionCallbacks acts on code 20, status 4). */
+    public int code;
+    public int status;
 
     public AdConfig() {
     }

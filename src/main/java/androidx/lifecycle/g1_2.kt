@@ -159,7 +159,7 @@ class g1_2(
                             ctx.getString(R.string.sort_by_name_desc),
                             PreferenceStore.getInt("song_sort_type", 0) == 1))
                         val selectListDialog = QueueSheetFragment(fragment.requireActivity())
-                        selectListDialog.setItems(sortOptions)
+                        selectListDialog.updateItems(sortOptions)
                         selectListDialog.onPositionChanged = WidgetQueryFunction(2)
                         selectListDialog.show()
                     }

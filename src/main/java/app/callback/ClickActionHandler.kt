@@ -13,7 +13,7 @@ import app.list.adapter.ArtistAdapter
 import app.list.adapter.SelectionHeaderAdapter
 import app.list.adapter.SongAdapter
 import app.list.adapter.TextHeaderAdapter
-import app.adconfig.AdConfig
+import admodel.AdConfig
 import app.ads2.AdConfigCache
 import app.ads2.GdprConsent
 import analytics.Analytics
@@ -51,7 +51,7 @@ import app.media3.ArtistModel
 import app.media3.TrackModel
 import app.media3.TrackRecord
 import app.playback.control.SimpleMusicPlayer
-import app.playerutil.DaoProvider
+import app.playlist4.getHistoryDao
 import app.playlist4.PlaylistUtils
 import app.playlist4.MediaItemFactory as TrackMapper
 import app.playlist3.ListSelectMode
@@ -170,10 +170,10 @@ class ClickActionHandler(
             6 -> {
                 val records = p1 as List<*>
                 val app = target as MyApp
-                val dao = DaoProvider.historyDao(app)
+                val dao = app.getHistoryDao()
                 
                 // The lookup keys are each record's addedAt value, in list order.
-                val trackIds = records.map { (it as TrackRecord).addedAt }
+                val trackIds = records.map { (it as TrackRecord).addedAtEpochMs }
                 dao.getTracksByIds(trackIds)
             }
             
@@ -202,7 +202,7 @@ class ClickActionHandler(
             9 -> {
                 val view = p1 as View
                 val holder = target as SelectionHeaderAdapter
-                val activity = holder.activity
+                val activity = holder.fragment3
                 
                 // Random play mode is set only from a controller activity, but the header callback
                 // still receives 1.
@@ -212,7 +212,7 @@ class ClickActionHandler(
                     controller.runOnController(PlayerAction(cmd, false, controller))
                 }
                 
-                val lambda = holder.onHeaderClick
+                val lambda = holder.onItemClickListener
                 if (lambda != null) {
                     lambda.invoke(1)
                 }
@@ -233,7 +233,7 @@ class ClickActionHandler(
             11 -> {
                 val view = p1 as View
                 val dialog = target as LyricsDialog
-                val song = dialog.track
+                val song = dialog.song
                 
                 if (song != null) {
                     // The sheet offers two entries with ids 1 and 2; with no track, no sheet is
@@ -385,7 +385,7 @@ class ClickActionHandler(
                 when (track.viewType) {
                     0 -> {
                         var currentTrack: TrackModel? = null
-                        val currentItem = PlaybackService.currentItem
+                        val currentItem = PlaybackService.sCurrentSession
                         if (currentItem != null) {
                             currentTrack = TrackMapper.toTrack(currentItem)
                         }
@@ -393,14 +393,14 @@ class ClickActionHandler(
                         // Tapping the track that is already playing opens the player instead of
                         // restarting the queue.
                         if (currentTrack != null && currentTrack.id == track.id) {
-                            val activity = fragment.getControllerActivity()
+                            val activity = fragment.getBaseActivity()
                             activity?.openPlayerWithAd()
                         } else {
-                            fragment.playSongs(fragment.searchResults, index)
+                            fragment.playSongs(fragment.searchResults as List<TrackModel>, index)
                         }
                     }
                     2 -> {
-                        val activity = fragment.getControllerActivity()
+                        val activity = fragment.getBaseActivity()
                         activity?.openWebSearch(track)
                     }
                 }

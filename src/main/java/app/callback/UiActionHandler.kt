@@ -19,7 +19,7 @@ import app.playlist4.notificationManager
 import app.ext.insertAds
 import app.ext.isPlaying
 import androidx.media3.session.MediaController
-import app.home.HomeSongsFragment
+import app.folder.AlbumListFragment as HomeSongsFragment
 import app.folder.PlaylistFragment as PlaylistsFragment
 import app.home.RecommendSongsFragment
 import app.main.ActionsFragment
@@ -52,6 +52,10 @@ import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService
  */
 class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) -> Any? {
 
+    /** The list observer of the album list screen (mode 13). */
+    constructor(fragment: HomeSongsFragment) : this(fragment, 13)
+
+
     override fun invoke(value: Any?): Any? {
         val target = this.target
         return when (mode) {
@@ -75,7 +79,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
                 Unit
             }
             2 -> {
-                (target as TodayFsiActivity).handleAction(0)
+                (target as TodayFsiActivity).onTrackClicked(0)
                 Unit
             }
             3 -> {
@@ -161,9 +165,9 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
                 fragment.adapter.notifyDataSetChanged()
                 // items includes the inserted ad entries.
                 if (items.isEmpty()) {
-                    fragment.binding.emptyView.visibility = View.VISIBLE
+                    fragment.binding.toolbarRow.visibility = View.VISIBLE
                 } else {
-                    fragment.binding.emptyView.visibility = View.GONE
+                    fragment.binding.toolbarRow.visibility = View.GONE
                 }
                 Unit
             }

@@ -81,7 +81,7 @@ class LambdaDispatcher(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                 return ((receiver as kl.v1_2).e[mode]) + ": " + (receiver as kl.v1_2).g(mode).h()
             }
             7 -> {
-                ((receiver as SelectionHeaderAdapter).onItemClick)?.invoke(2)
+                ((receiver as SelectionHeaderAdapter).onItemClickListener)?.invoke(2)
             }
             8 -> {
                 val toggledIndex = selectedPlaylist as Int

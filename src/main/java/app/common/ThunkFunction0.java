@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.list.adapter.DisplayMode;
 import adapter.FolderListAdapter;
 import app.list.adapter.SelectionHeaderAdapter;
-import adapter.SongListAdapter;
+import app.list.adapter.SongAdapter;
 import app.util.AnalyticsLogger;
 import app.actions.UiActionHandler;
 import androidx.datastore.DataStoreFile;
@@ -25,7 +25,7 @@ import app.folder.FolderFragment;
 import app.folder.SongFragment;
 import grant.GrantCallback;
 import app.callback.ClickActionHandler;
-import handlers.SearchActionHandler;
+import app.callback.ClickActionHandler;
 import app.library.NotificationPermissionHelper;
 import app.library.PositionFlowHolder;
 import kotlin.Lazy;
@@ -96,12 +96,12 @@ public final class ThunkFunction0 implements Function0 {
                 handler.setOnPositionSelected(new UiActionHandler(((FolderFragment) receiver), 9));
                 return handler;
             case 7:
-                var songHandler = new SongListAdapter(((SongFragment) receiver).requireActivity(), ((SongFragment) receiver).songList);
+                var songHandler = new SongAdapter(((SongFragment) receiver).requireActivity(), ((SongFragment) receiver).songList);
                 songHandler.setOnPositionSelected(new ClickHandler(((SongFragment) receiver), 9));
                 return songHandler;
             case 8:
-                var searchAdapter = new SongListAdapter(((SearchFragment) receiver).requireActivity(), ((SearchFragment) receiver).searchResults);
-                searchAdapter.setOnPositionSelected(new SearchActionHandler(((SearchFragment) receiver), 18));
+                var searchAdapter = new SongAdapter(((SearchFragment) receiver).requireActivity(), ((SearchFragment) receiver).searchResults);
+                searchAdapter.setOnPositionSelected(new ClickActionHandler(((SearchFragment) receiver), 18));
                 return searchAdapter;
             case 9:
                 int companion2 = SongModifyActivity.companionCode;

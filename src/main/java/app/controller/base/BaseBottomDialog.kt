@@ -26,9 +26,15 @@ abstract class BaseBottomDialog<B : ViewBinding> @JvmOverloads constructor(
 
     open fun onDialogReady() {}
 
+    /** Data setup after the views; runs before onDialogReady. */
+    open fun initData() {}
+
     override fun setupViews() = initView()
 
-    override fun bindData() = onDialogReady()
+    override fun bindData() {
+        initData()
+        onDialogReady()
+    }
 
     companion object {
         /** Same as BaseDialog's applyWindowLayout, with the dialog passed first. */

@@ -3,7 +3,7 @@ package app.ui.callback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.controller.base.ViewBindingActivity;
-import app.controller.base.BaseBindingView;
+import app.controller.base.BaseBottomDialog;
 import app.equalizer.list.BandListAdapter;
 
 import com.dormerex.musicplayer.mp3.audio.player.base.layout.FixLayoutManager;
@@ -14,21 +14,21 @@ import ui.binding.ShapeListBinding2;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.LazyValue;
-import util.LazyValues;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows the songs list in a RecyclerView. Kind 0 of PlaylistQueries inflates the matching
  * ShapeListBinding2.
  */
-public final class PlaylistDetailView extends BaseBindingView<ShapeListBinding2> {
+public final class PlaylistDetailView extends BaseBottomDialog<ShapeListBinding2> {
     public static final int DEFAULT_ITEM_TYPE = 0;
     @NotNull
     public final ViewBindingActivity activity;
     @NotNull
-    public final LazyValue adapter$delegate = LazyValues.of(new LazyProvider(this, 0));
+    public final Lazy adapter$delegate = LazyKt.lazy(new LazyProvider(this, 0));
     @NotNull
-    public final LazyValue layoutManager$delegate = LazyValues.of(new LayoutManagerProvider(this, 0));
+    public final Lazy layoutManager$delegate = LazyKt.lazy(new LayoutManagerProvider(this, 0));
     @NotNull
     public final PlaylistListener listener;
     @NotNull
