@@ -138,7 +138,7 @@ class SwitchingCallback(val target: Any?, val kind: Int) : ListenerSet.Event<Any
         (target as FeedScreen).run {
             // A null viewModel4 skips the keyword reset, but hasMore is still reset before
             // reloading.
-            viewModel4?.keyword = ""
+            viewModel4?.newsCursor = ""
             hasMore = true
             loadMoreData(false, true)
         }

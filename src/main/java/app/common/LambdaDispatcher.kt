@@ -174,7 +174,7 @@ class LambdaDispatcher(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
             16 -> {
                 AnalyticsLogger.logRemoteEvent("bottom_click")
                 (receiver as MiniPlayerFragment)
-                    .controllerActivity?.openSongPlayer(true)
+                    .getBaseActivity()?.openSongPlayer(true)
             }
             17 -> {
                 val res = selectedPlaylist as Boolean?
@@ -189,7 +189,7 @@ class LambdaDispatcher(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                         val viewBind2 = fragment.getViewBind() as RefreshListBinding
                         val rr = viewModel.resultsReady.value
                         val ruu = viewModel
-                        viewBind2.emptyView
+                        viewBind2.shapeEmpty
                             .setVisibility(
                                 if ((rr == false || rr == null) && ruu.videos.isEmpty()) 0
                                 else 8

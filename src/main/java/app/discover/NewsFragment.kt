@@ -30,8 +30,8 @@ import app.home.ListViewModel
 
 class NewsFragment : BaseFragment<StatusViewModel, SwipeRefreshListBinding>(false) {
 
-    private var viewModel4: ListViewModel? = null
-    private var hasMore = true
+    var viewModel4: ListViewModel? = null
+    var hasMore = true
     private var loading = false
 
     val items = ArrayList<NewsInfoEntity>()
@@ -79,7 +79,7 @@ class NewsFragment : BaseFragment<StatusViewModel, SwipeRefreshListBinding>(fals
         }
     }
 
-    private fun loadMoreData(showLoading: Boolean = true, canEmpty: Boolean = false) {
+    fun loadMoreData(showLoading: Boolean = true, canEmpty: Boolean = false) {
         loading = true
         if (showLoading) {
             lifecycle.coroutineScope.launch {
