@@ -13,7 +13,7 @@ import app.list.adapter.ArtistAdapter
 import app.list.adapter.SelectionHeaderAdapter
 import app.list.adapter.SongAdapter
 import app.list.adapter.TextHeaderAdapter
-import app.adconfig.AdConfig
+import admodel.AdConfig
 import app.ads2.AdConfigCache
 import app.ads2.GdprConsent
 import analytics.Analytics
@@ -51,7 +51,7 @@ import app.media3.ArtistModel
 import app.media3.TrackModel
 import app.media3.TrackRecord
 import app.playback.control.SimpleMusicPlayer
-import app.playerutil.DaoProvider
+import app.playlist4.getHistoryDao
 import app.playlist4.PlaylistUtils
 import app.playlist4.MediaItemFactory as TrackMapper
 import app.playlist3.ListSelectMode
@@ -71,7 +71,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.setting.SettingMainAct
 import com.dormerex.musicplayer.mp3.audio.player.function.space.CompressSetActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivity
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService
-import g2.f0_2
+import androidx.media3.exoplayer.source.ShuffleOrder.DefaultShuffleOrder as f0_2
 import app.ads5.BidLoader
 /**
  * Runs one of several UI actions chosen by selector; target is cast per case, and a mismatched
@@ -87,8 +87,8 @@ class ClickActionHandler(
                 val musicPlayer = p1 as SimpleMusicPlayer
                 val shuffledIndices = target as IntArray
                 // Converts the shuffled index array with f0_2.a_2 before J0 receives it.
-                val array = f0_2.a_2(shuffledIndices)
-                musicPlayer.exoPlayer.J0(array)
+                val array = f0_2(shuffledIndices, kotlin.random.Random.nextLong())
+                musicPlayer.exoPlayer.setShuffleOrder(array)
                 Unit
             }
             
@@ -108,8 +108,8 @@ class ClickActionHandler(
                 // A position outside items throws.
                 val item = adapter.get(position) as CommentEntity
                 
-                val musicId = item.getMusicId()
-                val musicCover = item.getMusicCover()
+                val musicId = item.musicId
+                val musicCover = item.musicCover
                 
                 val bundle = bundleOf(
                     Pair("musicId", musicId),
@@ -170,10 +170,10 @@ class ClickActionHandler(
             6 -> {
                 val records = p1 as List<*>
                 val app = target as MyApp
-                val dao = DaoProvider.historyDao(app)
+                val dao = app.getHistoryDao()
                 
                 // The lookup keys are each record's addedAt value, in list order.
-                val trackIds = records.map { (it as TrackRecord).addedAt }
+                val trackIds = records.map { (it as TrackRecord).addedAtEpochMs }
                 dao.getTracksByIds(trackIds)
             }
             
@@ -202,7 +202,7 @@ class ClickActionHandler(
             9 -> {
                 val view = p1 as View
                 val holder = target as SelectionHeaderAdapter
-                val activity = holder.activity
+                val activity = holder.fragment3
                 
                 // Random play mode is set only from a controller activity, but the header callback
                 // still receives 1.
@@ -212,7 +212,7 @@ class ClickActionHandler(
                     controller.runOnController(PlayerAction(cmd, false, controller))
                 }
                 
-                val lambda = holder.onHeaderClick
+                val lambda = holder.onItemClickListener
                 if (lambda != null) {
                     lambda.invoke(1)
                 }
@@ -233,7 +233,7 @@ class ClickActionHandler(
             11 -> {
                 val view = p1 as View
                 val dialog = target as LyricsDialog
-                val song = dialog.track
+                val song = dialog.song
                 
                 if (song != null) {
                     // The sheet offers two entries with ids 1 and 2; with no track, no sheet is
@@ -277,7 +277,7 @@ class ClickActionHandler(
             }
             
             13 -> {
-                val items = p1 as List<*>
+                val items = p1 as List<folder.ListItem>
                 val fragment = target as ArtistListFragment
                 
                 // Items are replaced, not appended, on every result.
@@ -291,7 +291,7 @@ class ClickActionHandler(
                     "", "", "", "", ""
                 )
                 spacerItem1.viewType = 1
-                spacerItem1.adPlacement = "home_list_native"
+                spacerItem1.placement = "home_list_native"
                 val list1 = PlaylistUtils.insertItemAt(items, spacerItem1, 4)
                 
                 // 2. Spacer ad (index 15)
@@ -301,18 +301,18 @@ class ClickActionHandler(
                     "", "", "", "", ""
                 )
                 spacerItem2.viewType = 1
-                spacerItem2.adPlacement = "home_list_native2"
+                spacerItem2.placement = "home_list_native2"
                 // This index applies to list1, so it counts the spacer already placed at 4.
                 val list2 = PlaylistUtils.insertItemAt(list1, spacerItem2, 15)
                 
                 fragment.items.addAll(list2)
-                (fragment.listAdapter.value as ArtistAdapter).notifyDataSetChanged()
+                (fragment.adapter as ArtistAdapter).notifyDataSetChanged()
                 
                 // The empty view depends on the list after the spacers are inserted.
                 if (fragment.items.isEmpty()) {
-                    (fragment.getViewBind() as QueueListBinding).emptyView.visibility = View.VISIBLE
+                    (fragment.getViewBind() as QueueListBinding).headerRow.visibility = View.VISIBLE
                 } else {
-                    (fragment.getViewBind() as QueueListBinding).emptyView.visibility = View.GONE
+                    (fragment.getViewBind() as QueueListBinding).headerRow.visibility = View.GONE
                 }
                 Unit
             }
@@ -385,7 +385,7 @@ class ClickActionHandler(
                 when (track.viewType) {
                     0 -> {
                         var currentTrack: TrackModel? = null
-                        val currentItem = PlaybackService.currentItem
+                        val currentItem = PlaybackService.sCurrentSession
                         if (currentItem != null) {
                             currentTrack = TrackMapper.toTrack(currentItem)
                         }
@@ -393,14 +393,14 @@ class ClickActionHandler(
                         // Tapping the track that is already playing opens the player instead of
                         // restarting the queue.
                         if (currentTrack != null && currentTrack.id == track.id) {
-                            val activity = fragment.getControllerActivity()
+                            val activity = fragment.getBaseActivity()
                             activity?.openPlayerWithAd()
                         } else {
-                            fragment.playSongs(fragment.searchResults, index)
+                            fragment.playSongs(fragment.searchResults as List<TrackModel>, index)
                         }
                     }
                     2 -> {
-                        val activity = fragment.getControllerActivity()
+                        val activity = fragment.getBaseActivity()
                         activity?.openWebSearch(track)
                     }
                 }
@@ -460,7 +460,7 @@ class ClickActionHandler(
                         val tvTitle = toolbarBinding.tvTitle
                         if (tvTitle != null) {
                             // A null title falls back to the activity's pageName.
-                            val text = title ?: activity.pageName
+                            val text = title ?: activity.getPageName()
                             tvTitle.text = text
                         }
                     }

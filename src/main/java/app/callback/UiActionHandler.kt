@@ -10,7 +10,7 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.adapter.ActionAdapter
+import app.list.adapter.ToggleRowAdapter as ActionAdapter
 import app.compress.CompressSongsFragment
 import app.dialog.InfoDialog
 import app.dialog.OptionsDialog
@@ -19,8 +19,8 @@ import app.playlist4.notificationManager
 import app.ext.insertAds
 import app.ext.isPlaying
 import androidx.media3.session.MediaController
-import app.home.HomeSongsFragment
-import app.home.PlaylistsFragment
+import app.folder.AlbumListFragment as HomeSongsFragment
+import app.folder.PlaylistFragment as PlaylistsFragment
 import app.home.RecommendSongsFragment
 import app.main.ActionsFragment
 import app.main.ScanEntryFragment
@@ -52,6 +52,10 @@ import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService
  */
 class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) -> Any? {
 
+    /** The list observer of the album list screen (mode 13). */
+    constructor(fragment: HomeSongsFragment) : this(fragment, 13)
+
+
     override fun invoke(value: Any?): Any? {
         val target = this.target
         return when (mode) {
@@ -75,7 +79,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
                 Unit
             }
             2 -> {
-                (target as TodayFsiActivity).handleAction(0)
+                (target as TodayFsiActivity).onTrackClicked(0)
                 Unit
             }
             3 -> {
@@ -102,7 +106,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
             }
             7 -> (target as kotlin.text.g_2).b(value as Int)
             8 -> {
-                (target as ActionAdapter).onActionClick?.invoke(1)
+                (target as ActionAdapter).onItemClickListener?.invoke(1)
                 Unit
             }
             9 -> {
@@ -161,16 +165,16 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
                 fragment.adapter.notifyDataSetChanged()
                 // items includes the inserted ad entries.
                 if (items.isEmpty()) {
-                    fragment.binding.emptyView.visibility = View.VISIBLE
+                    fragment.binding.toolbarRow.visibility = View.VISIBLE
                 } else {
-                    fragment.binding.emptyView.visibility = View.GONE
+                    fragment.binding.toolbarRow.visibility = View.GONE
                 }
                 Unit
             }
             14 -> {
                 val position = value as Int
                 val fragment = target as PlaylistsFragment
-                val playlistId = fragment.playlists[position].id
+                val playlistId = fragment.items[position].id
                 val pairs = arrayOf<Pair<String, Any?>>(Pair("key_playlist_id", playlistId))
                 val context = fragment.context
                 if (context != null) {
