@@ -20,6 +20,30 @@ open class ListItem {
             placement = value
         }
 
+    /** viewType and placement under the names the list hubs use (itemType/flag, source). */
+    var itemType: Int
+        get() = viewType
+        set(value) {
+            viewType = value
+        }
+    var flag: Int
+        get() = viewType
+        set(value) {
+            viewType = value
+        }
+    var source: String
+        get() = placement
+        set(value) {
+            placement = value
+        }
+
+    /** styleIndex under the name the list hubs use. */
+    var colorRes: Int?
+        get() = styleIndex
+        set(value) {
+            styleIndex = value
+        }
+
     val isAd: Boolean
         get() = viewType == TYPE_AD
 

@@ -17,7 +17,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.EraMus
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.MusicSceneActivity
 import ads.delegate.PageInterDelegate
 import app.ads2.AdConfigCache
-import app.base.BaseContext
+import android.content.Context as BaseContext
 import app.comment.CommentInfo
 import app.controller.base.BaseControllerActivity
 import app.dialog.ConfirmDialog
@@ -27,13 +27,14 @@ import app.discover.DiscoverFragment
 import app.home.SettingFragment
 import app.home.SongListPage
 import app.home.SongListViewModel
-import app.playlist.getHistoryDao
+import app.playlist4.getHistoryDao
 import app.selection.ManageFileAction
 import app.selection.SelectableListFragment
 import app.util.AnalyticsLogger
 import prefs.PreferenceStore
 import app.util.visible
 import kotlinx.coroutines.launch
+import app.song.tasks.LoopPrintMsgCoroutine
 import ui.binding.CommentDetailBinding
 import ui.binding.MusicSpaceBinding
 
@@ -178,15 +179,15 @@ class ActionDispatcher(val target: Any?, val actionType: Int) : (Any?) -> Any? {
                 // Only null is checked here, so false also restarts the scan.
                 if (arg as Boolean? != null) {
                     val activity = target as ScannerLoadingActivity
-                    val job = activity.scanJob
+                    val job = activity.loadJob
                     // Restart the scan job if one is still running
                     if (job != null && job.isActive) {
                         // The running job is cancelled before a new one is launched, so at most
                         // one scan runs. lifecycleScope also cancels it when the lifecycle is
                         // destroyed.
-                        activity.scanJob?.cancel(null)
+                        activity.loadJob?.cancel(null)
                     }
-                    activity.scanJob = activity.lifecycleScope.launch { activity.showScanProgress() }
+                    activity.loadJob = activity.lifecycleScope.launch { LoopPrintMsgCoroutine(activity).invokeSuspend() }
                 }
                 Unit
             }

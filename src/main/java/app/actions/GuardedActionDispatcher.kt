@@ -41,12 +41,12 @@ class GuardedActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) 
                 if (state == null || state != -1) {
                     val activity = extra as NewsWebActivity
                     if (state == null || state != 2) {
-                        (activity.getBinding() as WebViewPageBinding).includedBar.rootLayout.setVisibility(View.GONE)
+                        (activity.getBinding() as WebViewPageBinding).includedBar.rootView.setVisibility(View.GONE)
                     } else {
                         val binding = activity.getBinding() as WebViewPageBinding
                         AnalyticsLogger.logEvent("fsi_detailguide_show")
                         val bar = binding.includedBar
-                        bar.rootLayout.setVisibility(View.VISIBLE)
+                        bar.rootView.setVisibility(View.VISIBLE)
                         val title = activity.getString(2131952665)
                         bar.textView.setText(title)
                         ViewClicks.setOnClick(bar.switchView, GuideClickListener(activity, liveData, bar, 0))
@@ -96,24 +96,24 @@ class GuardedActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) 
                 Unit
             }
             2 -> {
-                val connection = it as b_2
-                (target as PlayStatisticsDaoImpl).insertAdapter.d(connection, extra as PlaybackRecord)
+                val connection = it as SQLiteConnection
+                (target as PlayStatisticsDaoImpl).__insertAdapterOfPlaybackRecord.insertAndReturnId(connection, extra as PlaybackRecord)
             }
             3 -> {
                 val ids = extra as List<*>
                 // Position 1 always gets the constant 1, and the ids fill positions 2 onward in
                 // order. For example, ids [7, 9] give 1, 7, 9 at positions 1, 2, 3.
-                val statement = (it as b_2).prepare(target as String)
+                val statement = (it as SQLiteConnection).prepare(target as String)
                 val first: Long = 1
                 var index = 2
                 try {
-                    statement.c(1, first)
+                    statement.bindLong(1, first)
                     for (number in ids) {
                         // Ids are read as Number, so both Int and Long elements work.
-                        statement.c(index, (number as Number).toLong())
+                        statement.bindLong(index, (number as Number).toLong())
                         index++
                     }
-                    statement.q0()
+                    statement.step()
                 } finally {
                     // The statement is closed even when binding or running it throws.
                     statement.close()

@@ -120,7 +120,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         2 -> {
             val result = p1 as Int?
-            val resultZero = SettingMainActivity.ZERO_VALUE
+            val resultZero = 0
             // A null result leaves the views unchanged. A value of 0 hides the text.
             result?.let { url ->
                 val activity = target as SettingMainActivity
@@ -131,7 +131,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         3 -> {
             val index = p1 as Int
-            val loadDefaultApps = TodayFsiActivity.DEFAULT_VALUE
+            val loadDefaultApps = 0
             val activity = target as TodayFsiActivity
             activity.selectItem(index)
             Unit
@@ -185,7 +185,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         7 -> {
             val list = p1 as List<*>
-            val defaultValue = BatchOperateActivity.DEFAULT_VALUE
+            val defaultValue = 0
             val newList = ArrayList<BatchData>()
             // Each track becomes its own BatchData holding a one-element list.
             list.map { (it as TrackModel).let { audioInfo -> newList.add(BatchData(audioInfo.mediaStoreId, 
@@ -198,7 +198,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         8 -> {
             val it = p1 as Int
-            val defaultValue = FolderDetailActivity.DEFAULT_VALUE
+            val defaultValue = 0
             val activity = target as FolderDetailActivity
             // Only codes 3 and 4 act here. Any other code is ignored.
             when (it) {
@@ -432,7 +432,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         else -> {
             val v = p1 as View
-            val defaultValue = ScannerLoadingActivity.DEFAULT_VALUE
+            val defaultValue = 0
             with(target as ScannerLoadingActivity) {
                 // With shuffle enabled the scan completes. Otherwise the screen simply closes.
                 if ((viewModel as PlayerStateViewModel).shuffleEnabled) completeScan() else finish()

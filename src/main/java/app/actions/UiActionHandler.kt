@@ -14,6 +14,7 @@ import ui.binding.CompressSetBinding
 import ui.binding.EditDialogBinding
 import ui.binding.EditTagBinding
 import app.callback.CallbackDispatcher
+import app.media3.TrackModel
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.NewsWebActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.AlbumDetailActivity
@@ -163,15 +164,15 @@ class UiActionHandler(
                     1 -> {
                         // Rename dialog
                         val dialog = BottomPromptDialog(activity)
-                        (dialog.getBinding() as EditDialogBinding).titleText.setText(2131951926)
-                        dialog.setHintText()
+                        dialog.binding.titleText.setText(2131951926)
+                        dialog.showPlaceholder()
                         val albumInfo = activity.albumInfo
                         // An empty string is shown when there is no album info or its title is
                         // null.
                         val currentName = if (albumInfo != null) albumInfo.title ?: "" else ""
                         dialog.setPromptText(currentName)
                         dialog.limitInputLength()
-                        dialog.setOnConfirmListener(CallbackDispatcher(activity, 4))
+                        dialog.setTextCallback(CallbackDispatcher(activity, 4))
                         dialog.show()
                     }
                     2 -> {
@@ -202,7 +203,7 @@ class UiActionHandler(
                 // unsupported types are counted too.
                 AnalyticsLogger.logRemoteEvent("era_songs_click")
                 val activity = target as ClassicPlaylistDetailActivity
-                val trackData = activity.songList[position]
+                val trackData = activity.songList[position] as TrackModel
                 // Type 0 plays just this track as a one-item list from index 0. Type 2 opens a web
                 // search. Any other type does nothing.
                 when (trackData.viewType) {

@@ -16,14 +16,14 @@ import app.library.UpdateHelper
 import app.library.VersionCheckContinuation
 import app.list.adapter.SingleActionAdapter
 import app.lyrics2.AddPlaylistDialog
-import app.lyrics2.CreatePlaylistDialog
+import app.ui.dialog.BottomPromptDialog as CreatePlaylistDialog
 import app.lyrics2.LyricsDialog
 import app.lyrics2.setCurrentSong
 import app.media3.TrackModel
 import androidx.media3.session.MediaController
 import app.callback.ClickActionHandler
-import app.permission.PermissionResultHandler
-import app.playlist3.AllSongsEntity
+import app.base.PermissionResultHandler
+import app.playlist3.OnlineSong as AllSongsEntity
 import app.playlist3.BatchData
 import app.playlist3.PlaylistItemMapper
 import app.playlist4.MediaItemFactory
@@ -120,7 +120,7 @@ public class ActionDispatcher(
                   // An empty prompt is shown when no artist info is loaded.
                   bottomPromptDialog.setPromptText(artistInfo?.name ?: "")
                   bottomPromptDialog.limitInputLength()
-                  bottomPromptDialog.setOnConfirmListener(UiActionHandler(activity, 6))
+                  bottomPromptDialog.setTextCallback(UiActionHandler(activity, 6))
                   bottomPromptDialog.show()
               }
 
@@ -188,7 +188,7 @@ public class ActionDispatcher(
       9 -> {
           val listener = target as AddPlaylistDialog
           CreatePlaylistDialog(listener.activity).apply {
-              setOnCreateListener(UiActionHandler(listener, 8))
+              setTextCallback(UiActionHandler(listener, 8))
           }.show()
           Unit
       }

@@ -85,11 +85,11 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                     // Placeholder entries that mark native ad slots in the list.
                     val firstAd = CommentEntity()
                     firstAd.flag = 1
-                    firstAd.attribute1 = "home_list_native"
+                    firstAd.placement = "home_list_native"
                     val withFirstAd = PlaylistUtils.insertItemAt(comments!!, firstAd, 4)
                     val secondAd = CommentEntity()
                     secondAd.flag = 1
-                    secondAd.attribute1 = "home_list_native2"
+                    secondAd.placement = "home_list_native2"
                     // Position 15 applies to the list that already holds the first placeholder at
                     // 4.
                     items.addAll(PlaylistUtils.insertItemAt(withFirstAd, secondAd, 15))

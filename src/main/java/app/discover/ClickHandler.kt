@@ -17,6 +17,7 @@ import app.lyrics2.setPlayPosition
 import app.lyrics2.LyricsDialog
 import app.lyrics2.SongOperateDialog
 import app.media3.TrackModel
+import ui.binding.WebPageBinding
 import app.playlist4.MediaItemFactory
 import app.playlist4.PlayerUtils
 import app.splash.SplashPermissionCallback
@@ -124,7 +125,7 @@ class ClickHandler(
                         if (track != null) {
                             activity.deleteTracks(
                                 java.util.Collections.singletonList(track),
-                                callback = UiEventHandler(dialog, 8)
+                                onDone = UiEventHandler(dialog, 8)
                             )
                         }
                     }
@@ -175,7 +176,7 @@ class ClickHandler(
                 val active = item as Boolean
                     val fragment = target as MiniPlayerFragment
                     if (active) {
-                        fragment.getViewBind().playButton.setImageResource(R.drawable.main_bar_playing_48)
+                        fragment.viewBind.playButton.setImageResource(R.drawable.main_bar_playing_48)
                         // When playback becomes active, both broadcasts are sent in this order.
                         // They are skipped if the fragment has no activity.
                         fragment.getActivity()?.let { activity ->
@@ -185,7 +186,7 @@ class ClickHandler(
                                 .sendBroadcast(Intent("com.dormerex.musicplayer.mp3.audio.player.destroy.soundcloud"))
                         }
                     } else {
-                        fragment.getViewBind().playButton.setImageResource(R.drawable.main_bar_pause_48)
+                        fragment.viewBind.playButton.setImageResource(R.drawable.main_bar_pause_48)
                     }
             }
             12 -> {
@@ -194,11 +195,11 @@ class ClickHandler(
                     // With an empty query the adapters keep their contents and only the empty
                     // state is refreshed.
                     if (fragment.query.length > 0) {
-                        fragment.songsAdapter.value.showAd = false
-                        fragment.songsAdapter.value.notifyDataSetChanged()
-                        fragment.titleAdapter.value.headerText =
+                        fragment.songsAdapter.showAd = false
+                        fragment.songsAdapter.notifyDataSetChanged()
+                        fragment.titleAdapter.headerText =
                             if (rawSongs.isEmpty().not()) fragment.getString(R.string.songs) else ""
-                        fragment.titleAdapter.value.notifyDataSetChanged()
+                        fragment.titleAdapter.notifyDataSetChanged()
                         // Clear then addAll replaces the results wholesale. Nulls and duplicates
                         // in rawSongs are kept as given.
                         fragment.searchResults.clear()
@@ -220,14 +221,14 @@ class ClickHandler(
                     // nothing is loaded.
                     val videoUrl = activity.pendingIntent?.getStringExtra("videoUrl")
                     if (videoUrl != null) {
-                        activity.getViewBinding().webView.loadUrl(videoUrl)
+                        (activity.viewBinding as WebPageBinding).webView.loadUrl(videoUrl)
                     } else {
                         val soundName = activity.pendingIntent?.getStringExtra("searchName")
                         if (soundName != null) {
                             // The name is URI-encoded so spaces, '&' or '#' cannot split the query
                             // parameter. For example, "a b&c" becomes "a%20b%26c".
                             val searchUrl = "https://www.youtube.com/results?search_query={soundName}".replace("{soundName}", Uri.encode(soundName))
-                            activity.getViewBinding().webView.loadUrl(searchUrl)
+                            (activity.viewBinding as WebPageBinding).webView.loadUrl(searchUrl)
                         }
                     }
             }

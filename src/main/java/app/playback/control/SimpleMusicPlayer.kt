@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SimpleMusicPlayer(
-    private val exoPlayer: ExoPlayer,
+    val exoPlayer: ExoPlayer,
 ) : ForwardingPlayer(exoPlayer) {
 
     private val scope = CoroutineScope(Dispatchers.Default)

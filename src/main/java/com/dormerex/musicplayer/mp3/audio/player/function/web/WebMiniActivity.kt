@@ -26,7 +26,7 @@ import app.ui.dialog.ConfirmDialog
 
 class WebMiniActivity : WebViewActivity() {
 
-    private var pendingIntent: Intent? = null
+    var pendingIntent: Intent? = null
     private var receiverRegistered = false
     private var isPageLoading = true
     /**
