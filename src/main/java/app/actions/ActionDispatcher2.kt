@@ -8,7 +8,7 @@ import android.database.Cursor
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.o_2
+import app.media3.ArtistModel
 import androidx.lifecycle.lifecycleScope
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.ArtistDetailActivity
@@ -22,7 +22,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivi
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.NetworkGuideActivity
 import app.list.adapter.SelectionHeaderAdapter
-import admanager.InterstitialAds
+import ads.delegate.PageInterDelegate as InterstitialAds
 import app.ads2.AdConfigCache
 import analytics.Analytics
 import batchops.BatchOperateCoroutine
@@ -45,7 +45,7 @@ import app.media3.GenreModel
 import app.media3.TrackRecord
 import app.discover.NewsFragment
 import app.playlist4.PlayerUtils
-import player.getMusicDao
+import app.playlist4.getHistoryDao as getMusicDao
 import androidx.media3.session.MediaController
 import songmenu.OptionDialog
 import app.lyrics2.SongOperateDialog
@@ -118,7 +118,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // through the ad callback.
                 val section = (activity.getViewModel() as SpaceViewModel).sections[position]
                 AnalyticsLogger.logEvent(section.eventName)
-                val placement = AdConfigCache.findConfig("storage_inter")
+                val placement = AdConfigCache.findWrapper("storage_inter")
                 if (placement != null) {
                     val callback = MultiActionCallback(1, activity, section)
                     InterstitialAds.show(activity, placement, callback)
@@ -130,7 +130,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // Every element must be a TrackRecord.
                 val tracks = it as List<*>
                 val dao = getMusicDao(target as MyApp)
-                dao.findByIds(tracks.map { track -> (track as TrackRecord).id })
+                dao.getTracksByIds(tracks.map { track -> (track as TrackRecord).id })
             }
             6 -> {
                 it as View
@@ -190,7 +190,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             12 -> {
                 val position = it as Int
                 val fragment = target as ArtistListFragment
-                val artistId = fragment.artists[position].artistId
+                val artistId = (fragment.items[position] as ArtistModel).id
                 val pairs = arrayOf<Pair<String, Any?>>(Pair("key_artist_id", artistId))
                 val context = fragment.context
                 // The context is null once the fragment is detached, and the navigation is then
@@ -204,7 +204,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             13 -> {
                 it as View
-                (target as PlaylistFragment).showPage(1)
+                (target as PlaylistFragment).onItemClick(1)
                 Unit
             }
             14 -> {
@@ -231,7 +231,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val dialog = target as MessageDialog
                 // The dialog is dismissed before onConfirm runs, and onConfirm is optional.
                 dialog.dismiss()
-                dialog.onConfirm?.invoke()
+                dialog.onPositiveClick?.invoke()
                 Unit
             }
             18 -> {
@@ -262,7 +262,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         // On the main thread the scan gets its own thread. Elsewhere it runs
                         // inline on the calling thread.
-                        Thread(o_2(task, 9)).start()
+                        Thread { task.invoke() }.start()
                     } else {
                         task.invoke()
                     }

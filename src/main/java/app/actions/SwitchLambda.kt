@@ -40,6 +40,7 @@ import app.lyrics2.SongCardHolder
 import app.list.adapter.SelectionHeaderAdapter
 import app.media3.ArtistModel
 import app.media3.TrackModel
+import app.media3.AlbumModel
 import app.media3.TrackRecord
 import app.music.data.CommentEntity
 import app.player.vm.PlayerStateViewModel
@@ -74,7 +75,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val list = p1 as List<*>
+            val list = p1 as List<CommentEntity>
             val activity = target as CommentDetailActivity
             activity.loadingMore = false
             (activity.viewBinding as LibraryScreenBinding).refreshLayout.isRefreshing = false
@@ -177,7 +178,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         5 -> {
             val list = p1 as List<*>
             // The ids passed to the lookup are each record's addedAt values, in list order.
-            getHistoryDao(target as MyApp).getTracksByIds(list.map { (it as TrackRecord).addedAt })
+            getHistoryDao(target as MyApp).getTracksByIds(list.map { (it as TrackRecord).addedAtEpochMs })
         }
         6 -> {
             val it = p1 as Int
@@ -202,9 +203,9 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             val activity = target as FolderDetailActivity
             // Only codes 3 and 4 act here. Any other code is ignored.
             when (it) {
-                3 -> BaseControllerActivity.deleteTracksWithDefaults(
-                    activity, activity.tracks,
-                    SwitchCallback(activity, 7), 2
+                3 -> activity.deleteTracks(
+                    activity.items.filterIsInstance<TrackModel>(),
+                    onDone = SwitchCallback(activity, 7)
                 )
                 4 -> {
                     // With no folder path, nothing is excluded and nothing reloads.
@@ -213,7 +214,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                         // The reload is tied to the activity's lifecycle scope and is cancelled if
                         // the activity is destroyed.
                         activity.lifecycleScope.launch {
-                            activity.reloadFolder()
+                            activity.finishAfterRefresh()
                         }
                     }
                 }
@@ -241,7 +242,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             val it = p1 as View
             (target as SelectionHeaderAdapter).let { adapter -> adapter.fragment3.let { activity ->
                     if (activity is BaseControllerActivity<*, *>) {
-                        activity.performAction(PlayerAction(TrackInfo.CYCLE, false, activity))
+                        activity.runOnController(PlayerAction(TrackInfo.CYCLE, false, activity))
                     }
                 }
                 adapter.onItemClick?.invoke(0) }
@@ -266,7 +267,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         13 -> {
             val it = p1 as Int
             (target as AlbumListFragment).let { fragment ->
-                val extras = bundleOf("key_album_id" to fragment.items[it].id)
+                val extras = bundleOf("key_album_id" to (fragment.items[it] as AlbumModel).id)
                 // A detached fragment has no context, and then no screen is opened. The index must
                 // be valid for items.
                 val context = fragment.context

@@ -15,6 +15,7 @@ import ui.binding.EditDialogBinding
 import ui.binding.EditTagBinding
 import app.callback.CallbackDispatcher
 import app.media3.TrackModel
+import app.music.data.NewsInfoEntity
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.NewsWebActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.AlbumDetailActivity
@@ -63,10 +64,10 @@ class UiActionHandler(
                 // Launch news web view page
                 val position = value as Int
                 val activity = target as NewsWebActivity
-                val newsInfo = activity.newsList[position]
+                val newsInfo = activity.newsList[position] as NewsInfoEntity
                 // Only type 0 entries with both an id and a link open the page. Other entries
                 // ignore the click.
-                if (newsInfo.type == 0 && newsInfo.newsId != null && newsInfo.linkUrl != null) {
+                if (newsInfo.viewType == 0 && newsInfo.newsId != null && newsInfo.linkUrl != null) {
                     val intent = Intent(activity, NewsWebActivity::class.java)
                     intent.putExtra("newsId", newsInfo.newsId ?: "")
                     intent.putExtra("webUrl", newsInfo.linkUrl ?: "")
@@ -77,8 +78,8 @@ class UiActionHandler(
                 // Open article detail
                 val position = value as Int
                 val fragment = target as NewsFragment
-                val newsInfo = fragment.newsList[position]
-                if (newsInfo.type == 0 && newsInfo.newsId != null && newsInfo.linkUrl != null) {
+                val newsInfo = fragment.items[position]
+                if (newsInfo.viewType == 0 && newsInfo.newsId != null && newsInfo.linkUrl != null) {
                     // Unlike the song click, this event is logged only when the article actually
                     // opens.
                     Analytics.logEvent("news_read_click", null)
@@ -129,8 +130,8 @@ class UiActionHandler(
                         // If no option is checked, 192 is used. If both are checked, 256 wins
                         // because it is tested first.
                         val bitrate = when {
-                            binding.option256Kbps.isChecked() -> 256
-                            binding.option128Kbps.isChecked() -> 128
+                            binding.rbBestQuality.isChecked() -> 256
+                            binding.rbSaveSpace.isChecked() -> 128
                             else -> 192
                         }
                         // Only the file name after the last slash is moved into the output
@@ -193,7 +194,7 @@ class UiActionHandler(
                 val transformedData = value as List<*>
                 val activity = target as PlayListDetailActivity
                 activity.lifecycleScope.launch(
-                    block = PlayListDetailActivity.SongListLoader(transformedData, activity, null)
+                    block = { activity.loadSongList(transformedData as List<Long>, activity) }
                 )
             }
             6 -> {
@@ -253,7 +254,7 @@ class UiActionHandler(
                 // Navigate to folder detail
                 val position = value as Int
                 val fragment = target as FolderFragment
-                val folderData = fragment.items[position]
+                val folderData = fragment.items[position] as folder.Folder
                 // The context is null when the fragment is not attached, in which case the click
                 // does nothing.
                 val context = fragment.context
@@ -271,7 +272,7 @@ class UiActionHandler(
             10 -> {
                 // Open playlist detail
                 val view = value as View
-                (target as PlaylistFragment).openPlaylistDetail(4)
+                (target as PlaylistFragment).onItemClick(4)
             }
             11 -> {
                 // Dismiss and run the confirm callback
@@ -365,7 +366,7 @@ class UiActionHandler(
                 // The ad request follows the player action. It is skipped when there is no ad
                 // helper.
                 activity.runOnController(PlayerAction(item, true, activity))
-                val adHelper = activity.adHelper
+                val adHelper = activity.bannerDelegate
                 adHelper?.requestAd(true)
             }
         }

@@ -3,7 +3,7 @@ package app.base
 import androidx.lifecycle.MutableLiveData
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdConfig
+import app.model.AdConfig
 import app.dialog.OptionDialog
 import app.discover.CommentFragment
 import app.fsi.FsiHelper
@@ -42,8 +42,7 @@ import com.dormerex.musicplayer.mp3.audio.player.views.lyrics.LyricViewX
 import kotlinx.coroutines.launch
 import androidx.core.os.bundleOf
 import ui.binding.NowPlayingBinding
-import vj.r_2
-import vj.z_2
+import app.media3.TrackModel
 
 /** Shared callback whose behaviour is selected by [id] and applied to [receiver]. */
 class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
@@ -96,13 +95,13 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                 } else {
                     items.addAll(comments!!)
                 }
-                fragment.adapter.value.notifyDataSetChanged()
+                fragment.adapter.notifyDataSetChanged()
                 if (items.isEmpty()) {
                     // 0 is View.VISIBLE and 8 is View.GONE, here and below.
-                    fragment.mViewBind.headerBar.emptyLayout.setVisibility(0)
-                    fragment.mViewBind.headerBar.emptyImage.setImageResource(2131231454)
+                    fragment.mViewBind.headerBar.rootLayout.setVisibility(0)
+                    fragment.mViewBind.headerBar.iconImage.setImageResource(2131231454)
                 } else {
-                    fragment.mViewBind.headerBar.emptyLayout.setVisibility(8)
+                    fragment.mViewBind.headerBar.rootLayout.setVisibility(8)
                 }
                 Unit
             }
@@ -124,8 +123,8 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                 val activity = receiver as BatchOperateActivity
                 // Only selected items are passed, and they replace the dialog's list instead of
                 // being appended.
-                val selected = activity.batchItems.filter { it.isSelected }
-                val songs = r_2.k(selected.map { it.song })
+                val selected = activity.songList.filter { it.select }
+                val songs = selected.map { it.tracks }.flatten()
                 val dialog = AddPlaylistDialog(activity, null)
                 val dialogSongs = dialog.songs
                 dialogSongs.clear()
@@ -206,12 +205,12 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                 Unit
             }
             9 -> {
-                val items = p1 as List<Any?>
-                val sorted = z_2.G(SimpleListFragment.ItemComparator(), items)
+                val items = p1 as List<TrackModel>
+                val sorted = items.sortedWith(SimpleListFragment.WavLastComparator<TrackModel>())
                 val fragment = receiver as SimpleListFragment
                 fragment.items.clear()
                 fragment.items.addAll(sorted)
-                fragment.adapter.value.notifyDataSetChanged()
+                fragment.adapter.notifyDataSetChanged()
                 fragment.mViewBind.emptyView.setVisibility(if (sorted.isEmpty()) 0 else 8)
                 // The empty view and the list are never visible at the same time.
                 fragment.mViewBind.listView.setVisibility(if (!sorted.isEmpty()) 0 else 8)
@@ -342,8 +341,8 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                 val position = p1 as Int
                 val activity = receiver as ScannerIgnoreFolderActivity
                 val dialog = MessageDialog(activity)
-                dialog.setTitleRes(2131952638)
-                dialog.setMessageRes(2131952403)
+                dialog.showSubtitle(2131952638)
+                dialog.showMessageRes(2131952403)
                 // Nothing is removed until the positive button is pressed. The action then
                 // receives this row position.
                 dialog.setPositiveButton(2131951913, RemoveIgnoredFolderAction(activity, position))

@@ -6,8 +6,10 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import app.base.ActionDispatcher2
-import app.base.ActivityActionDispatcher
+import app.base.ActionDispatcher as ActivityActionDispatcher
 import app.batchoperate.coroutines.PlaylistRemoveLauncher
 import app.batchoperate.coroutines.PlaylistViewModel
 import app.callback.CustomCommands
@@ -159,7 +161,7 @@ public class ActionDispatcher(
             // dialog. Other positions do nothing.
             if (position == 1) {
                 val bottomPromptDialog = BottomPromptDialog(activity)
-                val bottomPromptBinding = bottomPromptDialog.getBinding() as EditDialogBinding
+                val bottomPromptBinding = bottomPromptDialog.binding
                 bottomPromptBinding.hintText.setText(2131951926)
                 bottomPromptDialog.showPlaceholder()
                 val list = activity.playlist
@@ -167,8 +169,7 @@ public class ActionDispatcher(
                 bottomPromptDialog.setPromptText(str)
                 bottomPromptDialog.limitInputLength()
                 // The entered text goes to ActivityActionDispatcher id 6 on the same activity.
-                BottomPromptDialog.setTextCallback(
-                    bottomPromptDialog,
+                bottomPromptDialog.setTextCallback(
                     ActivityActionDispatcher(activity, 6)
                 )
                 bottomPromptDialog.show()
@@ -176,9 +177,9 @@ public class ActionDispatcher(
                 ArtistActions.pickCoverImage(activity)
             } else if (position == 3) {
                 val messageDialog = MessageDialog(activity)
-                messageDialog.setTitleText(2131952504)
-                messageDialog.setMessageText(2131951971)
-                messageDialog.setConfirmButton(2131951913, ConfirmCallback(activity, 3))
+                messageDialog.showSubtitle(2131952504)
+                messageDialog.showMessageRes(2131951971)
+                messageDialog.setPositiveButton(2131951913, ConfirmCallback(activity, 3))
                 messageDialog.show()
             }
             Unit
@@ -243,10 +244,10 @@ public class ActionDispatcher(
                 // The callback is set before launching the picker, so the result reaches this
                 // dialog through ActionDispatcher2 id 12.
                 `object`.onImagePicked = ActionDispatcher2(dialog, 12)
-                val mediaType = g.b_2.c_2.a
-                val request = f.j_2()
-                request.a = mediaType
-                `object`.pickImageLauncher.a(request)
+                val mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly
+                val request = PickVisualMediaRequest.Builder()
+                    .setMediaType(mediaType).build()
+                `object`.pickImageLauncher.launch(request)
             }
             Unit
         }
@@ -275,7 +276,7 @@ public class ActionDispatcher(
             try {
                 // The show event is logged only when the tab at this position is a playlist tab.
                 // Lookup failures are swallowed.
-                val fragmentTab = vj.z_2.t(tabsFragment.fragments.values, position)
+                val fragmentTab = tabsFragment.fragments.values.elementAt(position)
                 if (fragmentTab is PlaylistFragment) {
                     AnalyticsLogger.logRemoteEvent("home_olaylist_show")
                 }
