@@ -13,7 +13,7 @@ import app.list.adapter.ActionHeaderAdapter
 import app.lyrics2.AddPlaylistDialog
 import app.lyrics2.PlaylistNameDialog
 import app.lyrics2.SongOperateDialog
-import app.model.Song
+import app.media3.TrackModel as Song
 import app.music.data.CommentEntity
 import app.playlist3.OnlineSong
 import app.playlist3.PlaylistItemMapper
@@ -159,7 +159,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                             0, 1, System.currentTimeMillis(), System.currentTimeMillis(), "", "", "", "", ""
                         )
                         ad.flag = 1
-                        ad.attribute1 = "subpage_list_native"
+                        ad.placement = "subpage_list_native"
                         ad.colorRes = 2131099771
                         items = PlaylistUtils.insertItemAt(items, ad, firstAdPosition)
                     }
@@ -170,7 +170,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                             0, 1, System.currentTimeMillis(), System.currentTimeMillis(), "", "", "", "", ""
                         )
                         ad.flag = 1
-                        ad.attribute1 = "subpage_list_native2"
+                        ad.placement = "subpage_list_native2"
                         ad.colorRes = 2131099771
                         items = PlaylistUtils.insertItemAt(items, ad, secondAdPosition)
                     }
