@@ -49,7 +49,7 @@ import app.playlist4.getHistoryDao as getMusicDao
 import androidx.media3.session.MediaController
 import songmenu.OptionDialog
 import app.lyrics2.SongOperateDialog
-import songmenu.TrackListDialog
+import app.lyrics2.AddPlaylistDialog as TrackListDialog
 import app.files.SpaceViewModel
 import app.ui.UiUtils
 import app.util.AnalyticsLogger
@@ -159,13 +159,13 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             10 -> {
                 it as View
                 val dialog = target as SongOperateDialog
-                val track = dialog.track
+                val track = dialog.song
                 // A dialog with no track opens nothing.
                 if (track != null) {
                     val callback = DialogCallback(dialog, 9)
                     val listDialog = TrackListDialog(dialog.hostActivity, callback)
                     val selected = listOf(track)
-                    val tracks = listDialog.tracks
+                    val tracks = listDialog.songs
                     // The list is cleared first, so the dialog always holds exactly this one
                     // track.
                     tracks.clear()

@@ -13,7 +13,7 @@ import app.list.adapter.CheckItemAdapter
 import ui.binding.NowPlayingBinding
 import ui.binding.SwitchIconRowBinding
 import ui.binding.WebViewPageBinding
-import callbacks.SongOperateCallback
+import app.base.ActionDispatcher2 as SongOperateCallback
 import app.common.ActionDispatcher
 import app.ui.callback.PlaylistDetailView
 import app.data.dao.PlayStatisticsDaoImpl
@@ -142,7 +142,7 @@ class GuardedActionDispatcher(val kind: Int, val target: Any?, val extra: Any?) 
             else -> {
                 it as View
                 val activity = target as SongPlayerActivity
-                val dialog = SongOperateDialog(activity, activity.song, SongOperateCallback(extra as NowPlayingBinding, 20))
+                val dialog = SongOperateDialog(activity, activity.currentTrack, SongOperateCallback(extra as NowPlayingBinding, 20))
                 // Both callbacks are set before show so they are in place when the dialog opens.
                 dialog.primaryCallback = AppStartupTask(activity, 9)
                 dialog.secondaryCallback = ComponentProvider(activity, 11)

@@ -134,7 +134,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             val index = p1 as Int
             val loadDefaultApps = 0
             val activity = target as TodayFsiActivity
-            activity.selectItem(index)
+            activity.onTrackClicked(index)
             Unit
         }
         4 -> {

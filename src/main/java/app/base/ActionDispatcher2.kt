@@ -149,7 +149,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                     val headerAdapter = activity.headerAdapter
                     headerAdapter.value.text = activity.getString(2131952125)
                     headerAdapter.value.notifyDataSetChanged()
-                    var items = songs.map { PlaylistItemMapper.map(it) }
+                    var items = songs.map { PlaylistItemMapper.toPlaylistItem(it) }
                     val localSongs = activity.localSongs
                     // Placeholder entries that mark native ad slots after the local songs.
                     val firstAdPosition = 4 - localSongs.size
