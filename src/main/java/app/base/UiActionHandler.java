@@ -240,7 +240,7 @@ public final class UiActionHandler implements Function1 {
                 SearchFragment searchFragment = (SearchFragment) this.target;
                 // The position indexes filteredResults; an out-of-range value throws.
                 TrackModel source = (TrackModel) searchFragment.filteredResults.get(position);
-                int type = source.type;
+                int type = source.getViewType();
                 // Type 0 is a local track, type 2 a web result; other types are ignored.
                 if (type == 0) {
                     TrackModel current = null;
