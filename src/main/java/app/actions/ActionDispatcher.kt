@@ -22,10 +22,10 @@ import app.comment.CommentInfo
 import app.controller.base.BaseControllerActivity
 import app.dialog.ConfirmDialog
 import app.dialog.MoreOptionsDialog
-import app.dialog.NoticeDialog
+import app.ui.dialog.BottomPromptDialog as NoticeDialog
 import app.discover.DiscoverFragment
 import app.home.SettingFragment
-import app.home.SongListPage
+import app.home.FindFragment as SongListPage
 import app.home.SongListViewModel
 import app.playlist4.getHistoryDao
 import app.selection.ManageFileAction
@@ -123,12 +123,12 @@ class ActionDispatcher(val target: Any?, val actionType: Int) : (Any?) -> Any? {
             9 -> {
                 val dialog = target as ConfirmDialog
                 dialog.dismiss()
-                val callback = dialog.onConfirm
+                val callback = dialog.primaryCallback
                 callback?.invoke()
                 Unit
             }
             10 -> {
-                (target as SongListPage).reloadList()
+                (target as SongListPage).updateTabViews()
                 Unit
             }
             11 -> {

@@ -148,7 +148,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             8 -> {
                 it as View
-                (target as SelectionHeaderAdapter).onAction?.invoke(3)
+                (target as SelectionHeaderAdapter).onItemClickListener?.invoke(3)
                 Unit
             }
             9 -> {
@@ -231,7 +231,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val dialog = target as MessageDialog
                 // The dialog is dismissed before onConfirm runs, and onConfirm is optional.
                 dialog.dismiss()
-                dialog.onPositiveClick?.invoke()
+                dialog.onNegativeClick?.invoke()
                 Unit
             }
             18 -> {

@@ -245,7 +245,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                         activity.runOnController(PlayerAction(TrackInfo.CYCLE, false, activity))
                     }
                 }
-                adapter.onItemClick?.invoke(0) }
+                adapter.onItemClickListener?.invoke(0) }
             Unit
         }
         11 -> {

@@ -34,6 +34,8 @@ import app.ui.callback.PlaylistDetailView
 import app.ui.dialog.BottomPromptDialog
 import app.equalizer.list.PresetAdapter
 import app.equalizer.list.TrackAdapter
+import androidx.lifecycle.ViewModelProvider
+import app.player.vm.RemoveSongViewModel
 import app.util.AnalyticsLogger
 import app.util.DialogUtils
 import app.util2.openUrlInBrowser
@@ -163,7 +165,7 @@ public class ActionDispatcher(
           Unit
       }
       7 -> {
-          (target as SingleActionAdapter).onItemClick?.invoke(0)
+          (target as SingleActionAdapter).onItemClickListener?.invoke(0)
           Unit
       }
       8 -> {
@@ -364,6 +366,9 @@ public class ActionDispatcher(
           val isChecked = value as Boolean?
           (target as SongRemoveActivity).run {
               isChecked ?: return@run
+              // The screen's list model (the one it loads) and the adapter its list holds.
+              val viewModel = ViewModelProvider(this)[RemoveSongViewModel::class.java]
+              var songAdapter = binding.itemList.adapter as TrackAdapter?
 
               // Exactly one of the footer and the list is visible: the footer when nothing is
               // queued for removal, the list otherwise.
@@ -376,7 +381,7 @@ public class ActionDispatcher(
               if (existingAdapter == null) {
                   val newAdapter = TrackAdapter(this, viewModel.removeSongs)
                   songAdapter = newAdapter
-                  newAdapter.onItemClickListener = UiActionHandler(this, 18)
+                  newAdapter.onItemClickListener = UiActionHandler(this, 18) as (Int) -> Unit
                   binding.itemList.layoutManager = FixLayoutManager(this)
                   binding.itemList.adapter = songAdapter
               } else {

@@ -9,10 +9,10 @@ import app.discover.CommentFragment
 import app.fsi.FsiHelper
 import app.fsi.FsiJob
 import app.folder.SongFragment as HomeFragment
-import app.list.adapter.ActionHeaderAdapter
+import app.list.adapter.ToggleRowAdapter as ActionHeaderAdapter
 import app.lyrics2.AddPlaylistDialog
 import app.lyrics2.PlaylistNameDialog
-import app.lyrics2.SongOperateDialog
+import app.lyrics2.SongCardHolder as SongOperateDialog
 import app.media3.TrackModel as Song
 import app.music.data.CommentEntity
 import app.playlist3.OnlineSong
@@ -201,7 +201,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                 Unit
             }
             8 -> {
-                (receiver as ActionHeaderAdapter).onAction?.invoke(0)
+                (receiver as ActionHeaderAdapter).onItemClickListener?.invoke(0)
                 Unit
             }
             9 -> {
@@ -223,7 +223,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
             11 -> {
                 val dialog = receiver as SongOperateDialog
                 dialog.dismiss()
-                dialog.onAction?.invoke(1)
+                dialog.onClick?.invoke(1)
                 Unit
             }
             12 -> {
