@@ -80,8 +80,8 @@ class ActionDispatcher(val target: Any?, val actionType: Int) : (Any?) -> Any? {
             4 -> {
                 val activity = target as BatchOperateActivity
                 // Only selected items are passed on.
-                val selectedSongs = activity.items.filter { it.selected }.map { it.song }
-                BaseControllerActivity.handleSelectedSongs(activity, vj.r_2.k(selectedSongs), null, 6)
+                val selectedSongs = activity.songList.filter { it.select }.map { it.tracks }
+                activity.deleteTracks(selectedSongs.flatten())
                 Unit
             }
             5 -> {
@@ -195,14 +195,14 @@ class ActionDispatcher(val target: Any?, val actionType: Int) : (Any?) -> Any? {
                 // Every unlisted actionType lands here. The event is logged before navigating.
                 AnalyticsLogger.logEvent("player_comments_click")
                 val activity = target as SongPlayerActivity
-                val song = activity.currentSong
+                val song = activity.currentTrack
                 // With no current song, all three extras are null.
                 activity.startActivity(
                     Intent(activity, CommentDetailActivity::class.java).putExtras(
                         bundleOf(
                             "musicName" to song?.title,
-                            "musicId" to song?.songId,
-                            "musicCover" to song?.cover
+                            "musicId" to song?.attribute1,
+                            "musicCover" to song?.coverArt
                         )
                     )
                 )

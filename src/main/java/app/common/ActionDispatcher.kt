@@ -209,7 +209,7 @@ public class ActionDispatcher(
         7 -> {
             val v = p1 as View
             val storageSummaryAdapter = self as StorageSummaryAdapter
-            val playlistClick = storageSummaryAdapter.onPlaylistClick
+            val playlistClick = storageSummaryAdapter.onItemClickListener
             if (playlistClick != null) {
                 // This click always passes index 1, and only when a callback is set.
                 playlistClick.invoke(1)
@@ -219,17 +219,17 @@ public class ActionDispatcher(
         8 -> {
             val position = p1 as Int
             var track: TrackModel? = null
-            val currentItem = PlaybackService.currentMediaItem
+            val currentItem = PlaybackService.sCurrentSession
             if (currentItem != null) {
                 track = MediaItemFactory.toTrack(currentItem)
             }
             val activity = self as BaseDetailActivity<*>
             // If the tapped item is already current, matched by media-store id, the player opens
             // instead of starting the list at that position.
-            if (track != null && track.mediaStoreId == activity.items[position].mediaStoreId) {
+            if (track != null && track.mediaStoreId == (activity.items[position] as TrackModel).mediaStoreId) {
                 activity.openPlayerWithAd()
             } else {
-                activity.playTracks(activity.items, position)
+                activity.playTracks(activity.items as List<TrackModel>, position)
             }
             Unit
         }
