@@ -117,7 +117,7 @@ class ActionDispatcher(val target: Any?, val actionType: Int) : (Any?) -> Any? {
                 val activity = target as NativeOpenActivity
                 activity.finish()
                 // The listener runs after finish() has been requested.
-                activity.closeListener?.onClosed()
+                activity.listener?.onDismiss()
                 Unit
             }
             9 -> {

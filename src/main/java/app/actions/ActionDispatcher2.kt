@@ -116,7 +116,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // An out-of-range position throws. Without a storage_inter placement, nothing
                 // beyond the analytics event happens, because the section's action is only reached
                 // through the ad callback.
-                val section = (activity.getViewModel() as SpaceViewModel).sections[position]
+                val section = (activity.getViewModel() as SpaceViewModel).items[position]
                 AnalyticsLogger.logEvent(section.eventName)
                 val placement = AdConfigCache.findWrapper("storage_inter")
                 if (placement != null) {
@@ -223,7 +223,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val duration = player.duration.toFloat()
                 val position = player.currentPosition.toFloat()
                 val fragment = target as MiniPlayerFragment
-                fragment.lifecycleScope.launch(block = MiniPlayerFragment.ProgressUpdater(position, duration, fragment, null) as suspend CoroutineScope.() -> Unit)
+                fragment.lifecycleScope.launch { fragment.binding.progress.setProgress((position / duration * 100).toInt()) }
                 Unit
             }
             17 -> {

@@ -34,6 +34,7 @@ import app.ui.callback.PlaylistDetailView
 import app.ui.dialog.BottomPromptDialog
 import app.equalizer.list.PresetAdapter
 import app.equalizer.list.TrackAdapter
+import ui.binding.WebPageBinding
 import androidx.lifecycle.ViewModelProvider
 import app.player.vm.RemoveSongViewModel
 import app.util.AnalyticsLogger
@@ -318,7 +319,7 @@ public class ActionDispatcher(
       }
       18 -> {
           (target as WebMiniActivity).run {
-              val url = binding.webView.url
+              val url = (viewBinding as WebPageBinding).webView.url
               // A null page URL is passed on as an empty string.
               handleUrl(url ?: "")
           }

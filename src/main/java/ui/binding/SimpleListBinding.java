@@ -30,6 +30,18 @@ public final class SimpleListBinding implements ViewBinding {
     this.list = list;
   }
 
+  /** The empty-state block ({@link #compat}) under the name the list hubs use. */
+  @NonNull
+  public final LinearLayoutCompat getEmptyView() {
+    return compat;
+  }
+
+  /** The list ({@link #list}) under the name the list hubs use. */
+  @NonNull
+  public final RecyclerView getListView() {
+    return list;
+  }
+
   @Override
   @NonNull
   public final ConstraintLayout getRoot() {
