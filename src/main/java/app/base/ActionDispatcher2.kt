@@ -66,7 +66,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
             1 -> {
                 AnalyticsLogger.logRemoteEvent("comments_songs_click")
                 val activity = receiver as CommentDetailActivity
-                activity.lifecycleScope.launch(block = CommentDetailActivity.SongsClickJob(activity, null))
+                activity.lifecycleScope.launch { activity.findSong() }
                 Unit
             }
             2 -> {

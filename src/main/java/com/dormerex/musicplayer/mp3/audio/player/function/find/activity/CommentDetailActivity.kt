@@ -268,7 +268,7 @@ class CommentDetailActivity : BaseControllerActivity<CommentDetailViewModel, Vie
         }
     }
 
-    private suspend fun findSong() {
+    suspend fun findSong() {
         val tracks = fetchSongs()
         val binding = this@CommentDetailActivity.binding as LibraryScreenBinding
         // Matching ignores case and surrounding spaces, so " Song A" matches "song a". If titles
