@@ -17,23 +17,24 @@ import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.EraMus
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.MusicSceneActivity
 import ads.delegate.PageInterDelegate
 import app.ads2.AdConfigCache
-import app.base.BaseContext
+import android.content.Context as BaseContext
 import app.comment.CommentInfo
 import app.controller.base.BaseControllerActivity
 import app.dialog.ConfirmDialog
 import app.dialog.MoreOptionsDialog
-import app.dialog.NoticeDialog
+import app.ui.dialog.BottomPromptDialog as NoticeDialog
 import app.discover.DiscoverFragment
 import app.home.SettingFragment
-import app.home.SongListPage
+import app.home.FindFragment as SongListPage
 import app.home.SongListViewModel
-import app.playlist.getHistoryDao
+import app.playlist4.getHistoryDao
 import app.selection.ManageFileAction
 import app.selection.SelectableListFragment
 import app.util.AnalyticsLogger
 import prefs.PreferenceStore
 import app.util.visible
 import kotlinx.coroutines.launch
+import app.song.tasks.LoopPrintMsgCoroutine
 import ui.binding.CommentDetailBinding
 import ui.binding.MusicSpaceBinding
 
@@ -79,8 +80,8 @@ class ActionDispatcher(val target: Any?, val actionType: Int) : (Any?) -> Any? {
             4 -> {
                 val activity = target as BatchOperateActivity
                 // Only selected items are passed on.
-                val selectedSongs = activity.items.filter { it.selected }.map { it.song }
-                BaseControllerActivity.handleSelectedSongs(activity, vj.r_2.k(selectedSongs), null, 6)
+                val selectedSongs = activity.songList.filter { it.select }.map { it.tracks }
+                activity.deleteTracks(selectedSongs.flatten())
                 Unit
             }
             5 -> {
@@ -116,18 +117,18 @@ class ActionDispatcher(val target: Any?, val actionType: Int) : (Any?) -> Any? {
                 val activity = target as NativeOpenActivity
                 activity.finish()
                 // The listener runs after finish() has been requested.
-                activity.closeListener?.onClosed()
+                activity.listener?.onDismiss()
                 Unit
             }
             9 -> {
                 val dialog = target as ConfirmDialog
                 dialog.dismiss()
-                val callback = dialog.onConfirm
+                val callback = dialog.primaryCallback
                 callback?.invoke()
                 Unit
             }
             10 -> {
-                (target as SongListPage).reloadList()
+                (target as SongListPage).updateTabViews()
                 Unit
             }
             11 -> {
@@ -178,15 +179,15 @@ class ActionDispatcher(val target: Any?, val actionType: Int) : (Any?) -> Any? {
                 // Only null is checked here, so false also restarts the scan.
                 if (arg as Boolean? != null) {
                     val activity = target as ScannerLoadingActivity
-                    val job = activity.scanJob
+                    val job = activity.loadJob
                     // Restart the scan job if one is still running
                     if (job != null && job.isActive) {
                         // The running job is cancelled before a new one is launched, so at most
                         // one scan runs. lifecycleScope also cancels it when the lifecycle is
                         // destroyed.
-                        activity.scanJob?.cancel(null)
+                        activity.loadJob?.cancel(null)
                     }
-                    activity.scanJob = activity.lifecycleScope.launch { activity.showScanProgress() }
+                    activity.loadJob = activity.lifecycleScope.launch { LoopPrintMsgCoroutine(activity).invokeSuspend() }
                 }
                 Unit
             }
@@ -194,14 +195,14 @@ class ActionDispatcher(val target: Any?, val actionType: Int) : (Any?) -> Any? {
                 // Every unlisted actionType lands here. The event is logged before navigating.
                 AnalyticsLogger.logEvent("player_comments_click")
                 val activity = target as SongPlayerActivity
-                val song = activity.currentSong
+                val song = activity.currentTrack
                 // With no current song, all three extras are null.
                 activity.startActivity(
                     Intent(activity, CommentDetailActivity::class.java).putExtras(
                         bundleOf(
                             "musicName" to song?.title,
-                            "musicId" to song?.songId,
-                            "musicCover" to song?.cover
+                            "musicId" to song?.attribute1,
+                            "musicCover" to song?.coverArt
                         )
                     )
                 )

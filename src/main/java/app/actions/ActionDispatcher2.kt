@@ -8,7 +8,7 @@ import android.database.Cursor
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.o_2
+import app.media3.ArtistModel
 import androidx.lifecycle.lifecycleScope
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.ArtistDetailActivity
@@ -22,7 +22,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivi
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.NetworkGuideActivity
 import app.list.adapter.SelectionHeaderAdapter
-import admanager.InterstitialAds
+import ads.delegate.PageInterDelegate as InterstitialAds
 import app.ads2.AdConfigCache
 import analytics.Analytics
 import batchops.BatchOperateCoroutine
@@ -45,11 +45,11 @@ import app.media3.GenreModel
 import app.media3.TrackRecord
 import app.discover.NewsFragment
 import app.playlist4.PlayerUtils
-import player.getMusicDao
+import app.playlist4.getHistoryDao as getMusicDao
 import androidx.media3.session.MediaController
 import songmenu.OptionDialog
 import app.lyrics2.SongOperateDialog
-import songmenu.TrackListDialog
+import app.lyrics2.AddPlaylistDialog as TrackListDialog
 import app.files.SpaceViewModel
 import app.ui.UiUtils
 import app.util.AnalyticsLogger
@@ -116,9 +116,9 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // An out-of-range position throws. Without a storage_inter placement, nothing
                 // beyond the analytics event happens, because the section's action is only reached
                 // through the ad callback.
-                val section = (activity.getViewModel() as SpaceViewModel).sections[position]
+                val section = (activity.getViewModel() as SpaceViewModel).items[position]
                 AnalyticsLogger.logEvent(section.eventName)
-                val placement = AdConfigCache.findConfig("storage_inter")
+                val placement = AdConfigCache.findWrapper("storage_inter")
                 if (placement != null) {
                     val callback = MultiActionCallback(1, activity, section)
                     InterstitialAds.show(activity, placement, callback)
@@ -130,7 +130,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 // Every element must be a TrackRecord.
                 val tracks = it as List<*>
                 val dao = getMusicDao(target as MyApp)
-                dao.findByIds(tracks.map { track -> (track as TrackRecord).id })
+                dao.getTracksByIds(tracks.map { track -> (track as TrackRecord).id })
             }
             6 -> {
                 it as View
@@ -148,7 +148,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             8 -> {
                 it as View
-                (target as SelectionHeaderAdapter).onAction?.invoke(3)
+                (target as SelectionHeaderAdapter).onItemClickListener?.invoke(3)
                 Unit
             }
             9 -> {
@@ -159,13 +159,13 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             10 -> {
                 it as View
                 val dialog = target as SongOperateDialog
-                val track = dialog.track
+                val track = dialog.song
                 // A dialog with no track opens nothing.
                 if (track != null) {
                     val callback = DialogCallback(dialog, 9)
                     val listDialog = TrackListDialog(dialog.hostActivity, callback)
                     val selected = listOf(track)
-                    val tracks = listDialog.tracks
+                    val tracks = listDialog.songs
                     // The list is cleared first, so the dialog always holds exactly this one
                     // track.
                     tracks.clear()
@@ -190,7 +190,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             12 -> {
                 val position = it as Int
                 val fragment = target as ArtistListFragment
-                val artistId = fragment.artists[position].artistId
+                val artistId = (fragment.items[position] as ArtistModel).id
                 val pairs = arrayOf<Pair<String, Any?>>(Pair("key_artist_id", artistId))
                 val context = fragment.context
                 // The context is null once the fragment is detached, and the navigation is then
@@ -204,7 +204,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             13 -> {
                 it as View
-                (target as PlaylistFragment).showPage(1)
+                (target as PlaylistFragment).onItemClick(1)
                 Unit
             }
             14 -> {
@@ -223,7 +223,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val duration = player.duration.toFloat()
                 val position = player.currentPosition.toFloat()
                 val fragment = target as MiniPlayerFragment
-                fragment.lifecycleScope.launch(block = MiniPlayerFragment.ProgressUpdater(position, duration, fragment, null) as suspend CoroutineScope.() -> Unit)
+                fragment.lifecycleScope.launch { fragment.binding.progress.setProgress((position / duration * 100).toInt()) }
                 Unit
             }
             17 -> {
@@ -231,7 +231,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val dialog = target as MessageDialog
                 // The dialog is dismissed before onConfirm runs, and onConfirm is optional.
                 dialog.dismiss()
-                dialog.onConfirm?.invoke()
+                dialog.onNegativeClick?.invoke()
                 Unit
             }
             18 -> {
@@ -262,7 +262,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     if (Looper.myLooper() == Looper.getMainLooper()) {
                         // On the main thread the scan gets its own thread. Elsewhere it runs
                         // inline on the calling thread.
-                        Thread(o_2(task, 9)).start()
+                        Thread { task.invoke() }.start()
                     } else {
                         task.invoke()
                     }

@@ -40,6 +40,7 @@ import app.lyrics2.SongCardHolder
 import app.list.adapter.SelectionHeaderAdapter
 import app.media3.ArtistModel
 import app.media3.TrackModel
+import app.media3.AlbumModel
 import app.media3.TrackRecord
 import app.music.data.CommentEntity
 import app.player.vm.PlayerStateViewModel
@@ -74,7 +75,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val list = p1 as List<*>
+            val list = p1 as List<CommentEntity>
             val activity = target as CommentDetailActivity
             activity.loadingMore = false
             (activity.viewBinding as LibraryScreenBinding).refreshLayout.isRefreshing = false
@@ -120,7 +121,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         2 -> {
             val result = p1 as Int?
-            val resultZero = SettingMainActivity.ZERO_VALUE
+            val resultZero = 0
             // A null result leaves the views unchanged. A value of 0 hides the text.
             result?.let { url ->
                 val activity = target as SettingMainActivity
@@ -131,9 +132,9 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         3 -> {
             val index = p1 as Int
-            val loadDefaultApps = TodayFsiActivity.DEFAULT_VALUE
+            val loadDefaultApps = 0
             val activity = target as TodayFsiActivity
-            activity.selectItem(index)
+            activity.onTrackClicked(index)
             Unit
         }
         4 -> {
@@ -177,7 +178,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         5 -> {
             val list = p1 as List<*>
             // The ids passed to the lookup are each record's addedAt values, in list order.
-            getHistoryDao(target as MyApp).getTracksByIds(list.map { (it as TrackRecord).addedAt })
+            getHistoryDao(target as MyApp).getTracksByIds(list.map { (it as TrackRecord).addedAtEpochMs })
         }
         6 -> {
             val it = p1 as Int
@@ -185,7 +186,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         7 -> {
             val list = p1 as List<*>
-            val defaultValue = BatchOperateActivity.DEFAULT_VALUE
+            val defaultValue = 0
             val newList = ArrayList<BatchData>()
             // Each track becomes its own BatchData holding a one-element list.
             list.map { (it as TrackModel).let { audioInfo -> newList.add(BatchData(audioInfo.mediaStoreId, 
@@ -198,13 +199,13 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         8 -> {
             val it = p1 as Int
-            val defaultValue = FolderDetailActivity.DEFAULT_VALUE
+            val defaultValue = 0
             val activity = target as FolderDetailActivity
             // Only codes 3 and 4 act here. Any other code is ignored.
             when (it) {
-                3 -> BaseControllerActivity.deleteTracksWithDefaults(
-                    activity, activity.tracks,
-                    SwitchCallback(activity, 7), 2
+                3 -> activity.deleteTracks(
+                    activity.items.filterIsInstance<TrackModel>(),
+                    onDone = SwitchCallback(activity, 7)
                 )
                 4 -> {
                     // With no folder path, nothing is excluded and nothing reloads.
@@ -213,7 +214,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                         // The reload is tied to the activity's lifecycle scope and is cancelled if
                         // the activity is destroyed.
                         activity.lifecycleScope.launch {
-                            activity.reloadFolder()
+                            activity.finishAfterRefresh()
                         }
                     }
                 }
@@ -241,10 +242,10 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             val it = p1 as View
             (target as SelectionHeaderAdapter).let { adapter -> adapter.fragment3.let { activity ->
                     if (activity is BaseControllerActivity<*, *>) {
-                        activity.performAction(PlayerAction(TrackInfo.CYCLE, false, activity))
+                        activity.runOnController(PlayerAction(TrackInfo.CYCLE, false, activity))
                     }
                 }
-                adapter.onItemClick?.invoke(0) }
+                adapter.onItemClickListener?.invoke(0) }
             Unit
         }
         11 -> {
@@ -266,7 +267,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         13 -> {
             val it = p1 as Int
             (target as AlbumListFragment).let { fragment ->
-                val extras = bundleOf("key_album_id" to fragment.items[it].id)
+                val extras = bundleOf("key_album_id" to (fragment.items[it] as AlbumModel).id)
                 // A detached fragment has no context, and then no screen is opened. The index must
                 // be valid for items.
                 val context = fragment.context
@@ -432,7 +433,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
         }
         else -> {
             val v = p1 as View
-            val defaultValue = ScannerLoadingActivity.DEFAULT_VALUE
+            val defaultValue = 0
             with(target as ScannerLoadingActivity) {
                 // With shuffle enabled the scan completes. Otherwise the screen simply closes.
                 if ((viewModel as PlayerStateViewModel).shuffleEnabled) completeScan() else finish()

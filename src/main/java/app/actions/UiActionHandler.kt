@@ -14,6 +14,8 @@ import ui.binding.CompressSetBinding
 import ui.binding.EditDialogBinding
 import ui.binding.EditTagBinding
 import app.callback.CallbackDispatcher
+import app.media3.TrackModel
+import app.music.data.NewsInfoEntity
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.NewsWebActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.AlbumDetailActivity
@@ -62,10 +64,10 @@ class UiActionHandler(
                 // Launch news web view page
                 val position = value as Int
                 val activity = target as NewsWebActivity
-                val newsInfo = activity.newsList[position]
+                val newsInfo = activity.newsList[position] as NewsInfoEntity
                 // Only type 0 entries with both an id and a link open the page. Other entries
                 // ignore the click.
-                if (newsInfo.type == 0 && newsInfo.newsId != null && newsInfo.linkUrl != null) {
+                if (newsInfo.viewType == 0 && newsInfo.newsId != null && newsInfo.linkUrl != null) {
                     val intent = Intent(activity, NewsWebActivity::class.java)
                     intent.putExtra("newsId", newsInfo.newsId ?: "")
                     intent.putExtra("webUrl", newsInfo.linkUrl ?: "")
@@ -76,8 +78,8 @@ class UiActionHandler(
                 // Open article detail
                 val position = value as Int
                 val fragment = target as NewsFragment
-                val newsInfo = fragment.newsList[position]
-                if (newsInfo.type == 0 && newsInfo.newsId != null && newsInfo.linkUrl != null) {
+                val newsInfo = fragment.items[position]
+                if (newsInfo.viewType == 0 && newsInfo.newsId != null && newsInfo.linkUrl != null) {
                     // Unlike the song click, this event is logged only when the article actually
                     // opens.
                     Analytics.logEvent("news_read_click", null)
@@ -128,8 +130,8 @@ class UiActionHandler(
                         // If no option is checked, 192 is used. If both are checked, 256 wins
                         // because it is tested first.
                         val bitrate = when {
-                            binding.option256Kbps.isChecked() -> 256
-                            binding.option128Kbps.isChecked() -> 128
+                            binding.rbBestQuality.isChecked() -> 256
+                            binding.rbSaveSpace.isChecked() -> 128
                             else -> 192
                         }
                         // Only the file name after the last slash is moved into the output
@@ -163,15 +165,15 @@ class UiActionHandler(
                     1 -> {
                         // Rename dialog
                         val dialog = BottomPromptDialog(activity)
-                        (dialog.getBinding() as EditDialogBinding).titleText.setText(2131951926)
-                        dialog.setHintText()
+                        dialog.binding.titleText.setText(2131951926)
+                        dialog.showPlaceholder()
                         val albumInfo = activity.albumInfo
                         // An empty string is shown when there is no album info or its title is
                         // null.
                         val currentName = if (albumInfo != null) albumInfo.title ?: "" else ""
                         dialog.setPromptText(currentName)
                         dialog.limitInputLength()
-                        dialog.setOnConfirmListener(CallbackDispatcher(activity, 4))
+                        dialog.setTextCallback(CallbackDispatcher(activity, 4))
                         dialog.show()
                     }
                     2 -> {
@@ -192,7 +194,7 @@ class UiActionHandler(
                 val transformedData = value as List<*>
                 val activity = target as PlayListDetailActivity
                 activity.lifecycleScope.launch(
-                    block = PlayListDetailActivity.SongListLoader(transformedData, activity, null)
+                    block = { activity.loadSongList(transformedData as List<Long>, activity) }
                 )
             }
             6 -> {
@@ -202,7 +204,7 @@ class UiActionHandler(
                 // unsupported types are counted too.
                 AnalyticsLogger.logRemoteEvent("era_songs_click")
                 val activity = target as ClassicPlaylistDetailActivity
-                val trackData = activity.songList[position]
+                val trackData = activity.songList[position] as TrackModel
                 // Type 0 plays just this track as a one-item list from index 0. Type 2 opens a web
                 // search. Any other type does nothing.
                 when (trackData.viewType) {
@@ -252,7 +254,7 @@ class UiActionHandler(
                 // Navigate to folder detail
                 val position = value as Int
                 val fragment = target as FolderFragment
-                val folderData = fragment.items[position]
+                val folderData = fragment.items[position] as folder.Folder
                 // The context is null when the fragment is not attached, in which case the click
                 // does nothing.
                 val context = fragment.context
@@ -270,7 +272,7 @@ class UiActionHandler(
             10 -> {
                 // Open playlist detail
                 val view = value as View
-                (target as PlaylistFragment).openPlaylistDetail(4)
+                (target as PlaylistFragment).onItemClick(4)
             }
             11 -> {
                 // Dismiss and run the confirm callback
@@ -364,7 +366,7 @@ class UiActionHandler(
                 // The ad request follows the player action. It is skipped when there is no ad
                 // helper.
                 activity.runOnController(PlayerAction(item, true, activity))
-                val adHelper = activity.adHelper
+                val adHelper = activity.bannerDelegate
                 adHelper?.requestAd(true)
             }
         }

@@ -16,14 +16,14 @@ import app.library.UpdateHelper
 import app.library.VersionCheckContinuation
 import app.list.adapter.SingleActionAdapter
 import app.lyrics2.AddPlaylistDialog
-import app.lyrics2.CreatePlaylistDialog
+import app.ui.dialog.BottomPromptDialog as CreatePlaylistDialog
 import app.lyrics2.LyricsDialog
 import app.lyrics2.setCurrentSong
 import app.media3.TrackModel
 import androidx.media3.session.MediaController
 import app.callback.ClickActionHandler
-import app.permission.PermissionResultHandler
-import app.playlist3.AllSongsEntity
+import app.base.PermissionResultHandler
+import app.playlist3.OnlineSong as AllSongsEntity
 import app.playlist3.BatchData
 import app.playlist3.PlaylistItemMapper
 import app.playlist4.MediaItemFactory
@@ -34,6 +34,9 @@ import app.ui.callback.PlaylistDetailView
 import app.ui.dialog.BottomPromptDialog
 import app.equalizer.list.PresetAdapter
 import app.equalizer.list.TrackAdapter
+import ui.binding.WebPageBinding
+import androidx.lifecycle.ViewModelProvider
+import app.player.vm.RemoveSongViewModel
 import app.util.AnalyticsLogger
 import app.util.DialogUtils
 import app.util2.openUrlInBrowser
@@ -120,7 +123,7 @@ public class ActionDispatcher(
                   // An empty prompt is shown when no artist info is loaded.
                   bottomPromptDialog.setPromptText(artistInfo?.name ?: "")
                   bottomPromptDialog.limitInputLength()
-                  bottomPromptDialog.setOnConfirmListener(UiActionHandler(activity, 6))
+                  bottomPromptDialog.setTextCallback(UiActionHandler(activity, 6))
                   bottomPromptDialog.show()
               }
 
@@ -163,7 +166,7 @@ public class ActionDispatcher(
           Unit
       }
       7 -> {
-          (target as SingleActionAdapter).onItemClick?.invoke(0)
+          (target as SingleActionAdapter).onItemClickListener?.invoke(0)
           Unit
       }
       8 -> {
@@ -188,7 +191,7 @@ public class ActionDispatcher(
       9 -> {
           val listener = target as AddPlaylistDialog
           CreatePlaylistDialog(listener.activity).apply {
-              setOnCreateListener(UiActionHandler(listener, 8))
+              setTextCallback(UiActionHandler(listener, 8))
           }.show()
           Unit
       }
@@ -316,7 +319,7 @@ public class ActionDispatcher(
       }
       18 -> {
           (target as WebMiniActivity).run {
-              val url = binding.webView.url
+              val url = (viewBinding as WebPageBinding).webView.url
               // A null page URL is passed on as an empty string.
               handleUrl(url ?: "")
           }
@@ -364,6 +367,9 @@ public class ActionDispatcher(
           val isChecked = value as Boolean?
           (target as SongRemoveActivity).run {
               isChecked ?: return@run
+              // The screen's list model (the one it loads) and the adapter its list holds.
+              val viewModel = ViewModelProvider(this)[RemoveSongViewModel::class.java]
+              var songAdapter = binding.itemList.adapter as TrackAdapter?
 
               // Exactly one of the footer and the list is visible: the footer when nothing is
               // queued for removal, the list otherwise.
@@ -376,7 +382,7 @@ public class ActionDispatcher(
               if (existingAdapter == null) {
                   val newAdapter = TrackAdapter(this, viewModel.removeSongs)
                   songAdapter = newAdapter
-                  newAdapter.onItemClickListener = UiActionHandler(this, 18)
+                  newAdapter.onItemClickListener = UiActionHandler(this, 18) as (Int) -> Unit
                   binding.itemList.layoutManager = FixLayoutManager(this)
                   binding.itemList.adapter = songAdapter
               } else {

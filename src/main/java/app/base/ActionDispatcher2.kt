@@ -3,17 +3,17 @@ package app.base
 import androidx.lifecycle.MutableLiveData
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdConfig
+import app.model.AdConfig
 import app.dialog.OptionDialog
 import app.discover.CommentFragment
 import app.fsi.FsiHelper
 import app.fsi.FsiJob
 import app.folder.SongFragment as HomeFragment
-import app.list.adapter.ActionHeaderAdapter
+import app.list.adapter.ToggleRowAdapter as ActionHeaderAdapter
 import app.lyrics2.AddPlaylistDialog
 import app.lyrics2.PlaylistNameDialog
-import app.lyrics2.SongOperateDialog
-import app.model.Song
+import app.lyrics2.SongCardHolder as SongOperateDialog
+import app.media3.TrackModel as Song
 import app.music.data.CommentEntity
 import app.playlist3.OnlineSong
 import app.playlist3.PlaylistItemMapper
@@ -42,8 +42,7 @@ import com.dormerex.musicplayer.mp3.audio.player.views.lyrics.LyricViewX
 import kotlinx.coroutines.launch
 import androidx.core.os.bundleOf
 import ui.binding.NowPlayingBinding
-import vj.r_2
-import vj.z_2
+import app.media3.TrackModel
 
 /** Shared callback whose behaviour is selected by [id] and applied to [receiver]. */
 class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
@@ -67,7 +66,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
             1 -> {
                 AnalyticsLogger.logRemoteEvent("comments_songs_click")
                 val activity = receiver as CommentDetailActivity
-                activity.lifecycleScope.launch(block = CommentDetailActivity.SongsClickJob(activity, null))
+                activity.lifecycleScope.launch { activity.findSong() }
                 Unit
             }
             2 -> {
@@ -85,24 +84,24 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                     // Placeholder entries that mark native ad slots in the list.
                     val firstAd = CommentEntity()
                     firstAd.flag = 1
-                    firstAd.attribute1 = "home_list_native"
+                    firstAd.placement = "home_list_native"
                     val withFirstAd = PlaylistUtils.insertItemAt(comments!!, firstAd, 4)
                     val secondAd = CommentEntity()
                     secondAd.flag = 1
-                    secondAd.attribute1 = "home_list_native2"
+                    secondAd.placement = "home_list_native2"
                     // Position 15 applies to the list that already holds the first placeholder at
                     // 4.
                     items.addAll(PlaylistUtils.insertItemAt(withFirstAd, secondAd, 15))
                 } else {
                     items.addAll(comments!!)
                 }
-                fragment.adapter.value.notifyDataSetChanged()
+                fragment.adapter.notifyDataSetChanged()
                 if (items.isEmpty()) {
                     // 0 is View.VISIBLE and 8 is View.GONE, here and below.
-                    fragment.mViewBind.headerBar.emptyLayout.setVisibility(0)
-                    fragment.mViewBind.headerBar.emptyImage.setImageResource(2131231454)
+                    fragment.mViewBind.headerBar.rootLayout.setVisibility(0)
+                    fragment.mViewBind.headerBar.iconImage.setImageResource(2131231454)
                 } else {
-                    fragment.mViewBind.headerBar.emptyLayout.setVisibility(8)
+                    fragment.mViewBind.headerBar.rootLayout.setVisibility(8)
                 }
                 Unit
             }
@@ -124,8 +123,8 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                 val activity = receiver as BatchOperateActivity
                 // Only selected items are passed, and they replace the dialog's list instead of
                 // being appended.
-                val selected = activity.batchItems.filter { it.isSelected }
-                val songs = r_2.k(selected.map { it.song })
+                val selected = activity.songList.filter { it.select }
+                val songs = selected.map { it.tracks }.flatten()
                 val dialog = AddPlaylistDialog(activity, null)
                 val dialogSongs = dialog.songs
                 dialogSongs.clear()
@@ -150,7 +149,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                     val headerAdapter = activity.headerAdapter
                     headerAdapter.value.text = activity.getString(2131952125)
                     headerAdapter.value.notifyDataSetChanged()
-                    var items = songs.map { PlaylistItemMapper.map(it) }
+                    var items = songs.map { PlaylistItemMapper.toPlaylistItem(it) }
                     val localSongs = activity.localSongs
                     // Placeholder entries that mark native ad slots after the local songs.
                     val firstAdPosition = 4 - localSongs.size
@@ -160,7 +159,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                             0, 1, System.currentTimeMillis(), System.currentTimeMillis(), "", "", "", "", ""
                         )
                         ad.flag = 1
-                        ad.attribute1 = "subpage_list_native"
+                        ad.placement = "subpage_list_native"
                         ad.colorRes = 2131099771
                         items = PlaylistUtils.insertItemAt(items, ad, firstAdPosition)
                     }
@@ -171,7 +170,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                             0, 1, System.currentTimeMillis(), System.currentTimeMillis(), "", "", "", "", ""
                         )
                         ad.flag = 1
-                        ad.attribute1 = "subpage_list_native2"
+                        ad.placement = "subpage_list_native2"
                         ad.colorRes = 2131099771
                         items = PlaylistUtils.insertItemAt(items, ad, secondAdPosition)
                     }
@@ -202,16 +201,16 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                 Unit
             }
             8 -> {
-                (receiver as ActionHeaderAdapter).onAction?.invoke(0)
+                (receiver as ActionHeaderAdapter).onItemClickListener?.invoke(0)
                 Unit
             }
             9 -> {
-                val items = p1 as List<Any?>
-                val sorted = z_2.G(SimpleListFragment.ItemComparator(), items)
+                val items = p1 as List<TrackModel>
+                val sorted = items.sortedWith(SimpleListFragment.WavLastComparator<TrackModel>())
                 val fragment = receiver as SimpleListFragment
                 fragment.items.clear()
                 fragment.items.addAll(sorted)
-                fragment.adapter.value.notifyDataSetChanged()
+                fragment.adapter.notifyDataSetChanged()
                 fragment.mViewBind.emptyView.setVisibility(if (sorted.isEmpty()) 0 else 8)
                 // The empty view and the list are never visible at the same time.
                 fragment.mViewBind.listView.setVisibility(if (!sorted.isEmpty()) 0 else 8)
@@ -224,7 +223,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
             11 -> {
                 val dialog = receiver as SongOperateDialog
                 dialog.dismiss()
-                dialog.onAction?.invoke(1)
+                dialog.onClick?.invoke(1)
                 Unit
             }
             12 -> {
@@ -342,8 +341,8 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                 val position = p1 as Int
                 val activity = receiver as ScannerIgnoreFolderActivity
                 val dialog = MessageDialog(activity)
-                dialog.setTitleRes(2131952638)
-                dialog.setMessageRes(2131952403)
+                dialog.showSubtitle(2131952638)
+                dialog.showMessageRes(2131952403)
                 // Nothing is removed until the positive button is pressed. The action then
                 // receives this row position.
                 dialog.setPositiveButton(2131951913, RemoveIgnoredFolderAction(activity, position))
