@@ -11,4 +11,9 @@ public class e_2 {
     public static boolean g(LoggingBehavior behavior) {
         return false;
     }
+
+    /** The application context the SDK was set up with (FacebookSdk's). */
+    public static android.content.Context a() {
+        return FacebookSdk.getApplicationContext();
+    }
 }

@@ -14,4 +14,21 @@ public class f_2 {
     /** Sends the request; the stand-in does nothing. */
     public void d() {
     }
+
+    /** The request's log tag. */
+    public static final String j = "GraphRequest";
+
+    /** Sends the request and waits for its response; no network here, so the response has no body. */
+    public Response c() {
+        return new Response(null);
+    }
+
+    /** A graph response: b is its JSON body, or null. */
+    public static class Response {
+        public final org.json.JSONObject b;
+
+        public Response(org.json.JSONObject body) {
+            this.b = body;
+        }
+    }
 }

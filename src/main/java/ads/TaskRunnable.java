@@ -38,8 +38,8 @@ import ui.binding.TabPagerBinding;
 import concurrent.TaskExecutor;
 import crash.CrashReporter;
 import ads.delegate.BannerOrNativeDelegate;
-import http.HttpMethod;
-import views.ViewUtils;
+import com.facebook.HttpMethod;
+import com.facebook.appevents.internal.AppEventUtility;
 
 /**
  * A single Runnable that chooses one action by kind. The target must be the type that case
@@ -178,7 +178,7 @@ public final class TaskRunnable implements Runnable {
                     String identifier = identifiers != null ? identifiers.a() : null;
                     jSONArray.put(identifier != null ? identifier : "");
                     jSONArray.put("0");
-                    jSONArray.put(ViewUtils.isFlagEnabled() ? "1" : "0");
+                    jSONArray.put(AppEventUtility.isEmulator() ? "1" : "0");
                     u_2 utility = u_2.a;
                     Locale locale = null;
                     try {

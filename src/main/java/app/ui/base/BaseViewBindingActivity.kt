@@ -64,6 +64,7 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
     /**
      * Starts true, so the screen counts as paused until the first onResume.
      */
+    @JvmField
     var isPaused = true
 
     open val isForegroundAdScreen: Boolean

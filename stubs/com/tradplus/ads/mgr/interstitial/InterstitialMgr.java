@@ -12,4 +12,8 @@ public class InterstitialMgr {
     private String h;
     public InterstitialMgr(String unitId) { this.h = unitId; }
     public LoadAdListener listener() { return n; }
+
+    /** Runs the manager's queued load (ads.TaskRunnable kind 11); the stand-in loads nothing. */
+    public static void i(InterstitialMgr mgr) {
+    }
 }

@@ -27,7 +27,7 @@ import adview.NativeAdView2
 import model.AdPlacement
 import ui.binding.FrameViewBinding
 
-class FullNativeActivity : ViewBindingActivity<app.ui.base.StatusViewModel, ViewBinding>() {
+class FullNativeActivity : ViewBindingActivity() {
     /**
      * Static handoff: the caller sets these before starting the activity, and initViews copies
      * them into the instance. onDestroy clears sLoadListener and the instance fields.

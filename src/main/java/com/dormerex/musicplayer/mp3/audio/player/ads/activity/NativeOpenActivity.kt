@@ -28,7 +28,7 @@ import model.AdPlacement
 import ui.binding.LinearFrameTextBinding
 import java.util.Objects
 
-class NativeOpenActivity : ViewBindingActivity<app.ui.base.StatusViewModel, ViewBinding>() {
+class NativeOpenActivity : ViewBindingActivity() {
 
     companion object {
         @JvmField
