@@ -1,0 +1,15 @@
+package remoteconfig;
+
+import com.google.firebase.remoteconfig.internal.c_2;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Stand-in for an internal of Firebase Remote Config (the config instance) that a copied branch reads
+ * (app.ads2.RemoteConfigInitializer): its executor and fetch handler. Nothing is fetched.
+ */
+public class RemoteConfigClient {
+    public final Executor executor = Runnable::run;
+    public final c_2 fetcher = new c_2();
+    public ConfigSettings settings;
+}
