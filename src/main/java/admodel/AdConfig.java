@@ -51,6 +51,17 @@ public class AdConfig {
     /** Multiplier the config applies to reported prices. */
     public double ratio = 1.0;
 
+    /** Placement id the banner adapter loads with and refresh events report. */
+    public String placementId = "";
+    /** Banner kind put into the load params as "type_banner". */
+    public int bannerType;
+    /** App id of the network account, reported with refresh events. */
+    public long appId;
+    /** Platform (network) code reported with refresh events. */
+    public int platform;
+    /** Custom network id reported with refresh show events. */
+    public String customId = "";
+
     public AdConfig() {
     }
 

@@ -73,7 +73,7 @@ public final class AdLoaderAdapter extends AdUnit {
                         if (i != 26) {
                             adAdapter = new AppOpenAdWrapper(adCallbackRelay);
                         } else {
-                            SplashAdHost splashAdHost = new SplashAdHost(adCallbackRelay);
+                            SplashAdHolder splashAdHost = new SplashAdHolder(adCallbackRelay);
                             splashAdHost.placementId = "";
                             splashAdHost.adScene = "";
                             adAdapter = splashAdHost;

@@ -40,7 +40,7 @@ public final class AdReportJob extends kotlin.coroutines.jvm.internal.SuspendLam
             uj.j_2 lazy = LazyHolder.instance;
             Platform tradplus = Platform.PLATFORM_TRADPLUS;
             AdType adType = this.$this_toFormat;
-            AdNetworkAdapter createAd = ((AdNetworkFactory) LazyHolder.instance.getValue()).createAd(this.$mrt, tradplus, adType);
+            AdExtras createAd = ((AdNetworkFactory) LazyHolder.instance.getValue()).createAd(this.$mrt, tradplus, adType);
             if (createAd != null) {
                 Integer num = new Integer(this.$code);
                 AnalyticsReporter.reportCreativeBundle(createAd, this.$slotId, adType.typeCode, 22, num);

@@ -83,6 +83,32 @@ public final class AnalyticsReporter {
         send(event);
     }
 
+    /**
+     * The creative of a shown ad as the creative-parsing SDK read it: unit id, ad type code, the
+     * source it came through and its position (may be null).
+     */
+    public static void reportCreativeBundle(AdExtras extras, String unitId, int typeCode, int source, Integer position) {
+        JsonObject event = new JsonObject();
+        event.addProperty("g79u", "ad_creative");
+        event.addProperty("timestamp", System.currentTimeMillis());
+        event.addProperty("xtgk", AdConfigHolder.placementId);
+        event.addProperty("unit", unitId);
+        event.addProperty("type", typeCode);
+        event.addProperty("source", source);
+        if (position != null) {
+            event.addProperty("position", position);
+        }
+        event.addProperty("network", extras.network);
+        event.addProperty("ad_type", extras.adType);
+        event.addProperty("region", extras.region);
+        event.addProperty("request_id", extras.requestId);
+        event.addProperty("session_id", extras.sessionId);
+        event.addProperty("creative_id", extras.creativeId);
+        event.addProperty("app_id", extras.appId);
+        event.addProperty("currency", extras.currency);
+        send(event);
+    }
+
     private static JsonObject baseEvent(String name, AdConfig adInfo) {
         JsonObject event = new JsonObject();
         event.addProperty("g79u", name);

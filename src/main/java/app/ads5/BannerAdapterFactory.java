@@ -6,7 +6,7 @@ public final class BannerAdapterFactory extends ImpressionTracker {
 
    @Override
    public final AdUnit createAdUnit(AdConfig config, double minPrice, AdCallback statusNotifier) {
-      return new BannerAdapter3(config, minPrice, statusNotifier);
+      return new BannerAdapter5(config, minPrice, statusNotifier);
    }
 
    public BannerAdapterFactory(String placementId, ResourceCache tracker) {
