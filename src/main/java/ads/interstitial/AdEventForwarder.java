@@ -351,7 +351,7 @@ public final class AdEventForwarder implements InstanceFactory, ComponentFactory
     public final void onInterstitialAdShow(ATAdInfo aTAdInfo) {
         AtInterstitialAdapter adapter = (AtInterstitialAdapter) this.first;
         adapter.reportShown();
-        String json = AdUtils.toJson(aTAdInfo);
+        app.ads5.PricePoint json = AdUtils.toJson(aTAdInfo);
         adapter.reportAdInfo(json);
     }
 

@@ -130,4 +130,19 @@ public final class AdUtils {
     public static PricePoint toAdInfo(ATAdInfo info) {
         return toPricePoint(info);
     }
+
+    /** The same drawn price, under the name the AnyThink interstitial callback uses. */
+    public static double estimatePrice(String placementId, double min, double max) {
+        return randomPrice(placementId, min, max);
+    }
+
+    /** Whether the fill came through the app's own custom network and is turned down. */
+    public static boolean shouldReject(Map<String, Object> extInfo) {
+        return isCustomFailure(extInfo);
+    }
+
+    /** The price answer of a shown TopOn ad, under the name the AnyThink interstitial callback uses. */
+    public static PricePoint toJson(ATAdInfo info) {
+        return toPricePoint(info);
+    }
 }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import anythink.AnyThinkInterstitialAdapter_load;
+import ads.interstitial.AdEventForwarder;
 
 /**
  * AnyThink interstitial adapter. One ATInterstitial is kept per adapter and reused across loads.
@@ -62,7 +62,7 @@ public final class AtInterstitialAdapter extends AdAdapter {
                 }
                 created = this.ad;
                 if (created != null) {
-                    created.setAdListener(new AnyThinkInterstitialAdapter_load(4, this, placementId));
+                    created.setAdListener(new AdEventForwarder(4, this, placementId));
                 }
             } else if (!aTInterstitialAutoAd.isAdReady()) {
                 resume();

@@ -2,7 +2,7 @@ package app.ads5;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-public abstract class InitTask implements BidEncoder {
+public abstract class InitTask implements BidEncoder, NetworkSdk {
     public final ConcurrentLinkedQueue<InitCallback> pendingCallbacks = new ConcurrentLinkedQueue<>();
     public volatile InitState state = InitState.NONE;
 
