@@ -14,7 +14,7 @@ public final class BannerAdapter5 extends AdUnit {
    @Override
    public final void fillParams(HashMap paramsMap) {
       AdConfig config = this.adInfo;
-      int format = config.adFormat;
+      int format = config.adType;
       AdEventForwarder eventForwarder = new AdEventForwarder(this);
       AdAdapter adapter;
       // Unlisted formats fall through to BannerAdapter1, as 11 and 20 do. A new SDK needs its own

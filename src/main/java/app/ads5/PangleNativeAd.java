@@ -100,7 +100,7 @@ public final class PangleNativeAd extends AdAdapter {
                     ImageView imageView = new ImageView(nativeAdView2.getContext());
                     imageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     adIconView.addView(imageView);
-                    Glide.with(imageView).j().C(icon.getImageUrl()).z(imageView);
+                    Glide.with(imageView).load(icon.getImageUrl()).into(imageView);
                 }
             }
             // Clickable views are those present among call-to-action, icon, media, title and

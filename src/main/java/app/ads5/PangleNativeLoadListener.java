@@ -21,6 +21,12 @@ public final class PangleNativeLoadListener implements PAGNativeAdLoadListener {
         this.holder = holder;
     }
 
+    /** The same, for a load that keeps the config in a Kotlin Ref (PangleNativeAd): its value is taken now. */
+    public PangleNativeLoadListener(String placementId, PangleNativeAd listener, kotlin.jvm.internal.Ref.ObjectRef ref) {
+        this(placementId, listener, new AdInfoRef());
+        this.holder.value = ref != null ? ref.element : null;
+    }
+
     @Override
     public final void onAdLoaded(Object loaded) {
         PAGNativeAd ad = (PAGNativeAd) loaded;
