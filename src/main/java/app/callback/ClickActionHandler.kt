@@ -13,7 +13,7 @@ import app.list.adapter.ArtistAdapter
 import app.list.adapter.SelectionHeaderAdapter
 import app.list.adapter.SongAdapter
 import app.list.adapter.TextHeaderAdapter
-import app.adconfig.AdConfig
+import admodel.AdConfig
 import app.ads2.AdConfigCache
 import app.ads2.GdprConsent
 import analytics.Analytics

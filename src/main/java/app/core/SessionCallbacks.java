@@ -15,7 +15,7 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 import app.common.ThunkFunction0;
 import app.ui.callback.UiEventHandler;
 
-import app.adconfig.AdConfig;
+import admodel.AdConfig;
 import app.ads5.AdCallback;
 import app.ads5.AdLoadContinuation;
 import app.ads5.AdSdkStartupTask;
