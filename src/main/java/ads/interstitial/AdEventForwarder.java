@@ -158,7 +158,7 @@ public final class AdEventForwarder implements InstanceFactory, ComponentFactory
             } catch (Throwable th) {
                 priceResult = new Result.Failure(th);
             }
-            Throwable failure = Result.exceptionOrNull(priceResult);
+            Throwable failure = priceResult instanceof Result.Failure ? ((Result.Failure) priceResult).exception : null;
             if (failure != null) {
                 failure.printStackTrace();
             }
@@ -187,7 +187,6 @@ public final class AdEventForwarder implements InstanceFactory, ComponentFactory
         } catch (Throwable th) {
             launchResult = new Result.Failure(th);
         }
-        Result.exceptionOrNull(launchResult);
     }
 
     @Override
@@ -340,7 +339,6 @@ public final class AdEventForwarder implements InstanceFactory, ComponentFactory
                 } catch (Throwable th) {
                     launchResult = new Result.Failure(th);
                 }
-                Result.exceptionOrNull(launchResult);
             }
         } else {
             adapter.reportPlacementError(2, "load failed");

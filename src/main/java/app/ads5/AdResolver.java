@@ -54,7 +54,6 @@ public final class AdResolver {
                         current = new Result.Failure(e);
                     }
 
-                    Result.exceptionOrNull(current);
                     if (current instanceof Result.Failure) {
                         current = null;
                     }
@@ -81,8 +80,7 @@ public final class AdResolver {
             target = new Result.Failure(e);
         }
 
-        Result.exceptionOrNull(target);
-        return (String) (Result.exceptionOrNull(target) == null ? target : fallback);
+        return (String) (!(target instanceof Result.Failure) ? target : fallback);
     }
 
     /**
@@ -161,7 +159,6 @@ public final class AdResolver {
                     } catch (Throwable e) {
                         target = new Result.Failure(e);
                     }
-                    Result.exceptionOrNull(target);
                     if (target instanceof Result.Failure) {
                         target = null;
                     }
@@ -183,7 +180,6 @@ public final class AdResolver {
             outcome = new Result.Failure(e);
         }
 
-        Result.exceptionOrNull(outcome);
         Object value = null;
         if (!(outcome instanceof Result.Failure)) {
             value = outcome;

@@ -87,7 +87,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             Result.Companion companion2 = Result.Companion;
             outcome = new Result.Failure(th);
         }
-        Result.exceptionOrNull(outcome);
     }
 
 }
