@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.controller.base.BaseMediaAdapter
@@ -25,6 +26,26 @@ import androidx.viewbinding.ViewBindings
 
 class CommentListAdapter(host: FragmentActivity,
                          val items2 : ArrayList<CommentEntity>) : BaseMediaAdapter(host, items2) {
+
+    /** Extra action of a row (buying coins for a comment), with the row's position. */
+    var onCoinClick: ((CommentEntity, Int) -> Unit)? = null
+
+    /** Built by a page fragment: rows start empty and come in through submitList. */
+    constructor(fragment: Fragment, onItemClick: (CommentEntity) -> Unit, onCoinClick: (CommentEntity, Int) -> Unit) :
+        this(fragment.requireActivity(), ArrayList()) {
+        onPositionSelected = { position -> items2.getOrNull(position)?.let(onItemClick) }
+        this.onCoinClick = onCoinClick
+    }
+
+    /** Replaces the rows; the caller notifies the change. */
+    fun submitList(list: List<CommentEntity>) {
+        items2.clear()
+        items2.addAll(list)
+    }
+
+    /** Scroll hook of the page: rows are rebound only through the caller's notify, so nothing is pending here. */
+    fun onScrolled() {
+    }
 
     /**
      * Rows map one-to-one to entries in items2. An empty list shows no rows.

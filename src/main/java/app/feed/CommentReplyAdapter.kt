@@ -22,6 +22,12 @@ import androidx.viewbinding.ViewBindings
 class CommentReplyAdapter(host: FragmentActivity,
                           val items3 : ArrayList<CommentEntity>) : BaseMediaAdapter(host, items3) {
 
+    /** Replaces the rows; the caller notifies the change. */
+    fun submitList(list: List<CommentEntity>) {
+        items3.clear()
+        items3.addAll(list)
+    }
+
     override fun getItemCount(): Int {
         return items3.size
     }

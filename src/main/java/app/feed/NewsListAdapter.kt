@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.bridge.formatSourceLabel
@@ -24,6 +25,21 @@ import androidx.viewbinding.ViewBindings
 
 class NewsListAdapter(host: FragmentActivity,
                       val items4 : ArrayList<NewsInfoEntity>) : BaseMediaAdapter(host, items4) {
+
+    /** Built by a page fragment: rows start empty and come in through submitList. */
+    constructor(fragment: Fragment, onItemClick: (NewsInfoEntity) -> Unit) : this(fragment.requireActivity(), ArrayList()) {
+        onPositionSelected = { position -> items4.getOrNull(position)?.let(onItemClick) }
+    }
+
+    /** Replaces the rows; the caller notifies the change. */
+    fun submitList(list: List<NewsInfoEntity>) {
+        items4.clear()
+        items4.addAll(list)
+    }
+
+    /** Scroll hook of the page: rows are rebound only through the caller's notify, so nothing is pending here. */
+    fun onScrolled() {
+    }
 
     override fun getItemCount(): Int {
         return items4.size

@@ -1,7 +1,11 @@
 package app.library;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -35,6 +39,16 @@ public final class PositionFlowHolder {
 
     public Job job;
 
+    /** The fragment whose view shows the progress, when built through the fragment constructor. */
+    public final Fragment fragment;
+
+    /** Receives (position, duration) in milliseconds on each tick; null for the Long form. */
+    public final Function2<? super Float, ? super Float, ?> onProgress;
+
+    /** The scope the ticker runs in: the fragment's lifecycle scope. */
+    @NotNull
+    public final CoroutineScope scope;
+
     public PositionFlowHolder(@NotNull final LifecycleCoroutineScope lifecycleOwner, final Function1 function1) {
         this.lifecycleOwner = lifecycleOwner;
         this.onValue = function1;
@@ -42,5 +56,19 @@ public final class PositionFlowHolder {
         // 0.
         this.channel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
         this.stateFlow = StateFlowKt.MutableStateFlow(0L);
+        this.fragment = null;
+        this.onProgress = null;
+        this.scope = lifecycleOwner;
+    }
+
+    /** Ticks for a fragment: onProgress gets the player's (position, duration) while it lives. */
+    public PositionFlowHolder(@NotNull final Fragment fragment, final Function2<? super Float, ? super Float, ?> onProgress) {
+        this.lifecycleOwner = LifecycleOwnerKt.getLifecycleScope(fragment);
+        this.onValue = null;
+        this.channel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+        this.stateFlow = StateFlowKt.MutableStateFlow(0L);
+        this.fragment = fragment;
+        this.onProgress = onProgress;
+        this.scope = this.lifecycleOwner;
     }
 }

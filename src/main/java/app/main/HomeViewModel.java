@@ -29,6 +29,18 @@ public final class HomeViewModel extends StatusViewModel {
     @NotNull
     public final MutableLiveData<Integer> unreadCount = new MutableLiveData<>();
 
+    /** The unread news count (topCount), under the name the news page uses. */
+    @NotNull
+    public final MutableLiveData<Integer> getNewsCount() {
+        return topCount;
+    }
+
+    /** The unread comment count (bottomCount), under the name the comment page uses. */
+    @NotNull
+    public final MutableLiveData<Integer> getCommentCount() {
+        return bottomCount;
+    }
+
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onResume(@NotNull LifecycleOwner owner) {
         // Each online list is fetched only while its cache is empty, so repeated onResume calls leave

@@ -76,6 +76,9 @@ class TrackModel(
     var searchKey: String? = null
     var searchKeyAlt: String? = null
 
+    /** Icon resource of an ad row placed among the tracks (the playlist screens set ads_placement). */
+    var iconRes: Int = 0
+
     override fun describeContents() = 0
 
     override fun equals(other: Any?): Boolean {

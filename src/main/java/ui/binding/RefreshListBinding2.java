@@ -17,6 +17,9 @@ public final class RefreshListBinding2 implements ViewBinding {
      */
     @NonNull public final TextIconItemBinding headerBar;
 
+    /** The header binding again, under the name the comment page uses for its empty state. */
+    @NonNull public final TextIconItemBinding includedState;
+
     @NonNull public final RecyclerView itemList;
 
     @NonNull public final SwipeRefreshLayout refreshLayout;
@@ -32,6 +35,7 @@ public final class RefreshListBinding2 implements ViewBinding {
     ) {
         this.rootLayout = rootView;
         this.headerBar = headerBar;
+        this.includedState = headerBar;
         this.itemList = itemList;
         this.refreshLayout = refreshLayout;
     }

@@ -89,6 +89,11 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
         controller.withController { handler(it) }
     }
 
+    /** Runs block once the media controller is connected (at once when it already is). */
+    fun runWhenReady(block: () -> Unit) {
+        controller.withController { block() }
+    }
+
     fun setQueue(sounds: List<TrackModel>) {
         runOnController { PlayerUtils.playSafely(this, sounds, 0, 0L, false, null) }
     }

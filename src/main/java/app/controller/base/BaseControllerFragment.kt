@@ -19,7 +19,7 @@ abstract class BaseControllerFragment<VM : StatusViewModel, VB : ViewBinding>(
     val selectionTracker =
         Throttle<TrackModel>(this::onSongClicked)
 
-    open fun onSongClicked(trackModel: TrackModel) {
+    open fun onSongClicked(trackModel: TrackModel?) {
         // by default, we dont do anything.
     }
 
@@ -54,6 +54,16 @@ abstract class BaseControllerFragment<VM : StatusViewModel, VB : ViewBinding>(
     fun getBaseActivity(): BaseControllerActivity<*, *>? {
         return activity as? BaseControllerActivity<*, *>
     }
+
+    /** The host as a controller activity, or null when detached or hosted elsewhere. */
+    fun hostActivity(): BaseControllerActivity<*, *>? = getBaseActivity()
+
+    /** True while the fragment is added and its view exists. */
+    fun isViewReady(): Boolean = isAdded && view != null
+
+    /** The binding, or null before it is created. */
+    val bindingOrNull: VB?
+        get() = if (view == null) null else runCatching { mViewBind }.getOrNull()
 
     fun playSongs(
         songs: List<TrackModel>,

@@ -40,4 +40,7 @@ data class CommentEntity(
 
     /** 1 once the buy button of the row was tapped. */
     var statusBuy: Int = 0
+
+    /** Depth in a comment thread: 0 for a top-level comment, 1 and up for replies. */
+    var replyLevel: Int = 0
 }

@@ -27,4 +27,11 @@ public class StatusViewModel extends ViewModel implements DefaultLifecycleObserv
 		this.message.postValue(message);
 		this.visible.postValue(visible);
 	}
+
+	/**
+	 * A plain message (such as an error) with no loading state: the visibility flag goes false.
+	 */
+	public final void showMessage(String message) {
+		showMessage(message, false);
+	}
 }

@@ -21,6 +21,7 @@ import app.controller.base.BaseControllerFragment
 import ui.binding.PlayerControlsBinding
 import app.home.MiniPlayerViewModel
 import app.library.PositionFlowHolder
+import app.library.runTicks
 import app.media3.TrackModel
 import app.playlist4.getHistoryDao
 import app.playlist4.getSettingsDao
