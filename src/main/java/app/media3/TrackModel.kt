@@ -79,6 +79,10 @@ class TrackModel(
     /** Icon resource of an ad row placed among the tracks (the playlist screens set ads_placement). */
     var iconRes: Int = 0
 
+    /** The cover art path, under the name the compress screen uses. */
+    val albumArt: String
+        get() = coverArt
+
     override fun describeContents() = 0
 
     override fun equals(other: Any?): Boolean {

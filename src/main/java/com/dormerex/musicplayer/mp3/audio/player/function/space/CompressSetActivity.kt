@@ -42,7 +42,7 @@ class CompressSetActivity : BaseControllerActivity<CompressSetBinding>() {
          * Builds the dialog only on the first call and reuses it afterwards, so title and songId
          * from later calls are not applied. Finishing the dialog's work closes this activity.
          */
-        fun showDialog(activity: CompressSetActivity, title: String, songId: String): CompressDialog {
+        fun showDialog(activity: CompressSetActivity, title: String, songId: String?): CompressDialog {
             if (activity.dialog == null) {
                 activity.dialog = CompressDialog(activity) { }.apply {
                     viewBind.textView.text = title

@@ -33,7 +33,7 @@ class ClassicPlaylistDetailActivity :
         TextHeaderAdapter(this).apply { showButton = true }
     }
 
-    private val songList = arrayListOf<ListItem>()
+    val songList = arrayListOf<ListItem>()
     private val trackAdapter2 by lazy {
         SongAdapter(
             this@ClassicPlaylistDetailActivity,

@@ -25,7 +25,7 @@ import app.util.SongCache
 class HotPlaylistDetailActivity :
     BaseDetailActivity<HotPlaylistViewModel>() {
 
-    private val songList = arrayListOf<ListItem>()
+    val songList = arrayListOf<ListItem>()
     private val trackAdapter3 by lazy {
         SongAdapter(
             this@HotPlaylistDetailActivity,
