@@ -19,4 +19,6 @@ public final class PlayerStateViewModel extends StatusViewModel {
     public final CopyOnWriteArrayList<TrackModel> listeners = new CopyOnWriteArrayList<>();
     public boolean shuffleEnabled;
     public boolean repeatEnabled;
+    /** Set once the scanner screen has delivered the shortcut's track list. */
+    public boolean shortcutLoadSuccess;
 }

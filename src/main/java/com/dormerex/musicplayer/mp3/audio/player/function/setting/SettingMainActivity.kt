@@ -17,7 +17,7 @@ import app.ads2.GdprConsent
 import controller.ControllerClickAction
 import ui.binding.SettingsAdsBinding
 import app.util2.DeviceUtils
-import home.SettingViewModel
+import app.home.SettingViewModel
 import observers.StatusObserver
 import app.util.SongCache
 import prefs.PreferenceStore

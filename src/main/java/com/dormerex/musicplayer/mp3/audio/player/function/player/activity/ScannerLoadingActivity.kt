@@ -16,7 +16,7 @@ import app.event.ListenerRegistry
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.media3.TrackModel
-import permission.PermissionUtils
+import app.util.DialogUtils as PermissionUtils
 import app.ui.ViewClicks
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
