@@ -103,7 +103,7 @@ class ComponentProvider(val self: Any, val type: Int) : () -> Any? {
                 val fragment = self as AlbumListFragment
                 // requireActivity throws IllegalStateException if the fragment is not attached
                 // when this runs.
-                val a = AlbumAdapter(fragment.requireActivity(), fragment.items as ArrayList<app.media3.AlbumModel>)
+                val a = AlbumAdapter(fragment.requireActivity(), fragment.items)
                 a.onPositionSelected = SwitchLambda(fragment, 13) as (Int) -> Unit
                 return a
             }

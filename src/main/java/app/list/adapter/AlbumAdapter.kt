@@ -1,5 +1,6 @@
 package app.list.adapter
 
+import folder.ListItem
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -24,8 +25,16 @@ import androidx.viewbinding.ViewBindings
  */
 class AlbumAdapter(
     host: FragmentActivity,
-    private val albums: ArrayList<AlbumModel>
+    private val albums: ArrayList<ListItem>
 ) : BaseMediaAdapter(host, albums) {
+
+    /** Called with the row position when a album row is tapped; null ignores taps. */
+    var onItemClickListener: ((Int) -> Unit)? = null
+
+    /** The rows (album rows and ad rows) with the tap callback the list fragments give. */
+    constructor(host: FragmentActivity, albums: ArrayList<ListItem>, onItemClickListener: ((Int) -> Unit)?) : this(host, albums) {
+        this.onItemClickListener = onItemClickListener
+    }
 
     override fun getItemCount(): Int = albums.size
 
@@ -41,7 +50,7 @@ class AlbumAdapter(
         // inflated.
         when (binder) {
             is LayoutAlbumItemBinding -> {
-                val album = albums[position]
+                val album = albums[position] as AlbumModel
 
                 binder.titleText.text = album.title
                 binder.subtitleText.text = host.getString(R.string.x_songs, album.trackCnt.toString())

@@ -1,5 +1,6 @@
 package app.list.adapter
 
+import folder.ListItem
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -26,8 +27,16 @@ import androidx.viewbinding.ViewBindings
  */
 class ArtistAdapter(
     host: FragmentActivity,
-    private val artists: ArrayList<ArtistModel>
+    private val artists: ArrayList<ListItem>
 ) : BaseMediaAdapter(host, artists) {
+
+    /** Called with the row position when a artist row is tapped; null ignores taps. */
+    var onItemClickListener: ((Int) -> Unit)? = null
+
+    /** The rows (artist rows and ad rows) with the tap callback the list fragments give. */
+    constructor(host: FragmentActivity, artists: ArrayList<ListItem>, onItemClickListener: ((Int) -> Unit)?) : this(host, artists) {
+        this.onItemClickListener = onItemClickListener
+    }
 
     override fun getItemCount(): Int = artists.size
 
@@ -41,7 +50,7 @@ class ArtistAdapter(
         // Holders with any other binding, such as the ad frame, get nothing bound.
         when (binder) {
             is LayoutArtistItemBinding -> {
-                val artist = artists[position]
+                val artist = artists[position] as ArtistModel
 
                 binder.titleText.text = artist.name
                 binder.subtitleText.text = host.getString(R.string.x_songs, artist.trackCount.toString())

@@ -1,5 +1,6 @@
 package app.list.adapter
 
+import folder.ListItem
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -25,8 +26,16 @@ import androidx.viewbinding.ViewBindings
  */
 class FolderAdapter(
     host: FragmentActivity,
-    private val folders: ArrayList<Folder>
+    private val folders: ArrayList<ListItem>
 ) : BaseMediaAdapter(host, folders) {
+
+    /** Called with the row position when a folder row is tapped; null ignores taps. */
+    var onItemClickListener: ((Int) -> Unit)? = null
+
+    /** The rows (folder rows and ad rows) with the tap callback the list fragments give. */
+    constructor(host: FragmentActivity, folders: ArrayList<ListItem>, onItemClickListener: ((Int) -> Unit)?) : this(host, folders) {
+        this.onItemClickListener = onItemClickListener
+    }
 
     override fun getItemCount(): Int = folders.size
 
@@ -40,7 +49,7 @@ class FolderAdapter(
         // Holders with any other binding, such as the ad frame, get nothing bound.
         when (binder) {
             is LayoutFolderItemBinding -> {
-                val folder = folders[position]
+                val folder = folders[position] as Folder
 
                 binder.titleView.text = folder.title
                 binder.subtitleView.text = host.getString(R.string.x_songs, folder.trackCount.toString())
