@@ -42,17 +42,17 @@ class HotPlaylistLoader(private val viewModel: HotPlaylistViewModel) {
                 val item2 = item.asJsonObject
                 val item3 = JsonParser.getGson().toJson(item2)
                 val musicList = JsonParser.getGson()
-                    .fromJson<OnlinePlaylist>(item3, HotPlaylistTypeToken().type).musicList
+                    .fromJson<OnlinePlaylist>(item3, HotPlaylistTypeToken().type).getMusicList()
                 // A null music list shows as empty.
-                viewModel.songs.k(musicList ?: Collections.emptyList())
+                viewModel.songs.postValue(musicList ?: Collections.emptyList())
             } else {
                 // A response without an item clears the list, as does any failure.
-                viewModel.songs.k(Collections.emptyList())
+                viewModel.songs.postValue(Collections.emptyList())
             }
         }
         if (result.exceptionOrNull() != null) {
             viewModel.setLoading(null, false)
-            viewModel.songs.k(Collections.emptyList())
+            viewModel.songs.postValue(Collections.emptyList())
         }
     }
 }

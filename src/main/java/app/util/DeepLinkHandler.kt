@@ -15,6 +15,10 @@ object DeepLinkHandler {
     @JvmField
     var lastLinkId: Int = -1
 
+    /** The id the last deep link named, read by the hot playlist screen as its playlist id. */
+    val playlistId: Int
+        get() = lastLinkId
+
     // Handled at most once per link type; the flag is stored under "deep_link_<type>".
     @JvmStatic
     fun handleDeepLink(uri: Uri, rawPath: String, linkType: String) {

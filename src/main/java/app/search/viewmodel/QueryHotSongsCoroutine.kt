@@ -28,7 +28,7 @@ class QueryHotSongsCoroutine(
         }
         val body = JsonObject()
         val result = runCatching {
-            val response = ServiceLocator.musicApi.hotMusicList(body)
+            val response = ServiceLocator.thirdService.getHotMusicList(body)
             val data = response.data
             if (response.code == 0 && data != null) {
                 data
