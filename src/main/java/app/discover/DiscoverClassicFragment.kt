@@ -16,14 +16,15 @@ import app.feed.PlaylistAdapter
 import app.find.vm.NostalgicClassicViewModel
 import app.find.vm.fetchHotSongs
 import app.list.adapter.SongAdapter
+import app.media3.TrackModel
 import kotlinx.coroutines.launch
 import ui.binding.RecyclerContainerBinding
 import androidx.viewbinding.ViewBindings
 
 class DiscoverClassicFragment : BaseControllerFragment<NostalgicClassicViewModel, RecyclerContainerBinding>(false) {
-    val headerAdapter = lazy { PlaylistAdapter() }
+    val headerAdapter = lazy { SecondaryProviderLambda(this, 0).invoke() as PlaylistAdapter }
     val items = ArrayList<Any?>()
-    val footerAdapter = lazy { SongAdapter() }
+    val footerAdapter = lazy { SongAdapter(requireActivity(), items as List<TrackModel>) }
 
     override fun initView() {
     }
