@@ -44,6 +44,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.others.C
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.search.SearchActivity
 
 /**
  * Home playlist screen. The DAO observers and onResume keep the card counts and the hot-language

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface PlaylistDao2 {
     @NotNull
-    androidx.lifecycle.LiveData observePlaylists();
+    androidx.lifecycle.LiveData<java.util.List<PlayListModel>> observePlaylists();
 
     void updatePlaylistCover(long id, @NotNull String path);
 
