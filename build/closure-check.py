@@ -72,11 +72,20 @@ def closure():
         text = open(os.path.join(SRC, f), errors='ignore').read()
         for m in re.finditer(r'^import ([\w.]+)', text, re.M):
             todo.extend(r for r in resolve(m.group(1)) if r in excl)
+        # Names written out in full (a.b.C) need no import.
+        for m in re.finditer(r'\b([a-z]\w*(?:\.[a-z]\w*)+\.[A-Z]\w*)', text):
+            todo.extend(r for r in resolve(m.group(1)) if r in excl)
+        # The same package needs no import either: a class named after its file, or a top-level name.
         pkg = os.path.dirname(f)
+        words = set(re.findall(r'\b\w+\b', text))
         for g in os.listdir(os.path.join(SRC, pkg)):
             p, (n, ext) = os.path.join(pkg, g), os.path.splitext(g)
-            if ext in ('.kt', '.java') and p in excl and p != f and re.search(r'\b%s\b' % re.escape(n), text):
+            if ext in ('.kt', '.java') and p in excl and p != f and n in words:
                 todo.append(p)
+        top_level(pkg, '')
+        for name, paths in _top.get(pkg, {}).items():
+            if name in words:
+                todo.extend(r for r in paths if r in excl and r != f)
     return sorted(seen)
 
 
