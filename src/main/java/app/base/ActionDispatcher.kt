@@ -345,7 +345,7 @@ public class ActionDispatcher(
                   val excludedFolders = viewModel.excludedFolders
                   val newAdapter = PresetAdapter(this, excludedFolders)
                   folderStore = newAdapter
-                  newAdapter.onItemClickListener = ClickActionHandler(this, 19)
+                  newAdapter.onItemClickListener = ClickActionHandler(this, 19) as (Int) -> Unit
                   binding.recyclerView.layoutManager = FixLayoutManager(this)
                   binding.recyclerView.adapter = folderStore
               } else {

@@ -25,8 +25,8 @@ import app.songs.SongRepository
 import prefs.PreferenceStore
 import app.ui.dialog.MessageDialog
 import app.util.AnalyticsLogger
-import c1.b_2
-import c1.f_2
+import androidx.datastore.preferences.core.MutablePreferences as b_2
+import androidx.datastore.preferences.core.Preferences
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.ads.activity.ForegroundAdActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.CommentDetailActivity
@@ -312,28 +312,26 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                 // Only Set values are touched. Example: {today, yesterday} becomes {today} and
                 // counts 1, while a set without today is removed. Other value types are left
                 // alone.
-                for (entry in prefs.a().entries) {
+                for (entry in prefs.asMap().entries) {
                     if (entry.value is Set<*>) {
-                        val key = entry.key as f_2.a_2<Set<String>>
+                        val key = entry.key as Preferences.Key<Set<String>>
                         val days = entry.value as Set<*>
                         val today = store.formatDay(System.currentTimeMillis())
                         if (days.contains(today)) {
-                            prefs.d(key, java.util.Set.of(today))
+                            prefs.set(key, java.util.Set.of(today))
                             count += 1L
                             continue
                         }
-                        prefs.c()
-                        prefs.a_5.remove(key)
+                        prefs.remove(key)
                     }
                 }
                 val countKey = DailyRecordStore.COUNT_KEY
                 // The count key is removed when no set contains today, rather than stored as 0.
                 // This branch returns null.
                 if (count == 0L) {
-                    prefs.c()
-                    prefs.a_5.remove(countKey)
+                    prefs.remove(countKey)
                 } else {
-                    prefs.d(countKey, count)
+                    prefs.set(countKey, count)
                 }
                 null
             }

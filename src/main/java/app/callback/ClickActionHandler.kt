@@ -248,7 +248,7 @@ class ClickActionHandler(
                     val sheet = QueueSheetFragment(activity)
                     sheet.updateItems(items)
                     
-                    sheet.onPositionChanged = PlaylistItemClickHandler(dialog, song, items)
+                    sheet.onItemSelected = PlaylistItemClickHandler(dialog, song, items)
                     
                     val listener = SecondaryAction(dialog, 3)
                     sheet.onActionClick = listener

@@ -11,7 +11,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.list.adapter.ToggleRowAdapter as ActionAdapter
-import app.compress.CompressSongsFragment
+import app.selection.SimpleListFragment as CompressSongsFragment
 import app.dialog.InfoDialog
 import app.dialog.OptionsDialog
 import app.playlist4.getHistoryDao
@@ -23,7 +23,7 @@ import app.folder.AlbumListFragment as HomeSongsFragment
 import app.folder.PlaylistFragment as PlaylistsFragment
 import app.home.RecommendSongsFragment
 import app.main.ActionsFragment
-import app.main.ScanEntryFragment
+import app.home.SettingFragment as ScanEntryFragment
 import folder.ListItem
 import app.operate.BatchOperateJob
 import app.playback.control.SimpleMusicPlayer
@@ -112,7 +112,7 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
             9 -> {
                 val position = value as Int
                 val fragment = target as CompressSongsFragment
-                val songId = fragment.songs[position].id
+                val songId = (fragment.items[position] as app.media3.TrackModel).id
                 val pairs = arrayOf<Pair<String, Any?>>(Pair("songId", songId))
                 val context = fragment.context
                 // Without a context, nothing is opened.

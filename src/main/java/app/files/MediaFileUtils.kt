@@ -32,7 +32,7 @@ class MediaFileUtils : StatusViewModel() {
             // Switches to the main dispatcher before running the query, so the caller suspends
             // until the query has finished.
             withContext(Dispatchers.Main) {
-                AlbumByIdQuery(action, enabled).invoke()
+                action.invoke(enabled)
             }
         }
 

@@ -15,6 +15,10 @@ object PlaylistItemMapper {
     @JvmStatic
     fun toPlaylistItem(song: OnlineSong): TrackModel = toTrack(song)
 
+    /** The song list hubs' name for [toTrack]. */
+    @JvmStatic
+    fun toItem(song: OnlineSong): TrackModel = toTrack(song)
+
     @JvmStatic
     fun toTrack(song: OnlineSong): TrackModel {
         val songId = song.getId()

@@ -1,7 +1,7 @@
 package app.ui.callback
 
 import kotlinx.coroutines.launch
-import actions.AdLoader2
+import app.files.PlayerActionFunction as AdLoader2
 import ads.NativeTypeModel
 import app.util.AnalyticsLogger
 import android.content.Intent
@@ -86,10 +86,10 @@ class ScreenEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: 
         }
         2 -> {
             (value as DescriptorBuilder).also {
-                it.addElement("type", SettableStringSerializer.descriptor)
+                it.element("type", SettableStringSerializer.descriptor)
                 // For a base class named Foo the contextual element is named
                 // "kotlinx.serialization.Polymorphic<Foo>", paired with a string "type" element.
-                it.addElement("value", DescriptorFactory.buildDescriptor("kotlinx.serialization.Polymorphic<${(receiver as PolymorphicTypeSerializer).baseClass.simpleName}>", DescriptorKind.Contextual, emptyArray()))
+                it.element("value", DescriptorFactory.buildDescriptor("kotlinx.serialization.Polymorphic<${(receiver as PolymorphicTypeSerializer).baseClass.simpleName}>", DescriptorKind.Contextual, emptyArray()))
                 it.annotations = (receiver as PolymorphicTypeSerializer).annotations
             }
             Unit
@@ -185,7 +185,7 @@ class ScreenEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: 
                 // The click is logged even when no player activity is available to receive the
                 // action.
                 AnalyticsLogger.logEvent("bottom_next_click")
-                (receiver as MiniPlayerFragment).getPlayerActivity()?.performAction(AdLoader2(12))
+                (receiver as MiniPlayerFragment).getBaseActivity()?.runOnController(AdLoader2(12))
             }
             Unit
         }
