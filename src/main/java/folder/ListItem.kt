@@ -51,6 +51,13 @@ open class ListItem {
             styleIndex = value
         }
 
+    /** styleIndex under the name the home list hub uses. */
+    var backgroundResId: Int?
+        get() = styleIndex
+        set(value) {
+            styleIndex = value
+        }
+
     val isAd: Boolean
         get() = viewType == TYPE_AD
 

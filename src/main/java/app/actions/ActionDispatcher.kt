@@ -75,7 +75,7 @@ class ActionDispatcher(val target: Any?, val actionType: Int) : (Any?) -> Any? {
             3 -> {
                 val list = arg as List<*>
                 // Unlike the other branches, this returns whatever save returns.
-                getHistoryDao(target as MyApp).save(list)
+                getHistoryDao(target as MyApp).insertTrackList(ArrayList(list))
             }
             4 -> {
                 val activity = target as BatchOperateActivity

@@ -88,11 +88,11 @@ class UiActionHandler(private val target: Any?, private val mode: Int) : (Any?) 
                 Unit
             }
             // Modes 4 and 7 return the call's result rather than Unit.
-            4 -> (target as MyApp).getHistoryDao().saveAll(value as List<*>)
+            4 -> (target as MyApp).getHistoryDao().insertTrackList(ArrayList(value as List<*>))
             5 -> {
                 val activity = target as BatchOperateActivity
                 // Songs from all selected items are flattened in list order.
-                val songs = activity.items.filter { it.isSelected }.map { it.songs }.flatten()
+                val songs = activity.songList.filter { it.select }.map { it.tracks }.flatten()
                 activity.lifecycle.coroutineScope.launch(block = BatchOperateJob(activity, songs, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }

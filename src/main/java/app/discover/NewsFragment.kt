@@ -32,11 +32,11 @@ class NewsFragment : BaseFragment<StatusViewModel, SwipeRefreshListBinding>(fals
 
     var viewModel4: ListViewModel? = null
     var hasMore = true
-    private var loading = false
+    var loading = false
 
     val items = ArrayList<NewsInfoEntity>()
 
-    private val adapter by lazy {
+    val adapter by lazy {
         NewsListAdapter(
             this,
             onItemClick = { item ->

@@ -2,7 +2,7 @@ package app.ui.callback
 
 import kotlinx.coroutines.launch
 import app.files.PlayerActionFunction as AdLoader2
-import ads.NativeTypeModel
+import app.music.data.NewsInfoEntity as NativeTypeModel
 import app.util.AnalyticsLogger
 import android.content.Intent
 import android.view.View
@@ -23,8 +23,8 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as Descrip
 import descriptors.DescriptorFactory
 import descriptors.DescriptorKind
 import app.lyrics2.SongOperateDialog
-import discover.HomeListFragment
-import app.playlist4.ContextExtKt
+import app.discover.NewsFragment as HomeListFragment
+import app.playlist4.getHistoryDao
 import app.playlist4.PlaylistUtils
 import app.home.SettingFragment as FragmentActivityRef
 import app.home.MusicTabsFragment
@@ -51,19 +51,19 @@ class ScreenEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: 
                 // Loading and refresh state are reset before the list is applied, and a null list
                 // makes the !! below throw.
                 loading = false
-                loader?.onLoaded(null, false)
+                viewModel?.showMessage(null, false)
                 binding.swipeRefresh.isRefreshing = false
                 // With hasMore, items are rebuilt from scratch with native entries added in two
                 // passes: first with 4, then with 15 applied to the output of the first pass.
                 // Without it, the list is appended to the existing items without clearing.
                 if (hasMore) {
                     items.clear()
-                    val firstPass = PlaylistUtils.insertNativeItems(list!!, NativeTypeModel().apply {
+                    val firstPass = PlaylistUtils.insertItemAt(list!!, NativeTypeModel().apply {
                         viewType = 1
                         placement = "home_list_native"
                         backgroundResId = 2131099771
                     }, 4)
-                    items.addAll(PlaylistUtils.insertNativeItems(firstPass, NativeTypeModel().apply {
+                    items.addAll(PlaylistUtils.insertItemAt(firstPass, NativeTypeModel().apply {
                         viewType = 1
                         placement = "home_list_native2"
                         backgroundResId = 2131099771
@@ -71,15 +71,15 @@ class ScreenEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: 
                 } else {
                     items.addAll(list!!)
                 }
-                adapter.value.notifyDataSetChanged()
+                adapter.notifyDataSetChanged()
                 // The empty view is decided from items after the update, so it covers both the
                 // rebuilt and the appended case.
                 when {
                     items.isEmpty() -> {
-                        binding.emptyLayout.emptyContainer.visibility = View.VISIBLE
-                        binding.emptyLayout.emptyImage.setImageResource(2131231454)
+                        binding.includedState.root.visibility = View.VISIBLE
+                        binding.includedState.iconImage.setImageResource(2131231454)
                     }
-                    else -> binding.emptyLayout.emptyContainer.visibility = View.GONE
+                    else -> binding.includedState.root.visibility = View.GONE
                 }
             }
             Unit
@@ -101,7 +101,7 @@ class ScreenEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: 
         4 -> {
             (value as List<Nothing>).also { (receiver as PlayListDetailActivity).apply {
                 // The song count text is built from the size of the delivered list.
-                setSongCount(getString(2131952130, it.size.toString()))
+                (binding as ui.binding.PlayerPanelBinding).artistText.text = getString(2131952130, it.size.toString())
                 showSongs(it)
             } }
             Unit
@@ -197,6 +197,6 @@ class ScreenEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: 
             }
             Unit
         }
-        else -> ContextExtKt.trackDao((receiver as RoomHelper).context).insertAll(value as List<Nothing>)
+        else -> getHistoryDao((receiver as RoomHelper).context).insertTrackList(ArrayList(value as List<Nothing>))
     }
 }
