@@ -32,7 +32,7 @@ import callbacks.DialogCallback
 import consent.ConsentStatus
 import app.controller.base.BaseControllerActivity
 import app.controller.base.MediaScanTask
-import app.ui.dialog.ConfirmDialog
+import app.ui.dialog.MessageDialog as ConfirmDialog
 import app.ui.dialog.MessageDialog
 import app.feed.PlaylistAdapter
 import app.folder.ArtistListFragment
@@ -82,14 +82,14 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             2 -> {
                 it as View
                 val fragment = target as NewsFragment
-                val listViewModel = fragment.listViewModel
+                val listViewModel = fragment.viewModel4
                 if (listViewModel != null) {
                     // The key is reset and the reloading flag set before loadData runs, so the
                     // reload starts with both already in place.
-                    listViewModel.pageKey = ""
+                    listViewModel.newsCursor = ""
                 }
-                fragment.reloading = true
-                fragment.loadData(true, true)
+                fragment.hasMore = true
+                fragment.loadMoreData(true, true)
                 Unit
             }
             3 -> {
@@ -100,10 +100,10 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 AnalyticsLogger.logEvent("feedback_issue_count", if (option != null) activity.getString(option.titleRes) else null)
                 if (success) {
                     val dialog = ConfirmDialog(activity)
-                    dialog.setTitleRes(2131952638)
-                    (dialog.getBinding() as ShapeTextLabelBinding).messageView.setText(2131952661)
-                    (dialog.getBinding() as ShapeTextLabelBinding).messageView.visibility = View.VISIBLE
-                    dialog.setPositiveButton(2131951913, onClick = CallbackAction(activity, 0))
+                    dialog.showSubtitle(2131952638)
+                    (dialog.binding as ui.binding.ShapeTextPairBinding).titleText.setText(2131952661)
+                    (dialog.binding as ui.binding.ShapeTextPairBinding).titleText.visibility = View.VISIBLE
+                    dialog.setPositiveButton(2131951913, CallbackAction(activity, 0) as () -> Unit)
                     dialog.show()
                 } else {
                     UiUtils.showToast(activity, activity.getString(2131952660))

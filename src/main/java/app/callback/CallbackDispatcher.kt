@@ -204,7 +204,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             val resultCode = p1 as Int
             // Only result code 0 reloads the songs.
             if (resultCode == 0) {
-                val viewModel = (target as ClassicPlaylistDetailActivity).getViewModel() as ClassicPlaylistViewModel
+                val viewModel = (target as ClassicPlaylistDetailActivity).viewModel as ClassicPlaylistViewModel
                 viewModel.viewModelScope.launch { viewModel.loadAllClassicSongs() }
             }
             Unit

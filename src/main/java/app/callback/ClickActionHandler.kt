@@ -223,9 +223,9 @@ class ClickActionHandler(
                 val isReady = p1 as Boolean
                 if (isReady) {
                     val activity = target as BaseDetailActivity<*>
-                    val binding = activity.getBinding() as PlayerPanelBinding
+                    val binding = activity.binding as PlayerPanelBinding
                     val color = activity.getColor(R.color.black)
-                    binding.container.setBackgroundColor(color)
+                    binding.adContainer.setBackgroundColor(color)
                 }
                 Unit
             }

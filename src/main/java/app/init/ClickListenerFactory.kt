@@ -54,7 +54,7 @@ class ClickListenerFactory(
 
                 // If the adapter's activity is not an EqualizerActivity, the click ends after the
                 // analytics event.
-                val activity = adapter.activity as? EqualizerActivity
+                val activity = adapter.host as? EqualizerActivity
 
                 if (activity != null) {
                     val adData = AdConfigCache.findWrapper("effect_inter")
@@ -108,7 +108,7 @@ class ClickListenerFactory(
                 val songs = p1 as List<TrackModel>
                 val activity = target as FolderDetailActivity
 
-                activity.setTrackList(songs, true)
+                activity.setTracks(songs, true)
 
                 // First non-empty cover art, else the default cover drawable
                 val coverPath: Any = songs.firstOrNull { it.coverArt.isNotEmpty() }?.coverArt
@@ -119,10 +119,10 @@ class ClickListenerFactory(
                 activity.folderKey = coverPath
 
                 // Update Background
-                val backgroundAdapter = activity.backgroundAdapter
+                val backgroundAdapter = activity.headerAdapter.value as app.list.adapter.SingleImageAdapter
                 backgroundAdapter.image = coverPath
-                backgroundAdapter.showCover = false
-                backgroundAdapter.placeholderRes = R.drawable.img_cover_default
+                backgroundAdapter.visible = false
+                backgroundAdapter.placeholderResId = R.drawable.img_cover_default
                 backgroundAdapter.notifyDataSetChanged()
 
                 // Update Header
@@ -138,7 +138,7 @@ class ClickListenerFactory(
                 val uniqueCount = activity.getString(R.string.total_songs_count, songs.size.toString())
                 // Non-null cast, so the title must be supplied as a String.
                 val title = extra as String
-                activity.updateSubtitle(title, uniqueCount)
+                activity.setHeader(title, uniqueCount)
             }
 
             // -----------------------------------------------------------
@@ -201,7 +201,7 @@ class ClickListenerFactory(
                     ).use { statement ->
                         insertLogic.bind(statement, track)
                         // use closes the statement even when bind or this call throws.
-                        statement.q0()
+                        statement.step()
                     }
                 }
             }
@@ -215,7 +215,7 @@ class ClickListenerFactory(
 
                 // Only the value 2 shows the guide header. null and every other value hide it.
                 if (isVisible == null || isVisible != 2) {
-                    fragment.binding.headerBinding.rootLayout.visibility = View.GONE
+                    fragment.binding.headerBinding.rootView.visibility = View.GONE
                 } else {
                     val binding = fragment.binding
 
@@ -225,13 +225,13 @@ class ClickListenerFactory(
                     val headerUi = binding.headerBinding
 
                     // 1. Show Root Layout
-                    headerUi.rootLayout.visibility = View.VISIBLE
+                    headerUi.rootView.visibility = View.VISIBLE
 
                     // 2. Setup Text
                     headerUi.textView.text = fragment.getString(R.string.key_no_more_ad)
 
                     // 3. Setup Switch
-                    val lifecycleOwner = extra as MutableLiveData?
+                    val lifecycleOwner = extra as MutableLiveData<Int>?
                     ViewClicks.setClick(
                         headerUi.switchView,
                         ShortFragmentClick(fragment, lifecycleOwner, headerUi, 1)
