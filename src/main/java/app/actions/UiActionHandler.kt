@@ -122,7 +122,7 @@ class UiActionHandler(
                         // scope, so it is cancelled when the activity is destroyed.
                         activity.lifecycle.coroutineScope.launch(
                             Dispatchers.IO,
-                            block = StartCompressSuspend(trackData, fullOutputPath, activity, null)
+                            block = { StartCompressSuspend.run(trackData, fullOutputPath, activity) }
                         )
                     } else {
                         // Re-encode at the selected bitrate
@@ -151,7 +151,7 @@ class UiActionHandler(
                         }
                         activity.lifecycle.coroutineScope.launch(
                             Dispatchers.IO,
-                            block = StartCompressResampleSuspend(trackData, destinationPath, bitrate, activity, null)
+                            block = { StartCompressResampleSuspend.run(trackData, destinationPath, bitrate, activity) }
                         )
                     }
                 }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.common.ItemClickListener
-import app.data.dao.ArtistDao
+import app.data.dao.ArtistDao2 as ArtistDao
 import app.data.dao.PlaylistDaoImpl
 import equalizer.EqualizerMode
 import app.folder.PlaylistFragment
@@ -111,14 +111,14 @@ class MultiActionHandler(
                 val entity = extra as ArtistModel
                 // Inserts through the DAO's adapter on the caller's connection and returns its
                 // result.
-                dao.insertAdapter.d(connection, entity)
+                dao.insertAdapter.insertAndReturnId(connection, entity)
             }
             
             4 -> {
                 val connection = p1 as androidx.sqlite.SQLiteConnection
                 val dao = target as PlaylistDaoImpl
                 val entity = extra as PlayListModel
-                dao.insertAdapter.d(connection, entity)
+                dao.insertAdapter.insertAndReturnId(connection, entity)
             }
             
             5 -> {
@@ -148,7 +148,7 @@ class MultiActionHandler(
                         equalizerNameText.setTextColor(activity.getColor(R.color.color_eq_name_normal))
                         equalizerNameText.setText(equalizerFragment.getString(mode.nameRes))
                         equalizerMsgText.setVisibility(View.VISIBLE)
-                        equalizerMsgText.text = equalizerFragment.getString(mode.descRes)
+                        equalizerMsgText.text = equalizerFragment.getString(mode.msgRes)
                         animatedPremiumLayout.setVisibility(0)
                         animatedPremiumLayout.text = equalizerFragment.getString(R.string.starred)
                     } else {
@@ -177,7 +177,7 @@ class MultiActionHandler(
                 val track = extra as TrackModel
                 
                 // The tapped track is passed to the view model's playingTrack.
-                trackRecord.i(track)
+                trackRecord.postValue(track)
                 Unit
             }
             

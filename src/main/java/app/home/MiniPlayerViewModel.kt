@@ -18,6 +18,9 @@ class MiniPlayerViewModel : StatusViewModel() {
     /** The track the bar shows. */
     val song = MutableLiveData<TrackModel?>()
 
+    /** The same track by the name the mini player's tap handler uses. */
+    val playingTrack: MutableLiveData<TrackModel?> get() = song
+
     /** Whether the player is playing; the player listeners post it, the bar observes it. */
     val isPlaying = MutableLiveData(false)
 
