@@ -21,7 +21,7 @@ import app.playlist4.PlaylistUtils
 import app.records.DailyRecordStore
 import app.selection.SimpleListFragment
 import app.song.tasks.RemoveIgnoredFolderAction
-import app.songs.SongRepository
+import repository.SongRepository
 import prefs.PreferenceStore
 import app.ui.dialog.MessageDialog
 import app.util.AnalyticsLogger
@@ -117,7 +117,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
             }
             4 -> {
                 val songId = p1 as Long?
-                (receiver as SongRepository).musicDao?.queryById(songId!!)
+                (receiver as SongRepository).musicDao?.getTrackById(songId!!)
             }
             5 -> {
                 val activity = receiver as BatchOperateActivity
