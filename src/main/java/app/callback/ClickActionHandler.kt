@@ -271,7 +271,7 @@ class ClickActionHandler(
                     val songs = adapter.songs
                     val dispatcher = LambdaDispatcher(adapter, 11)
                     // Playback starts at the tapped position within the adapter's song list.
-                    controller.playTracks(songs, position, onPlay = dispatcher)
+                    controller.playTracks(songs as List<TrackModel>, position, onShown = dispatcher as (Boolean) -> Unit)
                 }
                 Unit
             }
@@ -421,7 +421,7 @@ class ClickActionHandler(
                     val viewModel = fragment.getViewModel() as ShortViewModel
                     val videos = viewModel.videos
                     
-                    val videoAdapter = VideoListAdapter(lifecycle, videos)
+                    val videoAdapter = VideoListAdapter(fragment, videos)
                     
                     fragment.videoListAdapter = videoAdapter
                     
