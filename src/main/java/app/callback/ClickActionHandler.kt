@@ -223,9 +223,9 @@ class ClickActionHandler(
                 val isReady = p1 as Boolean
                 if (isReady) {
                     val activity = target as BaseDetailActivity<*>
-                    val binding = activity.getBinding() as PlayerPanelBinding
+                    val binding = activity.binding as PlayerPanelBinding
                     val color = activity.getColor(R.color.black)
-                    binding.container.setBackgroundColor(color)
+                    binding.adContainer.setBackgroundColor(color)
                 }
                 Unit
             }
@@ -248,7 +248,7 @@ class ClickActionHandler(
                     val sheet = QueueSheetFragment(activity)
                     sheet.updateItems(items)
                     
-                    sheet.onPositionChanged = PlaylistItemClickHandler(dialog, song, items)
+                    sheet.onItemSelected = PlaylistItemClickHandler(dialog, song, items)
                     
                     val listener = SecondaryAction(dialog, 3)
                     sheet.onActionClick = listener
@@ -271,7 +271,7 @@ class ClickActionHandler(
                     val songs = adapter.songs
                     val dispatcher = LambdaDispatcher(adapter, 11)
                     // Playback starts at the tapped position within the adapter's song list.
-                    controller.playTracks(songs, position, onPlay = dispatcher)
+                    controller.playTracks(songs as List<TrackModel>, position, onShown = dispatcher as (Boolean) -> Unit)
                 }
                 Unit
             }
@@ -421,7 +421,7 @@ class ClickActionHandler(
                     val viewModel = fragment.getViewModel() as ShortViewModel
                     val videos = viewModel.videos
                     
-                    val videoAdapter = VideoListAdapter(lifecycle, videos)
+                    val videoAdapter = VideoListAdapter(fragment, videos)
                     
                     fragment.videoListAdapter = videoAdapter
                     
