@@ -128,6 +128,11 @@ public final class EventManager {
         });
     }
 
+    /** Sends the waiting events after delay ms under code; state is kept as the last code. */
+    public final void sendEvents(int delay, int code, int state) {
+        schedule(delay, code, state);
+    }
+
     /** Schedules a flush with the given code after delay ms. */
     public final void schedule(int delay, int code, int unused) {
         lastCode = code;

@@ -29,6 +29,23 @@ public abstract class AdAdapter {
     adapter.reportRevenue(0.0);
   }
 
+  /** Timer armed while a load waits for its answer; null when none is pending. */
+  public java.util.Timer loadTimer;
+
+  /** Cancels the pending load timeout of the adapter, if one is armed. */
+  public static void cancelLoadTimeout(AdAdapter adapter) {
+    java.util.Timer timer = adapter.loadTimer;
+    adapter.loadTimer = null;
+    if (timer != null) {
+      timer.cancel();
+    }
+  }
+
+  /** Drops what the adapter still waits for (its load timeout) before a failure is reported. */
+  public static void clearPending(AdAdapter adapter) {
+    cancelLoadTimeout(adapter);
+  }
+
   public void load(@NotNull String adUnitId, @NotNull HashMap<String, Object> extras) {
   }
 

@@ -78,6 +78,18 @@ public final class ResourceCache<T> {
         return (T) best;
     }
 
+    /** Drops every pooled instance that may no longer be shown (no longer loaded, or expired). */
+    public synchronized void refresh() {
+        for (ArrayList<AdHolder> list : loaded.values()) {
+            Iterator<AdHolder> it = list.iterator();
+            while (it.hasNext()) {
+                if (!it.next().isShowable()) {
+                    it.remove();
+                }
+            }
+        }
+    }
+
     /** Takes the instance findValid would give out of the pool, for showing. */
     public synchronized T pop(String adUnitId) {
         T unit = findValid(adUnitId);

@@ -74,4 +74,24 @@ public final class RandomHolder {
             return 0;
         }
     }
+
+    /** Send state left by the last run's network callback; 0 when nothing is waiting. */
+    public static volatile int pendingState;
+
+    /** Takes the waiting send state and clears it, so a state is acted on once. */
+    public static int nextState() {
+        int state = pendingState;
+        pendingState = 0;
+        return state;
+    }
+
+    /** Delay in ms before the events of a nonzero state are sent: none for a waiting state. */
+    public static int resolve(int state) {
+        return state > 0 ? 0 : 1000;
+    }
+
+    /** A sampling roll: 1 on one draw in a hundred, else 0. */
+    public static int rollStatus() {
+        return random.nextInt(100) == 0 ? 1 : 0;
+    }
 }
