@@ -46,6 +46,11 @@ public abstract class AdAdapter {
     cancelLoadTimeout(adapter);
   }
 
+  /** Clears the adapter's loading state (its pending load timeout) before a load failure is read. */
+  public static void resetLoading(AdAdapter adapter) {
+    cancelLoadTimeout(adapter);
+  }
+
   public void load(@NotNull String adUnitId, @NotNull HashMap<String, Object> extras) {
   }
 

@@ -145,4 +145,9 @@ public final class AdUtils {
     public static PricePoint toJson(ATAdInfo info) {
         return toPricePoint(info);
     }
+
+    /** The numeric form of a placement or publisher id (AnalyticsReporter.parsePublisherId); 0 when not a number. */
+    public static int toNumericId(String id) {
+        return AnalyticsReporter.parsePublisherId(id);
+    }
 }

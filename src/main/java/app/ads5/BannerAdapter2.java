@@ -27,7 +27,6 @@ import kotlinx.coroutines.GlobalScope;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.startup.AppInitializer;
 
 public final class BannerAdapter2 extends AdAdapter {
 
