@@ -12,7 +12,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.splash.SplashActivity;
 import java.util.ArrayList;
 
 import app.list.adapter.DisplayMode;
-import adapter.FolderListAdapter;
+import app.list.adapter.FolderAdapter;
 import app.list.adapter.SelectionHeaderAdapter;
 import app.list.adapter.SongAdapter;
 import app.util.AnalyticsLogger;
@@ -92,7 +92,7 @@ public final class ThunkFunction0 implements Function0 {
             case 6:
                 // requireActivity throws if the fragment is not attached, so this branch must run
                 // only after attachment.
-                var handler = new FolderListAdapter(((FolderFragment) receiver).requireActivity(), ((FolderFragment) receiver).items);
+                var handler = new FolderAdapter(((FolderFragment) receiver).requireActivity(), ((FolderFragment) receiver).items);
                 handler.setOnPositionSelected(new UiActionHandler(((FolderFragment) receiver), 9));
                 return handler;
             case 7:
