@@ -224,7 +224,7 @@ class SongAdapter(
                 // When colorRes is null, the card keeps whatever color it already had, including
                 // one set on an earlier bind.
                 songs[position].styleIndex?.let {
-                    binder.nativeAd.binding.adLayout.adCard.setCardBackgroundColor(host.getColor(it))
+                    binder.nativeAd.binding.includedLayout.cardView.setCardBackgroundColor(host.getColor(it))
                 }
             }
         }

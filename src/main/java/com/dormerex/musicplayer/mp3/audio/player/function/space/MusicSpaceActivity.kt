@@ -93,7 +93,7 @@ class MusicSpaceActivity : ViewBindingActivity<SpaceViewModel, NativeOrBannerLis
 
     override fun initView() {
         viewBinding.apply {
-            BannerOrNativeDelegate(nativeBanner, this@MusicSpaceActivity, "subpage_banner", onAdLoaded = { })
+            BannerOrNativeDelegate(nativeView, this@MusicSpaceActivity, "subpage_banner", onVisibilityChanged = { })
         }
     }
 }

@@ -116,7 +116,7 @@ class SpaceManageActivity : BaseControllerActivity<SpaceManageBinding>() {
                     3 -> 1
                     else -> 0
                 }
-            BannerOrNativeDelegate(nativeBanner, this@SpaceManageActivity, "subpage_banner", onAdLoaded = { })
+            BannerOrNativeDelegate(nativeBanner, this@SpaceManageActivity, "subpage_banner", onVisibilityChanged = { })
         }
     }
 

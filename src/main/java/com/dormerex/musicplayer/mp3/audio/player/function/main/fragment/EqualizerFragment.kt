@@ -1,6 +1,6 @@
 package com.dormerex.musicplayer.mp3.audio.player.function.main.fragment
 
-import adapter.EqualizerPagerAdapter
+import app.adapter.EqualizerPagerAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -12,13 +12,13 @@ import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.function.equalizer.activity.EqualizerActivity
 import equalizer.EqualizerMode
 import ext.findChildFragment
-import pages.PresetsFragment
-import pages.SessionInfo
+import app.init.EqualizerPresetFragment as PresetsFragment
+import app.init.HomeFragment as SessionInfo
 import app.ui.base.StatusViewModel
 import app.equalizer.viewmodel.EqualizerViewModel
 
 class EqualizerFragment :
-    BaseFragment<StatusViewModel, FragmentEqualizerBinding>(isNeedChangePadding = true) {
+    BaseFragment<StatusViewModel, FragmentEqualizerBinding>() {
     /**
      * Insertion order decides tab order, page order and title order, which must line up. Keys are
      * the localized titles, so two equal titles would leave one page.
@@ -70,7 +70,7 @@ class EqualizerFragment :
                         is SessionInfo -> {
                             val sessionInfo = f.value as SessionInfo
                             val modes = sessionInfo.items
-                            val adapter = sessionInfo.itemAdapter
+                            val adapter = sessionInfo.adapter
                             modes.forEachIndexed { index, model ->
                                 when (model.id) {
                                     item.id -> {
@@ -91,7 +91,7 @@ class EqualizerFragment :
                         is PresetsFragment -> {
                             val presetsFragment = f.value as PresetsFragment
                             val modes = presetsFragment.items
-                            val adapter = presetsFragment.itemAdapter
+                            val adapter = presetsFragment.adapter
                             modes.forEachIndexed { index, model ->
                                 when (model.id) {
                                     item.id -> {
