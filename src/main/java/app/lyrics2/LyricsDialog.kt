@@ -50,7 +50,7 @@ class LyricsDialog : DialogFragment(), View.OnClickListener {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireActivity()
         val dialog = BottomSheetViewHolder(context, PlayerActionFunction(1))
-        binding = dialog.getPlayerBinding()
+        binding = dialog.binding
         viewModel = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
@@ -71,7 +71,7 @@ class LyricsDialog : DialogFragment(), View.OnClickListener {
         }
         registerCallbacks()
 
-        bannerAd = BannerOrNativeDelegate(binding.nativeBanner, requireActivity(), "player_banner", lifecycle = lifecycle)
+        bannerAd = BannerOrNativeDelegate(binding.nativeAdView, requireActivity(), "player_banner", owner = lifecycle)
 
         binding.iconThird.setOnClickListener(this)
         binding.iconFirst.setOnClickListener(this)
@@ -140,7 +140,7 @@ class LyricsDialog : DialogFragment(), View.OnClickListener {
             val album = currentSong.album
             // Nothing to search for without a title or an artist
             if (songTitle.isEmpty() && songArtist.isEmpty()) {
-                model.lyricsAvailable.i(false)
+                model.lyricsAvailable.value = false
             } else {
                 model.viewModelScope.launch {
                     model.searchLyrics(songTitle, songArtist, album, songId)

@@ -1,9 +1,14 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.dormerex.musicplayer.mp3.audio.player.R;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
@@ -84,5 +89,40 @@ public final class SettingsAdsBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static SettingsAdsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SettingsAdsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.settings_ads, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds the views of settings_ads; throws naming the first id the layout lacks. */
+    @NonNull
+    public static SettingsAdsBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.adContainer, R.id.optionsRow, R.id.switchRow, R.id.adView, R.id.shuffleSwitch,
+            R.id.repeatSwitch, R.id.gaplessSwitch, R.id.crossfadeSwitch, R.id.optionOneText,
+            R.id.optionTwoText, R.id.optionThreeText, R.id.separator};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new SettingsAdsBinding((LinearLayoutCompat) rootView, (FrameLayout) views[0],
+            (LinearLayoutCompat) views[1], (LinearLayoutCompat) views[2], (NativeOrBannerView) views[3],
+            (SwitchCompat) views[4], (SwitchCompat) views[5], (SwitchCompat) views[6], (SwitchCompat) views[7],
+            (AppCompatTextView) views[8], (AppCompatTextView) views[9], (AppCompatTextView) views[10], views[11]);
     }
 }

@@ -82,7 +82,7 @@ class TodayFsiActivity : BaseLockScreenActivity() {
 
             // Runs on the application scope so it keeps going after this activity finishes below.
             MyApp.instance.appScope.launch {
-                UpdateResidentNotifySuspend()
+                UpdateResidentNotifySuspend.run()
             }
         }
         finishAndRemoveTask()
