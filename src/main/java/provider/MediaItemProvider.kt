@@ -42,6 +42,12 @@ class MediaItemProvider(private val context: Context) {
         nodesById[ROOT_ID] = MediaNode(root)
     }
 
+    /** The item the session last browsed into; the root until a browse sets it. */
+    var currentItem: MediaItem = root
+
+    /** The items listed under [key] (a parent media id), or null for an unknown key. */
+    fun getItemsForKey(key: String): List<MediaItem>? = getChildren(key)
+
     /**
      * Returns true when the tree is already built; the action is then not run. Otherwise the
      * action is kept and runs on the loading thread when the load finishes, and false is returned.

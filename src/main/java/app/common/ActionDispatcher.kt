@@ -80,12 +80,12 @@ public class ActionDispatcher(
                 // listener, layout and playback settings below.
                 try {
                     // Cache the player's session id once.
-                    if (LenientFormatter.audioSessionId == 0) {
+                    if (LenientFormatter.counter == 0) {
                         // A stored id of zero counts as unset, so this lookup repeats on every
                         // call until a nonzero id is read.
                         val exoPlayer = musicPlayer.exoPlayer
-                        exoPlayer.Q0()
-                        LenientFormatter.audioSessionId = exoPlayer.S
+                        exoPlayer.audioSessionId
+                        LenientFormatter.counter = exoPlayer.audioSessionId
                     }
                     // A missing or unselected preset leaves the equalizer untouched.
                     val preset = SongCache.getCurrentEqualizer()
@@ -98,16 +98,13 @@ public class ActionDispatcher(
                     e.toString()
                 }
 
-                player.R(service.playerListener)
+                player.addListener(service.playerListener)
                 val mediaSession = service.mediaSession
                 if (mediaSession != null) {
                     val list = CustomCommands.getCustomLayout(service)
-                    w1.a_2.d(list, "layout must not be null")
-                    val layout = lb.y_2.j(list)
-                    val customLayout = mediaSession.a
-                    customLayout.A = layout
-                    customLayout.s.d = layout
-                    customLayout.d(b2.h_2(layout, 7))
+                    java.util.Objects.requireNonNull(list, "layout must not be null")
+                    val layout = com.google.common.collect.ImmutableList.copyOf(list)
+                    mediaSession.setCustomLayout(layout)
                 }
 
                 player.setShuffleModeEnabled(

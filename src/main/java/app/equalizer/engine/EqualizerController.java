@@ -101,4 +101,26 @@ public final class EqualizerController {
             th.toString();
         }
     }
+
+    /**
+     * Releases the present effect and creates it again for the audio session id now stored, so a
+     * new player session gets its own equalizer.
+     */
+    public static void reset() {
+        try {
+            EqualizerHolder equalizerHolder = equalizer;
+            equalizer = null;
+            if (equalizerHolder != null) {
+                equalizerHolder.release();
+            }
+        } catch (Throwable th) {
+            th.toString();
+        }
+        INSTANCE.createEqualizer();
+    }
+
+    /** Applies a preset's band levels, one per band. */
+    public static void applyPreset(@NotNull Integer[] levels) {
+        applyBandLevels(levels);
+    }
 }

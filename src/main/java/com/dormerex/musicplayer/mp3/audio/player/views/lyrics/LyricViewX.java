@@ -99,6 +99,39 @@ public class LyricViewX extends View {
     private int layoutWidth = -1;
     @Nullable private ValueAnimator scrollAnimator;
 
+    /** Where the running offset animation started and where it is heading. */
+    public float animStartOffset;
+    public float animTargetOffset;
+    /** How far (0..1) the running offset animation has got from its start to its target. */
+    public float animFraction = 1f;
+    /** True while a drag gesture moves the lines. */
+    public boolean isDragging;
+
+    /** Whether a finger is on the view. */
+    public static final class TouchHelper {
+        public boolean isTouching;
+    }
+
+    @NonNull public final TouchHelper touchHelper = new TouchHelper();
+
+    /** Moves the lines smoothly from the present offset to a target offset. */
+    public final class OffsetSpring {
+        public void animateTo(float target) {
+            if (scrollAnimator != null) {
+                scrollAnimator.cancel();
+            }
+            animStartOffset = offset;
+            animTargetOffset = target;
+            ValueAnimator animator = ValueAnimator.ofFloat(offset, target);
+            animator.setDuration(300L);
+            animator.addUpdateListener(a -> onOffsetChanged(LyricViewX.this, (Float) a.getAnimatedValue()));
+            scrollAnimator = animator;
+            animator.start();
+        }
+    }
+
+    @NonNull public final OffsetSpring offsetSpring = new OffsetSpring();
+
     public LyricViewX(Context context) {
         this(context, null);
     }
