@@ -144,7 +144,7 @@ class g1_2(
                     }
                     3 -> {
                         val popupMenu = v as SelectionHeaderAdapter
-                        val ctx = popupMenu.context
+                        val ctx = popupMenu.fragment3
                         // 创建排序选项列表
                         val sortOptions = arrayListOf<ListSelectMode>()
 

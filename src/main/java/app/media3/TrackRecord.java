@@ -44,6 +44,12 @@ public final class TrackRecord implements Parcelable {
 		this.albumArtUri = albumArtUri;
 	}
 
+	/** The key tracks are told apart by: the file path, the same for every record of one file. */
+	@NotNull
+	public String getKey() {
+		return path;
+	}
+
 	// ---- Parcelable 实现 ----
 	@Override
 	public int describeContents() {

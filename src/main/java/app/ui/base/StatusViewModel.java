@@ -18,6 +18,9 @@ public class StatusViewModel extends ViewModel implements DefaultLifecycleObserv
 	public final MutableLiveData<String> message = new MutableLiveData<>();
 	@NotNull
 	public final MutableLiveData<Integer> messageResId = new MutableLiveData<>();
+	/** The playback state last reported by a screen (a player state code). */
+	@NotNull
+	public final MutableLiveData<Integer> musicState = new MutableLiveData<>();
 
 	/**
 	 * Sets a fixed message resource id along with the given text, then the visibility flag.
