@@ -24,7 +24,7 @@ import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.function.main.fragment.EqualizerFragment
 import com.dormerex.musicplayer.mp3.audio.player.function.main.fragment.MiniPlayerFragment
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService
-import t1.q_2
+import androidx.media3.common.MediaItem as q_2
 /**
  * Runs one of several actions chosen by selector; target and extra are cast per case, and a
  * mismatched type throws ClassCastException.
@@ -43,17 +43,17 @@ class MultiActionHandler(
                 var position = 0
                 // Finds the first queued item whose a equals the tapped item's a; later duplicates
                 // are never chosen.
-                val iterator = PlayerUtils.mediaItems(musicPlayer).iterator()
+                val iterator = PlayerUtils.getTimelineItems(musicPlayer).iterator()
                 while (iterator.hasNext()) {
                     val item = iterator.next() as q_2
-                    if (item.a == mediaItem.a) {
+                    if (item.mediaId == mediaItem.mediaId) {
                         index = position
                         break
                     }
                     position++
                 }
                 
-                val mediaController = musicPlayer.player
+                val mediaController = musicPlayer.wrappedPlayer
                 val foundIndex = index
                 
                 if (foundIndex != null) {
@@ -66,7 +66,7 @@ class MultiActionHandler(
                     }
                 } else {
                     // An item not yet queued is inserted right after T() and played from there.
-                    val newIndex = mediaController.T() + 1
+                    val newIndex = mediaController.currentMediaItemIndex + 1
                     musicPlayer.addItem(newIndex, mediaItem)
                     musicPlayer.seekToItem(newIndex)
                 }
@@ -182,22 +182,21 @@ class MultiActionHandler(
             }
             
             7 -> {
-                val updateInfo = p1 as cb.a_2
+                val updateInfo = p1 as com.google.android.play.core.appupdate.AppUpdateInfo
                 
                 // Proceeds only when a is 2 and the options built for type 1 give a non-null
                 // result.
-                if (updateInfo.a == 2 && updateInfo.a(cb.d_2.c(1).a()) != null) {
-                    val options = cb.d_2.c(1)
+                if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(1))) {
+                    val options = com.google.android.play.core.appupdate.AppUpdateOptions.newBuilder(1)
 
                     // This separate options object is the one passed on, with b set and bit 2
                     // added to c.
-                    options.b = true
-                    options.c = options.c or 2
+                    options.setAllowAssetPackDeletion(true)
 
-                    val launcherOptions = options.a()
-                    val updateManager = target as cb.b_2
-                    val activityLauncher = extra as f.e_2
-                    updateManager.c(updateInfo, activityLauncher, launcherOptions)
+                    val launcherOptions = options.build()
+                    val updateManager = target as com.google.android.play.core.appupdate.AppUpdateManager
+                    val activityLauncher = extra as androidx.activity.result.ActivityResultLauncher<androidx.activity.result.IntentSenderRequest>
+                    updateManager.startUpdateFlowForResult(updateInfo, activityLauncher, launcherOptions)
                 }
                 Unit
             }

@@ -1,5 +1,6 @@
 package app.playback.control
 
+import androidx.media3.common.MediaItem
 import android.content.Intent
 import app.playlist4.notificationManager
 import app.playlist4.LooperPoster.post2
@@ -160,5 +161,13 @@ class SimpleMusicPlayer(
         super.seekTo(positionMs)
     }
 
+    /** Plays the queue item at [index] from its start. */
+    fun seekToItem(index: Int) {
+        seekToDefaultPosition(index)
+    }
 
+    /** Inserts [item] into the queue at [index]. */
+    fun addItem(index: Int, item: MediaItem) {
+        addMediaItem(index, item)
+    }
 }
