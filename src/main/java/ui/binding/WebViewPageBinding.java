@@ -1,11 +1,15 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,5 +76,31 @@ public final class WebViewPageBinding implements androidx.viewbinding.ViewBindin
     @NonNull
     public final View getRoot() {
         return this.root;
+    }
+
+    /** Inflates R.layout.web_view_page (the page NewsWebActivity shows) and binds its views. */
+    @NonNull
+    public static WebViewPageBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(com.dormerex.musicplayer.mp3.audio.player.R.layout.web_view_page, null, false);
+        return bind(root);
+    }
+
+    @NonNull
+    public static WebViewPageBinding bind(@NonNull View root) {
+        ConstraintLayout bar = root.findViewById(com.dormerex.musicplayer.mp3.audio.player.R.id.wvp_bar);
+        SwitchIconItemBinding includedBar = new SwitchIconItemBinding(bar,
+                (SwitchCompat) root.findViewById(com.dormerex.musicplayer.mp3.audio.player.R.id.wvp_bar_switch),
+                (AppCompatImageView) root.findViewById(com.dormerex.musicplayer.mp3.audio.player.R.id.wvp_bar_icon),
+                (AppCompatTextView) root.findViewById(com.dormerex.musicplayer.mp3.audio.player.R.id.wvp_bar_text));
+        return new WebViewPageBinding((ConstraintLayout) root,
+                (Native2StyleView) root.findViewById(com.dormerex.musicplayer.mp3.audio.player.R.id.wvp_native_ad),
+                (ConstraintLayout) root.findViewById(com.dormerex.musicplayer.mp3.audio.player.R.id.wvp_content),
+                (FrameLayout) root.findViewById(com.dormerex.musicplayer.mp3.audio.player.R.id.wvp_frame_top),
+                (FrameLayout) root.findViewById(com.dormerex.musicplayer.mp3.audio.player.R.id.wvp_frame_bottom),
+                includedBar,
+                (NativeOrBannerView) root.findViewById(com.dormerex.musicplayer.mp3.audio.player.R.id.wvp_native_or_banner),
+                (ProgressBar) root.findViewById(com.dormerex.musicplayer.mp3.audio.player.R.id.wvp_progress),
+                (RecyclerView) root.findViewById(com.dormerex.musicplayer.mp3.audio.player.R.id.wvp_list),
+                (WebView) root.findViewById(com.dormerex.musicplayer.mp3.audio.player.R.id.wvp_web_view));
     }
 }
