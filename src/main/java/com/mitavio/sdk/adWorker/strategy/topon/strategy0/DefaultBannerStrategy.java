@@ -12,10 +12,11 @@ import java.util.Map;
 import app.ads5.BannerNetworkAdapter;
 
 /**
- * Strategy 0 of the banner custom adapter: the server asked for no bidding with a loaded ad, so the
- * bid is declined and the adapter stays not ready. The placement bid on is still reported.
+ * Strategy 0 of the custom adapters (banner here; the other formats extend it): the server asked for
+ * no bidding with a loaded ad, so the bid is declined and the adapter stays not ready. The placement
+ * bid on is still reported.
  */
-public final class DefaultBannerStrategy implements BannerNetworkAdapter {
+public class DefaultBannerStrategy implements BannerNetworkAdapter {
     public String placementId = "";
     public final HashMap networkInfoMap = new HashMap();
 
