@@ -14,4 +14,9 @@ public final class AppLovinNativeAdImpl {
     public static Object v(TriggerInvalidationTracker tracker, v4_2 value) {
         return null;
     }
+
+    /** app.bridge.ValueDispatcher kind 9 maps a value through this; nothing comes back. */
+    public static Object u(v4_2 value) {
+        return null;
+    }
 }

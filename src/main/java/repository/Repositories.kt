@@ -34,6 +34,9 @@ class SongRepository(val musicDao: MusicDao) {
         musicDao.observeAllTracks().switchMap { all ->
             liveData(Dispatchers.Default) { emit(all.filter { it.artistId == artistId }) }
         }
+
+    /** One track by its row id, or null; reads the table on the calling thread. */
+    fun findById(id: Long): TrackModel? = musicDao.getTrackById(id)
 }
 
 class PlaylistRepository(val playlistTrackDao: PlaylistTrackDao2, val musicDao: MusicDao) {

@@ -53,6 +53,7 @@ import app.lyrics2.AddPlaylistDialog as TrackListDialog
 import app.files.SpaceViewModel
 import app.ui.UiUtils
 import app.util.AnalyticsLogger
+import feedback.FeedbackOption
 /** Single-argument callback whose behaviour is chosen by [kind]. */
 class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
     /**
@@ -64,7 +65,7 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
             0 -> {
                 it as View
                 val binding = target as WebViewPageBinding
-                binding.placeholderView.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 val webView = binding.webView
                 val layoutParams = webView.layoutParams
                 // The params are assigned back because changing the height on the existing object
@@ -96,8 +97,8 @@ class ActionDispatcher2(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val success = it as Boolean
                 val activity = target as FeedbackActivity
                 // When no issue option is selected, the event is still logged, with a null label.
-                val option = activity.issueOptions.firstOrNull { option -> option.selected }
-                AnalyticsLogger.logEvent("feedback_issue_count", if (option != null) activity.getString(option.titleRes) else null)
+                val option = activity.items.filterIsInstance<FeedbackOption>().firstOrNull { option -> option.selected }
+                AnalyticsLogger.logEvent("feedback_issue_count", if (option != null) activity.getString(option.labelRes) else null)
                 if (success) {
                     val dialog = ConfirmDialog(activity)
                     dialog.showSubtitle(2131952638)

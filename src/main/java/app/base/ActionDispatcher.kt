@@ -63,6 +63,9 @@ import com.dormerex.musicplayer.mp3.audio.player.views.lyrics.LyricViewX
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Objects
+import com.bumptech.glide.Glide
+import model.SelectableItem
+import ui.binding.ListBinding
 
 /** Runs one of several callbacks, chosen by [caseId], against [target]. */
 public class ActionDispatcher(
@@ -88,13 +91,13 @@ public class ActionDispatcher(
           val adapterPosition = value as Int
           val dialog = target as PlaylistDetailView
           // 首先取消所有选择状态
-          dialog.songs.forEach { it.selected = false }
+          dialog.songs.forEach { (it as SelectableItem).selected = false }
 
           // 设置当前选择项为选中
-          dialog.songs[adapterPosition].selected = true
+          (dialog.songs[adapterPosition] as SelectableItem).selected = true
 
           // 把选择状态更新到适配器
-          dialog.adapter.setItems(dialog.songs)
+          dialog.binding.recyclerView.adapter?.notifyDataSetChanged()
 
           // 关闭对话框
           dialog.dismiss()
@@ -256,15 +259,10 @@ public class ActionDispatcher(
           fragment.currentSong = song
           if (song != null) {
               val binding = fragment.binding
-              binding.songTitle.text = song.title
+              binding.currentTime.text = song.title
               if (!sameSong) {
-                  fragment.onSongChanged()
-                  fragment.getBaseActivity()?.loadCover(
-                      song.coverArt,
-                      binding.blurBackground,
-                      binding.albumCover,
-                      2131232059
-                  )
+                  fragment.onSongClicked(song)
+                  Glide.with(fragment).load(song.coverArt).error(2131232059).into(binding.albumArt)
               }
           }
           Unit
@@ -275,7 +273,7 @@ public class ActionDispatcher(
           // query ran for.
           val keyword = results.keys.first()
           val arrayList: List<AllSongsEntity>? = results[keyword]
-          (target as SearchFragment).run {
+          (target as SearchFragment).apply {
               // The header text is blank when there are no results, so no header shows over an
               // empty list.
               headerAdapter.headerText = if (arrayList.isNullOrEmpty()) "" else getString(R.string.artists)
@@ -321,7 +319,7 @@ public class ActionDispatcher(
           (target as WebMiniActivity).run {
               val url = (viewBinding as WebPageBinding).webView.url
               // A null page URL is passed on as an empty string.
-              handleUrl(url ?: "")
+              showDomainDialog(url ?: "")
           }
           Unit
       }
@@ -338,16 +336,15 @@ public class ActionDispatcher(
           val isChecked = value as Boolean?
           (target as ScannerIgnoreFolderActivity).run {
               if (isChecked == null) return@run
-              val existingAdapter = folderStore
+              val existingAdapter = (binding as ListBinding).recyclerView.adapter as? PresetAdapter
               // The adapter is built on the first non-null emission only; later emissions just
               // refresh it.
               if (existingAdapter == null) {
                   val excludedFolders = viewModel.excludedFolders
                   val newAdapter = PresetAdapter(this, excludedFolders)
-                  folderStore = newAdapter
+                  (binding as ListBinding).recyclerView.adapter = newAdapter
                   newAdapter.onItemClickListener = ClickActionHandler(this, 19) as (Int) -> Unit
-                  binding.recyclerView.layoutManager = FixLayoutManager(this)
-                  binding.recyclerView.adapter = folderStore
+                  (binding as ListBinding).recyclerView.layoutManager = FixLayoutManager(this)
               } else {
                   existingAdapter.notifyDataSetChanged()
               }

@@ -351,7 +351,7 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                 val state = p1 as Int
                 // Only state 1 triggers the click. Every other state is ignored.
                 if (state == 1) {
-                    (receiver as NowPlayingBinding).actionButton.performClick()
+                    (receiver as NowPlayingBinding).checkBox.performClick()
                 }
                 Unit
             }

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.util.Pair
 import androidx.emoji2.text.EmojiCompatInitializer
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.impl.sdk.AppLovinAdServiceImpl
+import sdkinternals.AppLovinAdServiceImpl
 import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinAdLoadListener
 import com.dormerex.musicplayer.mp3.audio.player.R
@@ -47,7 +47,7 @@ class SwitchRunnable(val target: Any?, val arg1: Any?, val arg2: Any?, val kind:
             // The order is reversed here: arg2 is the ad and arg1 the listener.
             2 -> { AppLovinAdServiceImpl.g(target as AppLovinAdServiceImpl, arg2 as AppLovinAd?, arg1 as AppLovinAdLoadListener?) }
             3 -> {
-                (target as androidx.emoji2.text.EmojiCompatInitializer.b_2).apply {
+                (target as androidx.emoji2.text.b_2).apply {
                     val callback = arg1 as androidx.emoji2.text.c_2.h_2
                     val executor = arg2 as ThreadPoolExecutor
                     try {

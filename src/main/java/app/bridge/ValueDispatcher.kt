@@ -7,7 +7,7 @@ import android.util.Log
 import android.widget.LinearLayout
 import android.widget.Space
 import cloudbridge.SettingsCallback
-import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl
+import sdkinternals.AppLovinNativeAdImpl
 import com.applovin.impl.v4_2
 import com.bytedance.sdk.component.adexpress.dynamic.tV.lEW
 import events.EventDispatcher

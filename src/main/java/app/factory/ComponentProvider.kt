@@ -24,8 +24,8 @@ import app.actions.SwitchLambda
 import app.ads.AppObserver
 import app.ads.AppOpenManager
 import app.callback.ClickActionHandler
-import app.dao.TableCollector
-import app.pages.AdHostFragment
+import app.data.dao.PlayStatisticsDaoImpl as TableCollector
+import app.lyrics2.LyricsDialog as AdHostFragment
 import app.lyrics2.SongQueueDialog
 
 /**
@@ -87,7 +87,7 @@ class ComponentProvider(val self: Any, val type: Int) : () -> Any? {
             }
 
             6 -> {
-                (self as AdHostFragment).bannerAd?.load()
+                (self as AdHostFragment).bannerAd?.loadIntoContainer()
                 return Unit
             }
 

@@ -81,6 +81,23 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
         )
     }
 
+    /** The header over [filteredResults] (app.base.ActionDispatcher kind 16 names it so). */
+    val headerAdapter: HeaderTextAdapter get() = albumAdapter
+
+    /** The list over [filteredResults]. */
+    val listAdapter: SongAdapter get() = playlistAdapter
+
+    /** The text typed into the search box, which the next query runs for. */
+    val pendingKeyword: String get() = query
+
+    /** Set while a fuzzy query runs (the flag searchStarted). */
+    var isSearching: Boolean
+        get() = searchStarted
+        set(value) { searchStarted = value }
+
+    /** An empty search box shows the start list of recent and online songs again. */
+    fun showSearchHistory() = resetSearch()
+
     override fun initView() {
         val activity = activity ?: return
         val window = activity.window

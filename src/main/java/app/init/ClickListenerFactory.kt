@@ -17,7 +17,7 @@ import app.media3.TrackModel
 import app.ui.ViewClicks
 import app.ui.callback.UiEventHandler
 import app.util.AnalyticsLogger
-import app.viewmodel.MainViewModel
+import com.google.common.util.concurrent.ListeningExecutorService as MainViewModel
 import ads.delegate.PageInterDelegate
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.dormerex.musicplayer.mp3.audio.player.function.equalizer.activity.EqualizerActivity

@@ -29,6 +29,9 @@ class SongOperateDialog(
     val song: TrackModel?,
     val dispatcher: ActionDispatcher2,
 ) : BaseDialog<ShapeCheckableBinding>(activity, DataMapperFunction(0), R.style.FullScreenDialog) {
+    /** Set by the dialog's opener (app.actions.GuardedActionDispatcher): the player's banner callbacks. */
+    var primaryCallback: (() -> Any?)? = null
+    var secondaryCallback: (() -> Any?)? = null
 
 
     override fun onInitData() {}

@@ -35,6 +35,11 @@ public final class TrackDaoImpl implements MusicDao {
         this.__insertAdapterOfTrackModel = new TrackInsertAdapter();
     }
 
+    /** The tracks insert adapter (insertAdapter from Kotlin: ClickListenerFactory type 5). */
+    public final TrackInsertAdapter getInsertAdapter() {
+        return this.__insertAdapterOfTrackModel;
+    }
+
     static final String ACTIVE_NEWEST_FIRST = "SELECT * FROM tracks WHERE status = 1 ORDER BY create_data DESC";
     static final String ALL_NEWEST_FIRST = "SELECT * FROM tracks ORDER BY create_data DESC ";
 

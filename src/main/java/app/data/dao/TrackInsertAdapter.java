@@ -9,6 +9,11 @@ import app.media3.TrackModel;
 public final class TrackInsertAdapter extends androidx.room.EntityInsertAdapter {
     // INSERT OR REPLACE INTO `tracks` (`id`,`media_store_id`,`title`,`artist`,`path`,`duration`,`album`,`genre`,`cover_art`,`track_id`,`disc_number`,`folder_name`,`album_id`,`artist_id`,`genre_id`,`year`,`size`,`date_added`,`order_in_playlist`,`flags`,`coverStatus`,`status`,`create_data`,`update_date`,`attribute1`,`attribute2`,`attribute3`,`attribute4`,`attribute5`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)
 
+    /** Binds one track to a tracks INSERT statement its caller prepared (ClickListenerFactory type 5). */
+    public final void bind(androidx.sqlite.SQLiteStatement dbCursor, TrackModel track) {
+        bind(dbCursor, (Object) track);
+    }
+
     @Override
     protected final void bind(androidx.sqlite.SQLiteStatement dbCursor, Object entity) {
         TrackModel track = (TrackModel) entity;
