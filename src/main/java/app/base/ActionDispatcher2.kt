@@ -145,8 +145,8 @@ class ActionDispatcher2(val receiver: Any, val id: Int) : (Any?) -> Any? {
                 // An empty result leaves the header and online list unchanged. The empty state is
                 // still re-evaluated below.
                 if (songs.isNotEmpty()) {
-                    activity.headerAdapter.value.isLoading = false
-                    val headerAdapter = activity.headerAdapter
+                    activity.songsHeader.value.isLoading = false
+                    val headerAdapter = activity.songsHeader
                     headerAdapter.value.text = activity.getString(2131952125)
                     headerAdapter.value.notifyDataSetChanged()
                     var items = songs.map { PlaylistItemMapper.toPlaylistItem(it) }

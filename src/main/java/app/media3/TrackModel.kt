@@ -76,6 +76,11 @@ class TrackModel(
     var searchKey: String? = null
     var searchKeyAlt: String? = null
 
+    /** An online song's key, name and source, as a playlist screen hands a song to play (app.base.ActionDispatcher2 kind 7). */
+    var songKey: String = ""
+    var songName: String = ""
+    var songSource: String = ""
+
     /** Icon resource of an ad row placed among the tracks (the playlist screens set ads_placement). */
     var iconRes: Int = 0
 

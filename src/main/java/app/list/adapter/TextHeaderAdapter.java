@@ -19,6 +19,8 @@ public final class TextHeaderAdapter extends BindingAdapter {
     @NotNull
     public String text;
     public boolean showButton;
+    /** Set while the songs under this header are still loading (app.base.ActionDispatcher2 kind 7 clears it). */
+    public boolean isLoading;
 
     public TextHeaderAdapter(@NotNull androidx.fragment.app.FragmentActivity fragment) {
         super(fragment, new TitleItemBindingFactory());

@@ -39,6 +39,32 @@ class TodayPlaylistDetailActivity : BaseDetailActivity<TodayPlaylistViewModel>()
 
     private var musicCover = ""
 
+    /** The header over the loaded songs (app.base.ActionDispatcher2 kind 7 fills it; BaseDetailActivity.headerAdapter is the cover header). */
+    val songsHeader: Lazy<TextHeaderAdapter> get() = lazyOf(decoration)
+
+    /** Today's cached songs, shown first. */
+    val localSongs = ArrayList<TrackModel>()
+
+    /** The songs loaded to fill the playlist up: the list under [songAdapter]. */
+    val onlineSongs: ArrayList<TrackModel> get() = songList
+
+    val songAdapter: Lazy<SongAdapter> get() = lazyOf(scrollListener)
+
+    /** The song the screen was opened for (extras autoPlay, musicId, musicName, musicCover), played once. */
+    var pendingPlay: Boolean
+        get() = autoPlay
+        set(value) { autoPlay = value }
+    val pendingSongKey: String get() = musicId
+    val pendingSongName: String get() = musicName
+    val pendingSongSource: String get() = musicCover
+
+    /** Shows the empty view when neither list holds a song. */
+    fun showEmpty(empty: Boolean) {
+        viewBinding.controlsLayout.visibility = if (empty) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
+    fun playSong(song: TrackModel) = playTracks(listOf(song), 0, 0L)
+
     override fun showAdDivider(): Boolean = false
 
     override fun loadContent() {
@@ -83,6 +109,8 @@ class TodayPlaylistDetailActivity : BaseDetailActivity<TodayPlaylistViewModel>()
             val songs = withContext(Dispatchers.IO) {
                 SongCache.getTodayPlaylist()
             }
+            localSongs.clear()
+            localSongs.addAll(songs)
 
             bindHeader(
                 headerImageResId = R.mipmap.music_today_listening_what,
