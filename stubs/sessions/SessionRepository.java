@@ -7,6 +7,13 @@ package sessions;
 public class SessionRepository {
     public final Generator generator = new Generator();
 
+    public SessionRepository() {
+    }
+
+    /** The repository as the sessions DI factory builds it (ads.interstitial.AdEventForwarder kind 1). */
+    public SessionRepository(android.content.Context context, UuidGenerator uuidGenerator) {
+    }
+
     public static class Generator {
         /** A fresh session record; previous (may be null) is the session it follows. */
         public Object newSession(Object previous) {

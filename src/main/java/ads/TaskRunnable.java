@@ -14,7 +14,7 @@ import com.applovin.impl.w3_2;
 import com.applovin.impl.y3_2;
 import com.facebook.internal.u_2;
 import com.google.android.gms.common.util.PlatformVersion;
-import com.google.firebase.messaging.FirebaseMessaging;
+import sdkinternals.FirebaseMessaging;
 import com.google.firebase.messaging.f0_2;
 import com.google.firebase.messaging.q_2;
 import com.google.firebase.messaging.w_2;
@@ -224,9 +224,9 @@ public final class TaskRunnable implements Runnable {
             default:
                 MainActivity mainActivity = (MainActivity) obj;
                 int defaultValue = MainActivity.DEFAULT_VALUE;
-                BannerOrNativeDelegate bannerOrNativeDelegate = new BannerOrNativeDelegate(((TabPagerBinding) mainActivity.getBinding()).adView, mainActivity, "home_banner", true, true, true, 0, null, null, 960);
+                BannerOrNativeDelegate bannerOrNativeDelegate = new BannerOrNativeDelegate(((TabPagerBinding) mainActivity.getBinding()).adView, mainActivity, "home_banner", true, true, true, 2131100654, mainActivity.getLifecycle(), visible -> kotlin.Unit.INSTANCE);
                 // The delegate is marked as pending before it is installed as the player panel.
-                bannerOrNativeDelegate.adPending = true;
+                bannerOrNativeDelegate.setBasic(true);
                 mainActivity.playerPanel = bannerOrNativeDelegate;
                 return;
         }

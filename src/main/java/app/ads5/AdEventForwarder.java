@@ -41,7 +41,7 @@ public final class AdEventForwarder implements AdEventCallback {
 
     @Override
     public void onAdLoaded() {
-        AdUnit unit = owner;
+        AdShowState unit = owner;
         // A load that follows an earlier error is reported as a refresh fill, not as the first
         // load.
         if (loadCount == 0 && errorCount == 0) {
@@ -50,10 +50,10 @@ public final class AdEventForwarder implements AdEventCallback {
             // 自刷新后再次填充，上报数据
             AdConfig info = unit.adInfo;
             long ts = System.currentTimeMillis();
-            String userID = AdManager.userId;
+            String userID = AdConfigHolder.userId;
             long appId = info.appId;
             int priority = info.priority;
-            int adUnitId = info.adUnitId;
+            int adUnitId = info.level;
             String placementID = info.placementId;
             com.google.gson.l_2 event = new com.google.gson.l_2();
             event.g("g79u", "banner_fill_refresh");
@@ -110,7 +110,7 @@ public final class AdEventForwarder implements AdEventCallback {
     @Override
     public void onRevenueUpdated(double revenue) {
         AdUnit unit = owner;
-        unit.adInfo.updateRevenue(revenue, unit.source);
+        unit.adInfo.reportRevenue(revenue, unit.reportData);
     }
 
     @Override
@@ -149,12 +149,12 @@ public final class AdEventForwarder implements AdEventCallback {
             // 上报数据
             String network = state.network.toString();
             long ts = System.currentTimeMillis();
-            String userID = AdManager.userId;
+            String userID = AdConfigHolder.userId;
             AdConfig config = state.adInfo;
             long appId = config.appId;
             int priority = config.priority;
             String customId = config.customId;
-            int adUnitId = config.adUnitId;
+            int adUnitId = config.level;
             String placement = config.placementId;
             // ecpm is price / 1000, rounded half-up to 9 decimals; for example, price 2.5 gives
             // 0.0025.
@@ -215,5 +215,31 @@ public final class AdEventForwarder implements AdEventCallback {
     @Override
     public void onShowError(String error) {
         owner.callback.onShowError(error);
+    }
+
+    /** The show as the relay of the other units names it: the same as onAdShown. */
+    @Override
+    public void onLoadStarted() {
+        onAdShown();
+    }
+
+    @Override
+    public void onAdReady(String id) {
+        owner.callback.onAdUnitLoaded(id);
+    }
+
+    @Override
+    public void onShowFailed(int code, String id, String message) {
+        owner.callback.onRequestFailed(id, message);
+    }
+
+    @Override
+    public void onAdDismissed() {
+        onAdClosed();
+    }
+
+    @Override
+    public void onAdLoaded(String id) {
+        onAdLoaded();
     }
 }

@@ -13,13 +13,18 @@ import kotlinx.coroutines.launch
 class BannerAdHolder(listener: AdEventCallback) : AdAdapter(listener) {
 
     var adView: AdView? = null
+    @JvmField
     var placementId: String? = null
+    @JvmField
     var priceRatio: Double = 0.0
+    @JvmField
     var rawPrice: String? = null
+    @JvmField
     var cachedEcpm: Double = 0.0
     var shown: Boolean = false
     var pendingShow: Boolean = false
     var bannerType: Int = 0
+    @JvmField
     var scene: String = ""
 
     override fun loadAd(adUnitId: String, preload: Boolean, extras: HashMap<String, Any?>) {

@@ -8,7 +8,7 @@ import admodel.AdConfig;
  * Banner unit that picks its SDK adapter from config.adFormat and keeps it in bannerAd until
  * destroy.
  */
-public final class BannerAdapter5 extends AdUnit {
+public final class BannerAdapter5 extends AdShowState {
    public AdAdapter bannerAd;
 
    @Override

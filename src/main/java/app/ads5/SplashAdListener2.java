@@ -203,7 +203,7 @@ public final class SplashAdListener2 implements ATSplashExListener {
                 }
                 // Rethrows any exception from launch. It then surfaces from onAdLoaded after every
                 // report above has been sent.
-                Result.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
             }
         } else {
             host.reportPlacementError(2, "load failed");

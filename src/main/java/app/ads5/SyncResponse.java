@@ -25,6 +25,13 @@ public final class SyncResponse extends BaseRecord {
     @NotNull
     private List<List<AdLinkInfo>> groups;
 
+    /** Ad type codes the config resolves extras for; null when the config lists none. */
+    private List<Integer> allowedTypes;
+
+    public List<Integer> getAllowedTypes() {
+        return allowedTypes;
+    }
+
     @NotNull
     public List<ItemGroup> getItems() {
         return items;

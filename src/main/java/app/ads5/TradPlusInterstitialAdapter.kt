@@ -12,11 +12,14 @@ import app.ads5.SplashLoadListenerProxy as SplashLoadListenerWrapper
 
 class TradPlusInterstitialAdapter(callback: AdEventCallback) :
     AdAdapter(callback) {
+    @JvmField
     var scenario: String? = null
 
     var interstitial: TPInterstitial? = null
 
+    @JvmField
     var adUnitId: String? = null
+    @JvmField
     var ecpm: Double = 0.0
 
     /**

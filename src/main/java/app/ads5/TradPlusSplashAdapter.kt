@@ -16,9 +16,11 @@ import com.tradplus.ads.open.splash.TPSplash
  * Wraps one TPSplash that is reused across loads until destroy clears it.
  */
 class TradPlusSplashAdapter(callback: AdEventCallback) : AdAdapter(callback) {
+    @JvmField
     var adScene = ""
     var activityContent: ViewGroup? = null
     var adContainer: ViewGroup? = null
+    @JvmField
     var placementId: String? = null
     var price = 0.0
     var splashAd: TPSplash? = null

@@ -1,7 +1,6 @@
 package app.analytics
 
 import android.hardware.SensorManager
-import com.facebook.appevents.codeless.ViewIndexer as IndexingManager
 import crash.CrashReporter
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -12,13 +11,17 @@ import java.util.concurrent.atomic.AtomicBoolean
 object AnalyticsSession {
 
     val readyToStart: AtomicBoolean = AtomicBoolean(true)
+    @JvmField
     val isTracking: AtomicBoolean = AtomicBoolean(false)
 
+    @JvmField
     var sessionId: String? = null
 
     var sensorManager: SensorManager? = null
+    @JvmField
     var sensorListener: IndexingManager? = null
 
+    @JvmField
     @Volatile
     var sensorEnabled: Boolean = false
 
