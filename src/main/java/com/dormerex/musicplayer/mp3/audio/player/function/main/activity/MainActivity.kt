@@ -117,6 +117,7 @@ import app.util.SongCache
 
 class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     lateinit var pagerAdapter: MainPagerAdapter
+    @JvmField
     var playerPanel: BannerAdController? = null
     var panelExpanded = false
     var fsiFromContent = false
