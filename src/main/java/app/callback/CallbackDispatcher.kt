@@ -42,7 +42,7 @@ import app.media3.AlbumModel
 import app.media3.TrackModel
 import app.lyrics2.LyricsDialog
 import app.lyrics2.LyricsInitLoader
-import app.ui.callback.PlaylistListener
+import app.callback.SongListHost as PlaylistListener
 import app.lyrics2.SongOperateDialog
 import app.lyrics2.SongQueueDialog
 import app.folder.PlaylistFragment as FolderActions
@@ -163,7 +163,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
                 // The cover is updated on the in-memory album before the coroutine is launched
                 // with the same path.
                 album.coverArt = coverPath
-                activity.lifecycle.coroutineScope.launch(block = AlbumDetailActivity.MoreClickCoroutine(activity, album, coverPath, null) as suspend CoroutineScope.() -> Unit)
+                activity.setOnImagePickResult(coverPath)
             }
             Unit
         }

@@ -335,7 +335,7 @@ class ClickActionHandler(
                 // The header changes only for a non-empty result, but the song list is still
                 // replaced when it is empty.
                 if (onlineSongs.isNotEmpty()) {
-                    val header = fragment.headerAdapter.value as TextHeaderAdapter
+                    val header = fragment.playListAdapter
                     header.showButton = false
                     
                     header.text = fragment.getString(R.string.playlist_from)
@@ -352,7 +352,7 @@ class ClickActionHandler(
                 
                 fragment.songItems.addAll(mapped)
                 
-                (fragment.songAdapter.value as SongAdapter).notifyDataSetChanged()
+                fragment.historyAdapter.notifyDataSetChanged()
                 Unit
             }
             
@@ -474,4 +474,7 @@ class ClickActionHandler(
      * Builds the selector-19 handler for a ShortFragment; activity is not stored.
      */
     constructor(fragment: ShortFragment, activity: FragmentActivity) : this(fragment, 19)
+
+    /** The artist list observer of an ArtistListFragment (selector 13). */
+    constructor(fragment: ArtistListFragment) : this(fragment, 13)
 }

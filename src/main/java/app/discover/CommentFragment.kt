@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.actions.ActionDispatcher
+import app.discover.FeedActionDispatcher as ActionDispatcher
 import app.home.fetchCommentFeed
 import app.base.BaseFragment
 import com.dormerex.musicplayer.mp3.audio.player.R

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.library.MediaLibraryHelper
 import app.list.adapter.FolderAdapter
-import app.list.adapter.SingleButtonAdapter
-import app.playlist4.PlaylistUtils
+import app.folder.ScanHeaderAdapter as SingleButtonAdapter
+import app.folder.FolderUtils as PlaylistUtils
 import app.ui.base.StatusViewModel
 import folder.Folder
 import folder.LibraryChangedEvent

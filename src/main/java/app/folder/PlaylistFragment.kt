@@ -65,7 +65,7 @@ class PlaylistFragment : BaseFragment<StatusViewModel,HomeScrollBinding>(true) {
     override fun initView() {
         // Skipped while the fragment has no activity. The delegate is built for its side effects
         // and not kept.
-        activity?.let { Native2StyleAdDelegate(viewBind.nativeAdView, it, "home_list_native" ) }
+        activity?.let { Native2StyleAdDelegate(viewBind.nativeAdView, it, "home_list_native", null, 8) }
     }
     override fun initData() {
         // Views are only wired while the fragment is attached, because viewBind and context are
@@ -305,5 +305,23 @@ class PlaylistFragment : BaseFragment<StatusViewModel,HomeScrollBinding>(true) {
     /** The toolbar's player panel: opens the player screen. */
     private fun openPlayer(ctx: Context) {
         ctx.startActivity(Intent(ctx, com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity::class.java))
+    }
+
+    /**
+     * Creates the playlist named [name] unless one with that name exists (CreatePlaylistDialog's
+     * name callback, MultiActionHandler kind 2). Runs the DAO calls on the caller's dispatcher; the
+     * playlist list observer shows the new row.
+     */
+    class EnsurePlaylistCoroutine(
+        private val context: Context,
+        private val name: String,
+        completion: kotlin.coroutines.Continuation<*>? = null,
+    ) : suspend kotlinx.coroutines.CoroutineScope.() -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+            val dao = getSongDao(context)
+            if (dao.getPlaylistByName(name) == null) {
+                dao.insertPlaylist(PlayListModel(title = name))
+            }
+        }
     }
 }

@@ -66,9 +66,12 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
 
     val headerAdapter: StorageSummaryAdapter by lazy { StorageSummaryAdapter(requireActivity(), ScrollPanelBindingFactory()) }
 
-    private val historyAdapter: SongAdapter by lazy { SongAdapter(requireActivity(), songList) }
+    /** The online songs shown under the playlist_from header (homeItems). */
+    val songItems = ArrayList<TrackModel>()
 
-    private val playListAdapter: TextHeaderAdapter by lazy { TextHeaderAdapter(requireActivity()) }
+    val historyAdapter: SongAdapter by lazy { SongAdapter(requireActivity(), songItems) }
+
+    val playListAdapter: TextHeaderAdapter by lazy { TextHeaderAdapter(requireActivity()) }
 
     private val localHistoryAdapter: ToggleRowAdapter by lazy {
         ToggleRowAdapter(requireActivity(), TrackBindingInflater(1))

@@ -207,7 +207,7 @@ class LyricsDialog : DialogFragment(), View.OnClickListener {
             lyricsText = ""
             withContext(Dispatchers.IO) {
                 if (encodedLyrics.isNotEmpty()) {
-                    lyricsText = kotlin.text.n_2.c(com.google.gson.internal.a_2.e(encodedLyrics))
+                    lyricsText = java.io.File(encodedLyrics).let { if (it.isFile) it.readText() else "" }
                 }
                 // Stored lyrics take priority. The audio file at song.path is read only when
                 // nothing is stored or decoding gives an empty result.

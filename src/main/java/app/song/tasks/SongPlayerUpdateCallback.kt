@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity
 import kotlinx.coroutines.launch
 import ui.binding.NowPlayingBinding
-import app.library.Patterns
+import app.song.tasks.TitlePatterns as Patterns
 import library.PositionTicker
 import app.media3.TrackModel
 import app.util.TimeFormatUtils
@@ -25,7 +25,7 @@ class SongPlayerUpdateCallback(private val kind: Int, private val activity: Song
                 if (trackModel == null) return Unit
                 val binding = activity.getViewBinding() as NowPlayingBinding
                 activity.lifecycleScope.launch {
-                    SongPlayerActivity.RefreshCoverArt(binding, trackModel, activity).run()
+                    SongPlayerActivity.applyTrackInfo(binding, trackModel, activity)
                 }
                 // The cover image is reloaded only when the coverArt value changed.
                 if (!noArt) {
@@ -44,7 +44,7 @@ class SongPlayerUpdateCallback(private val kind: Int, private val activity: Song
                 binding.seekBar.max = duration
                 binding.seekBar.mProgressBar.max = duration
                 binding.seekBar.mProgressBar.progress = binding.seekBar.progress
-                binding.albumText.text = TimeFormatUtils.formatDuration(trackModel.duration)
+                binding.albumText.text = TimeFormatUtils.formatDuration(trackModel.duration.toLong())
                 val positionHolder = activity.positionHolder
                 val holder = positionHolder.value
                 // A new track restarts the shared position at 0 and signals the reset to
@@ -89,7 +89,7 @@ class SongPlayerUpdateCallback(private val kind: Int, private val activity: Song
                 // Without a current track there is no state to update.
                 val trackModel = activity.currentTrack ?: return Unit
                 activity.lifecycleScope.launch {
-                    SongPlayerActivity.UpdateTrackState(trackModel, activity).run()
+                    SongPlayerActivity.toggleFavorite(trackModel, activity)
                 }
                 return Unit
             }

@@ -110,7 +110,7 @@ class ScreenEventHandler(@JvmField val receiver: Any?, @JvmField val caseIndex: 
             (value as List<Nothing>?).also { (receiver as ClassicPlaylistDetailActivity).apply {
                 // Loading runs on the activity's lifecycleScope, so it is cancelled when the
                 // activity is destroyed.
-                CoroutineLauncher.launch(lifecycleScope, null, null, ClassicPlaylistDetailActivity.ClassicPlaylistLoadCoroutine(this, it, null), 3)
+                CoroutineLauncher.launch(lifecycleScope, null, null, { viewModel.songsLiveData.value = it ?: emptyList() }, 3)
             } }
             Unit
         }

@@ -1,0 +1,4 @@
+package app.events
+
+/** Posted on the EventBus when the user checks or unchecks an entry of a selectable list. */
+class SelectionChangedEvent
