@@ -3,20 +3,19 @@ package app.callback
 import app.lyrics2.QueueSheetFragment
 
 /*
- * The names ClickActionHandler uses for a QueueSheetFragment's callbacks, by what is given to them:
- * onActionClick runs the banner's pending load when the sheet closes (its dismiss callback), and
- * onDismiss holds the banner back while the sheet shows (its show callback), as the lyrics dialog
- * wires its own sheet.
+ * The names ClickActionHandler uses for a QueueSheetFragment's callbacks (selector 11, the lyrics
+ * dialog's sheet): onDismiss is the sheet's dismiss callback, and onActionClick the callback that
+ * runs once the sheet shows. Both receive the lyrics banner's pending-load runner there.
  */
 
 var QueueSheetFragment.onActionClick: Function0<*>?
+    get() = onShowCallback
+    set(value) {
+        onShowCallback = value
+    }
+
+var QueueSheetFragment.onDismiss: Function0<*>?
     get() = onDismissCallback
     set(value) {
         onDismissCallback = value
-    }
-
-var QueueSheetFragment.onDismiss: Any?
-    get() = onShowCallback
-    set(value) {
-        onShowCallback = value as Function0<*>?
     }

@@ -23,7 +23,7 @@ class QueryCommentCountSuspend(
         }
 
         val result = runCatching {
-            val response = ServiceLocator.apiService.getMusicCommentCount(json);
+            val response = ServiceLocator.thirdService.getMusicCommentCount(json);
             val data = response.data
             // A nonzero code or missing data counts as failure, so nothing is stored.
             if (response.code != 0 || data == null) {
