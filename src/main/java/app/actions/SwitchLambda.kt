@@ -254,7 +254,7 @@ class SwitchLambda(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 (target as SelectableListFragment).let { fragment ->
                     (fragment.viewBind as PlaylistBinding).topBar.visibility = if ((fragment.viewModel as GroupedListViewModel).sourceGroups.isEmpty()) View.VISIBLE else View.GONE
                     (fragment.viewBind as PlaylistBinding).toolbar.visibility = if (!(fragment.viewModel as GroupedListViewModel).sourceGroups.isEmpty()) View.VISIBLE else View.GONE
-                    (fragment.adapter.value as TrackAdapter).notifyDataSetChanged() }
+                    fragment.adapter.notifyDataSetChanged() }
             }
             Unit
         }

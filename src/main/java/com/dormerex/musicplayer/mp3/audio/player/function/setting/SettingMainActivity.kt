@@ -14,11 +14,11 @@ import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
 import com.tradplus.crosspro.ui.h_2
 import app.ads2.GdprConsent
-import controller.ControllerClickAction
+import app.callback.ClickActionHandler as ControllerClickAction
 import ui.binding.SettingsAdsBinding
 import app.util2.DeviceUtils
 import app.home.SettingViewModel
-import observers.StatusObserver
+import app.actions.SwitchLambda as StatusObserver
 import app.util.SongCache
 import prefs.PreferenceStore
 import images.SwipeTouchListener
