@@ -7,15 +7,12 @@ import app.actions.SwitchLambda
  * Kind 1: the folder detail's "hide folder" entry: the folder leaves the library and the screen
  * closes after the refresh (the folder sheet's code 4, SwitchLambda kind 8).
  */
-class LazyInitTask(private val target: Any?, private val kind: Int) : () -> Unit, (Any?) -> Any? {
+class LazyInitTask(private val target: Any?, private val kind: Int) : () -> Unit, (Any?) -> Unit {
     override fun invoke() {
         when (kind) {
             1 -> SwitchLambda(target, 8).invoke(4)
         }
     }
 
-    override fun invoke(value: Any?): Any? {
-        invoke()
-        return Unit
-    }
+    override fun invoke(value: Any?) = invoke()
 }
