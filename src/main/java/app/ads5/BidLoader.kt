@@ -1,0 +1,25 @@
+package app.ads5
+
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * The bidding round of an ad placement, as far as the app's start path reaches it: the entries
+ * waiting for a bid result, each keyed by its ad source id (AdConfig.id) with the deferred that
+ * completes when that source's result arrives (ClickActionHandler selector 20 matches an entry to
+ * a config by id). The rest of the bidding (load callbacks, pricing, eviction) is not here yet.
+ */
+open class BidLoader<T> {
+
+    class Entry(
+        @JvmField val id: String,
+        @JvmField val deferred: CompletableDeferred<Unit> = CompletableDeferred(),
+    )
+
+    /** Entries whose load was started and whose result is outstanding. */
+    @JvmField
+    val pendingEntries = ArrayList<Entry>()
+
+    /** Entries queued behind the running loads. */
+    @JvmField
+    val waitingEntries = ArrayList<Entry>()
+}
