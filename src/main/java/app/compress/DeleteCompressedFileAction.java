@@ -1,6 +1,6 @@
 package app.compress;
 
-import androidx.lifecycle.f1_2;
+import app.compress.CompressedFileCallback;
 
 import app.controller.base.BaseControllerActivity;
 import app.media3.TrackModel;
@@ -39,7 +39,7 @@ public final class DeleteCompressedFileAction implements Function0 {
     BaseControllerActivity controller = this.activity;
     // The file is handed to the callback object, not deleted here.
     controller.rescanMediaFiles(Collections.singletonList(track),
-        new f1_2(controller, track, this.file, 1));
+        new CompressedFileCallback(controller, track, this.file, 1));
     return Unit.INSTANCE;
   }
 }

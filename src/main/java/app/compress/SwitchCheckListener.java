@@ -14,8 +14,8 @@ import com.dormerex.musicplayer.mp3.audio.player.function.space.CompressSetActiv
 import prefs.PreferenceStore;
 
 import app.home.SettingFragment;
-import app.home.SettingFragment.DelayedApplyCoroutine;
-import app.home.SettingFragment.DelayedApplyCoroutineSecond;
+import app.compress.DelayedApplyCoroutine;
+import app.compress.DelayedApplyCoroutineSecond;
 import home.SettingTask;
 
 import kotlinx.coroutines.BuildersKt;
@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import state.ServiceHolder;
+import kotlin.jvm.internal.Ref;
 
 import app.util.SongCache;
 
@@ -70,8 +70,8 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
           PreferenceStore.putBoolean("0gpA0qUQI5", isChecked);
           // The same holder goes to the fragment coroutine and to the background job, so both see
           // one shared value.
-          ServiceHolder holder = new ServiceHolder();
-          holder.value = true;
+          Ref.BooleanRef holder = new Ref.BooleanRef();
+          holder.element = true;
           SettingFragment fragment = (SettingFragment) target;
           // Each branch starts a delayed apply in the scope obtained from the fragment, then a
           // file job in the app scope.

@@ -8,6 +8,8 @@ import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import prefs.PreferenceStore
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Marks readable cover URIs with status 2. Unreadable ones get the next remote cover (status 3),
@@ -57,5 +59,15 @@ suspend fun batchCoverFiles(onComplete: (() -> Unit)?) {
     withContext(Dispatchers.IO) {
         // The callback runs on the IO dispatcher, not on the caller's context.
         onComplete?.invoke()
+    }
+}
+
+/** [batchCoverFiles] in the launchable form the settings switch uses; [onComplete] runs after. */
+class CoverBatchJob(
+    private val onComplete: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        batchCoverFiles(onComplete)
     }
 }

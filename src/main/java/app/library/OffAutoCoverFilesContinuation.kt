@@ -6,6 +6,8 @@ import app.media3.TrackModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.callback.DeferredTask
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun offAutoCoverFiles(callback: DeferredTask) {
     val persistModelList = getHistoryDao(MyApp.instance).getAll() as List<TrackModel>
@@ -20,5 +22,15 @@ suspend fun offAutoCoverFiles(callback: DeferredTask) {
     // The callback runs on the IO dispatcher, only after update returns.
     withContext(Dispatchers.IO) {
         callback.invoke()
+    }
+}
+
+/** [offAutoCoverFiles] in the launchable form the settings switch uses. */
+class OffAutoCoverFilesContinuation(
+    private val callback: DeferredTask,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        offAutoCoverFiles(callback)
     }
 }

@@ -17,6 +17,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -32,6 +33,15 @@ public final class SongCardHolder extends BaseBindingDialog<ProfileBinding> {
     public final int placeholderResId;
     public final int labelResId;
     public final Function1<? super Integer, Unit> onClick;
+
+    /**
+     * Row hooks a detail page may set before show(): the playlist page's primary and secondary
+     * rows, the folder page's hide and batch rows. Null leaves the row without an action.
+     */
+    public Function0 onPrimaryClick;
+    public Function0 onSecondaryClick;
+    public Function0 onHideClick;
+    public Function0 onBatchClick;
 
     public SongCardHolder(BaseDetailActivity baseDetailActivity, String str, String str2, String str3, Function1 function1) {
         // The short form uses fixed placeholder and label resources. Its first string is the image

@@ -61,6 +61,10 @@ public final class CompressSetBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTitle;
 
+  /** The MP3 choice under the name the compress switch listener (kind 0) turns on. */
+  @NonNull
+  public final RadioButton enableCheck;
+
   public CompressSetBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull ShapeTextView ibBack,
       @NonNull FrameLayout adContainer,
@@ -89,6 +93,7 @@ public final class CompressSetBinding implements ViewBinding {
     this.tvInfo = tvInfo;
     this.tvCurrentSize = tvCurrentSize;
     this.tvTitle = tvTitle;
+    this.enableCheck = rbMp3;
   }
 
   @Override

@@ -12,7 +12,7 @@ import app.callbacks.SettingToggleListener
 import app.callbacks.SwitchCheckListener
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import com.dormerex.musicplayer.mp3.audio.player.R
-import com.tradplus.crosspro.ui.h_2
+import app.callbacks.NotificationSwitchClick as h_2
 import app.ads2.GdprConsent
 import controller.ControllerClickAction
 import ui.binding.SettingsAdsBinding

@@ -26,7 +26,6 @@ import ext.click
 import imageload.loadImage
 import app.media3.TrackModel
 import utils.formatFileSize
-import kotlin.text.y_2
 
 /**
  * Compression settings screen for one song. It shows size estimates per quality and keeps the
@@ -125,7 +124,7 @@ class CompressSetActivity : BaseControllerActivity<CompressSetBinding>() {
                         ivCover.loadImage(item.albumArt, 2131232059, 0)
                         tvTitle.text = item.title
                         tvArtist.text = item.artist
-                        tvInfo.text = y_2.G(item.path, "") + " " + item.size.formatFileSize()
+                        tvInfo.text = item.path.substringAfterLast('.', "").uppercase() + " " + item.size.formatFileSize()
 
                         val isWav = item.path.endsWith(".wav", true)
                         if (isWav) {

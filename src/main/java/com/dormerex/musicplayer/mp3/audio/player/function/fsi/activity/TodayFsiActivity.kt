@@ -33,7 +33,7 @@ class TodayFsiActivity : BaseLockScreenActivity() {
     val todayTracks = mutableListOf<TrackModel>()
 
     private val playlistAdapter by lazy {
-        PlaylistAdapter(todayTracks, ::onTrackClicked)
+        PlaylistAdapter(this, todayTracks as ArrayList<TrackModel>).also { it.onItemClickListener = { i: Int -> onTrackClicked(i) } }
     }
 
     override fun getTitleText(): String {
@@ -54,10 +54,9 @@ class TodayFsiActivity : BaseLockScreenActivity() {
             val track = todayTracks[clickIndex]
 
             val pushData = PushData(
-                id = -1,
-                sourceTag = "todayFsi",
-                musicMediaStoreId = track.mediaStoreId,
-                musicOnlineId = track.onlineId
+                notifyId = -1,
+                from = "todayFsi",
+                songId = track.mediaStoreId
             )
 
             val notifyExtras = bundleOf(
@@ -68,7 +67,7 @@ class TodayFsiActivity : BaseLockScreenActivity() {
             // The keyguard is dismissed before launching so the splash screen is not left behind
             // the lock screen.
             if (DeviceUtils.shouldDismissKeyguard()) {
-                val keyguardManager = getSystemService(KeyguardManager::class.java)
+                val keyguardManager = getSystemService(KEYGUARD_SERVICE) as KeyguardManager?
                 if (keyguardManager?.isKeyguardLocked == true) {
                     DeviceHelper.dismissKeyguard(keyguardManager, this)
                 }
@@ -104,7 +103,7 @@ class TodayFsiActivity : BaseLockScreenActivity() {
     }
 
     override fun initData() {
-        val binding = viewBinding<ShapeListBinding>()
+        val binding = viewBinding as ShapeListBinding
         binding.textView.text = getString(R.string.today_msg)
 
         binding.recyclerView.adapter = playlistAdapter

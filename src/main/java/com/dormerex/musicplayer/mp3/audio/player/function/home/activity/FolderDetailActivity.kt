@@ -12,6 +12,8 @@ import app.actions.SwitchLambda
 import app.data.dao.TracksByFolderQuery
 import app.detail.BaseDetailActivity
 import app.lyrics2.SongCardHolder
+import app.lyrics2.llBatchOperate
+import app.lyrics2.llHideFolder
 import app.init.LazyInitTask
 import app.init.ClickListenerFactory as LiveDataListener
 import app.library.MediaLibraryHelper

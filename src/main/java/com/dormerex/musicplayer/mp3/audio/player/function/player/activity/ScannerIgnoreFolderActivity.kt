@@ -144,7 +144,7 @@ class ScannerIgnoreFolderActivity : ViewBindingActivity<ExcludedFoldersViewModel
     override fun initData() {
         playerViewModel.loadExcludedFolders()
 
-        val scanningDirectoryList = playerViewModel.loaded
+        val scanningDirectoryList = playerViewModel.folderList
         scanningDirectoryList.observe(this) { excludeList ->
             val adapter = ignoreFolderAdapter
             // The adapter is created and attached on the first emission and reused after that.

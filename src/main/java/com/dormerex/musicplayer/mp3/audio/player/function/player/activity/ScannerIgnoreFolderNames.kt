@@ -1,6 +1,8 @@
 package com.dormerex.musicplayer.mp3.audio.player.function.player.activity
 
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.player.vm.ExcludedFoldersViewModel
 import app.util.FolderExclusions
 import com.frame.arch.view.shapeview.ShapeConstraintLayout
@@ -18,3 +20,7 @@ fun ExcludedFoldersViewModel.addExcludedFolder(path: String) {
     FolderExclusions.addExcludedFolder(path)
     loadExcludedFolders()
 }
+
+/** The excluded folders, delivered again each time a load finishes. */
+val ExcludedFoldersViewModel.folderList: LiveData<List<String>>
+    get() = loaded.map { excludedFolders.map { folder -> folder.toString() } }
