@@ -1,12 +1,14 @@
 package app.splash
 
+import app.library.MediaLibrary
+import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The splash screen's coroutine bodies, in the launchable form its Java callbacks use (kind, no
  * parent continuation). Kind 2 runs once audio access is granted: it scans the device's music
- * into the shared library ([audioPermsCoroutine]).
+ * into the shared library, creating that library when none exists yet.
  */
 class SplashLaunchBlock(
     private val kind: Int,
@@ -14,6 +16,8 @@ class SplashLaunchBlock(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (kind == 2) audioPermsCoroutine()
+        if (kind != 2) return
+        val library = MediaLibrary.instance ?: MediaLibrary(MyApp.instance).also { MediaLibrary.instance = it }
+        library.scanStorage(false, null)
     }
 }

@@ -33,7 +33,7 @@ class TodayFsiActivity : BaseLockScreenActivity() {
     val todayTracks = mutableListOf<TrackModel>()
 
     private val playlistAdapter by lazy {
-        PlaylistAdapter(this, todayTracks as ArrayList<TrackModel>).also { it.onItemClickListener = { i: Int -> onTrackClicked(i) } }
+        PlaylistAdapter(this, todayTracks as ArrayList<TrackModel>).also { it.onItemClickListener = { i -> onTrackClicked(i as Int) } }
     }
 
     override fun getTitleText(): String {
