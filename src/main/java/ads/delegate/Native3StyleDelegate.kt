@@ -8,7 +8,7 @@ import app.ads2.AdConfigCache
 import app.model.AdLoader2
 
 class Native3StyleDelegate(
-    val adView3: Native3StyleView,
+    @JvmField val adView3: Native3StyleView,
     val activity: SongPlayerActivity,
     val onVisibilityChanged: ActionDispatcher
 ) : RetryingAdDelegate(activity.lifecycle, adView3) {

@@ -38,7 +38,7 @@ class CommentFragment : BaseFragment<StatusViewModel, RefreshListBinding2>(false
     var hasMore = true
     var loading = false
 
-    val items = ArrayList<CommentEntity>()
+    @JvmField val items = ArrayList<CommentEntity>()
 
     // ==================== 懒加载属性 ====================
     val adapter by lazy {

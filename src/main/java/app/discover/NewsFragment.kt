@@ -34,7 +34,7 @@ class NewsFragment : BaseFragment<StatusViewModel, SwipeRefreshListBinding>(fals
     var hasMore = true
     var loading = false
 
-    val items = ArrayList<NewsInfoEntity>()
+    @JvmField val items = ArrayList<NewsInfoEntity>()
 
     val adapter by lazy {
         NewsListAdapter(

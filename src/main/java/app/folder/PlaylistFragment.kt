@@ -56,7 +56,7 @@ class PlaylistFragment : BaseFragment<StatusViewModel,HomeScrollBinding>(true) {
      * The adapter holds this same list by reference, so initPlaylist refills it in place.
      * Assigning a new list would leave the adapter showing the old one.
      */
-    val items: kotlin.collections.ArrayList<PlayListModel> = arrayListOf()
+    @JvmField val items: kotlin.collections.ArrayList<PlayListModel> = arrayListOf()
     val adapter by lazy {
         // Built once, on first use, and always wraps items.
         return@lazy DetailListAdapter(requireActivity(), items)

@@ -61,7 +61,7 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
      * Holds the last list from the sort-type observer; refreshSongList reads it only to decide the
      * empty state.
      */
-    val songList = ArrayList<TrackModel>()
+    @JvmField val songList = ArrayList<TrackModel>()
 
 
     val headerAdapter: StorageSummaryAdapter by lazy { StorageSummaryAdapter(requireActivity(), ScrollPanelBindingFactory()) }

@@ -22,7 +22,7 @@ import java.util.Comparator
 @SuppressLint("NotifyDataSetChanged")
 class SimpleListFragment : BaseFragment<StatusViewModel, ListBinding>(lazyLoad = false) {
 
-    val items = ArrayList<Any>()
+    @JvmField val items = ArrayList<Any>()
 
     val adapter: TrackAdapter by lazy { TrackAdapter(requireActivity(), items) }
 

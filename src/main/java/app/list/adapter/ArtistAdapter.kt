@@ -31,7 +31,7 @@ class ArtistAdapter(
 ) : BaseMediaAdapter(host, artists) {
 
     /** Called with the row position when a artist row is tapped; null ignores taps. */
-    var onItemClickListener: ((Int) -> Unit)? = null
+    @JvmField var onItemClickListener: ((Int) -> Unit)? = null
 
     /** The rows (artist rows and ad rows) with the tap callback the list fragments give. */
     constructor(host: FragmentActivity, artists: ArrayList<ListItem>, onItemClickListener: ((Int) -> Unit)?) : this(host, artists) {

@@ -31,7 +31,7 @@ class TimeOffActivity : BaseControllerActivity(), TextView.OnEditorActionListene
      * Order matters: index 0 must stay the zero-minute preset, because initData and finish treat
      * index 0 specially.
      */
-    val timeOffList = mutableListOf<TimeOff>()
+    @JvmField val timeOffList = arrayListOf<TimeOff>()
     var textEdited = false
     val adapter: TimeOffAdapter by lazy(AdapterInitializer(this, 3))
 

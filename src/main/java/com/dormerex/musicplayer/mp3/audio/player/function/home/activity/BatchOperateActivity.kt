@@ -66,7 +66,7 @@ class BatchOperateActivity : BaseControllerActivity<SettingsPanelBinding>() {
     var sourceId = -1L
     var sourceName = ""
 
-    val songList: ArrayList<BatchData> = arrayListOf()
+    @JvmField val songList: ArrayList<BatchData> = arrayListOf()
 
     val adapter: CheckItemAdapter by lazy(AdapterInitializer(this, 2))
 

@@ -33,7 +33,7 @@ class ClassicPlaylistDetailActivity :
         TextHeaderAdapter(this).apply { showButton = true }
     }
 
-    val songList = arrayListOf<ListItem>()
+    @JvmField val songList = arrayListOf<ListItem>()
     private val trackAdapter2 by lazy {
         SongAdapter(
             this@ClassicPlaylistDetailActivity,
