@@ -29,7 +29,11 @@ class BannerOrNativeDelegate(
     private val likes = lazy { AdPlaceholder(adView2) }
     private val listener = AlbumByIdQuery(this)
     private var larger: LoadAdAction? = null
-    var basic = false
+    /** Holds ad loads back while set; Java callers write it as adPending. */
+    @JvmField var adPending = false
+    var basic: Boolean
+        get() = adPending
+        set(value) { adPending = value }
     private val song: Int? = null
 
     init {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.binding.ShapeRecyclerItemBinding
 
-class SongQueueDialog(val activity: FragmentActivity) :    BaseBindingDialog<ShapeRecyclerItemBinding>(activity, WidgetQueryFunction(2)) {
+class SongQueueDialog(activity: FragmentActivity) :    BaseBindingDialog<ShapeRecyclerItemBinding>(activity, WidgetQueryFunction(2)) {
 
     val songs = ArrayList<Any?>()
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BaseMediaAdapter(val host: FragmentActivity, val items: List<ListItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    open var onPositionSelected: ((Int) -> Unit)? = null
+    open var onPositionSelected: ((Int) -> Any?)? = null
     var canNotify = false
     var boundHolder: BindingViewHolder<ViewBinding>? = null
 

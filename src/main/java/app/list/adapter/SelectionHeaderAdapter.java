@@ -1,5 +1,7 @@
 package app.list.adapter;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
@@ -30,6 +32,9 @@ public final class SelectionHeaderAdapter extends BindingAdapter {
     public final DisplayMode mode;
 
     public boolean visible;
+
+    /** Row click callback some detail screens set (ThunkFunction0 kind 3); null ignores clicks. */
+    public Function1 onItemClick;
 
     public SelectionHeaderAdapter(@NotNull androidx.fragment.app.FragmentActivity fragment3, ArrayList playList, @NotNull DisplayMode mode) {
         super(fragment3, new ShapeItemBindingFactory());

@@ -35,6 +35,7 @@ class SongModifyActivity : ArtistActions(), TextView.OnEditorActionListener {
 
     companion object {
         const val EXTRA_SONG_ID = "song_id"
+        const val companionCode = 0
     }
 
     var songInfo: TrackModel? = null

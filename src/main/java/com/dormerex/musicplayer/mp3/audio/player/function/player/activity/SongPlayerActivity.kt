@@ -79,6 +79,7 @@ class SongPlayerActivity : ArtistActions() {
     val holderLazy = lazy(ThunkFunction0(this, 10))
 
     companion object {
+        const val companionCode = 0
         // Shows the favorite state on the heart animation; the flag also plays the animation or shows the removal toast.
         fun updatePlayIcon(
             activity: SongPlayerActivity, isFavorite: Boolean, showToast: Boolean

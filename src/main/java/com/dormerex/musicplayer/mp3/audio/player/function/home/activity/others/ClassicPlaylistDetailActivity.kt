@@ -26,6 +26,7 @@ class ClassicPlaylistDetailActivity :
     companion object {
 
         const val DEFAULT_TYPE = 0
+        const val state = 0
     }
 
     private var playlistType = DEFAULT_TYPE
