@@ -35,8 +35,10 @@ public final class SongCardHolder extends BaseBindingDialog<ProfileBinding> {
     public final Function1<? super Integer, Unit> onClick;
 
     /**
-     * Row hooks a detail page may set before show(): the playlist page's primary and secondary
-     * rows, the folder page's hide and batch rows. Null leaves the row without an action.
+     * Hooks a detail page may set before show(). onPrimaryClick runs once the card shows and
+     * onSecondaryClick when it closes (the playlist page holds its banner back meanwhile and then
+     * refreshes it), unless the show/dismiss callbacks are already set; onHideClick and
+     * onBatchClick are the folder page's hide and batch hooks. Null means nothing to run.
      */
     public Function0 onPrimaryClick;
     public Function0 onSecondaryClick;
@@ -51,6 +53,12 @@ public final class SongCardHolder extends BaseBindingDialog<ProfileBinding> {
 
     @Override
     public final void setupViews() {
+        if (onShowCallback == null) {
+            onShowCallback = onPrimaryClick;
+        }
+        if (onDismissCallback == null) {
+            onDismissCallback = onSecondaryClick;
+        }
     }
 
     @Override

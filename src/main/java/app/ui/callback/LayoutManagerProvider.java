@@ -35,7 +35,7 @@ public final class LayoutManagerProvider implements Function0 {
             case 2:
                 PlayListDetailActivity playListDetailActivity = (PlayListDetailActivity) this.target;
                 int i = PlayListDetailActivity.DEFAULT_ZERO;
-                BannerOrNativeDelegate bannerOrNativeDelegate = playListDetailActivity.bannerDelegate;
+                BannerOrNativeDelegate bannerOrNativeDelegate = playListDetailActivity.adHelper;
                 // Refresh happens only when a delegate exists, and is silently skipped otherwise.
                 if (bannerOrNativeDelegate != null) {
                     bannerOrNativeDelegate.refresh();

@@ -41,7 +41,7 @@ public final class LazyProvider implements Function0 {
             case 1:
                 PlayListDetailActivity playListDetailActivity = (PlayListDetailActivity) obj;
                 int i2 = PlayListDetailActivity.DEFAULT_ZERO;
-                BannerOrNativeDelegate bannerOrNativeDelegate = playListDetailActivity.bannerDelegate;
+                BannerOrNativeDelegate bannerOrNativeDelegate = playListDetailActivity.adHelper;
                 // If there is no ad delegate, this kind does nothing but return Unit.
                 if (bannerOrNativeDelegate != null) {
                     bannerOrNativeDelegate.adPending = true;

@@ -37,4 +37,8 @@ class AppScreenReceiver : BroadcastReceiver() {
         }
     }
 
+    companion object {
+        /** The constant the Java registration code (SwitchAction kind 7) reads. */
+        const val defaultValue = 0
+    }
 }

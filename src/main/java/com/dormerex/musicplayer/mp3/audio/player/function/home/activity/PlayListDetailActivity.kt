@@ -238,4 +238,17 @@ class PlayListDetailActivity : BaseDetailActivity<StatusViewModel>() {
         }
         activity.finish()
     }
+
+    /**
+     * [deleteAndFinish] in the launchable form SwitchAction kind 3 starts in this page's lifecycle
+     * scope (the page, no parent continuation).
+     */
+    class FinishTask(
+        private val activity: PlayListDetailActivity,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+            activity.deleteAndFinish(activity)
+        }
+    }
 }
