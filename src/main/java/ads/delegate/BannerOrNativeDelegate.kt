@@ -13,7 +13,7 @@ import app.model.AdLoader2
 import ui.nativead.NativeAdIconLayoutFactory
 import ui.callback.ActionCallbacks
 
-class BannerOrNativeDelegate(
+class BannerOrNativeDelegate @JvmOverloads constructor(
     private val adView2: NativeOrBannerView,
     private val host: FragmentActivity,
     private val adUnitKey: String,

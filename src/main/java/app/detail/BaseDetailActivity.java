@@ -358,9 +358,7 @@ public abstract class BaseDetailActivity<VM extends StatusViewModel> extends Art
         PlayerPanelBinding binding = (PlayerPanelBinding) getBinding();
         // The ad delegate is created before the list is set up. The share click handler is
         // attached even when shareIcon is hidden.
-        BannerOrNativeDelegate bannerOrNativeDelegate = new BannerOrNativeDelegate(binding.adView, this,
-                "subpage_banner", false, false, false,
-                0, null, new ClickActionHandler(this, 10), 504);
+        BannerOrNativeDelegate bannerOrNativeDelegate = new BannerOrNativeDelegate(binding.adView, this, "subpage_banner");
         adHelper = bannerOrNativeDelegate;
         AppCompatImageView shareIcon = ((PlayerPanelBinding) getBinding()).shareIcon;
         if (showAdDivider()) {
