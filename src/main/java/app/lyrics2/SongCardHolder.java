@@ -17,6 +17,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
@@ -33,6 +34,17 @@ public final class SongCardHolder extends BaseBindingDialog<ProfileBinding> {
     public final int labelResId;
     public final Function1<? super Integer, Unit> onClick;
 
+    /**
+     * Hooks a detail page may set before show(). onPrimaryClick runs once the card shows and
+     * onSecondaryClick when it closes (the playlist page holds its banner back meanwhile and then
+     * refreshes it), unless the show/dismiss callbacks are already set; onHideClick and
+     * onBatchClick are the folder page's hide and batch hooks. Null means nothing to run.
+     */
+    public Function0 onPrimaryClick;
+    public Function0 onSecondaryClick;
+    public Function0 onHideClick;
+    public Function0 onBatchClick;
+
     public SongCardHolder(BaseDetailActivity baseDetailActivity, String str, String str2, String str3, Function1 function1) {
         // The short form uses fixed placeholder and label resources. Its first string is the image
         // source, the next two are title and subtitle.
@@ -41,6 +53,12 @@ public final class SongCardHolder extends BaseBindingDialog<ProfileBinding> {
 
     @Override
     public final void setupViews() {
+        if (onShowCallback == null) {
+            onShowCallback = onPrimaryClick;
+        }
+        if (onDismissCallback == null) {
+            onDismissCallback = onSecondaryClick;
+        }
     }
 
     @Override

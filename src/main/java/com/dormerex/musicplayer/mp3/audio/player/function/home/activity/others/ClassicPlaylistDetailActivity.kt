@@ -26,6 +26,7 @@ class ClassicPlaylistDetailActivity :
     companion object {
 
         const val DEFAULT_TYPE = 0
+        const val state = 0
     }
 
     private var playlistType = DEFAULT_TYPE
@@ -33,7 +34,7 @@ class ClassicPlaylistDetailActivity :
         TextHeaderAdapter(this).apply { showButton = true }
     }
 
-    val songList = arrayListOf<ListItem>()
+    @JvmField val songList = arrayListOf<ListItem>()
     private val trackAdapter2 by lazy {
         SongAdapter(
             this@ClassicPlaylistDetailActivity,
