@@ -226,7 +226,7 @@ public final class TaskRunnable implements Runnable {
                 int defaultValue = MainActivity.DEFAULT_VALUE;
                 BannerOrNativeDelegate bannerOrNativeDelegate = new BannerOrNativeDelegate(((TabPagerBinding) mainActivity.getBinding()).adView, mainActivity, "home_banner", true, true, true, 2131100654, mainActivity.getLifecycle(), visible -> kotlin.Unit.INSTANCE);
                 // The delegate is marked as pending before it is installed as the player panel.
-                bannerOrNativeDelegate.setBasic(true);
+                bannerOrNativeDelegate.adPending = true;
                 mainActivity.playerPanel = bannerOrNativeDelegate;
                 return;
         }

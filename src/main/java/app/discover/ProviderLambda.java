@@ -60,7 +60,7 @@ public final class ProviderLambda implements Function0 {
                 BannerOrNativeDelegate bannerOrNativeDelegate = ((LyricsDialog) this.target).bannerAd;
                 if (bannerOrNativeDelegate != null) {
                     // A missing ad delegate is tolerated; the flag is set only when one exists.
-                    bannerOrNativeDelegate.setBasic(true);
+                    bannerOrNativeDelegate.adPending = true;
                 }
                 return Unit.INSTANCE;
             case 4:

@@ -44,7 +44,7 @@ public final class LazyProvider implements Function0 {
                 BannerOrNativeDelegate bannerOrNativeDelegate = playListDetailActivity.adHelper;
                 // If there is no ad delegate, this kind does nothing but return Unit.
                 if (bannerOrNativeDelegate != null) {
-                    bannerOrNativeDelegate.setBasic(true);
+                    bannerOrNativeDelegate.adPending = true;
                 }
                 return Unit.INSTANCE;
             default:
