@@ -67,6 +67,7 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
      * clear and addAll.
      */
     @Suppress("UNCHECKED_CAST")
+    @get:JvmName("searchAdapterLazy")
     private val searchAdapter: SongAdapter by lazy { SongAdapter(requireActivity(), searchResults as List<TrackModel>) }
     private val albumAdapter: HeaderTextAdapter by lazy { HeaderTextAdapter(requireActivity()) }
     val filteredResults = mutableListOf<Any>()

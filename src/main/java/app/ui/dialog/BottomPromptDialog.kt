@@ -27,6 +27,7 @@ class BottomPromptDialog(
         private const val initialValue = 0
     }
 
+    @set:JvmName("assignTextCallback")
     var textCallback: ((String) -> Unit)? = null
 
     override fun onDialogReady() {

@@ -21,6 +21,7 @@ import kotlin.math.min
 
 class AppWidgetRecordPlayerSmall : BaseWidgetProvider() {
     companion object {
+        @JvmField
         @Volatile
         var instance: AppWidgetRecordPlayerSmall? = null
 
