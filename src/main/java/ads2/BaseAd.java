@@ -68,7 +68,7 @@ public abstract class BaseAd<AD extends AdBase<?, ?>> extends AdController<AdAda
     @Override
     public final RevenueMetrics getConfig() {
         AdShowController controller = adConfig.controller;
-        AdUnit adUnit = controller.cache.findValid(controller.adUnitId);
+        AdUnit adUnit = (AdUnit) controller.cache.findValid(controller.adUnitId);
         RevenueMetrics metrics = null;
         AdReportData reportData;
         if (adUnit != null) {
@@ -86,7 +86,7 @@ public abstract class BaseAd<AD extends AdBase<?, ?>> extends AdController<AdAda
     @Override
     public final boolean isLoaded() {
         AdShowController controller = adConfig.controller;
-        AdUnit adUnit = controller.cache.findValid(controller.adUnitId);
+        AdUnit adUnit = (AdUnit) controller.cache.findValid(controller.adUnitId);
         return (adUnit != null ? adUnit.reportData : null) != null;
     }
 

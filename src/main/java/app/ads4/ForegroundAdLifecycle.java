@@ -44,7 +44,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ForegroundAdLifecycle implements Application.ActivityLifecycleCallbacks {
 
 	@NotNull
-	public static final Lazy<ForegroundAdLifecycle> instance = LazyKt.lazy(new SupplierAction(3));
+	public static final Lazy<ForegroundAdLifecycle> instance = LazyKt.lazy((kotlin.jvm.functions.Function0) new SupplierAction(3));
 	public boolean inBackground;
 	/**
 	 * Set together with inBackground in onActivityStopped. It stays 0 until the first recorded
@@ -221,7 +221,7 @@ public final class ForegroundAdLifecycle implements Application.ActivityLifecycl
 										// Shown over the current page, not over the one being
 										// destroyed; the destroyed activity is handed to the
 										// dispatcher.
-										PageInterDelegate.show(((BaseViewBindingActivity) current), config, new ActionDispatcher(activity, 19));
+										PageInterDelegate.INSTANCE.show(((BaseViewBindingActivity) current), config, (kotlin.jvm.functions.Function1) new ActionDispatcher(activity, 19));
 										return;
 									}
 								}

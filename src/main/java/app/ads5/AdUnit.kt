@@ -32,6 +32,7 @@ abstract class AdUnit(
     @JvmField val listener = UnitSourceListener(this)
     @JvmField var state: OmSessionState = OmSessionState.OM_NONE
     var timeoutTimer: Timer? = null
+    @JvmField
     var displayTimer: Timer? = null
     var loadStartTime: Long = 0
     var showStartTime: Long = 0
@@ -43,6 +44,7 @@ abstract class AdUnit(
      */
     var expireMillis: Long = 3000 * 1000L
     val loadTimeout: Long = 20000
+    @JvmField
     val retryInterval: Long = 5000
     val uuid: UUID = UUID.randomUUID()
     @JvmField val reportData = AdReportData(adInfo.id, adInfo.price, adInfo.format, adInfo.adType, adInfo.level)

@@ -31,7 +31,7 @@ public final class BiddingListener extends DefaultLoadListener {
                 // callback.
                 int parseInt = Integer.parseInt(tPAdInfo.adNetworkId);
                 String str2 = tradPlusInterstitialAdapter.scenario;
-                AdEventCallback adEventCallback = tradPlusInterstitialAdapter.callback;
+                AdEventCallback adEventCallback = tradPlusInterstitialAdapter.listener;
                 if (adEventCallback != null) {
                     adEventCallback.reportAdLoaded(str, parseInt, str2);
                     return;
@@ -46,7 +46,7 @@ public final class BiddingListener extends DefaultLoadListener {
             String str3 = tPAdInfo.adSourceId;
             int parseInt2 = Integer.parseInt(tPAdInfo.adNetworkId);
             String str4 = tradPlusInterstitialAdapter.scenario;
-            AdEventCallback adEventCallback2 = tradPlusInterstitialAdapter.callback;
+            AdEventCallback adEventCallback2 = tradPlusInterstitialAdapter.listener;
             if (adEventCallback2 != null) {
                 adEventCallback2.onAdParamsReady(str3, str4, parseDouble, parseInt2);
             }
@@ -60,7 +60,7 @@ public final class BiddingListener extends DefaultLoadListener {
             int parseInt = Integer.parseInt(tPAdInfo.adNetworkId);
             TradPlusInterstitialAdapter tradPlusInterstitialAdapter = this.reporter;
             String str2 = tradPlusInterstitialAdapter.scenario;
-            AdEventCallback adEventCallback = tradPlusInterstitialAdapter.callback;
+            AdEventCallback adEventCallback = tradPlusInterstitialAdapter.listener;
             if (adEventCallback != null) {
                 adEventCallback.onShowFailed(parseInt, str, str2);
             }
@@ -76,7 +76,7 @@ public final class BiddingListener extends DefaultLoadListener {
             int parseInt = Integer.parseInt(tPAdInfo.adNetworkId);
             TradPlusInterstitialAdapter tradPlusInterstitialAdapter = this.reporter;
             String str2 = tradPlusInterstitialAdapter.scenario;
-            AdEventCallback adEventCallback = tradPlusInterstitialAdapter.callback;
+            AdEventCallback adEventCallback = tradPlusInterstitialAdapter.listener;
             if (adEventCallback != null) {
                 adEventCallback.onAdDisplayed(str, parseInt, str2, z);
             }

@@ -30,7 +30,7 @@ public final class InitAdsJob extends kotlin.coroutines.jvm.internal.SuspendLamb
         public final Object invokeSuspend(Object obj) {
             kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(obj);
-            this.$initializer.initialize();
+            this.$initializer.reportLoaded();
             return Unit.INSTANCE;
         }
     }

@@ -122,7 +122,7 @@ public final class TpSplashAdListener extends SplashAdListener {
             }
             int firmId = CacheUtils.networkFirmId(networkId);
             AdType adType = AdType.TYPE_OPEN;
-            String pcc = adapter.pcc;
+            String pcc = adapter.adScene;
             try {
                 // Splash loads report as TYPE_OPEN keyed by pcc.
                 kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdReportJob(placement, adType, pcc, firmId, null));
@@ -130,7 +130,7 @@ public final class TpSplashAdListener extends SplashAdListener {
             }
             return;
         }
-        String pcc = adapter.pcc;
+        String pcc = adapter.adScene;
         AdEventCallback listener = adapter.listener;
         if (listener != null) {
             // onAdReady still fires with pcc before the load error is reported.

@@ -18,10 +18,13 @@ import com.tradplus.ads.open.splash.TPSplash
 class TradPlusSplashAdapter(callback: AdEventCallback) : AdAdapter(callback) {
     @JvmField
     var adScene = ""
+    @JvmField
     var activityContent: ViewGroup? = null
+    @JvmField
     var adContainer: ViewGroup? = null
     @JvmField
     var placementId: String? = null
+    @JvmField
     var price = 0.0
     var splashAd: TPSplash? = null
     override fun destroy() {

@@ -44,8 +44,8 @@ public final class CallbackAdapter2 implements ListenerSet.Event, SwipeRefreshLa
 
     @Override
     public void onRefresh() {
-        int value = CommentDetailActivity.COMPANION_VALUE;
-        ((CommentDetailActivity) target).refreshContent();
+        int value = 0;
+        ((CommentDetailActivity) target).loadComments();
     }
 
     @Override

@@ -147,7 +147,7 @@ public final class ListenerHelper implements ComponentFactory, ListenerSet.Event
 
     @Override
     public void onDismiss(ATGDPRConsentDismissListener.ConsentDismissInfo consentDismissInfo) {
-        int value = SettingMainActivity.ZERO_VALUE;
+        int value = 0;
     }
 
     @Override
