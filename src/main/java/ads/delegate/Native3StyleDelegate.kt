@@ -10,6 +10,7 @@ import app.model.AdLoader2
 class Native3StyleDelegate(
     @JvmField val adView3: Native3StyleView,
     val activity: SongPlayerActivity,
+    @JvmField
     val onVisibilityChanged: ActionDispatcher
 ) : RetryingAdDelegate(activity.lifecycle, adView3) {
     val placement = "player_native"

@@ -39,7 +39,7 @@ public final class BooleanAction implements Function2 {
                 SongFragment fragment = (SongFragment) target;
                 // true requests permission and scans; false only refreshes the list.
                 if (b) {
-                    fragment.requestPermissionAndScan();
+                    fragment.scanMedia();
                 } else {
                     fragment.refreshSongList();
                 }

@@ -62,7 +62,7 @@ public final class ScannerAction implements Function1 {
                 // callback takes them in this order.
                 ScannerConditionActivity activity = (ScannerConditionActivity) this.secondary;
                 ScannerConditionActivity scannerActivity = (ScannerConditionActivity) this.primary;
-                PermissionUtils.requestPermissions(scannerActivity, permissions, null, new ScannerConditionCallback(scannerActivity, activity), 12);
+                app.util.DialogUtils.requestPermissions(scannerActivity, permissions, null, new ScannerConditionCallback(scannerActivity, activity), 12);
                 return Unit.INSTANCE;
             }
         }

@@ -189,7 +189,7 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
     /**
      * Start scanning media when the audio permission is granted
      */
-    private fun scanMedia() {
+    fun scanMedia() {
         val storagePermissions = arrayOf(Manifest.permission.READ_MEDIA_AUDIO)
         val context = requireContext()
         val result = PermissionUtils.asArrayList(*storagePermissions)
@@ -214,7 +214,7 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
     /**
      * Refresh the empty and permission state of the song list
      */
-    private fun refreshSongList() {
+    fun refreshSongList() {
         val storagePermissions = arrayOf(Manifest.permission.READ_MEDIA_AUDIO)
         val context = requireContext()
         val result = PermissionUtils.asArrayList(*storagePermissions)

@@ -46,7 +46,7 @@ public final class RecentTrackHistory {
             if (i > 5) {
                 MyApp app = MyApp.Companion.getInstance();
                 CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                BuildersKt.launch(app.appScope, dispatcher, CoroutineStart.DEFAULT, new StoreRecordContinuation(trackRecord2, null));
+                BuildersKt.launch(app.getAppScope(), dispatcher, CoroutineStart.DEFAULT, new StoreRecordContinuation(trackRecord2, null));
             }
         }
         // Every collected record leaves the list, stored or not. TrackRecord has no equals

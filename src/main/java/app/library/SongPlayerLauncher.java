@@ -33,7 +33,7 @@ public final class SongPlayerLauncher implements Function1 {
         switch (this.kind) {
             case 0:
                 MediaController mediaItemSource = (MediaController) o;
-                mediaItemSource.bind(this.payload);
+                mediaItemSource.removeListener(new ControllerEventBridge(this.payload));
                 return U;
             default:
                 Boolean bool = (Boolean) o;

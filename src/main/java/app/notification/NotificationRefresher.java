@@ -39,7 +39,7 @@ public final class NotificationRefresher {
             // window.
             lastRefreshTime = System.currentTimeMillis();
             PushFsi.instance.tryShow(context);
-            NotificationResidentHelper.instance.getClass();
+            NotificationResidentHelper.INSTANCE.getClass();
             NotificationResidentHelper.tryShowNotification(context, false);
             PushDispatcher.dispatch(context);
         } catch (Exception e) {

@@ -25,14 +25,14 @@ import kotlinx.coroutines.launch
  */
 object NotificationResidentHelper {
 
-    private const val RESIDENT_NOTIFICATION_ID = 10001
+    const val RESIDENT_NOTIFICATION_ID = 10001
 
     /**
      * Set after the first registration so repeated calls register the receiver once; it is never
      * reset.
      */
     private var receiverRegistered = false
-    private val notificationManager = MyApp.instance.notificationManager
+    @JvmField val notificationManager = MyApp.instance.notificationManager
 
     private val residentReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -107,6 +107,7 @@ object NotificationResidentHelper {
         AnalyticsLogger.flush()
     }
 
+    @JvmStatic
     fun tryShowNotification(context: Context, isResumeScene: Boolean) {
         // The switch defaults to enabled. A missing MMKV, a read failure, an empty or non-numeric
         // value all count as 1; any other number turns the notification off.

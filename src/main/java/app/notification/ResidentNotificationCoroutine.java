@@ -74,7 +74,7 @@ public final class ResidentNotificationCoroutine extends SuspendLambda implement
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_resident_binding_recoat);
         }
         RemoteViews remoteViewsBig = new RemoteViews(context.getPackageName(), R.layout.notification_resident_big_binding);
-        NotificationResidentHelper.instance.getClass();
+        NotificationResidentHelper.INSTANCE.getClass();
 
         // All three intents target the same activity and differ only in the extra, so the distinct
         // request codes 1001 to 1003 are what keep their PendingIntents separate.
@@ -137,7 +137,7 @@ public final class ResidentNotificationCoroutine extends SuspendLambda implement
         // The shared id makes each show replace the previous resident notification. It is reported
         // as shown only after notify returns.
         notificationManager.notify(NotificationResidentHelper.RESIDENT_NOTIFICATION_ID, notification);
-        NotificationResidentHelper.reportResidentShown();
+        NotificationResidentHelper.INSTANCE.reportResidentShow();
         return Unit.INSTANCE;
     }
 }

@@ -33,5 +33,5 @@ public final class LibraryViewModel extends StatusViewModel {
      * would see null.
      */
     @NotNull
-    public final MediatorLiveData searchResults = (MediatorLiveData) Transformations.switchMap(this.searchQuery, new PlayerActionFunction(5));
+    public final MediatorLiveData searchResults = (MediatorLiveData) Transformations.switchMap(this.searchQuery, (kotlin.jvm.functions.Function1) new PlayerActionFunction(5));
 }

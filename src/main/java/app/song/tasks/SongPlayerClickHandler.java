@@ -26,7 +26,7 @@ public final class SongPlayerClickHandler implements Function1 {
 			case 0: {
 				View it = (View) o;
 				LyricsDialog lyricsSheet = new LyricsDialog();
-				lyricsSheet.show(activity.h0(), "lyrics");
+				lyricsSheet.show(activity.getSupportFragmentManager(), "lyrics");
 				activity.lyricsDialog = lyricsSheet;
 				return Unit.INSTANCE;
 			}

@@ -28,7 +28,7 @@ public final class SongPlayerCloseHandler implements Function1 {
 			// Mode 0 runs mapper function 3, then requests an ad if a banner delegate exists.
 			case 0: {
 				View it = (View) o;
-				activity.runOnController(new DataMapperFunction(3));
+				activity.runOnControllerHandler(new DataMapperFunction(3));
 				BannerOrNativeDelegate delegate = activity.bannerDelegate;
 				if (delegate != null) delegate.requestAd(true);
 				return Unit.INSTANCE;

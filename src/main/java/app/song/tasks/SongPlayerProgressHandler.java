@@ -41,7 +41,7 @@ public final class SongPlayerProgressHandler implements Function1 {
 			// delegate exists.
 			case 0: {
 				View it = (View) o;
-				activity.runOnController(new PlayerActionFunction(6));
+				activity.runOnControllerHandler(new PlayerActionFunction(6));
 				BannerOrNativeDelegate delegate =activity.bannerDelegate;
 				if (delegate != null) delegate.requestAd(true);
 				return Unit.INSTANCE;
@@ -53,7 +53,7 @@ public final class SongPlayerProgressHandler implements Function1 {
 				long position = source.getCurrentPosition();
 				MySeekBar seekBar = ((NowPlayingBinding)activity.getViewBinding()).seekBar;
 				// Skip progress updates while the user is dragging the seek bar.
-				if (!seekBar.isDragging) BuildersKt.launch(LifecycleKt.getCoroutineScope(activity.w), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SongPlayerActivity.d(position, seekBar, activity, null));
+				if (!seekBar.isDragging) BuildersKt.launch(LifecycleKt.getCoroutineScope(activity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> { SongPlayerActivity.Companion.updateProgress(position, seekBar, activity); return Unit.INSTANCE; });
 				return Unit.INSTANCE;
 			}
 		}

@@ -33,14 +33,14 @@ public final class SongPlayerToggleHandler implements Function1 {
 			case 0: {
 				// When checked, the native ad is hidden first and then the box is ticked.
 				if (value) {
-					Native3StyleDelegate delegate =activity.nativeDelegate;
+					Native3StyleDelegate delegate =activity.native3Delegate;
 					if (delegate != null) {
-						long elapsed = System.currentTimeMillis() - delegate.lastShowTime;
+						long elapsed = System.currentTimeMillis() - delegate.getShownAtMillis();
 						// Destroyed delegates are skipped, and ads shown within the last second
 						// are left as they are.
-						if (!delegate.isDestroyed && elapsed > 1000L) {
-							delegate.stop();
-							delegate.adContainer.setVisibility(View.GONE);
+						if (!delegate.getLoading() && elapsed > 1000L) {
+							delegate.cancelJobs();
+							delegate.adView3.setVisibility(View.GONE);
 							delegate.onVisibilityChanged.invoke(Boolean.FALSE);
 						}
 					}
@@ -48,16 +48,16 @@ public final class SongPlayerToggleHandler implements Function1 {
 				} else {
 					// When unchecked, a stale ad is reloaded; otherwise the existing ad is shown
 					// again.
-					Native3StyleDelegate delegate = activity.nativeDelegate;
+					Native3StyleDelegate delegate = activity.native3Delegate;
 					if (delegate != null) {
-						long elapsed = System.currentTimeMillis() - delegate.lastShowTime;
-						if (!delegate.isDestroyed && elapsed > 1000L) {
+						long elapsed = System.currentTimeMillis() - delegate.getShownAtMillis();
+						if (!delegate.getLoading() && elapsed > 1000L) {
 							// Request again when the last request is older than 10 seconds.
-							if (System.currentTimeMillis() - delegate.lastRequestTime > 10000) {
-								delegate.stop();
-								delegate.loadAd(true);
+							if (System.currentTimeMillis() - delegate.getRequestedAtMillis() > 10000) {
+								delegate.cancelJobs();
+								delegate.showAd(true);
 							} else {
-								delegate.adContainer.setVisibility(View.VISIBLE);
+								delegate.adView3.setVisibility(View.VISIBLE);
 								delegate.onVisibilityChanged.invoke(Boolean.TRUE);
 							}
 						}

@@ -22,7 +22,7 @@ class ScannerConditionActivity : ViewBindingActivity<FolderViewModel, SettingsRo
         const val NO_INDEX = 0
     }
 
-    private var multiSelect = false
+    @JvmField var multiSelect = false
     /**
      * Only the first selected item is saved, under its own key and value. hasSongs is set even
      * when none is selected, so the observer still refreshes both labels.
