@@ -109,13 +109,12 @@ public final class UiActionHandler implements Function1 {
                 return ((Function0) this.target).invoke();
             case 3:
                 View commentView = (View) obj;
-                int initialPage = CommentDetailActivity.INITIAL_PAGE;
                 CommentDetailActivity commentActivity = (CommentDetailActivity) this.target;
                 commentActivity.loadComments();
                 return Unit.INSTANCE;
             case 4:
                 SimpleMusicPlayer simpleMusicPlayer = (SimpleMusicPlayer) obj;
-                boolean serviceActive = PlaybackService.isActive;
+                boolean serviceActive = PlaybackService.isServiceRunningFlag;
                 AudioAttributes audioSettings = new AudioAttributes.Builder().setContentType(2).setUsage(1).setAllowedCapturePolicy(1).build();
                 Player player = ((PlaybackService) this.target).getPlayer();
                 SongCache.INSTANCE.getClass();
@@ -125,7 +124,6 @@ public final class UiActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 5:
                 View settingView = (View) obj;
-                int zeroValue = SettingMainActivity.ZERO_VALUE;
                 SettingMainActivity settingActivity = (SettingMainActivity) this.target;
                 settingActivity.startActivity(new Intent(settingActivity, SongRemoveActivity.class));
                 return Unit.INSTANCE;
@@ -137,7 +135,7 @@ public final class UiActionHandler implements Function1 {
                 // coroutine starts, and the coroutine also gets the new name.
                 if (artistModel != null) {
                     artistModel.name = newName;
-                    BuildersKt.launch(LifecycleKt.getCoroutineScope(artistDetailActivity.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArtistDetailActivity.MoreClickCoroutine(artistDetailActivity, artistModel, newName, null));
+                    BuildersKt.launch(LifecycleKt.getCoroutineScope(artistDetailActivity.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (renameScope, renameContinuation) -> artistDetailActivity.saveArtistName(artistModel, newName, renameContinuation));
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -256,7 +254,7 @@ public final class UiActionHandler implements Function1 {
                             searchHost.openPlayerWithAd();
                         }
                     } else {
-                        BaseControllerFragment.playSongs(searchFragment, searchFragment.filteredResults, position, 12);
+                        searchFragment.playSongs((java.util.List) searchFragment.filteredResults, position, true);
                     }
                 } else if (type == 2) {
                     BaseControllerActivity webSearchHost = searchFragment.getBaseActivity();
@@ -279,7 +277,6 @@ public final class UiActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 17:
                 View folderView = (View) obj;
-                int defaultValue = ScannerIgnoreFolderActivity.DEFAULT_VALUE;
                 Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                 // Grant read and write access to the picked tree.
                 intent.addFlags(3);
@@ -294,7 +291,7 @@ public final class UiActionHandler implements Function1 {
                 try {
                     LifecycleCoroutineScope removeScope = LifecycleOwnerKt.getLifecycleScope(songRemoveActivity);
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    BuildersKt.launch(removeScope, dispatcher, CoroutineStart.DEFAULT, new SongRemoveCoroutine(songRemoveActivity, removeIndex, null));
+                    BuildersKt.launch(removeScope, dispatcher, CoroutineStart.DEFAULT, (removeScope2, removeContinuation) -> new SongRemoveCoroutine(songRemoveActivity, removeIndex).run(removeContinuation));
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }

@@ -58,7 +58,7 @@ public final class DeferredTask implements Function0 {
             }
             default: {
                 ((kotlin.jvm.internal.Ref.BooleanRef) first).element = false;
-                ((SettingFragment) second).getViewModel().refresh(null, false);
+                ((SettingFragment) second).getViewModel().showMessage(null, false);
                 return Unit.INSTANCE;
             }
         }

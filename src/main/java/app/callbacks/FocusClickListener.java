@@ -20,7 +20,6 @@ public final class FocusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int zeroValue = TimeOffActivity.ZERO_VALUE;
         AppCompatEditText editCustom = this.binding.editText;
         // Focus is requested before the keyboard is shown, so the keyboard opens for this field.
         editCustom.requestFocus();

@@ -14,7 +14,6 @@ import app.util.SongCache;
 public final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int zeroValue = SettingMainActivity.ZERO_VALUE;
         if (buttonView.isPressed()) {
             SongCache.INSTANCE.getClass();
             PreferenceStore.INSTANCE.getClass();

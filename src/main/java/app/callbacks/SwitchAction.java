@@ -85,7 +85,7 @@ public final class SwitchAction implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 final TodayPlaylistDetailActivity todayPlaylistDetailActivity = (TodayPlaylistDetailActivity) obj;
-                SongAdapter songAdapter = new SongAdapter(todayPlaylistDetailActivity, todayPlaylistDetailActivity.songList);
+                SongAdapter songAdapter = new SongAdapter(todayPlaylistDetailActivity, todayPlaylistDetailActivity.getOnlineSongs());
                 songAdapter.setOnPositionSelected(new UiActionHandler(todayPlaylistDetailActivity, 6));
                 return songAdapter;
             case 5:
@@ -117,7 +117,7 @@ public final class SwitchAction implements Function0 {
             case 9:
                 final EraMusicActivity eraMusicActivity = (EraMusicActivity) obj;
                 EraListAdapter eraListAdapter = new EraListAdapter(eraMusicActivity, eraMusicActivity.eraList);
-                eraListAdapter.onItemClickListener = new UiActionHandler(eraMusicActivity, 16);
+                eraListAdapter.onItemClickListener = (kotlin.jvm.functions.Function1) new UiActionHandler(eraMusicActivity, 16);
                 return eraListAdapter;
             case 10:
                 ActionDispatcher2 actionDispatcher2 = (ActionDispatcher2) obj;

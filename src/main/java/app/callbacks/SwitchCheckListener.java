@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.CompoundButton;
 
 import ads.delegate.BannerOrNativeDelegate;
+import app.callbacks2.PlaybackQueryFunction;
 import app.controller.base.ViewBindingActivity;
 import prefs.PreferenceStore;
 import app.util.SongCache;
@@ -29,7 +30,6 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         ViewBindingActivity viewBindingActivity = this.activity;
         switch (this.type) {
             case 0:
-                int zeroValue = SettingMainActivity.ZERO_VALUE;
                 // isPressed is false when the change comes from code such as setChecked. Only user
                 // taps save the setting or restart the service.
                 if (compoundButton.isPressed()) {
@@ -46,11 +46,12 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
                 }
                 return;
             default:
-                int defaultIndex = SongPlayerActivity.DEFAULT_INDEX;
                 if (compoundButton.isPressed()) {
                     SongPlayerActivity songPlayerActivity = (SongPlayerActivity) viewBindingActivity;
-                    songPlayerActivity.onSwitchChanged();
-                    BannerOrNativeDelegate bannerOrNativeDelegate = songPlayerActivity.bannerAd;
+                    // The box mirrors the playing state (SongPlayerToggleHandler ticks it while
+                    // playing), so a tap toggles playback the way the widget's play button does.
+                    songPlayerActivity.runOnController(new PlaybackQueryFunction(0));
+                    BannerOrNativeDelegate bannerOrNativeDelegate = songPlayerActivity.bannerDelegate;
                     if (bannerOrNativeDelegate != null) {
                         // The ad is requested only when bannerAd is non-null. A null bannerAd just
                         // returns.

@@ -17,7 +17,6 @@ public final class TouchHideListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        int zeroValue = TimeOffActivity.ZERO_VALUE;
         this.activity.resetTimeOffStates();
         // Returns false so the touch is not consumed and the view's normal handling still runs.
         return false;

@@ -38,8 +38,6 @@ public final class PlaybackQueryFunction implements Function1 {
          switch (this.variant) {
             case 0: {
                MediaController player = (MediaController) arg;
-               // Reading the field makes sure the receiver class is initialised.
-               int receiverState = WidgetPlayReceiver.INSTANCE;
                // Unlike the widget's next-track callback, this one clears the pending-action flag
                // every time, before toggling.
                SimpleMusicPlayer.actionPending = false;

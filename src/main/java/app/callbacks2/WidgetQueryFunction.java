@@ -53,8 +53,6 @@ public final class WidgetQueryFunction implements Function1 {
          switch (this.variant) {
             case 0: {
                MediaController player = (MediaController) arg;
-               // Reading the field makes sure the receiver class is initialised.
-               int receiverState = WidgetPlayReceiver.INSTANCE;
                // The pending-action flag is cleared and prepare() called only when the seek
                // reports false; on success the player is left as the seek left it.
                if (!PlayerUtils.seekToNextOrFirst(player)) {

@@ -77,7 +77,6 @@ public final class SwitchFunction1 implements Function1 {
             }
             case 1: {
                 final int ignored = (int) (Integer) argument;
-                final int INITIAL_PAGE = CommentDetailActivity.INITIAL_PAGE;
                 return Unit.INSTANCE;
             }
             case 2: {

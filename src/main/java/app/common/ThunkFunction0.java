@@ -100,7 +100,7 @@ public final class ThunkFunction0 implements Function0 {
                 songHandler.setOnPositionSelected(new ClickHandler(((SongFragment) receiver), 9));
                 return songHandler;
             case 8:
-                var searchAdapter = new SongAdapter(((SearchFragment) receiver).requireActivity(), ((SearchFragment) receiver).searchResults);
+                var searchAdapter = new SongAdapter(((SearchFragment) receiver).requireActivity(), (java.util.List) ((SearchFragment) receiver).searchResults);
                 searchAdapter.setOnPositionSelected(new ClickActionHandler(((SearchFragment) receiver), 18));
                 return searchAdapter;
             case 9:

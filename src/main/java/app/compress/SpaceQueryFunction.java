@@ -4,6 +4,8 @@ package app.compress;
 import androidx.room.RoomDatabase;
 import androidx.lifecycle.Transformations;
 import app.library.ListSorter;
+import app.playlist4.DaoAccessors;
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.PlaylistSourcesKt;
 import app.media3.AlbumModel;
 import app.media3.TrackRecord;
 
@@ -36,7 +38,6 @@ public final class SpaceQueryFunction implements Function1 {
       switch (kind) {
         case 0: {
           ((Integer) connection).intValue();
-          int defaultId = SpaceManageActivity.DEFAULT_ID;
           return Unit.INSTANCE;
         }
         case 1: {
@@ -141,7 +142,7 @@ public final class SpaceQueryFunction implements Function1 {
           boolean firstRun = MyApp.sFirstRun;
           // Nothing is queried here; the result wraps the database's observeAll source with a
           // ListSorter for this sort.
-          return Transformations.map(RoomDatabase.getInstance(MyApp.Companion.getInstance()).observeAll(), new ListSorter(sort));
+          return Transformations.map(PlaylistSourcesKt.observeAll(DaoAccessors.getHistoryDao(MyApp.Companion.getInstance())), new ListSorter(sort));
         }
       }
     } catch (Throwable thrown) {

@@ -23,6 +23,7 @@ import androidx.viewbinding.ViewBindings
 
 class DiscoverClassicFragment : BaseControllerFragment<NostalgicClassicViewModel, RecyclerContainerBinding>(false) {
     val headerAdapter = lazy { SecondaryProviderLambda(this, 0).invoke() as PlaylistAdapter }
+    @JvmField
     val items = ArrayList<Any?>()
     val footerAdapter = lazy { SongAdapter(requireActivity(), items as List<TrackModel>) }
 

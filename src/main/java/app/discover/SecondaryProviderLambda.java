@@ -68,13 +68,13 @@ public final class SecondaryProviderLambda implements Function0 {
                 return new TrackDaoImpl((SongsDatabase_Impl) this.target);
             case 4:
                 SearchFragment searchFragment = (SearchFragment) this.target;
-                BaseMediaAdapter songAdapter = new SongAdapter(searchFragment.requireActivity(), searchFragment.filteredResults);
+                BaseMediaAdapter songAdapter = new SongAdapter(searchFragment.requireActivity(), (java.util.List) searchFragment.filteredResults);
                 // Song selection is routed back to the same SearchFragment.
                 songAdapter.setOnPositionSelected(new UiActionHandler(searchFragment, 14));
                 return songAdapter;
             default:
                 // The pending action runs only if the activity still has a banner delegate.
-                BannerOrNativeDelegate bannerOrNativeDelegate = ((SongPlayerActivity) this.target).bannerAdDelegate;
+                BannerOrNativeDelegate bannerOrNativeDelegate = ((SongPlayerActivity) this.target).bannerDelegate;
                 if (bannerOrNativeDelegate != null) {
                     bannerOrNativeDelegate.runPendingAction();
                 }

@@ -31,6 +31,7 @@ import ui.binding.ListContainerBinding
 
 class FolderFragment : BaseFragment<StatusViewModel, ListContainerBinding>(true) {
 
+    @JvmField
     val items = ArrayList<ListItem>()
     /**
      * Tapping the button rescans system files; lazy keeps requireContext() until after attachment.

@@ -61,6 +61,7 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
 
     // 标题
     val titleAdapter: HeaderTextAdapter by lazy { HeaderTextAdapter(requireActivity()) }
+    @JvmField
     val searchResults = mutableListOf<Any?>()
     /**
      * The adapter is built on searchResults, and every later change to that list goes through
@@ -70,6 +71,7 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
     @get:JvmName("searchAdapterLazy")
     private val searchAdapter: SongAdapter by lazy { SongAdapter(requireActivity(), searchResults as List<TrackModel>) }
     private val albumAdapter: HeaderTextAdapter by lazy { HeaderTextAdapter(requireActivity()) }
+    @JvmField
     val filteredResults = mutableListOf<Any>()
     /**
      * Built on filteredResults, which resetSearch empties in place.

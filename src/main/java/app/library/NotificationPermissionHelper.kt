@@ -25,6 +25,7 @@ object NotificationPermissionHelper {
      * needed, the flag and the system setting must both be on. Otherwise only the system setting
      * decides.
      */
+    @JvmStatic
     fun isNotificationEnabled(context: Context): Boolean {
         return if (!DeviceUtils.hasNotificationChannels()) {
             SongCache.isFlagEnabled()
@@ -35,6 +36,7 @@ object NotificationPermissionHelper {
         }
     }
 
+    @JvmStatic
     fun requestNotifyLaunch(
         activity: FragmentActivity,
         permissionGranted: Function1<Int, Unit>?,

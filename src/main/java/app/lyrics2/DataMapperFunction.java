@@ -179,12 +179,11 @@ public final class DataMapperFunction implements Function1<Object, Object> {
                     }
                 default:
                     MediaController mediaItemSource = (MediaController) obj;
-                    int sharedValue = SongPlayerActivity.sharedValue;
                     if (!PlayerUtils.isActuallyPlaying(mediaItemSource)) {
                         // The flag is set before play() so it already holds when playback starts.
                         // When the source is already playing, neither the flag nor playback is
                         // touched.
-                        SimpleMusicPlayer.playRequested = true;
+                        SimpleMusicPlayer.actionPending = true;
                         mediaItemSource.play();
                     }
                     return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class LyricsOptionCallback implements Function1 {
                 int option = (Integer) obj;
                 LyricsDialog lyricsDialog = this.owner;
                 if (option == 0) {
-                    lyricsDialog.searchLyrics();
+                    lyricsDialog.loadLyrics();
                 } else {
                     lyricsDialog.pickLyricsFile();
                 }

@@ -47,7 +47,7 @@ public final class PlaybackStateCallback implements Function1 {
             }
             default: {
                 View view = (View) obj;
-                this.owner.onActionClick();
+                this.owner.onClick(view);
                 return Unit.INSTANCE;
             }
         }

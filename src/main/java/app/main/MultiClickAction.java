@@ -69,7 +69,6 @@ public final class MultiClickAction implements Function1 {
                 // Every kind other than 0 to 3 lands here, and the argument must still be a
                 // MediaItemSource.
                 Player source = (Player) value;
-                int playerDefault = SongPlayerActivity.DEFAULT_VALUE;
                 ((PlaybackViewModel) ((SongPlayerActivity) this.first).getViewModel()).currentSong.postValue((TrackModel) this.second);
                 return Unit.INSTANCE;
         }

@@ -42,7 +42,7 @@ public final class PlayCurrentSongAction implements Function0 {
         Long mediaStoreId = track != null ? track.mediaStoreId : null;
         if (mediaStoreId == null) {
             // No current track id: start the sorted list from its first entry.
-            BaseControllerActivity.playTracks(controller, list, 0, 0L, false, null, 62);
+            controller.playTracks(list, 0, 0L, true, true, null);
         } else {
             // Look for the track that is currently loaded in the playback service
             Object currentTrack = null;
@@ -54,8 +54,8 @@ public final class PlayCurrentSongAction implements Function0 {
             }
             // The current track is not in this list, so start the sorted list from index 0.
             if (currentTrack == null) {
-                BaseControllerActivity.playTracks(controller, list, 0, 0L, false, null, 62);
-            } else if (!PlaybackService.isServiceRunning) {
+                controller.playTracks(list, 0, 0L, true, true, null);
+            } else if (!PlaybackService.isServiceRunningFlag) {
                 controller.resumePlayback();
             }
         }

@@ -56,7 +56,7 @@ public final class FinishDialogCoroutine extends SuspendLambda implements Functi
         EventBus.getDefault().post(new LibraryChangedEvent());
         SelectableListFragment selectableListFragment = this.this$0;
         // pageType 1 logs under the not-heard name. Every other value counts as big-file.
-        AnalyticsLogger.logRemoteEvent(selectableListFragment.pageType == 1L ? "storage_notheard_finish_click" : "storage_bigfile_finish_click");
+        AnalyticsLogger.logRemoteEvent(selectableListFragment.currentMode == 1L ? "storage_notheard_finish_click" : "storage_bigfile_finish_click");
         ConfirmDialog confirmDialog = new ConfirmDialog(this.$host);
         confirmDialog.setMessageRes(2131952638);
         // Arguments are the number of submitted tracks as text and the summed size from

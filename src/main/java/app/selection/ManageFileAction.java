@@ -87,7 +87,7 @@ public final class ManageFileAction implements Function1 {
         while (it2.hasNext()) {
             j += ((TrackModel) it2.next()).size;
         }
-        AnalyticsLogger.logRemoteEvent(selectableListFragment.pageType == 1L ? "storage_notheard_delete_click" : "storage_bigfile_delete_click");
+        AnalyticsLogger.logRemoteEvent(selectableListFragment.currentMode == 1L ? "storage_notheard_delete_click" : "storage_bigfile_delete_click");
         // It runs in the fragment's lifecycle scope, so it is cancelled when that lifecycle is
         // destroyed.
         LifecycleCoroutineScope lifecycleCoroutineScope = LifecycleKt.getCoroutineScope(selectableListFragment.getLifecycle());

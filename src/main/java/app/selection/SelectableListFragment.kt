@@ -35,7 +35,8 @@ class SelectableListFragment : BaseFragment<GroupedListViewModel, PlaylistBindin
      * Used when the argument is absent. 0 observes secondary tracks, 1 observes tracks, and any
      * other value observes neither.
      */
-    private var currentMode: Long = 1L
+    @JvmField
+    var currentMode: Long = 1L
 
     val adapter: SelectableAdapter by lazy { SelectableAdapter(this) }
 

@@ -40,7 +40,7 @@ public final class RowClickAction implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                Function1 listener2 = ((FolderAdapter) this.owner).clickListener;
+                Function1 listener2 = ((FolderAdapter) this.owner).getOnItemClickListener();
                 if (listener2 != null) {
                     listener2.invoke(this.position);
                 }

@@ -19,11 +19,13 @@ object KeyboardFragments {
  * Uses the decor view's window token, so the soft keyboard is hidden whichever view in the window
  * holds focus.
  */
+@JvmStatic
 fun hideKeyboard(activity: Activity) {
     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
 }
 
+@JvmStatic
 fun showKeyboard(activity: Activity, editText: AppCompatEditText) {
     // The field must be focusable and hold focus before showSoftInput, which does nothing for a
     // view without focus.

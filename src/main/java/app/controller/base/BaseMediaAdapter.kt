@@ -13,6 +13,7 @@ abstract class BaseMediaAdapter(val host: FragmentActivity, val items: List<List
 
     open var onPositionSelected: ((Int) -> Any?)? = null
     var canNotify = false
+    @JvmField
     var boundHolder: BindingViewHolder<ViewBinding>? = null
 
     fun requestUpdate() {

@@ -29,6 +29,7 @@ class AlbumAdapter(
 ) : BaseMediaAdapter(host, albums) {
 
     /** Called with the row position when a album row is tapped; null ignores taps. */
+    @JvmField
     var onItemClickListener: ((Int) -> Unit)? = null
 
     /** The rows (album rows and ad rows) with the tap callback the list fragments give. */

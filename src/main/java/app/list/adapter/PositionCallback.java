@@ -22,7 +22,7 @@ public final class PositionCallback implements Function1 {
     public final Object invoke(Object clicked) {
         View it = (View) clicked;
         // The listener is read at click time. When it is null, the click does nothing.
-        Function1 listener = this.owner.onPositionSelected;
+        Function1 listener = this.owner.getOnPositionSelected();
 
         if (listener != null) {
             listener.invoke(this.position);

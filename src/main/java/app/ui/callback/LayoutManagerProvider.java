@@ -38,7 +38,7 @@ public final class LayoutManagerProvider implements Function0 {
                 BannerOrNativeDelegate bannerOrNativeDelegate = playListDetailActivity.adHelper;
                 // Refresh happens only when a delegate exists, and is silently skipped otherwise.
                 if (bannerOrNativeDelegate != null) {
-                    bannerOrNativeDelegate.refresh();
+                    bannerOrNativeDelegate.runPendingAction();
                 }
                 return Unit.INSTANCE;
             case 3:

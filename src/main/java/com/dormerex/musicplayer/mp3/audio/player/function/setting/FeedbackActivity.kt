@@ -47,6 +47,7 @@ class FeedbackActivity : ViewBindingActivity<ThemeViewModel, EditListBinding>() 
         this.getViewModel<ThemeViewModel>().isLoading.observe(this, Observer(ActivityCallback(this, 3)))
     }
 
+    @JvmField
     val items = ArrayList<Any>()
 
     override fun createViewBinding(): EditListBinding {

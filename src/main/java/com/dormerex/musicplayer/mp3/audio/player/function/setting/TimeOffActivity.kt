@@ -32,6 +32,7 @@ class TimeOffActivity : BaseControllerActivity(), TextView.OnEditorActionListene
      * index 0 specially.
      */
     @JvmField val timeOffList = arrayListOf<TimeOff>()
+    @JvmField
     var textEdited = false
     val adapter: TimeOffAdapter by lazy(AdapterInitializer(this, 3))
 

@@ -30,6 +30,7 @@ class ArtistDetailActivity : BaseDetailActivity<ArtistDetailViewModel>() {
      * -1 marks "no artist" and is the getLong fallback, so a missing key skips all observing.
      */
     var artistId: Long = -1
+    @JvmField
     var artistInfo: ArtistModel? = null
 
     override fun loadFromIntent() {

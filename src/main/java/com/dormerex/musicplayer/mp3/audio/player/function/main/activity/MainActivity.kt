@@ -119,6 +119,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     lateinit var pagerAdapter: MainPagerAdapter
     @JvmField
     var playerPanel: BannerAdController? = null
+    @JvmField
     var panelExpanded = false
     var fsiFromContent = false
     var deeplinkHandled = false

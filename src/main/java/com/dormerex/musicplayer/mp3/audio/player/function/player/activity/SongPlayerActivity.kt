@@ -69,9 +69,12 @@ import kotlin.math.roundToLong
 
 @SuppressLint("SetTextI18n")
 class SongPlayerActivity : ArtistActions() {
+    @JvmField
     var lyricsDialog: LyricsDialog? = null
     var currentTrack: TrackModel? = null
+    @JvmField
     var native3Delegate: Native3StyleDelegate? = null
+    @JvmField
     var bannerDelegate: BannerOrNativeDelegate? = null
     /**
      * The holder is created on first access, which may be in onDestroy.
