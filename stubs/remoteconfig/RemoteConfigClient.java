@@ -2,6 +2,10 @@ package remoteconfig;
 
 import com.google.firebase.remoteconfig.internal.c_2;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
+
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Executor;
 
 /**
@@ -12,4 +16,9 @@ public class RemoteConfigClient {
     public final Executor executor = Runnable::run;
     public final c_2 fetcher = new c_2();
     public ConfigSettings settings;
+
+    /** The activated values by key: none, since nothing is fetched. */
+    public Map<String, FirebaseRemoteConfigValue> getAll() {
+        return new HashMap<>();
+    }
 }

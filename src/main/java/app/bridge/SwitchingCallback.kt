@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import pipeline.PipelineItem
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import remoteconfig.RemoteConfigClient as RemoteConfig
 import session.AdSettings
 import session.ControllerBinder
 import session.IncludedListBinding

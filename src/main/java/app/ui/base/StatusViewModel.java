@@ -13,7 +13,7 @@ public class StatusViewModel extends ViewModel implements DefaultLifecycleObserv
 	@NotNull
 	public final MutableLiveData<Integer> iconResId = new MutableLiveData<>();
 	@NotNull
-	public final MutableLiveData<Boolean> visible = new MutableLiveData<>(null);
+	public final MutableLiveData<Boolean> visible = new MutableLiveData<>();
 	@NotNull
 	public final MutableLiveData<String> message = new MutableLiveData<>();
 	@NotNull

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,10 +45,14 @@ public class AppStartTest {
         Activity current = start(launch);
         // The host's part: time passes and each started activity is created, until the main screen shows.
         for (int step = 0; step < 600 && !(current instanceof MainActivity); step++) {
-            ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
-                current = start(next);
+                System.out.println("Started: " + next);
+                // Only the app's own activities are built; a system screen's intent is left to the host.
+                if (next.getComponent() != null) {
+                    current = start(next);
+                }
             }
         }
         assertEquals(MainActivity.class, current.getClass());
