@@ -10,10 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// MyApp does not compile yet (build/excluded.txt): until it does, the host starts a plain Application.
-@Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class TimeFormatUtilsTest {
 

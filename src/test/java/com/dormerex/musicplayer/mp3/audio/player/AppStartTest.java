@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
+import androidx.media3.session.MediaSessionService;
+import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -14,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.EraMusicActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.MusicSceneActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -40,6 +47,14 @@ public class AppStartTest {
     @Test
     public void startReachesTheMainScreenWithItsTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The user allows what the app asks for (media, notifications).
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // The host's part for the media service: the screens' MediaController binds to the app's own service.
+        ComponentName service = new ComponentName(app, PlaybackService.class);
+        IBinder binder = Robolectric.buildService(PlaybackService.class).create().get()
+                .onBind(new Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(service));
+        shadowOf(app).setComponentNameAndServiceForBindService(service, binder);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest names a launcher activity", launch);
         Activity current = start(launch);
@@ -53,11 +68,18 @@ public class AppStartTest {
                 if (next.getComponent() != null) {
                     current = start(next);
                 }
+            } else {
+                // The first-run guide waits for the user: tick nothing and go on.
+                View button = current.findViewById(current instanceof MusicSceneActivity ? R.id.scene_next
+                        : current instanceof EraMusicActivity ? R.id.era_start : View.NO_ID);
+                if (button != null && button.isShown()) {
+                    button.performClick();
+                }
             }
         }
         assertEquals(MainActivity.class, current.getClass());
         View root = current.getWindow().getDecorView();
-        TabLayout tabs = findTabs(root);
+        TabLayout tabs = current.findViewById(R.id.tab_layout_06b6);
         assertNotNull(tabs);
         assertEquals(5, tabs.getTabCount());
 
@@ -79,22 +101,6 @@ public class AppStartTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static TabLayout findTabs(View view) {
-        if (view instanceof TabLayout) {
-            return (TabLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TabLayout found = findTabs(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void collectTexts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -109,4 +115,5 @@ public class AppStartTest {
             }
         }
     }
+
 }

@@ -194,7 +194,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     })
 
-    override fun initData() {
+    override fun initViews() {
         GuideConfig.init()
 
         val app = MyApp.instance
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         pagerAdapter = MainPagerAdapter(supportFragmentManager, lifecycle, fragments)
     }
 
-    override fun initViews() {
+    override fun initData() {
         EventBus.getDefault().register(this)
 
         viewBinding.run {
