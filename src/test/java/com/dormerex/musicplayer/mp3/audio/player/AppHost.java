@@ -1,0 +1,76 @@
+package com.dormerex.musicplayer.mp3.audio.player;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.media3.session.MediaSessionService;
+
+import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.EraMusicActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.MusicSceneActivity;
+import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Plays the host's and the user's part of a start under Robolectric: the user allows what the app asks for,
+ * the system binds the app's media service, and each activity the app starts is created, from the manifest's
+ * launcher through the first-run guide (passed without ticking anything) to the main screen.
+ */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** Starts the app from its launcher and returns the main screen, or the activity where the start stopped. */
+    public static Activity startApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        ComponentName service = new ComponentName(app, PlaybackService.class);
+        IBinder binder = Robolectric.buildService(PlaybackService.class).create().get()
+                .onBind(new Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(service));
+        shadowOf(app).setComponentNameAndServiceForBindService(service, binder);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity current = start(launch);
+        for (int step = 0; step < 600 && !(current instanceof MainActivity); step++) {
+            idle(100);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                // Only the app's own activities are built; a system screen's intent is left to the host.
+                if (next.getComponent() != null) {
+                    current = start(next);
+                }
+            } else {
+                View button = current.findViewById(current instanceof MusicSceneActivity ? R.id.scene_next
+                        : current instanceof EraMusicActivity ? R.id.era_start : View.NO_ID);
+                if (button != null && button.isShown()) {
+                    button.performClick();
+                }
+            }
+        }
+        return current;
+    }
+
+    /** Builds and shows the activity an intent names, as the system would. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lets the main thread run for the given time. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
