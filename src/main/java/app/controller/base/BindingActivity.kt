@@ -20,3 +20,9 @@ abstract class PlainBindingActivity : ViewBindingActivity<StatusViewModel, ViewB
  * second.
  */
 abstract class BindingModelActivity<VB : ViewBinding, VM : StatusViewModel> : ViewBindingActivity<VM, VB>()
+
+/**
+ * A [ViewBindingActivity] for the settings screen, which names neither type but reads its view
+ * model as [app.home.SettingViewModel].
+ */
+abstract class SettingBindingActivity : ViewBindingActivity<app.home.SettingViewModel, ViewBinding>()

@@ -6,7 +6,7 @@ import androidx.core.app.NotificationManagerCompat
 import app.base.ActionDispatcher
 import app.base.UiActionHandler
 import ads.delegate.BannerOrNativeDelegate
-import app.controller.base.PlainBindingActivity as ViewBindingActivity
+import app.controller.base.SettingBindingActivity as ViewBindingActivity
 import app.callbacks.NotificationToggleListener
 import app.callbacks.SettingToggleListener
 import app.callbacks.SwitchCheckListener
