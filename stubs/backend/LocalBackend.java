@@ -26,8 +26,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * reply envelope {"code", "message", "data"}, computed from the request and a small song
  * catalogue of its own. Paged lists take "token" as the index of the first item and "take" as the
  * page size (10 when absent) and answer the next token ("" on the last page). A path it doesn't
- * know gets code -1. {@link #start()} returns the base URL; setting it as the system property
- * {@code player.api.base} points ApiClient at it.
+ * know gets code -1. {@link #start()} listens on the port of the system property {@code player.api.base}, which points
+ * ApiClient at it, and returns the base URL.
  */
 public final class LocalBackend {
     private static HttpServer server;
@@ -51,7 +51,10 @@ public final class LocalBackend {
 
     public static synchronized String start() throws IOException {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            // The port the app is pointed at (player.api.base, set for the tests in pom.xml), else any free one.
+            String configured = System.getProperty("player.api.base", "");
+            int port = configured.startsWith("http://127.0.0.1:") ? java.net.URI.create(configured).getPort() : 0;
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", LocalBackend::handle);
             server.start();
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";

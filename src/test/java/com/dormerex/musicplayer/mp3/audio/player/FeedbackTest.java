@@ -1,0 +1,52 @@
+package com.dormerex.musicplayer.mp3.audio.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.LocalBackend;
+
+/** Feedback, opened from the settings tab: an empty entry is refused, a typed one is sent to the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+
+    @Test
+    public void emptyFeedbackIsRefusedAndTypedFeedbackIsSent() throws Exception {
+        LocalBackend.start();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(4).select();
+        AppHost.idle(500);
+        main.findViewById(R.id.itemFourth).performClick();
+        AppHost.idle(500);
+        Activity feedback = AppHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TextView submit = feedback.findViewById(2131363847);
+
+        submit.performClick();
+        AppHost.idle(500);
+        assertEquals(feedback.getString(R.string.audio_recording_permission_denied_tips), ShadowToast.getTextOfLatestToast());
+        assertTrue(submit.isEnabled());
+
+        ((EditText) feedback.findViewById(2131362608)).setText("The queue forgets its order");
+        Thread.sleep(600); // the button takes one tap per half second of wall-clock time
+        submit.performClick();
+        // The request runs on OkHttp's threads; its answer comes back to the main thread.
+        for (int i = 0; i < 100 && submit.isEnabled(); i++) {
+            Thread.sleep(20);
+            AppHost.idle(100);
+        }
+        assertFalse("a sent entry disables the button", submit.isEnabled());
+    }
+}
