@@ -7,8 +7,8 @@ import equalizer.EqualizerMode
 /**
  * Runs when the "effect_inter" interstitial that a preset's "use" click asked for has closed
  * (ClickListenerFactory type 0), whether or not it was shown. Kind 0: the preset at [position] in
- * the preset fragment's rows becomes the selected one, through the equalizer screen's view model
- * (which applies and stores it). A row that is not a preset (an ad row) or out of range is
+ * the preset fragment's rows is switched: an unselected one becomes the selected one, the selected
+ * one is switched off; through the equalizer screen's view model (which applies and stores it). A row that is not a preset (an ad row) or out of range is
  * ignored.
  */
 class AlbumByIdQuery(
@@ -21,7 +21,7 @@ class AlbumByIdQuery(
         when (kind) {
             0 -> {
                 val preset = fragment.items.getOrNull(position) as? EqualizerMode ?: return
-                preset.isSelect = true
+                preset.isSelect = !preset.isSelect
                 (activity.getViewModel() as EqualizerViewModel).selectPreset(preset)
                 fragment.adapter.value.notifyDataSetChanged()
             }

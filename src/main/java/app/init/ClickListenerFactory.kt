@@ -59,16 +59,14 @@ class ClickListenerFactory(
                 if (activity != null) {
                     val adData = AdConfigCache.findWrapper("effect_inter")
 
-                    // The switch value reaches the preset fragment only through the dismiss
-                    // callback, so it is forwarded only when a cached "effect_inter" wrapper
-                    // exists.
+                    // The switch value reaches the preset fragment through the dismiss callback;
+                    // without a cached "effect_inter" wrapper it runs at once, with no ad.
+                    val onDismissCallback = AlbumByIdQuery(isOn, extra as EqualizerPresetFragment, activity, 0)
                     if (adData != null) {
-                        // extra is cast only on this path, so a wrong extra fails only once an ad
-                        // config is found.
-                        val onDismissCallback = AlbumByIdQuery(isOn, extra as EqualizerPresetFragment, activity, 0)
-
                         // Show ad
                         PageInterDelegate.show(activity, adData, onDismissCallback)
+                    } else {
+                        onDismissCallback.invoke(false)
                     }
                 }
             }

@@ -11,6 +11,7 @@ import app.playback.control.PlaybackListener
 import app.playback.control.PlayerFactory
 import app.playback.control.SimpleMusicPlayer
 import app.callback.ServiceStateAction
+import app.common.ActionDispatcher
 import app.util2.DeviceUtils
 import permission.PermissionChecker
 import permission.PermissionUtils
@@ -168,7 +169,7 @@ class PlaybackService : MediaLibraryService(), CoroutineScope by MainScope(),
         } catch (e: Throwable) {
             e.toString()
         }
-        postOnPlayerThread { ServiceStateAction(this, 2).invoke(it) }
+        postOnPlayerThread { ActionDispatcher(this, 2).invoke(it.player) }
         mediaItemProvider = MediaItemProvider(this)
         // The library load only starts once READ_MEDIA_AUDIO is granted; otherwise loadState is
         // left untouched.

@@ -6,6 +6,7 @@ import ui.binding.LinearRootBinding
 import com.dormerex.musicplayer.mp3.audio.player.R
 import app.controller.base.ViewBindingActivity
 import app.equalizer.viewmodel.EqualizerViewModel
+import app.discover.ClickHandler
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 
@@ -37,6 +38,7 @@ class EqualizerActivity : ViewBindingActivity<EqualizerViewModel, ViewBinding>()
     // ========== 初始化方法 ==========
 
     override fun initIntentData() {
+        (requireViewModel() as EqualizerViewModel).loadCurrentPreset()
     }
 
     
@@ -48,7 +50,7 @@ class EqualizerActivity : ViewBindingActivity<EqualizerViewModel, ViewBinding>()
         super.observeViewModel()
         
         // 观察均衡器预设数据变化
-        (requireViewModel() as EqualizerViewModel).presets.observe(this) { _ ->
+        (requireViewModel() as EqualizerViewModel).presets.observe(this) { ClickHandler(this, 16).invoke(it)
         }
     }
 
