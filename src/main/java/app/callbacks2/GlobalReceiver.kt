@@ -84,8 +84,8 @@ class GlobalReceiver : BroadcastReceiver() {
                     // A null context skips both applying and saving the preset.
                     it.let { it1 ->
                         if (context != null) {
-                            EqualizerController.createEqualizer()
-                            EqualizerController.setEnabled(true)
+                            EqualizerController.INSTANCE.createEqualizer()
+                            EqualizerController.INSTANCE.setEnabled(true)
                             EqualizerController.applyBandLevels(it.data)
 
                             PreferenceStore.putString(

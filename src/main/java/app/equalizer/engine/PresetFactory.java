@@ -37,7 +37,7 @@ public final class PresetFactory {
      * are unique within each list, so at most one preset comes back selected.
      */
     @NotNull
-    public static ArrayList createPresets() {
+    public static ArrayList<EqualizerMode> createPresets() {
         int i;
         ArrayList f;
         SongCache.INSTANCE.getClass();

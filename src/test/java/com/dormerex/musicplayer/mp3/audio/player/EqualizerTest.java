@@ -100,7 +100,7 @@ public class EqualizerTest {
         assertFalse(effect.getEnabled());
     }
 
-    /** Job 3: picking a preset posts the equalizer notification naming it, with "Next" to move to the next preset. */
+    /** Job 3: picking a preset posts the equalizer notification naming it; its "Next" moves on to another preset. */
     @Test
     public void pickedPresetShowsTheEqualizerNotification() throws Exception {
         AppHost.startApp();
@@ -117,6 +117,16 @@ public class EqualizerTest {
         assertEquals(app.getString(R.string.current_using_equalizer) + "FLT",
                 ((TextView) shown.findViewById(R.id.tv_eq_title)).getText().toString());
         assertEquals(app.getString(R.string.next), ((TextView) shown.findViewById(R.id.tv_eq_next)).getText().toString());
+
+        // "Next" sends the change broadcast: the next preset of the session list is stored and the notification names it.
+        app.sendBroadcast(new Intent("action.change.equalizer"));
+        AppHost.idle(1000);
+        EqualizerMode next = SongCache.getCurrentEqualizer();
+        assertEquals(1, next.id);
+        assertTrue(next.isSelect);
+        shown = shadowOf(manager).getNotification(10002).contentView.apply(app, new FrameLayout(app));
+        assertEquals(app.getString(R.string.current_using_equalizer) + "WSR",
+                ((TextView) shown.findViewById(R.id.tv_eq_title)).getText().toString());
     }
 
     /**
