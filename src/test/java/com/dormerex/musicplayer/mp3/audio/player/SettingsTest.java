@@ -1,0 +1,59 @@
+package com.dormerex.musicplayer.mp3.audio.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.PlayListDetailActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.ScannerConditionActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.setting.AboutMeActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.setting.DesktopWidgetActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.setting.FeedbackActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.setting.SettingMainActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.NetworkGuideActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import prefs.PreferenceStore;
+
+/** The settings tab of the main screen: each row opens its screen, and the switch is stored. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Test
+    public void eachRowOpensItsScreenAndTheSwitchIsStored() throws Exception {
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(4).select();
+        AppHost.idle(500);
+        int[] rows = {R.id.itemFirst, R.id.itemSecond, R.id.itemThird, R.id.itemFourth, R.id.itemFifth, R.id.header,
+                R.id.footer, R.id.actionRow, R.id.titleText};
+        Class<?>[] screens = {ScannerConditionActivity.class, PlayListDetailActivity.class, DesktopWidgetActivity.class,
+                FeedbackActivity.class, PlayListDetailActivity.class, AboutMeActivity.class,
+                PlayListDetailActivity.class, NetworkGuideActivity.class, SettingMainActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            assertTrue(main.findViewById(rows[i]).performClick());
+            AppHost.idle(1000);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull(main.getResources().getResourceEntryName(rows[i]), started);
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            Activity screen = AppHost.start(started);
+            AppHost.idle(500);
+            assertFalse(screens[i].getSimpleName(), screen.isFinishing());
+        }
+
+        CompoundButton toggle = main.findViewById(R.id.switchToggle);
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        assertFalse(PreferenceStore.getBoolean("0gpA0qUQI5", true));
+    }
+}
