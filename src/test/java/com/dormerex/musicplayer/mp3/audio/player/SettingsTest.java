@@ -53,7 +53,10 @@ public class SettingsTest {
 
         CompoundButton toggle = main.findViewById(R.id.switchToggle);
         assertTrue(toggle.isChecked());
+        // A tap: the switch reacts only to changes the user makes, which it tells by the pressed state.
+        toggle.setPressed(true);
         toggle.performClick();
+        toggle.setPressed(false);
         assertFalse(PreferenceStore.getBoolean("0gpA0qUQI5", true));
     }
 }
