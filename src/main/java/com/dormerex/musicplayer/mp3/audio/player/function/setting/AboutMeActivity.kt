@@ -118,8 +118,8 @@ class AboutMeActivity : ViewBindingActivity<AboutMeBinding>() {
                 // Each span covers its whole piece, from 0 to its length. Only the terms and
                 // privacy pieces get an action.
                 termSpan.setSpan(
-                    LinkSpan(itemColor, SecondaryAction(this, 0)), startIndex, termSpan.length,
-                    Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                    LinkSpan(itemColor, SwitchAction(this, 0)), startIndex, termSpan.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
                 // The separator gets a null action, only the tab text colour.
@@ -127,12 +127,12 @@ class AboutMeActivity : ViewBindingActivity<AboutMeBinding>() {
                     LinkSpan(this.getColor(R.color.tab_text_select_color), null),
                     startIndex,
                     midSpan.length,
-                    Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
                 privacySpan.setSpan(
-                    LinkSpan(this.getColor(R.color.color_1EB2FB), SwitchAction(this, 0)), 0, privacySpan.length,
-                    Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                    LinkSpan(this.getColor(R.color.color_1EB2FB), SecondaryAction(this, 0)), 0, privacySpan.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
                 val t = linksText
