@@ -74,7 +74,7 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
     val playListAdapter: TextHeaderAdapter by lazy { TextHeaderAdapter(requireActivity()) }
 
     private val localHistoryAdapter: ToggleRowAdapter by lazy {
-        ToggleRowAdapter(requireActivity(), TrackBindingInflater(1))
+        app.callbacks.CallbackAction(this, 4).invoke() as ToggleRowAdapter
     }
 
     private val playlistAdapter: SelectionHeaderAdapter by lazy {

@@ -151,7 +151,7 @@ class MediaLibrary(val app: MyApp) {
         forceRescan = force
         // callback and forceRescan are stored even on an early return, so a later call only
         // replaces the pending callback once a scan has finished.
-        if (scanned) return
+        if (scanned && !force) return
         // Snapshot taken before the scan so the callback can report whether the song count
         // changed.
         val previousSongs = withContext(Dispatchers.IO) {
@@ -168,6 +168,7 @@ class MediaLibrary(val app: MyApp) {
             // Passes true when the song count differs from the snapshot, for example 120 before
             // and 118 after.
             callback?.invoke(previousSongs.size != songs.size)
+            listeners.forEach { it.onTracksLoaded(ArrayList(songs)) }
         }
     }
 

@@ -1,7 +1,6 @@
 package app.song.tasks
 
 import app.library.MediaLibrary
-import app.lyrics.TrackQueryFunction
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 
 internal class StartScanCoroutine {
@@ -15,8 +14,9 @@ internal class StartScanCoroutine {
             mLibrary = MediaLibrary(myApp)
             MediaLibrary.instance = mLibrary
         }
-        var flag = false
-        val listener = TrackQueryFunction(6)
+        var flag = true
+        // The completion callback (kind 6 of the lyrics' TrackQueryFunction) only unboxes the Boolean.
+        val listener: ((Boolean) -> Unit)? = null
         mLibrary.scanStorage(flag, listener)
     }
 }

@@ -15,6 +15,7 @@ import ui.binding.PlaylistDetailBinding
 import app.event.ListenerRegistry
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.song.tasks.StartScanCoroutine
 import app.media3.TrackModel
 import app.util.DialogUtils as PermissionUtils
 import app.ui.ViewClicks
@@ -35,7 +36,7 @@ class ScannerLoadingActivity : ViewBindingActivity<PlayerStateViewModel, ViewBin
 
     private var finishRequested = false
 
-    private val sharedState: Lazy<MediaLibrary> = lazy { MediaLibrary(MyApp.instance) }
+    private val sharedState: Lazy<MediaLibrary> = lazy { MediaLibrary.instance ?: MediaLibrary(MyApp.instance).also { MediaLibrary.instance = it } }
 
     private val playerViewModel
         get() = viewModel as PlayerStateViewModel
@@ -122,7 +123,7 @@ class ScannerLoadingActivity : ViewBindingActivity<PlayerStateViewModel, ViewBin
             arrayOf("android.permission.READ_MEDIA_AUDIO"),
             null
         ) { granted ->
-            if (!granted) completeScan()
+            if (!granted) completeScan() else lifecycleScope.launch { StartScanCoroutine().invokeSuspend() }
         }
 
         val visibilityData = playerViewModel.visible2

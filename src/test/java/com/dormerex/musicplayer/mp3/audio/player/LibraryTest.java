@@ -1,0 +1,166 @@
+package com.dormerex.musicplayer.mp3.audio.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.home.SettingFragment;
+import app.library.MediaLibrary;
+import app.media3.TrackModel;
+import app.playlist4.DaoAccessors;
+
+import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.ScannerConditionActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.ScannerLoadingActivity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import host.MediaStoreProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The library's jobs from the app's start, on audio the host's media provider (host.MediaStoreProvider) holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostMediaScanner.class)
+public class LibraryTest {
+
+    /**
+     * Job 1: music arrives on the device after the start; the user opens the settings tab's scan entry, starts the
+     * scan on the scan conditions screen, and the loading screen scans: the songs that meet the default conditions
+     * (60 s, 100 KiB) land in the database, a 30-second jingle does not.
+     */
+    @Test
+    public void scanFromTheSettingsTabStoresTheDeviceSongs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Activity main = AppHost.startApp();
+        SettingFragment settings = find((FragmentActivity) main, SettingFragment.class);
+        AppHost.idle(500);
+
+        File music = new File(app.getExternalFilesDir(null), "Music");
+        addAudio(app, new File(music, "alpha.mp3"), "Alpha", "Ann", 1, "First", 11, 200_000, 3_000_000);
+        addAudio(app, new File(music, "beta.mp3"), "Beta", "Bob", 2, "Second", 12, 180_000, 2_000_000);
+        addAudio(app, new File(music, "jingle.mp3"), "Jingle", "Ann", 1, "First", 11, 30_000, 400_000);
+
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // activities the start asked for are behind the main screen now
+        }
+        TabLayout tabs = main.findViewById(R.id.tab_layout_06b6);
+        tabs.getTabAt(4).select();
+        AppHost.idle(500);
+        settings.getView().findViewById(R.id.itemFirst).performClick();
+        Intent conditions = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScannerConditionActivity.class.getName(), conditions.getComponent().getClassName());
+        Activity conditionScreen = AppHost.start(conditions);
+        conditionScreen.findViewById(R.id.content_panel).performClick();
+        AppHost.idle(100);
+        Intent loading = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScannerLoadingActivity.class.getName(), loading.getComponent().getClassName());
+        AppHost.start(loading);
+
+        waitUntil(() -> storedTitles(app).size() >= 2);
+        assertEquals("[Alpha, Beta]", storedTitles(app).toString());
+    }
+
+    private static void addAudio(Application app, File file, String title, String artist, long artistId, String album,
+            long albumId, long durationMs, long size) throws Exception {
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(size);
+        }
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Audio.Media.DATA, file.getAbsolutePath());
+        row.put(MediaStore.Audio.Media.DISPLAY_NAME, file.getName());
+        row.put(MediaStore.Audio.Media.TITLE, title);
+        row.put(MediaStore.Audio.Media.ARTIST, artist);
+        row.put(MediaStore.Audio.Media.ARTIST_ID, artistId);
+        row.put(MediaStore.Audio.Media.ALBUM, album);
+        row.put(MediaStore.Audio.Media.ALBUM_ID, albumId);
+        row.put(MediaStore.Audio.Media.DURATION, durationMs);
+        row.put(MediaStore.Audio.Media.SIZE, size);
+        row.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+        row.put(MediaStore.Audio.Media.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
+        row.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
+        app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+    }
+
+    /** The titles of the live tracks in the app's database (read off the main thread, as Room requires). */
+    private static TreeSet<String> storedTitles(Application app) {
+        return offMain(() -> {
+            TreeSet<String> titles = new TreeSet<>();
+            for (TrackModel track : DaoAccessors.getHistoryDao(app).getAll()) {
+                if (track.status == 1) {
+                    titles.add(track.title);
+                }
+            }
+            return titles;
+        });
+    }
+
+    private static <T> T offMain(Callable<T> call) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            AppHost.idle(100);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) {
+                return type.cast(all.get(i));
+            }
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + all);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
