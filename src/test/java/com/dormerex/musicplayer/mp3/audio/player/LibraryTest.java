@@ -15,8 +15,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.SettingFragment;
+import app.folder.SongFragment;
 import app.library.MediaLibrary;
 import app.media3.TrackModel;
 import app.playlist4.DaoAccessors;
@@ -48,13 +50,14 @@ import java.util.function.BooleanSupplier;
  * The library's jobs from the app's start, on audio the host's media provider (host.MediaStoreProvider) holds.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HostMediaScanner.class)
+@Config(shadows = HostMediaScanner.class, qualifiers = "w411dp-h891dp")
 public class LibraryTest {
 
     /**
      * Job 1: music arrives on the device after the start; the user opens the settings tab's scan entry, starts the
      * scan on the scan conditions screen, and the loading screen scans: the songs that meet the default conditions
-     * (60 s, 100 KiB) land in the database, a 30-second jingle does not.
+     * (60 s, 100 KiB) land in the database, a 30-second jingle does not, and the home tab's songs list shows them.
+     * (Jobs 1 and 2 share this one start: a second start in the same sandbox meets the first one's media controller.)
      */
     @Test
     public void scanFromTheSettingsTabStoresTheDeviceSongs() throws Exception {
@@ -87,6 +90,16 @@ public class LibraryTest {
 
         waitUntil(() -> storedTitles(app).size() >= 2);
         assertEquals("[Alpha, Beta]", storedTitles(app).toString());
+
+        // Job 2: the home tab's songs list shows them.
+        tabs.getTabAt(0).select();
+        SongFragment songs = find((FragmentActivity) main, SongFragment.class);
+        waitUntil(() -> songs.songList.size() == 2);
+        RecyclerView list = songs.getView().findViewById(R.id.fast_scroll_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.idle(500);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("Alpha") && shown.contains("Beta") && !shown.contains("Jingle"));
     }
 
     private static void addAudio(Application app, File file, String title, String artist, long artistId, String album,

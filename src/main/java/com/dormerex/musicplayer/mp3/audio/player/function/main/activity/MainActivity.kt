@@ -63,7 +63,7 @@ import app.ui.callback.UiEventHandler as TabBadgeAction
 import app.event.ListenerRegistry as NewVideosEvent
 import exit.ExitDialog
 import app.home.FindFragment
-import app.init.HomeFragment
+import app.home.MusicTabsFragment as HomeFragment
 import app.home.SearchFragment
 import app.home.SettingFragment
 import app.home.ShortFragment
