@@ -19,6 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.SettingFragment;
 import app.folder.SongFragment;
+import app.folder.AlbumListFragment;
+import app.folder.ArtistListFragment;
+import app.home.MusicTabsFragment;
+import androidx.viewpager2.widget.ViewPager2;
 import app.library.MediaLibrary;
 import app.media3.TrackModel;
 import app.playlist4.DaoAccessors;
@@ -100,6 +104,20 @@ public class LibraryTest {
         AppHost.idle(500);
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("Alpha") && shown.contains("Beta") && !shown.contains("Jingle"));
+
+        // Job 3: the albums tab lists the scanned songs' albums.
+        ViewPager2 pages = find((FragmentActivity) main, MusicTabsFragment.class).getView().findViewById(R.id.pager);
+        pages.setCurrentItem(3, false);
+        AppHost.idle(500);
+        AlbumListFragment albums = find((FragmentActivity) main, AlbumListFragment.class);
+        waitUntil(() -> texts(albums.getView()).contains("Second"));
+        assertEquals("[First, 1 songs, Second, 1 songs]", texts(albums.getView()).toString());
+        // and the artists tab their artists
+        pages.setCurrentItem(4, false);
+        AppHost.idle(500);
+        ArtistListFragment artists = find((FragmentActivity) main, ArtistListFragment.class);
+        waitUntil(() -> texts(artists.getView()).contains("Bob"));
+        assertEquals("[Ann, 1 songs, Bob, 1 songs]", texts(artists.getView()).toString());
     }
 
     private static void addAudio(Application app, File file, String title, String artist, long artistId, String album,
