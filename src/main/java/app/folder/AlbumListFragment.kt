@@ -27,7 +27,7 @@ class AlbumListFragment : BaseFragment<StatusViewModel, SearchResultsBinding>(tr
      * lazy defers requireActivity() until initData first reads it, when the fragment is attached;
      * building it at construction would throw.
      */
-    val adapter by lazy { AlbumAdapter(requireActivity(), items, null) }
+    val adapter by lazy { AlbumAdapter(requireActivity(), items, app.actions.SwitchLambda(this, 13) as (Int) -> Unit) }
 
     // Inflates the layout and binds its empty view and list; a missing view is reported by its resource name.
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): SearchResultsBinding {

@@ -27,6 +27,7 @@ import app.library.MediaLibrary;
 import app.media3.TrackModel;
 import app.playlist4.DaoAccessors;
 
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.AlbumDetailActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.ScannerConditionActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.ScannerLoadingActivity;
 
@@ -105,13 +106,17 @@ public class LibraryTest {
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("Alpha") && shown.contains("Beta") && !shown.contains("Jingle"));
 
-        // Job 3: the albums tab lists the scanned songs' albums.
+        // Job 3: the albums tab lists the scanned songs' albums; tapping one opens its detail screen.
         ViewPager2 pages = find((FragmentActivity) main, MusicTabsFragment.class).getView().findViewById(R.id.pager);
         pages.setCurrentItem(3, false);
         AppHost.idle(500);
         AlbumListFragment albums = find((FragmentActivity) main, AlbumListFragment.class);
         waitUntil(() -> texts(albums.getView()).contains("Second"));
         assertEquals("[First, 1 songs, Second, 1 songs]", texts(albums.getView()).toString());
+        clickRow(albums.getView(), "First");
+        Intent album = shadowOf(app).getNextStartedActivity();
+        assertEquals(AlbumDetailActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(11L, album.getLongExtra("key_album_id", 0));
         // and the artists tab their artists
         pages.setCurrentItem(4, false);
         AppHost.idle(500);
@@ -180,6 +185,30 @@ public class LibraryTest {
             all.addAll(all.get(i).getChildFragmentManager().getFragments());
         }
         throw new AssertionError("no " + type.getSimpleName() + " in " + all);
+    }
+
+    /** Clicks the row that shows the given text, as the user taps it. */
+    private static void clickRow(View list, String text) {
+        View view = find(list, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static List<String> texts(View view) {
