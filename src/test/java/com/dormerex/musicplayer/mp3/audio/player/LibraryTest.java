@@ -59,18 +59,21 @@ import java.util.function.BooleanSupplier;
 public class LibraryTest {
 
     /**
-     * Job 1: music arrives on the device after the start; the user opens the settings tab's scan entry, starts the
+     * Music arrives on the device after the start. Job 1: the user opens the settings tab's scan entry, starts the
      * scan on the scan conditions screen, and the loading screen scans: the songs that meet the default conditions
-     * (60 s, 100 KiB) land in the database, a 30-second jingle does not, and the home tab's songs list shows them.
-     * (Jobs 1 and 2 share this one start: a second start in the same sandbox meets the first one's media controller.)
+     * (60 s, 100 KiB) land in the database, a 30-second jingle does not. Job 2: the home tab's songs list shows
+     * them. Job 3: the albums and artists tabs list their albums and artists with song counts, and tapping an
+     * album opens its detail screen. (The jobs share one start: a second start in the same sandbox meets the
+     * first one's media controller on a dead looper.)
      */
     @Test
-    public void scanFromTheSettingsTabStoresTheDeviceSongs() throws Exception {
+    public void scannedSongsLandInTheDatabaseAndTheLibraryTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         Activity main = AppHost.startApp();
         SettingFragment settings = find((FragmentActivity) main, SettingFragment.class);
-        AppHost.idle(500);
+        // the start's own scan of the (still empty) device is over
+        waitUntil(() -> MediaLibrary.Companion.getInstance() != null && MediaLibrary.Companion.getInstance().getScanned());
 
         File music = new File(app.getExternalFilesDir(null), "Music");
         addAudio(app, new File(music, "alpha.mp3"), "Alpha", "Ann", 1, "First", 11, 200_000, 3_000_000);
