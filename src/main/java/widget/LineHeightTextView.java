@@ -46,7 +46,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         // The line height from the appearance is applied only when this theme flag is set or
         // absent, since it defaults to true.
         if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            TypedArray attributes = context.getTheme().obtainStyledAttributes(resId, R.styleable.t);
+            TypedArray attributes = context.getTheme().obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
             // Index 1 takes precedence, and index 2 is only a fallback.
             int customLineHeight = resolveDimension(getContext(), attributes, 1, 2);
             attributes.recycle();

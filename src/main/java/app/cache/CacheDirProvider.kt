@@ -8,6 +8,6 @@ class CacheDirProvider : Callable<File> {
 
     override fun call(): File {
         // Reads the SDK's application context on every call.
-        return FacebookSdk.applicationContext.cacheDir
+        return FacebookSdk.getApplicationContext().cacheDir
     }
 }

@@ -1,7 +1,10 @@
 package app.constraints
 
 import kotlinx.coroutines.flow.FlowCollector
-import work.WorkSpec
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener as ConstraintsCallback
+import androidx.work.impl.constraints.WorkConstraintsTracker
 
 class ListenConstraintsJob(
     private val tracker: WorkConstraintsTracker,
@@ -25,7 +28,7 @@ class ListenConstraintsJob(
     ) : FlowCollector<ConstraintsState> {
 
         override suspend fun emit(value: ConstraintsState) {
-            listener.onConstraintsChanged(workSpec, value)
+            listener.onConstraintsStateChanged(workSpec, value)
         }
     }
 }

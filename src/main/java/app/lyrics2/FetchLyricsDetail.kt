@@ -1,6 +1,7 @@
 package app.lyrics2
 
 import app.http.ApiException2
+import app.lyrics2.PlayerViewModel as LyricsViewModel
 import com.google.gson.JsonObject
 import di.services.ServiceLocator
 
@@ -34,7 +35,7 @@ class FetchLyricsDetail(
                     viewModel.lyricsAvailable.value = true
                     // Replaces the whole list with a single pair, so only this position's lyrics
                     // are published.
-                    viewModel.lyricsByLine.value = listOf(position to rawLyrics)
+                    viewModel.lyricsByLine.value = mapOf(position to rawLyrics)
                 } else {
                     // No lyrics available for this line
                     viewModel.lyricsAvailable.value = false

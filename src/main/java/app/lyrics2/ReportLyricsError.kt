@@ -1,6 +1,7 @@
 package app.lyrics2
 
 import app.http.ApiException2
+import app.lyrics2.PlayerViewModel as LyricsViewModel
 import com.google.gson.JsonObject
 import di.services.ServiceLocator
 
@@ -31,7 +32,7 @@ class ReportLyricsError(
         }
             .onSuccess {
                 // Replaces the list with one pair that marks only this position as reported.
-                viewModel.lineSelectionStates.value = listOf(position to true)
+                viewModel.lineSelectionStates.value = mapOf(position to true)
             }
     }
 }
