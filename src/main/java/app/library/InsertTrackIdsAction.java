@@ -34,7 +34,7 @@ public final class InsertTrackIdsAction implements Function1 {
         // Every element must be a TrackModel, or the cast below throws ClassCastException.
         final List list = (List) o;
         final RoomHelper roomHelper = this.roomHelper;
-        final MusicDao dao = ContextExtKt.getHistoryDao(roomHelper.context);
+        final MusicDao dao = ContextExtKt.getMusicDao(roomHelper.context);
         // Only the initial capacity depends on this. The result always holds one id per track.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         final Iterator iterator = list.iterator();
