@@ -8,6 +8,8 @@ import core.Event;
  */
 public class AdRequestHandler {
     public final RequestHandler requestHandler = new RequestHandler();
+    /** media3's analytics collector of the player; the stand-in player has none. */
+    public androidx.media3.exoplayer.analytics.AnalyticsCollector analyticsCollector;
 
     public static class RequestHandler {
         public void submit(Event event) {

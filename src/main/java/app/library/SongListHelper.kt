@@ -13,6 +13,9 @@ class SongListHelper(val context: Context) {
     /** The live tracks among [ids] (media store ids), as the track table returns them. */
     fun toSongs(ids: List<Long>): ArrayList<TrackModel> = ArrayList(context.musicDao.getTracksByIds(ids))
 
+    /** The batch screen's name for [toSongs]. */
+    fun querySongs(ids: List<Long>): ArrayList<TrackModel> = toSongs(ids)
+
     /**
      * Removes the tracks with these media store ids from the track table, the settings rows and
      * every playlist, as MediaLibraryHelper.deleteTracks does (callers pass at most 999 ids).

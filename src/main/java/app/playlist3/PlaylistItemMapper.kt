@@ -19,6 +19,10 @@ object PlaylistItemMapper {
     @JvmStatic
     fun toItem(song: OnlineSong): TrackModel = toTrack(song)
 
+    /** The today-songs loader's name for [toTrack]. */
+    @JvmStatic
+    fun map(song: OnlineSong): TrackModel = toTrack(song)
+
     @JvmStatic
     fun toTrack(song: OnlineSong): TrackModel {
         val songId = song.getId()
