@@ -46,8 +46,8 @@ public class EqualizerTest {
     /** Job 1: a preset picked on the Presets page is shown in use, kept over a restart of the screen, and switched off. */
     @Test
     public void presetPickedIsKeptOverARestartAndSwitchesOff() throws Exception {
-        AppHost.startApp();
-        EqualizerActivity screen = openEqualizer();
+        Activity main = AppHost.startApp();
+        EqualizerActivity screen = openEqualizer(main);
         View use = presetButton(screen, 0);
         assertEquals("Use preset", ((TextView) use).getText().toString());
 
@@ -60,7 +60,7 @@ public class EqualizerTest {
 
         // The screen opened again (as after a restart) reads the stored choice.
         screen.finish();
-        EqualizerActivity reopened = openEqualizer();
+        EqualizerActivity reopened = openEqualizer(main);
         View again = presetButton(reopened, 0);
         assertEquals("Preset in use", ((TextView) again).getText().toString());
 
@@ -77,13 +77,13 @@ public class EqualizerTest {
      */
     @Test
     public void presetReachesThePlayersAudioSession() throws Exception {
-        AppHost.startApp();
+        Activity main = AppHost.startApp();
         for (int i = 0; i < 100 && LenientFormatter.counter == 0; i++) {
             Thread.sleep(50);
             AppHost.idle(50);
         }
         assertNotEquals(0, LenientFormatter.counter);
-        EqualizerActivity screen = openEqualizer();
+        EqualizerActivity screen = openEqualizer(main);
         presetButton(screen, 1).performClick();
         AppHost.idle(500);
 
@@ -103,8 +103,8 @@ public class EqualizerTest {
     /** Job 3: picking a preset posts the equalizer notification naming it; its "Next" moves on to another preset. */
     @Test
     public void pickedPresetShowsTheEqualizerNotification() throws Exception {
-        AppHost.startApp();
-        EqualizerActivity screen = openEqualizer();
+        Activity main = AppHost.startApp();
+        EqualizerActivity screen = openEqualizer(main);
         presetButton(screen, 2).performClick();
         AppHost.idle(1000);
 
@@ -129,13 +129,13 @@ public class EqualizerTest {
                 ((TextView) shown.findViewById(R.id.tv_eq_title)).getText().toString());
     }
 
-    /**
-     * Opens the equalizer screen with the intent the app's own "equalizer" buttons send (player screen, song menu,
-     * exit guide, the notification's "Open" once the main screen has it), as the system would build it.
-     */
-    private static EqualizerActivity openEqualizer() throws Exception {
+    /** Opens the equalizer screen as the user does: the equalizer button on the main screen's home tab. */
+    private static EqualizerActivity openEqualizer(Activity main) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Activity current = AppHost.start(new Intent(app, EqualizerActivity.class));
+        Thread.sleep(600); // the button takes one tap per half second of wall-clock time
+        main.findViewById(2131362926).performClick();
+        AppHost.idle(200);
+        Activity current = AppHost.start(shadowOf(app).getNextStartedActivity());
         assertEquals(EqualizerActivity.class, current.getClass());
         // The user turns to the Presets page.
         EqualizerFragment page = (EqualizerFragment) ((EqualizerActivity) current).getSupportFragmentManager()
