@@ -11,12 +11,12 @@ public interface UpdateManager {
     @NonNull
     Task<Void> completeUpdate();
 
-    boolean startUpdateFlow(@NonNull ActionIntents actionIntents, @NonNull f.e_2 launcher, @NonNull cb.v_2 options);
+    boolean startUpdateFlow(@NonNull ActionIntents actionIntents, @NonNull androidx.activity.result.ActivityResultLauncher launcher, @NonNull cb.v_2 options);
 
     @NonNull
     Task<ActionIntents> requestUpdateInfo();
 
-    void onStateUpdated(@NonNull vh.h_2 listener);
+    void onStateUpdated(@NonNull com.google.android.play.core.install.InstallStateUpdatedListener listener);
 
-    void onStateRemoved(@NonNull vh.h_2 listener);
+    void onStateRemoved(@NonNull com.google.android.play.core.install.InstallStateUpdatedListener listener);
 }

@@ -27,6 +27,6 @@ public final class ChurnedHasSongContinuation extends ContinuationImpl {
         this.result = $result;
         // Setting the sign bit makes the callee treat this as a resumption.
         this.label |= Integer.MIN_VALUE;
-        return ChurnedUserPushSource.getHasSongPushList(this.this$0, this);
+        return this.this$0.pickMultiplePushes(this);
     }
 }

@@ -27,6 +27,6 @@ public final class ChurnedNoSongContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit marks this as a resumption for the callee.
         this.label |= Integer.MIN_VALUE;
-        return ChurnedUserPushSource.getNoSongPushList(this.this$0, this);
+        return this.this$0.pickSinglePush(this);
     }
 }

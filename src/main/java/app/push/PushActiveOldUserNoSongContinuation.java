@@ -24,6 +24,6 @@ public final class PushActiveOldUserNoSongContinuation extends ContinuationImpl 
     public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.resultState |= 0x80000000;
-        return PushSelector.pickList(this.owner, this);
+        return this.owner.pickList(this);
     }
 }

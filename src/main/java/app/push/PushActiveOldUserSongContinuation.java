@@ -24,6 +24,6 @@ public final class PushActiveOldUserSongContinuation extends ContinuationImpl {
     public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.resultState |= 0x80000000;
-        return PushSelector.pickSingle(this.owner, this);
+        return this.owner.pickSingle(this);
     }
 }

@@ -24,6 +24,6 @@ public final class PushNewUserNoSongContinuation extends ContinuationImpl {
     public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.resultState |= 0x80000000;
-        return PushFetcher.pickSingle(this.owner, this);
+        return this.owner.pickSingle(this);
     }
 }

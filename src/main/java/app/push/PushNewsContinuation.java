@@ -31,6 +31,6 @@ public final class PushNewsContinuation extends ContinuationImpl {
     public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.resultState |= 0x80000000;
-        return PushNews.buildNewsPush(this.owner, null, this);
+        return this.owner.buildNewsPush(null, this);
     }
 }

@@ -24,6 +24,6 @@ public final class PushRelativeNewUserNoSongContinuation extends ContinuationImp
     public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.resultState |= 0x80000000;
-        return PushDataFactory.pickSinglePush(this.owner, this);
+        return this.owner.pickSinglePush(this);
     }
 }

@@ -24,6 +24,6 @@ public final class PushRelativeNewUserSongContinuation extends ContinuationImpl 
     public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.resultState |= 0x80000000;
-        return PushDataFactory.pickPushList(this.owner, this);
+        return this.owner.pickPushList(this);
     }
 }

@@ -21,7 +21,7 @@ object PushShorts : PushNotifier() {
 
     override fun isPrimaryPusher(): Boolean = false
 
-    private suspend fun buildPushData(video: VideoItem): PushData {
+    suspend fun buildPushData(video: VideoItem): PushData {
         val pushData = buildPushGroupThree()
         pushData.from = "shorts"
         pushData.pushId = "shorts"

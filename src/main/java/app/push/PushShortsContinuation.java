@@ -35,6 +35,6 @@ public final class PushShortsContinuation extends ContinuationImpl {
         // The sign bit tells getShortPushList that this continuation is being resumed rather than
         // passed in fresh.
         this.label |= Integer.MIN_VALUE;
-        return PushShorts.getShortPushList(this.this$0, null, this);
+        return this.this$0.buildPushData(null, this);
     }
 }

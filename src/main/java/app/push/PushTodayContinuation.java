@@ -22,9 +22,9 @@ public final class PushTodayContinuation extends ContinuationImpl {
     public PushData L$4;
     public Object result;
     public int label;
-    public final PushTodayMostHigh this$0;
+    public final PushNotifier this$0;
 
-    public PushTodayContinuation(PushTodayMostHigh pushToday, Continuation completion) {
+    public PushTodayContinuation(PushNotifier pushToday, Continuation completion) {
         super(completion);
         this.this$0 = pushToday;
     }
@@ -36,6 +36,6 @@ public final class PushTodayContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null argument is not used on re-entry. The saved fields in this continuation supply
         // the call's state.
-        return this.this$0.getPushToday(null, this);
+        return this.this$0.fillDailyInfo(null, this);
     }
 }

@@ -27,6 +27,6 @@ public final class SilentOldHasSongContinuation extends ContinuationImpl {
         this.result = $result;
         // Flags re-entry with the sign bit so the callee resumes instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return SilentOldUserPushSource.getHasSongPushList(this.this$0, this);
+        return this.this$0.pickMultiplePushes(this);
     }
 }

@@ -27,6 +27,6 @@ public final class SilentOldNoSongContinuation extends ContinuationImpl {
         this.result = $result;
         // The sign bit tells the callee this is a resumption.
         this.label |= Integer.MIN_VALUE;
-        return SilentOldUserPushSource.getNoSongPushList(this.this$0, this);
+        return this.this$0.pickSinglePush(this);
     }
 }
