@@ -61,4 +61,14 @@ public interface AdEventListener {
 
     default void onAdReward() {
     }
+
+    /** An impression of the unit with its report data (ImpressionJob): counted as a shown ad. */
+    default void onImpression(AdReportData reportData) {
+        onAdShowSuccess();
+    }
+
+    /** An impression worth value, with its report data (ReportImpressionCoroutine). */
+    default void reportImpression(double value, AdReportData reportData) {
+        onAdEvent(value, reportData);
+    }
 }

@@ -83,6 +83,11 @@ public abstract class ImpressionTracker implements BidNotifier {
         loadBid(false, loadListener);
     }
 
+    /** A refresh tick (RefreshTask): loads the placement again for the latest listener. */
+    public void refresh(boolean force) {
+        loadBid(force, loadListener);
+    }
+
     /**
      * Starts a load round unless one is running; without force, a pooled instance answers at once.
      * A unit with no strategy or no sources fails with -10006.

@@ -41,7 +41,7 @@ public final class TradPlusRewardedAdapter extends AdAdapter {
             // directly with no default config. When the context lookup yields null, nothing is
             // loaded and no error is reported.
             if (CacheUtils.isCached(placementId)) {
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageCacheLoadTask(context, placementId, this, remoteConfig, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new PageCacheLoadTask(context, placementId, this, remoteConfig).run((kotlin.coroutines.Continuation) completion));
             } else {
                 loadAdInternal(placementId, null, remoteConfig);
             }
