@@ -4,4 +4,7 @@ package com.tp.adx.open;
 public class TPInnerAdListener {
     public void onAdImpression() {
     }
+
+    public void onAdClosed() {
+    }
 }

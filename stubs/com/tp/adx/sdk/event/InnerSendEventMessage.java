@@ -4,4 +4,7 @@ package com.tp.adx.sdk.event;
 public class InnerSendEventMessage {
     public void sendShowEndAd(int code) {
     }
+
+    public void sendCloseAd(float x, float y) {
+    }
 }
