@@ -58,7 +58,7 @@ public final class RequestBuilder {
             t = value.getAsString();
         } else if (value instanceof JsonObject) {
             JsonObject map = value.getAsJsonObject();
-            LinkedTreeMap<String, JsonElement> members = map.members;
+            java.util.Map<String, JsonElement> members = map.asMap();
             Set keySet;
             if (depth > 0) {
                 sb.append("{");
@@ -80,7 +80,7 @@ public final class RequestBuilder {
         } else if (value instanceof JsonArray) {
             sb.append("[");
             int index = 0;
-            for (JsonElement jsonValue : value.getAsJsonArray().elements) {
+            for (JsonElement jsonValue : value.getAsJsonArray().asList()) {
                 if (index > 0) {
                     sb.append(",");
                 }
@@ -127,7 +127,7 @@ public final class RequestBuilder {
             }
             params.addProperty("qq9a", cfg.referrer);
 
-            params.f(1, "kmk7");
+            params.addProperty("kmk7", 1);
 
             // تحديد نوع الاتصال
             String netType = null;
@@ -183,9 +183,9 @@ public final class RequestBuilder {
             }
             cfg.appVersion = appVersion;
         }
-        root.f(cfg.appVersion, "app_id");
+        root.addProperty("app_id", cfg.appVersion);
 
-        root.f(SessionTimer.now(), "timestamp");
+        root.addProperty("timestamp", SessionTimer.now());
         root.addProperty("jhlb", RandomHolder.randomString(16));
         root.add("afaq", params);
         root.addProperty("eopl", "md5");

@@ -24,7 +24,7 @@ class ShowNotificationJob(
             delay(500L)
         }
         val notification = builder.build()
-        with(pushBase.getNotificationManager()) {
+        with(pushBase.notificationManager) {
             // Reusing a notifyId replaces the notification already posted under it.
             notify(pushData.notifyId, notification)
         }

@@ -24,7 +24,7 @@ class ShowSystemNotificationJob(
             delay(500L)
         }
         val notification = builder.build()
-        with(pushBase.getNotificationManager()) {
+        with(pushBase.notificationManager) {
             notify(pushData.notifyId, notification)
         }
         // The push is recorded as shown only after notify returns without throwing.

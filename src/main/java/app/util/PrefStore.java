@@ -31,6 +31,18 @@ public final class PrefStore {
         }
     }
 
+    /** The store as RequestBuilder reads it: int values by default first, then key. */
+    public static Storage storage() {
+        return new Storage();
+    }
+
+    public static final class Storage {
+        public int getInt(int defaultValue, String key) {
+            MMKV kv = mmkv;
+            return kv == null ? defaultValue : kv.decodeInt(key, defaultValue);
+        }
+    }
+
     public static long getLong(String key, long defaultValue) {
         MMKV kv = mmkv;
         return kv == null ? defaultValue : kv.decodeLong(key, defaultValue);
