@@ -22,18 +22,18 @@ public interface BidApi {
         public static BidApi create() {
             // Logs full request and response bodies through the StringUtils(21) logger.
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new StringUtils(21));
-            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY;
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // SignInterceptor is added before logging, so the logged requests already carry its
             // changes.
-            builder.a(new SignInterceptor());
-            builder.a(loggingInterceptor);
+            builder.addInterceptor(new SignInterceptor());
+            builder.addInterceptor(loggingInterceptor);
 
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            builder.b(10L, timeUnit);
-            builder.c(25L, timeUnit);
-            builder.d(25L, timeUnit);
+            builder.connectTimeout(10L, timeUnit);
+            builder.readTimeout(25L, timeUnit);
+            builder.writeTimeout(25L, timeUnit);
 
             OkHttpClient client = new OkHttpClient(builder);
 
@@ -41,10 +41,10 @@ public interface BidApi {
             // The base URL is read from AdConfigHolder.sessionId at this call, so it must be set
             // before create runs.
             retrofitBuilder.baseUrl(AdConfigHolder.sessionId);
-            retrofitBuilder.callFactory = client;
+            retrofitBuilder.callFactory(client);
 
             Gson gson = new Gson();
-            retrofitBuilder.addConverterFactory(new GsonConverterFactory(gson));
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
 
             return retrofitBuilder.build().create(BidApi.class);
         }

@@ -17,7 +17,7 @@ public final class ShowAdJob extends kotlin.coroutines.jvm.internal.SuspendLambd
         public final ViewGroup $container;
         public final FragmentActivity $fragment;
 
-        public ShowAdJob(AdAdapter $adSource, androidx.fragment.app.t_2 $fragment, ViewGroup $container, BannerAdapter5 $showListener, kotlin.coroutines.Continuation $completion) {
+        public ShowAdJob(AdAdapter $adSource, androidx.fragment.app.FragmentActivity $fragment, ViewGroup $container, BannerAdapter5 $showListener, kotlin.coroutines.Continuation $completion) {
             super(2, $completion);
             this.$adSource = $adSource;
             this.$fragment = $fragment;
@@ -39,7 +39,7 @@ public final class ShowAdJob extends kotlin.coroutines.jvm.internal.SuspendLambd
         public final Object invokeSuspend(Object obj) {
             kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(obj);
-            androidx.fragment.app.t_2 fragment = this.$fragment;
+            androidx.fragment.app.FragmentActivity fragment = this.$fragment;
             ViewGroup container = this.$container;
             if (!this.$adSource.showInView(fragment, container)) {
                 this.$showListener.onShowError(-20012, "ERROR_AD_SHOW_CALL");
