@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
 
 import prefs.PreferenceStore;
 
-import streams.TextReading;
+import kotlin.io.TextStreamsKt;
 
 public final class WhiteListLoader {
 
@@ -47,7 +47,7 @@ public final class WhiteListLoader {
                 // leaves cachedList empty, which also falls through to the asset.
                 if (str.length() > 0) {
                     Iterable iterableSplit = (Iterable) kotlin.text.StringsKt.split(str, new String[]{","}, false, 0);
-                    ArrayList arrayList = new ArrayList(CollectionsKt.sizeOrDefault(iterableSplit, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableSplit, 10));
                     Iterator it = iterableSplit.iterator();
                     while (it.hasNext()) {
                         String name = (String) it.next();
@@ -74,7 +74,7 @@ public final class WhiteListLoader {
 
                     String content;
                     try {
-                        content = TextReading.readText(reader);
+                        content = TextStreamsKt.readText(reader);
                     } catch (Throwable th) {
                         // The reader is closed on both paths. A read failure is rethrown and then
                         // caught by the outer handler.
@@ -94,7 +94,7 @@ public final class WhiteListLoader {
                         }
                     }
 
-                    List<String> processed = new ArrayList<>(CollectionsKt.sizeOrDefault(filteredData, 10));
+                    List<String> processed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filteredData, 10));
                     for (String line : filteredData) {
                         String strI = kotlin.text.StringsKt.trim((CharSequence) line).toString();
                         processed.add(strI);
