@@ -5,7 +5,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.delay
 
 class DelayedLoadCoroutine(
-    val controller: AdShowController,
+    val controller: AdShowController<*>,
     val dispatchFlag: Boolean,
     val callback: AdLoadListenerDelegate,
 ) {
