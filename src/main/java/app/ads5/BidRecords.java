@@ -1,6 +1,6 @@
 package app.ads5;
 
-import functions.IndexedFunction;
+import app.callbacks2.WidgetQueryFunction;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ public abstract class BidRecords {
         ArrayList matching = new ArrayList();
         for (Object entry : this.entries) {
             BidOffer offer = (BidOffer) entry;
-            if (priority != null && offer.priority != priority.intValue()) {
+            if (priority != null && offer.getPriority() != priority.intValue()) {
                 continue;
             }
             matching.add(entry);
@@ -31,11 +31,11 @@ public abstract class BidRecords {
         } else {
             best = iterator.next();
             if (iterator.hasNext()) {
-                double bestPrice = ((BidOffer) best).price;
+                double bestPrice = ((BidOffer) best).getPrice();
 
                 do {
                     Object candidate = iterator.next();
-                    double candidatePrice = ((BidOffer) candidate).price;
+                    double candidatePrice = ((BidOffer) candidate).getPrice();
                     // The strict comparison keeps the earliest entry among equal prices.
                     if (Double.compare(bestPrice, candidatePrice) < 0) {
                         best = candidate;
@@ -47,7 +47,7 @@ public abstract class BidRecords {
 
         BidOffer maxOffer = (BidOffer) best;
         // An empty or fully filtered list yields 0.0, the same as a real zero price.
-        return maxOffer != null ? maxOffer.price : 0.0;
+        return maxOffer != null ? maxOffer.getPrice() : 0.0;
     }
 
     /**
@@ -61,8 +61,8 @@ public abstract class BidRecords {
         boolean exists = index >= 0;
         if (exists) {
             BidOffer existing = (BidOffer) this.entries.get(index);
-            if (price > existing.price || force) {
-                existing.price = price;
+            if (price > existing.getPrice() || force) {
+                existing.setPrice(price);
             }
         }
 
@@ -74,6 +74,6 @@ public abstract class BidRecords {
     @Override
     @NotNull
     public final String toString() {
-        return CollectionsKt.joinToString(this.entries, ", ", "", "", -1, "...", new IndexedFunction(9));
+        return CollectionsKt.joinToString(this.entries, ", ", "", "", -1, "...", new WidgetQueryFunction(9));
     }
 }
