@@ -30,7 +30,7 @@ public final class ReloadAdAction implements Function0 {
             JobUtils.cancelJob(job);
         }
         // The new job is stored so the next reload or onDestroy can cancel it.
-        bannerOrNativeDelegate.loadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.z_2.a(bannerOrNativeDelegate.lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BannerOrNativeBindCoroutine(bannerOrNativeDelegate, this.forced, null));
+        bannerOrNativeDelegate.loadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(bannerOrNativeDelegate.lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BannerOrNativeBindCoroutine(bannerOrNativeDelegate, this.forced, null));
         return Unit.INSTANCE;
     }
 }

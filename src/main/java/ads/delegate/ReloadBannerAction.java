@@ -24,7 +24,7 @@ public final class ReloadBannerAction implements Function0 {
     public final Object invoke() {
         Native3StyleDelegate native3StyleDelegate = this.delegate;
         JobUtils.cancelJob(native3StyleDelegate.loadJob);
-        native3StyleDelegate.loadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.z_2.a(native3StyleDelegate.lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Native3AdLoadCoroutine(native3StyleDelegate, this.forced, null));
+        native3StyleDelegate.loadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(native3StyleDelegate.lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Native3AdLoadCoroutine(native3StyleDelegate, this.forced, null));
         return Unit.INSTANCE;
     }
 }

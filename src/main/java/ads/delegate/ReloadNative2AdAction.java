@@ -29,7 +29,7 @@ public final class ReloadNative2AdAction implements Function0 {
         if (job != null) {
             JobUtils.cancelJob(job);
         }
-        native2StyleAdDelegate.loadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.z_2.a(native2StyleAdDelegate.lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Native2AdLoadCoroutine(native2StyleAdDelegate, this.forced, null));
+        native2StyleAdDelegate.loadJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(native2StyleAdDelegate.lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Native2AdLoadCoroutine(native2StyleAdDelegate, this.forced, null));
         return Unit.INSTANCE;
     }
 }
