@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.adconfig.AdLoadResult;
+import model.AdLoadResult;
 import admodel.AdReportData;
 import app.ads.AdLoadListenerDelegate;
 import kotlin.coroutines.Continuation;
@@ -49,7 +49,7 @@ public final class ReportFailureJob extends SuspendLambda implements Function2<O
    public final Object invokeSuspend(Object $result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure($result);
-      AdLoadListenerDelegate listener = this.adapter.holder.listener;
+      AdLoadListenerDelegate listener = this.adapter.state.listener;
       if (listener != null) {
          AdLoadResult status = AdLoadResult.OM_FAILED;
          AdReportData reportData = this.ad.reportData;

@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ads.mediation.AdError2;
-import admodel.AdError;
-import admodel.AdLoadResult;
+import admodel.AdLoadError;
+import model.AdLoadResult;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ads.AdLoadListenerDelegate;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -62,7 +62,7 @@ public final class WaterfallCheckTask extends SuspendLambda implements Function2
             case 0:
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                if (impressionTracker.listener != null) {
+                if (impressionTracker.loadListener != null) {
                     AdError2 error_code = AdError2.SUCCESS;
                 }
                 Unit unit = Unit.INSTANCE;
@@ -73,10 +73,10 @@ public final class WaterfallCheckTask extends SuspendLambda implements Function2
                 /**
                  * 嘗試操作 ImpressionTracker.listener 物件。如果物件不為空，呼叫其 onLoadFinished 方法。
                  */
-                AdLoadListenerDelegate listener = impressionTracker.listener;
+                AdLoadListenerDelegate listener = impressionTracker.loadListener;
                 // Variant 1 always builds the -10006 error, but it reaches a listener only when
                 // one is set. With no listener, nothing is reported.
-                AdError adError = new AdError(-10006, "ERROR_LOAD_WATERFALL_NONE");
+                AdLoadError adError = new AdLoadError(-10006, "ERROR_LOAD_WATERFALL_NONE");
                 if (listener != null){
                     listener.onLoadFinished(AdLoadResult.OM_FAILED, adError);
                 }
