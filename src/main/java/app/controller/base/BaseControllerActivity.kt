@@ -12,11 +12,11 @@ import androidx.lifecycle.lifecycleScope
 import ads.delegate.PageInterDelegate
 import app.actions.WebSearchAction
 import app.ads2.AdConfigCache
-import app.common.LambdaDispatcher
 import app.ui.dialog.MessageDialog
 import app.library.MediaControllerProvider
 import app.library.MediaLibraryHelper
 import app.library.SongPlayerLauncher
+import app.library.ControllerEventBridge
 import app.media3.TrackModel
 import app.playlist4.MediaIdResolver
 import app.playlist4.PlayerUtils
@@ -63,7 +63,7 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
         // Assigned before super.onCreate so that code run from the base class setup never reads
         // this lateinit field uninitialized.
         controller = MediaControllerProvider.instance!!
-        controller.withController { LambdaDispatcher(this, 14).invoke(it) }
+        controller.withController { it.addListener(ControllerEventBridge(this)) }
         super.onCreate(savedInstanceState)
         runOnController { setQueueAndPlayFromIntent(intent) }
     }
