@@ -24,7 +24,7 @@ public final class MediaItemMapper {
 
 			String mediaId = String.valueOf(song.mediaStoreId);
 			Uri songUri = song.getUri();
-			mediaItems.add(new MediaItem.Builder().setMediaId(mediaId).setUri(songUri).build());
+			mediaItems.add(app.playlist4.MediaItemFactory.fromTrack(song));
 		}
 
 		return mediaItems;

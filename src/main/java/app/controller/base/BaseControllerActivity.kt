@@ -138,8 +138,8 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
 
     fun openSongPlayer(initial: Boolean) {
         if (initial) {
-            // With no "openplayer_inter" wrapper cached, the player is not opened at all.
-            val intAd = AdConfigCache.findWrapper("openplayer_inter") ?: return
+            // With no "openplayer_inter" wrapper cached, the player opens without an ad.
+            val intAd = AdConfigCache.findWrapper("openplayer_inter") ?: return openSongPlayer(false)
             PageInterDelegate.show(this, intAd) { SongPlayerLauncher(this, 1).invoke(it) }
         } else {
             startActivity(Intent(this, SongPlayerActivity::class.java).putExtras(bundleOf()))

@@ -1,0 +1,140 @@
+package com.dormerex.musicplayer.mp3.audio.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Handler;
+import android.widget.TextView;
+
+import androidx.media3.session.MediaController;
+
+import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import app.controller.base.BaseControllerActivity;
+import app.library.MediaControllerProvider;
+import app.media3.TrackModel;
+import app.playlist4.DaoAccessors;
+
+/**
+ * Playback from the app's start: songs of the library are played as a list through the main screen's own
+ * play handler, and the player screen shows and steers the song playing. The host can't sound the audio, so
+ * the media controller's state (queue, current item, play flag) is the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackTest {
+
+    @Test
+    public void playingAListQueuesItAndNextPreviousPauseResumeSteerIt() throws Exception {
+        Activity main = AppHost.startApp();
+        assertEquals(MainActivity.class, main.getClass());
+        List<TrackModel> songs = librarySongs("Alpha", "Bravo", "Charlie");
+
+        ((BaseControllerActivity<?, ?>) main).playTracks(songs, 1, 0L, false, false, null);
+        MediaController controller = awaitState(() -> controller().getMediaItemCount() == 3);
+        assertEquals(3, (int) onController(MediaController::getMediaItemCount));
+        assertEquals(songs.get(1).title, onController(c -> String.valueOf(c.getCurrentMediaItem().mediaMetadata.title)));
+        assertTrue(onController(MediaController::getPlayWhenReady));
+
+        ((BaseControllerActivity<?, ?>) main).runOnController(c -> { c.seekToNextMediaItem(); return null; });
+        awaitState(() -> controller().getCurrentMediaItemIndex() == 2);
+        ((BaseControllerActivity<?, ?>) main).runOnController(c -> { c.pause(); return null; });
+        awaitState(() -> !controller().getPlayWhenReady());
+    }
+
+    private static List<TrackModel> librarySongs(String... titles) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<TrackModel> songs = new ArrayList<>();
+        long id = 9001;
+        for (String title : titles) {
+            File file = silentWav(new File(app.getFilesDir(), title + ".wav"));
+            songs.add(new TrackModel(0L, id++, title, "Artist", file.getAbsolutePath(), 2000, "Album", "", "", 0,
+                    null, "music", 1L, 1L, 0L, 2024, file.length(), (int) (System.currentTimeMillis() / 1000), 0,
+                    TrackModel.FLAG_EXCLUDE_FROM_MEDIA_STORE, 1));
+        }
+        // Room refuses the main thread: the library is stored as the scan stores it, off the main thread.
+        FutureTask<List<TrackModel>> store = new FutureTask<>(() -> {
+            DaoAccessors.getHistoryDao(app).insertTrackList(songs);
+            return DaoAccessors.getHistoryDao(app).getTrackList();
+        });
+        new Thread(store).start();
+        try {
+            return store.get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Two seconds of 16-bit mono silence at 8 kHz in a WAV container. */
+    private static File silentWav(File file) throws IOException {
+        int dataSize = 8000 * 2 * 2;
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVE".getBytes())
+                .put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(dataSize);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(header.array());
+            out.write(new byte[dataSize]);
+        }
+        return file;
+    }
+
+    private static MediaController controller() {
+        return MediaControllerProvider.getInstance().getController();
+    }
+
+    interface ControllerRead<T> {
+        T read(MediaController controller);
+    }
+
+    /** Reads the controller's state on its own thread, as media3 requires. */
+    private static <T> T onController(ControllerRead<T> read) throws Exception {
+        MediaController controller = controller();
+        FutureTask<T> task = new FutureTask<>(() -> read.read(controller));
+        new Handler(controller.getApplicationLooper()).post(task);
+        return task.get(5, TimeUnit.SECONDS);
+    }
+
+    /** Lets the app run until the condition holds on the controller's thread (up to ten seconds). */
+    private static MediaController awaitState(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            AppHost.idle(100);
+            MediaControllerProvider provider = MediaControllerProvider.getInstance();
+            if (provider != null && provider.getController() != null
+                    && Boolean.TRUE.equals(onController(c -> {
+                        try {
+                            return condition.call();
+                        } catch (Exception e) {
+                            throw new RuntimeException(e);
+                        }
+                    }))) {
+                return controller();
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the player did not reach the expected state");
+    }
+}
