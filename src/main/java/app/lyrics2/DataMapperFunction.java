@@ -181,10 +181,11 @@ public final class DataMapperFunction implements Function1<Object, Object> {
                     MediaController mediaItemSource = (MediaController) obj;
                     if (!PlayerUtils.isActuallyPlaying(mediaItemSource)) {
                         // The flag is set before play() so it already holds when playback starts.
-                        // When the source is already playing, neither the flag nor playback is
-                        // touched.
+                        // When the source is already playing, the same button pauses it.
                         SimpleMusicPlayer.actionPending = true;
                         mediaItemSource.play();
+                    } else {
+                        mediaItemSource.pause();
                     }
                     return Unit.INSTANCE;
             }

@@ -20,7 +20,7 @@ public final class StopAfterTrackAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        SimpleMusicPlayer mp = (SimpleMusicPlayer) obj;
+        SimpleMusicPlayer mp = ((com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService) obj).player;
         if (this.reason == 0) {
             // Rewinds and pauses when the saved mode is "stop after current track".
             PlaybackMode mode = (PlaybackMode) PlaybackMode.setting.get(PreferenceStore.getInt("playback_setting", 1));

@@ -34,6 +34,7 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import app.controller.base.BaseControllerActivity;
+import ui.binding.NowPlayingBinding;
 import app.library.MediaControllerProvider;
 import app.media3.TrackModel;
 import app.playlist4.DaoAccessors;
@@ -62,6 +63,37 @@ public class PlaybackTest {
         awaitState(() -> controller().getCurrentMediaItemIndex() == 2);
         ((BaseControllerActivity<?, ?>) main).runOnController(c -> { c.pause(); return null; });
         awaitState(() -> !controller().getPlayWhenReady());
+    }
+
+    @Test
+    public void playerScreenShowsTheCurrentSongAndItsButtonsSteerIt() throws Exception {
+        Activity main = AppHost.startApp();
+        List<TrackModel> songs = librarySongs("Delta", "Echo");
+
+        ((BaseControllerActivity<?, ?>) main).playTracks(songs, 0, 0L, true, true, null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        SongPlayerActivity player = (SongPlayerActivity) AppHost.start(opened);
+        NowPlayingBinding screen = (NowPlayingBinding) player.getViewBinding();
+        awaitState(() -> controller().getMediaItemCount() == 2);
+        awaitText(screen.artistText, songs.get(0).title);
+
+        screen.playIcon.performClick();
+        awaitState(() -> controller().getCurrentMediaItemIndex() == 1);
+        awaitText(screen.artistText, songs.get(1).title);
+
+        screen.moreIcon.performClick();
+        awaitState(() -> !controller().getPlayWhenReady());
+        screen.moreIcon.performClick();
+        awaitState(() -> controller().getPlayWhenReady());
+    }
+
+    private static void awaitText(TextView view, String expected) throws InterruptedException {
+        for (int i = 0; i < 100 && !expected.contentEquals(view.getText()); i++) {
+            AppHost.idle(100);
+            Thread.sleep(20);
+        }
+        assertEquals(expected, view.getText().toString());
     }
 
     private static List<TrackModel> librarySongs(String... titles) throws IOException {
