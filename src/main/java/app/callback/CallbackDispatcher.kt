@@ -87,7 +87,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
             val track = p1 as Long
             val playbackVM = target as PlaybackViewModel
             // Returns null and observes nothing while player is null.
-            playbackVM.player?.observeTrack(track)
+            playbackVM.player?.observeTrackByMediaStoreId(track)
         }
 
         2 -> {

@@ -244,11 +244,11 @@ class PlayerActionFunction(val kind: Int) : (Any?) -> Any? {
                 // p0 must be a MediaItemSource.
                 val p = p0 as MediaItemSource
                 val player = p
-                // Only when seekToNextOrFirst returns false is the pending flag set and playback
-                // started.
+                // Only when seekToNextOrFirst returns false (not at the last item) is the pending
+                // flag set and the player moved to the next item.
                 if (!PlayerUtils.seekToNextOrFirst(player)) {
                     SimpleMusicPlayer.actionPending = true
-                    player.play()
+                    player.seekToNextMediaItem()
                 }
                 return Unit
             }

@@ -33,6 +33,6 @@ public final class PlaybackViewModel extends StatusViewModel {
      * order, so moving progress below would pass null here.
      */
     @NotNull
-    public final LiveData durationText = Transformations.map((LiveData) progress, new CallbackDispatcher(this, 1));
+    public final LiveData durationText = Transformations.switchMap((LiveData) progress, (kotlin.jvm.functions.Function1) new CallbackDispatcher(this, 1));
     public MusicDao player;
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.media3.session.MediaController;
@@ -17,6 +18,7 @@ import androidx.media3.session.MediaController;
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +48,12 @@ import app.playlist4.DaoAccessors;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
+
+    /** Each test is a new process: no media controller is left from an earlier test's service. */
+    @Before
+    public void newProcess() {
+        MediaControllerProvider.setInstance(null);
+    }
 
     @Test
     public void playingAListQueuesItAndNextPreviousPauseResumeSteerIt() throws Exception {
@@ -145,6 +153,9 @@ public class PlaybackTest {
     /** Reads the controller's state on its own thread, as media3 requires. */
     private static <T> T onController(ControllerRead<T> read) throws Exception {
         MediaController controller = controller();
+        if (controller.getApplicationLooper() == Looper.myLooper()) {
+            return read.read(controller);
+        }
         FutureTask<T> task = new FutureTask<>(() -> read.read(controller));
         new Handler(controller.getApplicationLooper()).post(task);
         return task.get(5, TimeUnit.SECONDS);
