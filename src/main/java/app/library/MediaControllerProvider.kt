@@ -62,14 +62,14 @@ class MediaControllerProvider(
     fun withController(callback: (MediaController) -> Unit) {
         val controller = controller
         if (controller != null && controller.isConnected) {
-            // Connected: the callback runs on the controller's looper. Otherwise it runs on an
-            // executor thread.
+            // Connected: the callback runs on the controller's looper at once. Otherwise an
+            // executor thread waits for the controller, then hands the callback to that looper.
             LooperPoster.post2(controller.applicationLooper, PlayerActionRunnable(callback as (androidx.media3.common.Player) -> Unit, controller))
         } else {
             executor.execute(TaskRunnable(8, this) {
                 val controllerInstance = awaitController()
                 if (null != controllerInstance) {
-                    callback(controllerInstance)
+                    LooperPoster.post2(controllerInstance.applicationLooper, PlayerActionRunnable(callback as (androidx.media3.common.Player) -> Unit, controllerInstance))
                 }
             })
         }

@@ -18,8 +18,11 @@ import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.EraMus
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.MusicSceneActivity;
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
 
+import app.library.MediaControllerProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 
@@ -30,6 +33,8 @@ import java.time.Duration;
  */
 public final class AppHost {
 
+    private static ServiceController<PlaybackService> playbackService;
+
     private AppHost() {
     }
 
@@ -39,7 +44,14 @@ public final class AppHost {
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         ComponentName service = new ComponentName(app, PlaybackService.class);
-        IBinder binder = Robolectric.buildService(PlaybackService.class).create().get()
+        // Each start is a new process: the media service of an earlier start in this JVM is destroyed (its media
+        // session released, or media3 refuses a second session of the same id) and its controller forgotten.
+        if (playbackService != null) {
+            playbackService.destroy();
+        }
+        MediaControllerProvider.setInstance(null);
+        playbackService = Robolectric.buildService(PlaybackService.class).create();
+        IBinder binder = playbackService.get()
                 .onBind(new Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(service));
         shadowOf(app).setComponentNameAndServiceForBindService(service, binder);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -18,7 +18,6 @@ import androidx.media3.session.MediaController;
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,11 +48,7 @@ import app.playlist4.DaoAccessors;
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 
-    /** Each test is a new process: no media controller is left from an earlier test's service. */
-    @Before
-    public void newProcess() {
-        MediaControllerProvider.setInstance(null);
-    }
+    private static long nextMediaStoreId = 9001;
 
     @Test
     public void playingAListQueuesItAndNextPreviousPauseResumeSteerIt() throws Exception {
@@ -92,6 +87,7 @@ public class PlaybackTest {
 
         screen.moreIcon.performClick();
         awaitState(() -> !controller().getPlayWhenReady());
+        Thread.sleep(1100); // the button takes one tap a second
         screen.moreIcon.performClick();
         awaitState(() -> controller().getPlayWhenReady());
     }
@@ -107,17 +103,20 @@ public class PlaybackTest {
     private static List<TrackModel> librarySongs(String... titles) throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         ArrayList<TrackModel> songs = new ArrayList<>();
-        long id = 9001;
         for (String title : titles) {
             File file = silentWav(new File(app.getFilesDir(), title + ".wav"));
-            songs.add(new TrackModel(0L, id++, title, "Artist", file.getAbsolutePath(), 2000, "Album", "", "", 0,
+            songs.add(new TrackModel(0L, nextMediaStoreId++, title, "Artist", file.getAbsolutePath(), 2000, "Album", "", "", 0,
                     null, "music", 1L, 1L, 0L, 2024, file.length(), (int) (System.currentTimeMillis() / 1000), 0,
                     TrackModel.FLAG_EXCLUDE_FROM_MEDIA_STORE, 1));
         }
         // Room refuses the main thread: the library is stored as the scan stores it, off the main thread.
         FutureTask<List<TrackModel>> store = new FutureTask<>(() -> {
             DaoAccessors.getHistoryDao(app).insertTrackList(songs);
-            return DaoAccessors.getHistoryDao(app).getTrackList();
+            ArrayList<Long> ids = new ArrayList<>();
+            for (TrackModel song : songs) {
+                ids.add(song.mediaStoreId);
+            }
+            return DaoAccessors.getHistoryDao(app).getTracksByIds(ids);
         });
         new Thread(store).start();
         try {
@@ -178,6 +177,9 @@ public class PlaybackTest {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("the player did not reach the expected state");
+        throw new AssertionError("the player did not reach the expected state: item "
+                + onController(MediaController::getCurrentMediaItemIndex) + " of "
+                + onController(MediaController::getMediaItemCount) + ", playWhenReady "
+                + onController(MediaController::getPlayWhenReady));
     }
 }
