@@ -30,9 +30,9 @@ public final class ActivitySleepTimer extends CountDownTimer {
         WorkHelper.sleepTimer = null;
         WorkHelper.sleepTimerActive = false;
         PreferenceStore.putInt(0, "last_sleep_timer_seconds");
-        // Playback is touched only while the service is running.
+        // Playback is touched only while the service is running: the timer stops it.
         if (PlaybackService.isServiceRunningFlag) {
-            this.activity.resumePlayback();
+            this.activity.runOnControllerHandler(controller -> { controller.pause(); return kotlin.Unit.INSTANCE; });
         }
     }
 

@@ -85,6 +85,9 @@ public final class PlaybackListener implements Player.Listener {
         if (events.containsAny(7, 14, 1)) {
             boolean isPlaying = player.isPlaying();
             MediaItem currentItem = player.getCurrentMediaItem();
+            // The service state the screens read (as QueueRemoveCallback refreshes it).
+            PlaybackService.isServiceRunningFlag = app.playlist4.PlayerUtils.isActuallyPlaying(player);
+            PlaybackService.sCurrentSession = currentItem;
             TrackModel trackModel = currentItem != null ? MediaItemFactory.toTrack(currentItem) : null;
             // With no current item the record holds id 0 and a null title and duration. The
             // timestamp is wall-clock time now.

@@ -36,6 +36,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.controller.base.BaseControllerActivity;
 import ui.binding.NowPlayingBinding;
+import databinding.ActivityTimeOffBinding;
+import com.dormerex.musicplayer.mp3.audio.player.function.setting.TimeOffActivity;
 import app.library.MediaControllerProvider;
 import app.media3.TrackModel;
 import app.playlist4.DaoAccessors;
@@ -90,6 +92,22 @@ public class PlaybackTest {
         Thread.sleep(1100); // the button takes one tap a second
         screen.moreIcon.performClick();
         awaitState(() -> controller().getPlayWhenReady());
+    }
+
+    @Test
+    public void sleepTimerStopsPlaybackWhenItRunsOut() throws Exception {
+        Activity main = AppHost.startApp();
+        List<TrackModel> songs = librarySongs("Foxtrot");
+        ((BaseControllerActivity<?, ?>) main).playTracks(songs, 0, 0L, false, false, null);
+        awaitState(() -> controller().getPlayWhenReady());
+
+        TimeOffActivity timer = (TimeOffActivity) AppHost.start(new Intent(main, TimeOffActivity.class));
+        ((ActivityTimeOffBinding) timer.getViewBinding()).recyclerView.getChildAt(1).performClick(); // 15 minutes
+        timer.finish();
+        AppHost.idle(14 * 60 * 1000L);
+        assertTrue(onController(MediaController::getPlayWhenReady));
+        AppHost.idle(2 * 60 * 1000L);
+        awaitState(() -> !controller().getPlayWhenReady());
     }
 
     private static void awaitText(TextView view, String expected) throws InterruptedException {
