@@ -44,10 +44,11 @@ public final class AppHost {
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         ComponentName service = new ComponentName(app, PlaybackService.class);
-        // Each start is a new process: the media service of an earlier start in this JVM is destroyed (its media
-        // session released, or media3 refuses a second session of the same id) and its controller forgotten.
-        if (playbackService != null) {
-            playbackService.destroy();
+        // Each start is a new process: the media session of an earlier start in this JVM is released (media3
+        // refuses a second session of the same id) and its controller forgotten. Its service is not destroyed:
+        // releasing its player would unregister receivers of an earlier test's application on the shared thread.
+        if (playbackService != null && playbackService.get().getCurrentSession() != null) {
+            playbackService.get().getCurrentSession().release();
         }
         MediaControllerProvider.setInstance(null);
         playbackService = Robolectric.buildService(PlaybackService.class).create();
