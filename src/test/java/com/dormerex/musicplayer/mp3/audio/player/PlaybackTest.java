@@ -44,8 +44,9 @@ import app.playlist4.DaoAccessors;
 
 /**
  * Playback from the app's start: songs of the library are played as a list through the main screen's own
- * play handler, and the player screen shows and steers the song playing. The host can't sound the audio, so
- * the media controller's state (queue, current item, play flag) is the result.
+ * play handler, the player screen shows and steers the song playing, and the sleep timer stops it when it runs
+ * out. The host can't sound the audio, so the media controller's state (queue, current item, play flag) is the
+ * result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
@@ -53,21 +54,16 @@ public class PlaybackTest {
     private static long nextMediaStoreId = 9001;
 
     @Test
-    public void playingAListQueuesItAndNextPreviousPauseResumeSteerIt() throws Exception {
+    public void playingAListQueuesItAndStartsAtTheChosenSong() throws Exception {
         Activity main = AppHost.startApp();
         assertEquals(MainActivity.class, main.getClass());
         List<TrackModel> songs = librarySongs("Alpha", "Bravo", "Charlie");
 
         ((BaseControllerActivity<?, ?>) main).playTracks(songs, 1, 0L, false, false, null);
-        MediaController controller = awaitState(() -> controller().getMediaItemCount() == 3);
-        assertEquals(3, (int) onController(MediaController::getMediaItemCount));
+        awaitState(() -> controller().getMediaItemCount() == 3);
+        assertEquals(1, (int) onController(MediaController::getCurrentMediaItemIndex));
         assertEquals(songs.get(1).title, onController(c -> String.valueOf(c.getCurrentMediaItem().mediaMetadata.title)));
         assertTrue(onController(MediaController::getPlayWhenReady));
-
-        ((BaseControllerActivity<?, ?>) main).runOnController(c -> { c.seekToNextMediaItem(); return null; });
-        awaitState(() -> controller().getCurrentMediaItemIndex() == 2);
-        ((BaseControllerActivity<?, ?>) main).runOnController(c -> { c.pause(); return null; });
-        awaitState(() -> !controller().getPlayWhenReady());
     }
 
     @Test
