@@ -1,0 +1,199 @@
+package com.dormerex.musicplayer.mp3.audio.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.media3.session.MediaController;
+
+import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import app.controller.base.BaseControllerActivity;
+import ui.binding.NowPlayingBinding;
+import databinding.ActivityTimeOffBinding;
+import com.dormerex.musicplayer.mp3.audio.player.function.setting.TimeOffActivity;
+import app.library.MediaControllerProvider;
+import app.media3.TrackModel;
+import app.playlist4.DaoAccessors;
+
+/**
+ * Playback from the app's start: songs of the library are played as a list through the main screen's own
+ * play handler, the player screen shows and steers the song playing, and the sleep timer stops it when it runs
+ * out. The host can't sound the audio, so the media controller's state (queue, current item, play flag) is the
+ * result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackTest {
+
+    private static long nextMediaStoreId = 9001;
+
+    @Test
+    public void playingAListQueuesItAndStartsAtTheChosenSong() throws Exception {
+        Activity main = AppHost.startApp();
+        assertEquals(MainActivity.class, main.getClass());
+        List<TrackModel> songs = librarySongs("Alpha", "Bravo", "Charlie");
+
+        ((BaseControllerActivity<?, ?>) main).playTracks(songs, 1, 0L, false, false, null);
+        awaitState(() -> controller().getMediaItemCount() == 3);
+        assertEquals(1, (int) onController(MediaController::getCurrentMediaItemIndex));
+        assertEquals(songs.get(1).title, onController(c -> String.valueOf(c.getCurrentMediaItem().mediaMetadata.title)));
+        assertTrue(onController(MediaController::getPlayWhenReady));
+    }
+
+    @Test
+    public void playerScreenShowsTheCurrentSongAndItsButtonsSteerIt() throws Exception {
+        Activity main = AppHost.startApp();
+        List<TrackModel> songs = librarySongs("Delta", "Echo");
+
+        ((BaseControllerActivity<?, ?>) main).playTracks(songs, 0, 0L, true, true, null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(opened);
+        SongPlayerActivity player = (SongPlayerActivity) AppHost.start(opened);
+        NowPlayingBinding screen = (NowPlayingBinding) player.getViewBinding();
+        awaitState(() -> controller().getMediaItemCount() == 2);
+        awaitText(screen.artistText, songs.get(0).title);
+
+        screen.playIcon.performClick();
+        awaitState(() -> controller().getCurrentMediaItemIndex() == 1);
+        awaitText(screen.artistText, songs.get(1).title);
+
+        screen.moreIcon.performClick();
+        awaitState(() -> !controller().getPlayWhenReady());
+        Thread.sleep(1100); // the button takes one tap a second
+        screen.moreIcon.performClick();
+        awaitState(() -> controller().getPlayWhenReady());
+    }
+
+    @Test
+    public void sleepTimerStopsPlaybackWhenItRunsOut() throws Exception {
+        Activity main = AppHost.startApp();
+        List<TrackModel> songs = librarySongs("Foxtrot");
+        ((BaseControllerActivity<?, ?>) main).playTracks(songs, 0, 0L, false, false, null);
+        awaitState(() -> controller().getPlayWhenReady());
+
+        TimeOffActivity timer = (TimeOffActivity) AppHost.start(new Intent(main, TimeOffActivity.class));
+        ((ActivityTimeOffBinding) timer.getViewBinding()).recyclerView.getChildAt(1).performClick(); // 15 minutes
+        timer.finish();
+        AppHost.idle(14 * 60 * 1000L);
+        assertTrue(onController(MediaController::getPlayWhenReady));
+        AppHost.idle(2 * 60 * 1000L);
+        awaitState(() -> !controller().getPlayWhenReady());
+    }
+
+    private static void awaitText(TextView view, String expected) throws InterruptedException {
+        for (int i = 0; i < 100 && !expected.contentEquals(view.getText()); i++) {
+            AppHost.idle(100);
+            Thread.sleep(20);
+        }
+        assertEquals(expected, view.getText().toString());
+    }
+
+    private static List<TrackModel> librarySongs(String... titles) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<TrackModel> songs = new ArrayList<>();
+        for (String title : titles) {
+            File file = silentWav(new File(app.getFilesDir(), title + ".wav"));
+            songs.add(new TrackModel(0L, nextMediaStoreId++, title, "Artist", file.getAbsolutePath(), 2000, "Album", "", "", 0,
+                    null, "music", 1L, 1L, 0L, 2024, file.length(), (int) (System.currentTimeMillis() / 1000), 0,
+                    TrackModel.FLAG_EXCLUDE_FROM_MEDIA_STORE, 1));
+        }
+        // Room refuses the main thread: the library is stored as the scan stores it, off the main thread.
+        FutureTask<List<TrackModel>> store = new FutureTask<>(() -> {
+            DaoAccessors.getHistoryDao(app).insertTrackList(songs);
+            ArrayList<Long> ids = new ArrayList<>();
+            for (TrackModel song : songs) {
+                ids.add(song.mediaStoreId);
+            }
+            return DaoAccessors.getHistoryDao(app).getTracksByIds(ids);
+        });
+        new Thread(store).start();
+        try {
+            return store.get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Two seconds of 16-bit mono silence at 8 kHz in a WAV container. */
+    private static File silentWav(File file) throws IOException {
+        int dataSize = 8000 * 2 * 2;
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVE".getBytes())
+                .put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(dataSize);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(header.array());
+            out.write(new byte[dataSize]);
+        }
+        return file;
+    }
+
+    private static MediaController controller() {
+        return MediaControllerProvider.getInstance().getController();
+    }
+
+    interface ControllerRead<T> {
+        T read(MediaController controller);
+    }
+
+    /** Reads the controller's state on its own thread, as media3 requires. */
+    private static <T> T onController(ControllerRead<T> read) throws Exception {
+        MediaController controller = controller();
+        if (controller.getApplicationLooper() == Looper.myLooper()) {
+            return read.read(controller);
+        }
+        FutureTask<T> task = new FutureTask<>(() -> read.read(controller));
+        new Handler(controller.getApplicationLooper()).post(task);
+        return task.get(5, TimeUnit.SECONDS);
+    }
+
+    /** Lets the app run until the condition holds on the controller's thread (up to ten seconds). */
+    private static MediaController awaitState(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            AppHost.idle(100);
+            MediaControllerProvider provider = MediaControllerProvider.getInstance();
+            if (provider != null && provider.getController() != null
+                    && Boolean.TRUE.equals(onController(c -> {
+                        try {
+                            return condition.call();
+                        } catch (Exception e) {
+                            throw new RuntimeException(e);
+                        }
+                    }))) {
+                return controller();
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the player did not reach the expected state: item "
+                + onController(MediaController::getCurrentMediaItemIndex) + " of "
+                + onController(MediaController::getMediaItemCount) + ", playWhenReady "
+                + onController(MediaController::getPlayWhenReady));
+    }
+}
