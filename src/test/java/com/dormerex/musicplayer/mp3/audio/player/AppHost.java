@@ -47,8 +47,13 @@ public final class AppHost {
         // Each start is a new process: the media session of an earlier start in this JVM is released (media3
         // refuses a second session of the same id) and its controller forgotten. Its service is not destroyed:
         // releasing its player would unregister receivers of an earlier test's application on the shared thread.
+        // The release runs on a thread of its own: the earlier player thread may still hold the session's lock while
+        // it waits for that test's main looper, which Robolectric has reset, and would block this one for good.
         if (playbackService != null && playbackService.get().getCurrentSession() != null) {
-            playbackService.get().getCurrentSession().release();
+            Thread release = new Thread(playbackService.get().getCurrentSession()::release, "release earlier session");
+            release.setDaemon(true);
+            release.start();
+            release.join(2000);
         }
         MediaControllerProvider.setInstance(null);
         playbackService = Robolectric.buildService(PlaybackService.class).create();
