@@ -140,9 +140,9 @@ public class PlaybackTest {
         }
     }
 
-    /** Two seconds of 16-bit mono silence at 8 kHz in a WAV container. */
+    /** A minute of 16-bit mono silence at 8 kHz in a WAV container: longer than any wait here, so no song ends on its own. */
     private static File silentWav(File file) throws IOException {
-        int dataSize = 8000 * 2 * 2;
+        int dataSize = 8000 * 2 * 60;
         ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
         header.put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVE".getBytes())
                 .put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
