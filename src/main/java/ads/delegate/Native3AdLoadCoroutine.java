@@ -1,54 +1,27 @@
 package ads.delegate;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * The reload job ReloadBannerAction launches in the delegate's lifecycle scope: loads the player
  * page's native ad (Native3StyleDelegate.loadAd).
  */
-public final class Native3AdLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class Native3AdLoadCoroutine extends DelegateLoadCoroutine {
     public final Native3StyleDelegate delegate;
-    public final boolean forced;
-    public int label;
 
     public Native3AdLoadCoroutine(Native3StyleDelegate delegate, boolean forced, Continuation completion) {
-        super(2, completion);
+        super(forced, completion);
         this.delegate = delegate;
-        this.forced = forced;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new Native3AdLoadCoroutine(delegate, forced, completion);
+    protected Object load(Continuation<? super Unit> continuation) {
+        return Native3AdLoadCoroutineKt.loadAd(delegate, forced, continuation);
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((Native3AdLoadCoroutine) (Continuation) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        switch (label) {
-            case 0:
-                ResultKt.throwOnFailure(result);
-                label = 1;
-                if (Native3AdLoadCoroutineKt.loadAd(delegate, forced, this) == suspended) {
-                    return suspended;
-                }
-                break;
-            case 1:
-                ResultKt.throwOnFailure(result);
-                break;
-            default:
-                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-        }
-        return Unit.INSTANCE;
+    protected DelegateLoadCoroutine copy(Continuation<?> completion) {
+        return new Native3AdLoadCoroutine(delegate, forced, completion);
     }
 }
