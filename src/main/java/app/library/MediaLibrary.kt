@@ -190,24 +190,13 @@ class MediaLibrary(val app: MyApp) {
             songProjection.add(MediaStore.Audio.Media.GENRE_ID)
             songProjection.add(MediaStore.Audio.Media.DISC_NUMBER)
         }
+        // Each row is mapped by the app's own SongCursorMapper (every column, the duration, size,
+        // excluded-folder and AIFF filters); only paths already in songs before this query are skipped.
+        val mapper = SongCursorMapper(range, this, fileLimit, songsTemp)
         app.forEachCursorRow(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, songProjection.toTypedArray()) { cursor ->
             val path = cursor.getString(2) ?: ""
-            // Integer division truncates, so 59,999 ms counts as 59 s before the inclusive
-            // comparison with range.
-            val durationSeconds = cursor.getLong(1) / 1000
-            val size = cursor.getLong(11)
-            // Only paths already in songs before this query are skipped. Each kept track must meet
-            // both the duration and the size minimum.
-            if (durationSeconds >= range && size >= fileLimit && songs.none { it.path == path }) {
-                val track = TrackModel.empty()
-                track.mediaStoreId = cursor.getLong(0)
-                track.path = path
-                track.title = cursor.getString(3) ?: ""
-                track.albumId = cursor.getLong(6)
-                track.artistId = cursor.getLong(7)
-                track.dateAdded = cursor.getLong(10).toInt()
-                track.status = 1
-                songsTemp.add(track)
+            if (songs.none { it.path == path }) {
+                mapper.invoke(cursor)
             }
         }
         songs.addAll(songsTemp)
