@@ -26,7 +26,7 @@ class ArtistListFragment : BaseFragment<StatusViewModel, QueueListBinding>(true)
     /**
      * lazy keeps requireActivity() from running before attachment; initData is its first use.
      */
-    val adapter by lazy { ArtistAdapter(requireActivity(), items, null) }
+    val adapter by lazy { ArtistAdapter(requireActivity(), items, app.actions.ActionDispatcher2(this, 12) as (Int) -> Unit) }
 
     // Inflates the layout and binds its empty view and list; a missing view is reported by its resource name.
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): QueueListBinding {

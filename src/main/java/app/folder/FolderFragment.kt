@@ -39,7 +39,7 @@ class FolderFragment : BaseFragment<StatusViewModel, ListContainerBinding>(true)
     private val headerAdapter by lazy {
         SingleButtonAdapter(R.string.key) { PlaylistUtils.scanSystemFile(requireContext()) }
     }
-    private val folderAdapter by lazy { FolderAdapter(requireActivity(), items, null) }
+    private val folderAdapter by lazy { FolderAdapter(requireActivity(), items, app.actions.UiActionHandler(this, 9) as (Int) -> Unit) }
 
     override fun initView() {
         // Paired with the call in onDestroy.
