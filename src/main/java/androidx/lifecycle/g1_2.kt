@@ -160,7 +160,7 @@ class g1_2(
                             PreferenceStore.getInt("song_sort_type", 0) == 1))
                         val selectListDialog = QueueSheetFragment(fragment.requireActivity())
                         selectListDialog.updateItems(sortOptions)
-                        selectListDialog.onItemSelected = WidgetQueryFunction(2) as (Int) -> Unit
+                        selectListDialog.onItemSelected = PlaybackQueryFunction(2) as (Int) -> Unit
                         selectListDialog.show()
                     }
                 }

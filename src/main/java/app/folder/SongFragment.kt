@@ -78,7 +78,7 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
     }
 
     private val playlistAdapter: SelectionHeaderAdapter by lazy {
-        SelectionHeaderAdapter(requireActivity(), songList, DisplayMode.SONG)
+        app.common.DeferredTask(this, 11).invoke() as SelectionHeaderAdapter
     }
 
     private val itemList = ArrayList<Any>()
