@@ -106,8 +106,13 @@ public final class LocalBackend {
             case "api/user/fcmToken":
                 fcmTokens.put(deviceId, string(body, "token"));
                 return ok(new JsonObject());
+            case "api/sys/checkVersion": {
+                // No newer version is published here.
+                JsonObject data = new JsonObject();
+                data.addProperty("update", 0);
+                return ok(data);
+            }
             case "api/sys/getConfig":
-            case "api/sys/checkVersion":
             case "api/sys/feedback":
             case "api/content/reportLyric":
             case "api/content/queryLyric":

@@ -104,9 +104,9 @@ object WidgetPinHelper {
             )
 
 
-            // The pin dialog is requested only while the activity is active and not on first run;
-            // otherwise false is returned and nothing is shown.
-            if (!activity.isPaused && !activity.isFinishing && !activity.isDestroyed && !MyApp.sFirstRun) {
+            // The pin dialog is requested only while the activity is active; otherwise false is
+            // returned and nothing is shown.
+            if (!activity.isPaused && !activity.isFinishing && !activity.isDestroyed) {
                 DeviceHelper.requestPinWidget(appWidgetManager, widget, successCallback)
                 return true
             }

@@ -50,19 +50,19 @@ class WidgetPlayReceiver : BroadcastReceiver() {
                     if (fromWeight != null) {
                         SongCache.setFromWeight(fromWeight)
                     }
-                    PlayerQueryAction(0)
+                    PlaybackQueryFunction(0)
                 }
                 "com.dormerex.musicplayer.mp3.audio.player.pre.song.play" -> {
                     if (fromWeight != null) {
                         SongCache.setFromWeight(fromWeight)
                     }
-                    WidgetQueryFunction(0)
+                    PlayerQueryAction(0)
                 }
                 "com.dormerex.musicplayer.mp3.audio.player.next.song.play" -> {
                     if (fromWeight != null) {
                         SongCache.setFromWeight(fromWeight)
                     }
-                    PlaybackQueryFunction(0)
+                    WidgetQueryFunction(0)
                 }
                 else -> {
                     null

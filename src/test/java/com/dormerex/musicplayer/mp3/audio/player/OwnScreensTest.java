@@ -1,0 +1,341 @@
+package com.dormerex.musicplayer.mp3.audio.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.media3.session.MediaController;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dormerex.musicplayer.mp3.audio.player.function.setting.DesktopWidgetActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.NetworkGuideActivity;
+import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetClassic;
+import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecordPlayerSmall;
+import com.google.android.material.tabs.TabLayout;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import app.controller.base.BaseControllerActivity;
+import app.folder.PlaylistFragment;
+import app.home.MusicTabsFragment;
+import app.library.MediaControllerProvider;
+import app.media3.TrackModel;
+import app.playlist4.DaoAccessors;
+import app.search.SearchActivity;
+import backend.LocalBackend;
+import prefs.PreferenceStore;
+import ui.binding.BannerAdsBinding;
+
+/**
+ * The app's own screens off the main path: the rating sheet and the update check (job 4), the offline guide and
+ * the song search (job 5), the home-screen widgets and their pinning (job 6), each from the app's start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OwnScreensTest {
+
+    private static long nextMediaStoreId = 7001;
+
+    /** The host's network: the device is online. */
+    private static void online() throws IOException {
+        LocalBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    @Test
+    public void ratingSheetShowsOnAnOnlineStartAndThePickedStarsLight() throws Exception {
+        online();
+        // The remote config's switch for the review prompt, as the config service stores it.
+        MMKV.defaultMMKV().encode("evaluate_switch", "1");
+        AppHost.startApp();
+        Dialog sheet = null;
+        for (int i = 0; i < 50 && !(sheet instanceof com.app.raise.base.BaseDialog); i++) {
+            AppHost.idle(100);
+            Thread.sleep(20);
+            sheet = ShadowDialog.getLatestDialog();
+        }
+        assertTrue(String.valueOf(sheet), sheet instanceof com.app.raise.base.BaseDialog && sheet.isShowing());
+        assertEquals(1, PreferenceStore.getInt("in_app_review_state_times", 0));
+
+        assertTrue(sheet.findViewById(app.base.R.id.imageView_star_4).performClick());
+        int[] stars = {app.base.R.id.imageView_star_1, app.base.R.id.imageView_star_2, app.base.R.id.imageView_star_3,
+                app.base.R.id.imageView_star_4, app.base.R.id.imageView_star_5};
+        for (int i = 0; i < stars.length; i++) {
+            assertEquals("star " + (i + 1), i < 4, sheet.findViewById(stars[i]).isSelected());
+        }
+    }
+
+    @Test
+    public void updateCheckFromSettingsSaysTheAppIsUpToDate() throws Exception {
+        online();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(4).select();
+        AppHost.idle(500);
+        main.findViewById(R.id.actionRow).performClick();
+        String expected = main.getString(R.string.already_latest_version);
+        for (int i = 0; i < 100 && !ShadowToast.showedToast(expected); i++) {
+            AppHost.idle(100);
+            Thread.sleep(20);
+        }
+        assertTrue(ShadowToast.showedToast(expected));
+    }
+
+    @Test
+    public void offlineStartShowsTheNetworkGuideWhichLeadsToTheNetworkSettings() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.startApp();
+        Intent guideIntent = null;
+        for (int i = 0; i < 50 && guideIntent == null; i++) {
+            AppHost.idle(100);
+            Thread.sleep(20);
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null
+                        && NetworkGuideActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    guideIntent = next;
+                }
+            }
+        }
+        assertNotNull(guideIntent);
+        NetworkGuideActivity guide = (NetworkGuideActivity) AppHost.start(guideIntent);
+        assertTrue(NetworkGuideActivity.isShowing);
+        guide.findViewById(R.id.network_guide_go).performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void searchFromThePlaylistPageFindsSongsByWord() throws Exception {
+        LocalBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(0).select();
+        AppHost.idle(500);
+        ViewPager2 pages = find((FragmentActivity) main, MusicTabsFragment.class).getView().findViewById(R.id.pager);
+        pages.setCurrentItem(1, false);
+        AppHost.idle(500);
+        PlaylistFragment playlists = find((FragmentActivity) main, PlaylistFragment.class);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start left queued
+        }
+        assertTrue(playlists.getView().findViewById(R.id.middle_panel).performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), opened.getComponent().getClassName());
+        SearchActivity search = (SearchActivity) AppHost.start(opened);
+        AppHost.idle(500);
+        ((EditText) search.findViewById(R.id.search_edit_text)).setText("tide");
+        View list = search.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 100 && !(texts(list).contains("Slow Tide") && !texts(list).contains("Lighthouse")); i++) {
+            AppHost.idle(100);
+            Thread.sleep(20);
+        }
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("Slow Tide") && !shown.contains("Lighthouse"));
+    }
+
+    /**
+     * The host's widget service as Android runs it: an update addressed to a provider reaches each of its placed
+     * widgets (Robolectric's widget manager takes updates by widget id only).
+     */
+    @Implements(AppWidgetManager.class)
+    public static class HostAppWidgetManager extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+    }
+
+    @Test
+    @Config(shadows = HostAppWidgetManager.class)
+    public void widgetShowsThePlayingSongAndItsPlayButtonPauses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        Activity main = AppHost.startApp();
+        int widgetId = widgets.createWidget(AppWidgetClassic.class, R.layout.card_app_widget_classic);
+        List<TrackModel> songs = librarySongs("Golf", "Hotel");
+        ((BaseControllerActivity<?, ?>) main).playTracks(songs, 0, 0L, false, false, null);
+        awaitState(() -> controller().getPlayWhenReady() && controller().getMediaItemCount() == 2);
+        View view = null;
+        for (int i = 0; i < 100; i++) {
+            AppHost.idle(100);
+            Thread.sleep(20);
+            view = widgets.getViewFor(widgetId);
+            if ("Golf".contentEquals(((TextView) view.findViewById(R.id.title)).getText())) {
+                break;
+            }
+        }
+        assertEquals("Golf", ((TextView) view.findViewById(R.id.title)).getText().toString());
+
+        assertTrue(view.findViewById(R.id.play_pause).performClick());
+        awaitState(() -> !controller().getPlayWhenReady());
+        assertEquals(0, (int) onController(MediaController::getCurrentMediaItemIndex));
+    }
+
+    @Test
+    public void desktopWidgetScreenPinsTheShownWidget() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        widgets.setRequestPinAppWidgetSupported(true); // the launcher takes pinned widgets
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(4).select();
+        AppHost.idle(500);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start left queued
+        }
+        main.findViewById(R.id.itemThird).performClick();
+        AppHost.idle(500);
+        DesktopWidgetActivity screen = (DesktopWidgetActivity) AppHost.start(shadowOf(app).getNextStartedActivity());
+        ((BannerAdsBinding) screen.getViewBinding()).shapeTextView.performClick();
+        AppHost.idle(500);
+        ComponentName small = new ComponentName(app, AppWidgetRecordPlayerSmall.class);
+        assertEquals(1, AppWidgetManager.getInstance(app).getAppWidgetIds(small).length);
+    }
+
+    // --- helpers ---
+
+    private static List<String> texts(View view) {
+        ArrayList<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) {
+                return type.cast(all.get(i));
+            }
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + all);
+    }
+
+    private static List<TrackModel> librarySongs(String... titles) throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        ArrayList<TrackModel> songs = new ArrayList<>();
+        for (String title : titles) {
+            File file = silentWav(new File(app.getFilesDir(), title + ".wav"));
+            songs.add(new TrackModel(0L, nextMediaStoreId++, title, "Artist", file.getAbsolutePath(), 2000, "Album", "", "", 0,
+                    null, "music", 1L, 1L, 0L, 2024, file.length(), (int) (System.currentTimeMillis() / 1000), 0,
+                    TrackModel.FLAG_EXCLUDE_FROM_MEDIA_STORE, 1));
+        }
+        FutureTask<List<TrackModel>> store = new FutureTask<>(() -> {
+            DaoAccessors.getHistoryDao(app).insertTrackList(songs);
+            ArrayList<Long> ids = new ArrayList<>();
+            for (TrackModel song : songs) {
+                ids.add(song.mediaStoreId);
+            }
+            return DaoAccessors.getHistoryDao(app).getTracksByIds(ids);
+        });
+        new Thread(store).start();
+        try {
+            return store.get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static File silentWav(File file) throws IOException {
+        int dataSize = 8000 * 2 * 60;
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVE".getBytes())
+                .put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(dataSize);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(header.array());
+            out.write(new byte[dataSize]);
+        }
+        return file;
+    }
+
+    private static MediaController controller() {
+        return MediaControllerProvider.getInstance().getController();
+    }
+
+    interface ControllerRead<T> {
+        T read(MediaController controller);
+    }
+
+    private static <T> T onController(ControllerRead<T> read) throws Exception {
+        MediaController controller = controller();
+        if (controller.getApplicationLooper() == Looper.myLooper()) {
+            return read.read(controller);
+        }
+        FutureTask<T> task = new FutureTask<>(() -> read.read(controller));
+        new Handler(controller.getApplicationLooper()).post(task);
+        return task.get(5, TimeUnit.SECONDS);
+    }
+
+    private static void awaitState(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            AppHost.idle(100);
+            MediaControllerProvider provider = MediaControllerProvider.getInstance();
+            if (provider != null && provider.getController() != null
+                    && Boolean.TRUE.equals(onController(c -> {
+                        try {
+                            return condition.call();
+                        } catch (Exception e) {
+                            throw new RuntimeException(e);
+                        }
+                    }))) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the player did not reach the expected state");
+    }
+}
