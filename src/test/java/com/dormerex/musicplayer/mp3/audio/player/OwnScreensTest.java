@@ -151,6 +151,7 @@ public class OwnScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen: the playlist page's cards and list fit
     public void searchFromThePlaylistPageFindsSongsByWord() throws Exception {
         LocalBackend.start();
         Application app = RuntimeEnvironment.getApplication();
@@ -159,8 +160,17 @@ public class OwnScreensTest {
         AppHost.idle(500);
         ViewPager2 pages = find((FragmentActivity) main, MusicTabsFragment.class).getView().findViewById(R.id.pager);
         pages.setCurrentItem(1, false);
-        AppHost.idle(500);
-        PlaylistFragment playlists = find((FragmentActivity) main, PlaylistFragment.class);
+        PlaylistFragment playlists = null;
+        for (int i = 0; i < 50 && playlists == null; i++) {
+            AppHost.idle(100);
+            Thread.sleep(20);
+            try {
+                playlists = find((FragmentActivity) main, PlaylistFragment.class);
+            } catch (AssertionError notYet) {
+                // the page is not made yet
+            }
+        }
+        assertNotNull(playlists);
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the start left queued
         }
