@@ -32,6 +32,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dormerex.musicplayer.mp3.audio.player.function.setting.DesktopWidgetActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.NetworkGuideActivity;
 import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetClassic;
+import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecordPlayer;
 import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecordPlayerSmall;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.mmkv.MMKV;
@@ -208,6 +209,8 @@ public class OwnScreensTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         Activity main = AppHost.startApp();
         int widgetId = widgets.createWidget(AppWidgetClassic.class, R.layout.card_app_widget_classic);
+        int smallId = widgets.createWidget(AppWidgetRecordPlayerSmall.class, R.layout.widget_record_player_small);
+        int recordId = widgets.createWidget(AppWidgetRecordPlayer.class, R.layout.app_widget_player_record);
         List<TrackModel> songs = librarySongs("Golf", "Hotel");
         ((BaseControllerActivity<?, ?>) main).playTracks(songs, 0, 0L, false, false, null);
         awaitState(() -> controller().getPlayWhenReady() && controller().getMediaItemCount() == 2);
@@ -221,6 +224,8 @@ public class OwnScreensTest {
             }
         }
         assertEquals("Golf", ((TextView) view.findViewById(R.id.title)).getText().toString());
+        assertEquals("Golf", ((TextView) widgets.getViewFor(smallId).findViewById(R.id.song_name)).getText().toString());
+        assertEquals("Golf", ((TextView) widgets.getViewFor(recordId).findViewById(R.id.title)).getText().toString());
 
         assertTrue(view.findViewById(R.id.play_pause).performClick());
         awaitState(() -> !controller().getPlayWhenReady());
