@@ -1,12 +1,15 @@
 package host;
 
+import android.app.PendingIntent;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 /**
@@ -14,7 +17,8 @@ import android.provider.MediaStore;
  * device's audio rows in an in-memory SQLite table with the MediaStore.Audio columns the app reads, and answers
  * query() for the audio URIs: the audio media table (and single items), and artists, albums, genres and genre
  * members derived from the audio rows, as the platform's provider derives them. Tests (the host) register it
- * under "media" and insert() rows for audio files they lay down.
+ * under "media" and insert() rows for audio files they lay down. delete() removes the items' files too, and call()
+ * answers MediaStore.createDeleteRequest() with the host's confirmation screen.
  */
 public class MediaStoreProvider extends ContentProvider {
 
@@ -147,6 +151,12 @@ public class MediaStoreProvider extends ContentProvider {
         } else if (match != MEDIA) {
             return 0;
         }
+        // the platform's provider deletes each item's file with its row
+        try (Cursor files = db.query("audio", new String[]{MediaStore.Audio.Media.DATA}, selection, selectionArgs, null, null, null)) {
+            while (files.moveToNext()) {
+                new java.io.File(files.getString(0)).delete();
+            }
+        }
         int count = db.delete("audio", selection, selectionArgs);
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
@@ -165,6 +175,26 @@ public class MediaStoreProvider extends ContentProvider {
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
+
+    /**
+     * MediaStore.createDeleteRequest(): the platform answers with a PendingIntent for its own confirmation screen
+     * over the given items (the clip data). Here that screen is the host's (the tests'): the intent carries the
+     * items, and a confirmation deletes them through delete() and reports RESULT_OK to the asking activity.
+     */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"create_delete_request".equals(method) || extras == null) {
+            return super.call(method, arg, extras);
+        }
+        Intent confirm = new Intent(DELETE_REQUEST);
+        confirm.setClipData(extras.getParcelable("clip_data"));
+        Bundle result = new Bundle();
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, confirm, PendingIntent.FLAG_IMMUTABLE));
+        return result;
+    }
+
+    /** The action of the confirmation screen a delete request opens. */
+    public static final String DELETE_REQUEST = "host.media.action.DELETE_REQUEST";
 
     private static String where(String selection) {
         String byId = MediaStore.Audio.Media._ID + " = ?";

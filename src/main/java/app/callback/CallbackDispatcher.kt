@@ -212,7 +212,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val type: Int) : F
 
         8 -> {
             val selectedIndex = p1 as View
-            (target as SingleChoiceAdapter).onAction?.invoke(0)
+            (target as app.list.adapter.StorageSummaryAdapter).listener?.invoke(0)
             Unit
         }
 

@@ -20,7 +20,7 @@ import ui.binding.WebPageBinding
  *  3 PlaybackService: after a queue or playback change, the widgets are refreshed (player thread)
  *  5 BatchOperateActivity: the playlist's songs arrived (observer; as the other song sources)
  *  7 StorageSummaryAdapter: the middle card was clicked
- *  8 BaseDetailActivity: a row was clicked (as ActionDispatcher kind 8)
+ *  8 BaseDetailActivity: the row under the songs (shown where the list can be edited) was clicked: add songs
  * 14 WebPageBinding: the retry button was clicked
  * 16 TrackInfoViewModel: the number of tracks in the history arrived (observer)
  */
@@ -63,7 +63,7 @@ class ItemClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : F
                 value as View
                 (target as StorageSummaryAdapter).listener?.invoke(2)
             }
-            8 -> ActionDispatcher(target, 8).invoke(value)
+            8 -> (target as app.detail.BaseDetailActivity<*>).loadContent()
             14 -> {
                 val binding = target as WebPageBinding
                 // The error page is hidden and the page loads again.

@@ -76,7 +76,7 @@ public final class ThunkFunction0 implements Function0 {
                 var adapter = new SelectionHeaderAdapter(activity, activity.items, DisplayMode.DETAIL);
                 // The click handler is set before the adapter is returned, so callers never see it
                 // without one.
-                adapter.onItemClick = new ClickActionHandler(activity, 9);
+                adapter.onItemClickListener = new app.callback.CallbackDispatcher(activity, 9);
                 return adapter;
             case 4:
                 return DataStoreFile.dataStoreFile(((Context) receiver), "aqs/sessionDataStore.data");

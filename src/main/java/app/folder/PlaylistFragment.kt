@@ -59,7 +59,7 @@ class PlaylistFragment : BaseFragment<StatusViewModel,HomeScrollBinding>(true) {
     @JvmField val items: kotlin.collections.ArrayList<PlayListModel> = arrayListOf()
     val adapter by lazy {
         // Built once, on first use, and always wraps items.
-        return@lazy DetailListAdapter(requireActivity(), items)
+        return@lazy app.callbacks.SwitchAction(this, 8).invoke() as DetailListAdapter
     }
 
     override fun initView() {

@@ -64,7 +64,7 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
     @JvmField val songList = ArrayList<TrackModel>()
 
 
-    val headerAdapter: StorageSummaryAdapter by lazy { StorageSummaryAdapter(requireActivity(), ScrollPanelBindingFactory()) }
+    val headerAdapter: StorageSummaryAdapter by lazy { app.common.DeferredInit(this, 6).invoke() as StorageSummaryAdapter }
 
     /** The online songs shown under the playlist_from header (homeItems). */
     val songItems = ArrayList<TrackModel>()
@@ -78,7 +78,7 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
     }
 
     private val playlistAdapter: SelectionHeaderAdapter by lazy {
-        SelectionHeaderAdapter(requireActivity(), songList, DisplayMode.SONG)
+        app.common.DeferredTask(this, 11).invoke() as SelectionHeaderAdapter
     }
 
     private val itemList = ArrayList<Any>()

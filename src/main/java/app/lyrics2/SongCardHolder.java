@@ -76,7 +76,7 @@ public final class SongCardHolder extends BaseBindingDialog<ProfileBinding> {
         // The label is resolved from the dialog's context at bind time, so labelResId must name a
         // string resource.
         profileBinding.labelFirst.setText(getContext().getString(this.labelResId));
-        UiActionHandler uiActionHandler = new UiActionHandler(this, 6);
+        Function1<Object, Unit> uiActionHandler = view -> { dismiss(); if (onClick != null) onClick.invoke(3); return Unit.INSTANCE; };
         ViewClicks.setOnClick(profileBinding.actionThird, uiActionHandler);
         SwitchLambda switchLambda = new SwitchLambda(this, 12);
         ViewClicks.setOnClick(profileBinding.actionFourth, switchLambda);

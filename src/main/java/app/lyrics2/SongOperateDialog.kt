@@ -69,7 +69,7 @@ class SongOperateDialog(
                 }
             }
 
-            ViewClicks.bind(fifthImage) { dispatcher.invoke(12) }
+            ViewClicks.bind(fifthImage) { app.callback.CallbackDispatcher(this@SongOperateDialog, 12).invoke(it) }
 
             ViewClicks.bind(fourthImage) {
                 song?.let { s ->

@@ -28,8 +28,10 @@ import ui.binding.ScrollPanelBinding;
  * Single-item adapter that binds one storage summary panel. The position argument is never read.
  */
 public final class StorageSummaryAdapter extends BindingAdapter {
-    /** Card clicks: the host gets the card's number (1 language card, 2 middle card, 3 bottom card). */
-    public kotlin.jvm.functions.Function1<Integer, kotlin.Unit> listener;
+    /** Card clicks: the host's item click listener gets the card's number (0 first card, 2 middle card, 3 bottom card). */
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> getListener() {
+        return onItemClickListener;
+    }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
