@@ -13,9 +13,13 @@ import prefs.PreferenceStore;
 public final class ActivitySleepTimer extends CountDownTimer {
     public final TimeOffActivity activity;
 
+    /** The timer's length; the Off preset starts a zero-length one (TimeOffActivity.finish), which only cancels. */
+    public final long length;
+
     public ActivitySleepTimer(long millisInFuture, TimeOffActivity activity) {
         super(millisInFuture, 1000L);
         this.activity = activity;
+        this.length = millisInFuture;
     }
 
     @Override
@@ -30,8 +34,9 @@ public final class ActivitySleepTimer extends CountDownTimer {
         WorkHelper.sleepTimer = null;
         WorkHelper.sleepTimerActive = false;
         PreferenceStore.putInt(0, "last_sleep_timer_seconds");
-        // Playback is touched only while the service is running: the timer stops it.
-        if (PlaybackService.isServiceRunningFlag) {
+        // Playback is touched only while the service is running: a timer that ran stops it; the Off preset's
+        // zero-length timer leaves it playing.
+        if (PlaybackService.isServiceRunningFlag && this.length > 0) {
             this.activity.runOnControllerHandler(controller -> { controller.pause(); return kotlin.Unit.INSTANCE; });
         }
     }

@@ -179,13 +179,11 @@ public final class DataMapperFunction implements Function1<Object, Object> {
                     }
                 default:
                     MediaController mediaItemSource = (MediaController) obj;
-                    if (!PlayerUtils.isActuallyPlaying(mediaItemSource)) {
-                        // The flag is set before play() so it already holds when playback starts.
-                        // When the source is already playing, the same button pauses it.
+                    // The player screen's previous button: the first item wraps to the last (PlayerUtils), any
+                    // other steps back one, as its next button steps on (PlayerActionFunction).
+                    if (!PlayerUtils.seekToPreviousOrLast(mediaItemSource)) {
                         SimpleMusicPlayer.actionPending = true;
-                        mediaItemSource.play();
-                    } else {
-                        mediaItemSource.pause();
+                        mediaItemSource.seekToPreviousMediaItem();
                     }
                     return Unit.INSTANCE;
             }

@@ -7,12 +7,13 @@ import di.services.ServiceLocator
 
 /*
  * Where the lyrics dialog finds lyrics: a track's stored lyrics file (its path is kept in
- * attribute5, the column the DAO's lyrics-path update writes), and the lyrics service.
+ * attribute3, the column the lyrics editor reads and the DAO's lyrics-path update writes; attribute5
+ * is a flag, "0" or 1), and the lyrics service.
  */
 
 /** The path of the track's stored lyrics file; empty when none was saved. */
 val TrackModel.lyricsData: String
-    get() = attribute5
+    get() = attribute3
 
 /** Asks the observers of the loaded lyrics to read them again (the dialog reloads on any change). */
 fun PlayerViewModel.refreshLyrics() {

@@ -94,8 +94,9 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
         controller.withController { block() }
     }
 
+    /** Takes the given tracks (deleted or hidden from the library) off the play queue. */
     fun setQueue(sounds: List<TrackModel>) {
-        runOnController { PlayerUtils.playSafely(this, sounds, 0, 0L, false, null) }
+        runOnController { QueueRemoveCallback(sounds, this@BaseControllerActivity) {}.invoke(this) }
     }
 
     fun playTracks(tracks: List<TrackModel>, startIndex: Int = 0, startMs: Long = 0, showPlayer: Boolean = true, showAd: Boolean = true, onShown: ((Boolean) -> Unit)? = null) {

@@ -40,6 +40,8 @@ abstract class BaseControllerFragment<VM : StatusViewModel, VB : ViewBinding>(
 
     override fun onMediaItemTransition(reason: Int, mediaItem: MediaItem?) {
         mediaItem?.toTrack()?.let { onTrackItemTransition(it) }
+        // The item the player moved to also reaches onSongClicked (the mini player's song).
+        onMediaItemAdded(reason, mediaItem)
     }
 
     /** Whether the player is playing, as the host activity reports it (both hooks get it). */

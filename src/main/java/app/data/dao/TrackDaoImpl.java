@@ -271,16 +271,16 @@ public final class TrackDaoImpl implements MusicDao {
         return DBUtil.performSuspending(this.__db, true, false, Rows.listQuery("SELECT * FROM tracks WHERE size > 10485760", Rows.TRACK), continuation);
     }
 
-    /** Stores a lyrics file path in attribute5 of a track. */
+    /** Stores a lyrics file path in attribute3 of a track. */
     @Override
     public final Object queryTracksByStatus(int mediaStoreId, @NotNull String lyricsPath, @NotNull Continuation continuation) {
-        return unitUnlessSuspended(DBUtil.performSuspending(this.__db, false, true, Rows.writeQuery("UPDATE tracks SET attribute5 = ? WHERE media_store_id = ?", lyricsPath, mediaStoreId), continuation));
+        return unitUnlessSuspended(DBUtil.performSuspending(this.__db, false, true, Rows.writeQuery("UPDATE tracks SET attribute3 = ? WHERE media_store_id = ?", lyricsPath, mediaStoreId), continuation));
     }
 
     /** Clears the lyrics file path of a track. */
     @Override
     public final Object queryTracksPagedByStatus(int mediaStoreId, @NotNull Continuation continuation) {
-        return unitUnlessSuspended(DBUtil.performSuspending(this.__db, false, true, Rows.writeQuery("UPDATE tracks SET attribute5 = ? WHERE media_store_id = ?", "", mediaStoreId), continuation));
+        return unitUnlessSuspended(DBUtil.performSuspending(this.__db, false, true, Rows.writeQuery("UPDATE tracks SET attribute3 = ? WHERE media_store_id = ?", "", mediaStoreId), continuation));
     }
 
     @Override

@@ -17,6 +17,12 @@ import app.library.RecentTrackHistory;
 import app.library.TrackRecord;
 
 import app.media3.TrackModel;
+import app.media3.QueueItemModel;
+import app.library.MediaLibraryHelper;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import app.playlist4.MediaItemFactory;
 
@@ -42,6 +48,8 @@ import kotlinx.coroutines.Job;
  * recent history.
  */
 public final class PlaybackListener implements Player.Listener {
+
+    private static final ExecutorService QUEUE_WRITER = Executors.newSingleThreadExecutor();
 
     public final StateFlowHolder<Boolean> playingState;
 
@@ -81,6 +89,22 @@ public final class PlaybackListener implements Player.Listener {
                 job.cancel(null);
             }
             stateFlowHolder.job = BuildersKt.launch(stateFlowHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayingStateCoroutine(stateFlowHolder, valueOf, null));
+        }
+        if (events.containsAny(0, 1)) {
+            // The play queue is kept in the database (queue_items): the queue sheet lists it and the next start
+            // puts it back on the player (LibraryBuilder). Writes run one after another, off the player thread.
+            ArrayList<QueueItemModel> queue = new ArrayList<>();
+            int current = player.getCurrentMediaItemIndex();
+            Long currentId = null;
+            for (int i = 0; i < player.getMediaItemCount(); i++) {
+                TrackModel track = MediaItemFactory.toTrack(player.getMediaItemAt(i));
+                if (track != null) {
+                    queue.add(new QueueItemModel(i, 0, track.mediaStoreId, i == current));
+                    currentId = i == current ? Long.valueOf(track.mediaStoreId) : currentId;
+                }
+            }
+            Long index = currentId;
+            QUEUE_WRITER.execute(() -> new MediaLibraryHelper(this.service).setQueue(queue, index, null));
         }
         if (events.containsAny(7, 14, 1)) {
             boolean isPlaying = player.isPlaying();

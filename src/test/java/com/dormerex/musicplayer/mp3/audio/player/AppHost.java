@@ -56,6 +56,8 @@ public final class AppHost {
             release.join(2000);
         }
         MediaControllerProvider.setInstance(null);
+        PlaybackService.sCurrentSession = null;
+        PlaybackService.isServiceRunningFlag = false;
         playbackService = Robolectric.buildService(PlaybackService.class).create();
         IBinder binder = playbackService.get()
                 .onBind(new Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(service));
@@ -85,6 +87,11 @@ public final class AppHost {
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Delivers an intent to the app's media service as the system does for startService (a notification button's intent). */
+    public static void startService(Intent intent) {
+        playbackService.get().onStartCommand(intent, 0, 1);
     }
 
     /** Lets the main thread run for the given time. */

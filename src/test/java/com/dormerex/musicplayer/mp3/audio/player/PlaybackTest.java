@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.media3.session.MediaController;
@@ -83,11 +84,20 @@ public class PlaybackTest {
         awaitState(() -> controller().getCurrentMediaItemIndex() == 1);
         awaitText(screen.artistText, songs.get(1).title);
 
-        screen.moreIcon.performClick();
+        // The play/pause box is ticked while playing; a tap (pressed, as a finger presses it) toggles playback.
+        awaitState(() -> screen.checkBox.isChecked());
+        tap(screen.checkBox);
         awaitState(() -> !controller().getPlayWhenReady());
-        Thread.sleep(1100); // the button takes one tap a second
-        screen.moreIcon.performClick();
+        awaitState(() -> !screen.checkBox.isChecked());
+        tap(screen.checkBox);
         awaitState(() -> controller().getPlayWhenReady());
+    }
+
+    /** A finger's tap: the view is pressed while it is clicked. */
+    static void tap(View view) {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
     }
 
     @Test
@@ -106,7 +116,7 @@ public class PlaybackTest {
         awaitState(() -> !controller().getPlayWhenReady());
     }
 
-    private static void awaitText(TextView view, String expected) throws InterruptedException {
+    static void awaitText(TextView view, String expected) throws InterruptedException {
         for (int i = 0; i < 100 && !expected.contentEquals(view.getText()); i++) {
             AppHost.idle(100);
             Thread.sleep(20);
@@ -114,12 +124,12 @@ public class PlaybackTest {
         assertEquals(expected, view.getText().toString());
     }
 
-    private static List<TrackModel> librarySongs(String... titles) throws IOException {
+    static List<TrackModel> librarySongs(String... titles) throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         ArrayList<TrackModel> songs = new ArrayList<>();
         for (String title : titles) {
             File file = silentWav(new File(app.getFilesDir(), title + ".wav"));
-            songs.add(new TrackModel(0L, nextMediaStoreId++, title, "Artist", file.getAbsolutePath(), 2000, "Album", "", "", 0,
+            songs.add(new TrackModel(0L, nextMediaStoreId++, title, "Artist", file.getAbsolutePath(), 60, "Album", "", "", 0,
                     null, "music", 1L, 1L, 0L, 2024, file.length(), (int) (System.currentTimeMillis() / 1000), 0,
                     TrackModel.FLAG_EXCLUDE_FROM_MEDIA_STORE, 1));
         }
@@ -155,7 +165,7 @@ public class PlaybackTest {
         return file;
     }
 
-    private static MediaController controller() {
+    static MediaController controller() {
         return MediaControllerProvider.getInstance().getController();
     }
 
@@ -164,7 +174,7 @@ public class PlaybackTest {
     }
 
     /** Reads the controller's state on its own thread, as media3 requires. */
-    private static <T> T onController(ControllerRead<T> read) throws Exception {
+    static <T> T onController(ControllerRead<T> read) throws Exception {
         MediaController controller = controller();
         if (controller.getApplicationLooper() == Looper.myLooper()) {
             return read.read(controller);
@@ -175,7 +185,7 @@ public class PlaybackTest {
     }
 
     /** Lets the app run until the condition holds on the controller's thread (up to ten seconds). */
-    private static MediaController awaitState(Callable<Boolean> condition) throws Exception {
+    static MediaController awaitState(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 100; i++) {
             AppHost.idle(100);
             MediaControllerProvider provider = MediaControllerProvider.getInstance();

@@ -23,6 +23,7 @@ import app.home.MiniPlayerViewModel
 import app.library.PositionFlowHolder
 import app.library.runTicks
 import app.media3.TrackModel
+import images.ImageLoader2
 import app.playlist4.getHistoryDao
 import app.playlist4.getSettingsDao
 import app.playlist4.toTrack
@@ -172,6 +173,11 @@ class MiniPlayerFragment : BaseControllerFragment<MiniPlayerViewModel, PlayerCon
             // The fragment may already be detached by the time this runs.
             val activity = activity ?: return@launch
             val card = activity.findViewById<View>(R.id.miniPlayerContainer)
+            // The bar shows the current song: its title and its cover.
+            bindingOrNull?.let { bar ->
+                bar.currentTime.text = currentSong?.title
+                ImageLoader2.loadImage(bar.albumArt, currentSong?.coverArt, R.drawable.ic_album, 0)
+            }
 
             if (card != null) {
                 // With no song the bar is hidden, whatever the playback state.

@@ -43,7 +43,7 @@ class LyricsEditActivity : ViewBindingActivity<SearchBarBinding>() {
             // The DAO lookup runs on IO; the result is used back on the lifecycle scope's main
             // dispatcher.
             lyrics = withContext(Dispatchers.IO) {
-                getHistoryDao(this@LyricsEditActivity).getTrackById(id)
+                getHistoryDao(this@LyricsEditActivity).getTrackByMediaStoreId(id)
             }
             lyrics?.also {
                 val text = it.attribute3
