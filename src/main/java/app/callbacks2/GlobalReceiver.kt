@@ -112,7 +112,7 @@ class GlobalReceiver : BroadcastReceiver() {
                         app.appScope.launch {
                             val app = MyApp.instance
                             // setPackage limits delivery to receivers in that package.
-                            app.sendBroadcast(Intent("action.update.resident.notification").setPackage("example.app")
+                            app.sendBroadcast(Intent("action.update.resident.notification").setPackage(app.packageName)
                                 .apply {
                                     putExtra(
                                         "firstLetter",
