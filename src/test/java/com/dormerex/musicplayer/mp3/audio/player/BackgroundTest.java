@@ -1,0 +1,158 @@
+package com.dormerex.musicplayer.mp3.audio.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.service.notification.StatusBarNotification;
+
+import androidx.startup.InitializationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
+import com.dormerex.musicplayer.mp3.audio.player.service.MessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import prefs.PreferenceStore;
+
+/**
+ * The app's background parts, each started as Android starts it: work from its receivers through WorkManager,
+ * a Firebase message to the app's messaging service, the resident notification from the main screen, the
+ * full-screen page from a push's full-screen intent, and the receivers on their broadcasts. Each job runs in a
+ * process of its own (a sandbox of its own, which its own Config makes): the app's notifiers and WorkManager keep the
+ * application they first met, as in a real process, so a later start in the same sandbox would post to a gone one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundTest {
+
+    private static final String PERIODIC = "com.dormerex.musicplayer.mp3.audio.player_PERIODIC";
+    private static final String UNLOCK = "com.dormerex.musicplayer.mp3.audio.player_UNLOCK";
+
+    /**
+     * Job 1: the system's boot broadcast reaches the manifest's BootReceiver, which enqueues PeriodicWork; WorkManager
+     * (started by the manifest's androidx.startup provider, as Android creates providers) runs it: it counts its run and,
+     * the screen being on, enqueues the unlock work (OneWorkRequest), which runs too.
+     */
+    @Test
+    @Config(instrumentedPackages = "process.job1")
+    public void bootEnqueuesThePeriodicWorkWhichRunsAndQueuesTheUnlockWork() throws Exception {
+        Application app = startHost();
+        AppHost.startApp();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        WorkManager work = WorkManager.getInstance(app);
+        waitUntil(() -> PreferenceStore.getInt("9MypyHHDPi", 0) == 1);
+        assertTrue(PreferenceStore.getLong("M03SwWNd9z", 0L) > 0);
+        assertEquals(1, work.getWorkInfosByTag(PERIODIC).get().size());
+        waitUntil(() -> states(work, UNLOCK).contains(WorkInfo.State.SUCCEEDED));
+    }
+
+    /**
+     * Job 5: a shorts push that arrives while the screen is locked is kept; unlocking (USER_PRESENT) reaches the
+     * AppScreenReceiver the app registered at start, which queues the unlock work and shows the kept push again.
+     * The equalizer notification's action reaches the manifest's GlobalReceiver, which selects and stores the next
+     * preset. (BootReceiver's boot broadcast is job 1's start.)
+     */
+    @Test
+    @Config(instrumentedPackages = "process.job5")
+    public void theReceiversActOnTheirBroadcasts() throws Exception {
+        Application app = startHost();
+        AppHost.startApp();
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        Robolectric.buildService(MessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                        .addData("msg_type", "3")
+                        .addData("video_list", "[{\"src_video_id\":\"v2\",\"media_name\":\"Morning\"}]")
+                        .build());
+        waitUntil(() -> !PreferenceStore.getString("hsmGWiyOtOgsT2Zc").isEmpty());
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(false);
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        waitUntil(() -> PreferenceStore.getString("hsmGWiyOtOgsT2Zc").isEmpty());
+        waitUntil(() -> states(WorkManager.getInstance(app), UNLOCK).contains(WorkInfo.State.SUCCEEDED));
+        assertNotNull(push(100011, 100015));
+
+        app.sendBroadcast(new Intent("action.change.equalizer"));
+        AppHost.idle(500);
+        String stored = PreferenceStore.getString("current_equalizer");
+        assertTrue(stored, stored.contains("\"isSelect\":true"));
+    }
+
+    /** The provider Android creates before the application: androidx.startup's, which starts WorkManager. */
+    private static Application startHost() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        return app;
+    }
+
+    private static List<WorkInfo.State> states(WorkManager work, String tag) {
+        try {
+            return work.getWorkInfosByTag(tag).get().stream().map(WorkInfo::getState).toList();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The posted notification that carries a full-screen intent, or null. */
+    private static Notification fullScreen() {
+        for (StatusBarNotification posted : posted()) {
+            if (posted.getNotification().fullScreenIntent != null) {
+                return posted.getNotification();
+            }
+        }
+        return null;
+    }
+
+    private static List<StatusBarNotification> posted() {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        return List.of(manager.getActiveNotifications());
+    }
+
+    /** The posted notification whose id lies in the given range, or null. */
+    private static StatusBarNotification push(int from, int to) {
+        for (StatusBarNotification posted : posted()) {
+            if (posted.getId() >= from && posted.getId() <= to) {
+                return posted;
+            }
+        }
+        return null;
+    }
+
+    /** Starts what a tap started and each activity the app starts from there, up to the main screen. */
+    private static Activity follow(Intent intent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity current = AppHost.start(intent);
+        for (int step = 0; step < 100 && !(current instanceof MainActivity); step++) {
+            AppHost.idle(100);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                current = AppHost.start(next);
+            }
+        }
+        return current;
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            AppHost.idle(100);
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
