@@ -33,6 +33,8 @@ public class MMKV {
     /** Initializes the stand-in with the application context; returns the root directory as MMKV does. */
     public static synchronized String initialize(Context context) {
         Context app = context.getApplicationContext();
+        // A new application is a new process: stores opened for an earlier one are not reused.
+        if (appContext != (app != null ? app : context)) INSTANCES.clear();
         appContext = app != null ? app : context;
         rootDir = appContext.getFilesDir().getAbsolutePath() + "/mmkv";
         return rootDir;

@@ -3,7 +3,7 @@ package app.ads2
 import com.anythink.core.api.ATSDK
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import java.util.Locale
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import prefs.PreferenceStore
 import kotlin.jvm.internal.Ref
 
@@ -19,7 +19,7 @@ object InitUmpCheck {
             val ci = GdprConsent.consentState
             // A stored state above zero answers without asking the SDK; 1 means EU.
             if (ci > 0) ci == 1
-            else suspendCoroutine<Boolean> { cont ->
+            else suspendCancellableCoroutine<Boolean> { cont ->
                 ATSDK.checkIsEuTraffic(MyApp.INSTANCE, AdCallbackRelay(cont, 0))
             }
         } else {

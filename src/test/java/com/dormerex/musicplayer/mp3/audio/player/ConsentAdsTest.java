@@ -1,0 +1,90 @@
+package com.dormerex.musicplayer.mp3.audio.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.preference.PreferenceManager;
+
+import com.anythink.core.api.ATSDK;
+import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
+import com.iabtcf.decoder.TCString;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.Locale;
+
+import app.ads2.GdprConsent;
+import prefs.PreferenceStore;
+
+/** Consent, billing, analytics and ads at the app's start, on the stand-ins of the outside services. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentAdsTest {
+
+    private static final String CONSENT_STATE = "ShX3XCLFMcpnyYaH";
+
+    @After
+    public void resetHost() {
+        Locale.setDefault(Locale.US);
+        ATSDK.euTraffic = false;
+        ATSDK.userConsents = false;
+    }
+
+    /** The host's network is up and reaches the internet. */
+    private static void online() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** Starts the app as a new process would: GdprConsent reads the stored consent state once per process. */
+    private static MainActivity startProcess() throws Exception {
+        online();
+        GdprConsent.consentState = PreferenceStore.getInt(CONSENT_STATE, 0);
+        GdprConsent.consentGiven = GdprConsent.consentState == 1;
+        return (MainActivity) AppHost.startApp();
+    }
+
+    @Test
+    @Config(qualifiers = "mcc262")
+    public void consentIsAskedInTheEuStoredAndReadBackOnTheNextStart() throws Exception {
+        ATSDK.euTraffic = true;
+        ATSDK.userConsents = true;
+        int forms = ATSDK.consentFormsShown;
+
+        startProcess();
+        assertEquals(forms + 1, ATSDK.consentFormsShown);
+        assertEquals(1, PreferenceStore.getInt(CONSENT_STATE, 0));
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        String stored = prefs.getString("IABTCF_TCString", "");
+        TCString tc = TCString.decode(stored);
+        assertTrue(tc.getPurposesConsent().contains(1));
+        assertTrue(tc.getVendorConsent().contains(755));
+
+        // The next start finds the stored string and asks no more.
+        startProcess();
+        assertEquals(forms + 1, ATSDK.consentFormsShown);
+        assertEquals(stored, prefs.getString("IABTCF_TCString", ""));
+    }
+
+    @Test
+    public void outsideTheEuNothingIsAskedAndTheAnswerIsStored() throws Exception {
+        Locale.setDefault(Locale.US);
+        int forms = ATSDK.consentFormsShown;
+        startProcess();
+        assertEquals(forms, ATSDK.consentFormsShown);
+        assertEquals(2, PreferenceStore.getInt(CONSENT_STATE, 0));
+        assertEquals("", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getString("IABTCF_TCString", ""));
+    }
+}
