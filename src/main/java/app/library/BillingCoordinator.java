@@ -13,8 +13,8 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import providers.InstanceFactory;
 
 /**
@@ -58,15 +58,15 @@ public final class BillingCoordinator {
     }
 
 
-    public final void onSetupFinished(@NotNull com.android.billingclient.api.a_2 result) {
+    public final void onSetupFinished(@NotNull com.android.billingclient.api.BillingResult result) {
         connectedLiveData.postValue(true);
         connected = true;
-        final int responseCode = result.a;
+        final int responseCode = result.getResponseCode();
     }
 
 
-    public final void onPurchasesUpdated(@NotNull com.android.billingclient.api.a_2 result, List list) {
-        final int responseCode = result.a;
+    public final void onPurchasesUpdated(@NotNull com.android.billingclient.api.BillingResult result, List list) throws org.json.JSONException {
+        final int responseCode = result.getResponseCode();
         final ArrayList listeners2 = listeners;
         // A non-zero response code or a null list notifies every listener without looking at the
         // purchases.
@@ -88,7 +88,7 @@ public final class BillingCoordinator {
                 o = iterator.next();
                 // A missing purchaseState reads as 1, so such entries qualify. o ends null when
                 // the list is empty or every entry has state 4.
-                if (((Purchase) o).c.optInt("purchaseState", 1) != 4) {
+                if (new JSONObject(((Purchase) o).getOriginalJson()).optInt("purchaseState", 1) != 4) {
                     break;
                 }
             }
@@ -98,7 +98,7 @@ public final class BillingCoordinator {
 
         if (purchase != null) {
             final ArrayList ids = new ArrayList();
-            final JSONObject json = purchase.c;
+            final JSONObject json = new JSONObject(purchase.getOriginalJson());
             // A productIds array takes precedence over a single productId. Only the first
             // collected id is kept, and productId stays null when neither key is present.
             if (json.has("productIds")) {
@@ -116,7 +116,7 @@ public final class BillingCoordinator {
 
         String purchaseToken = null;
         if (purchase != null) {
-            final JSONObject purchaseData = purchase.c;
+            final JSONObject purchaseData = new JSONObject(purchase.getOriginalJson());
             // token wins over purchaseToken. Because optString falls back to an empty string, a
             // purchase with neither key reaches the check below with an empty token.
             purchaseToken = purchaseData.optString("token", purchaseData.optString("purchaseToken"));
