@@ -1,6 +1,7 @@
 package com.dormerex.musicplayer.mp3.audio.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.util.Locale;
 
 import app.ads2.GdprConsent;
+import app.library.BillingCoordinator;
+import billing.RetryPolicy;
+import com.android.billingclient.api.BillingClient;
 import prefs.PreferenceStore;
 
 /** Consent, billing, analytics and ads at the app's start, on the stand-ins of the outside services. */
@@ -86,5 +90,17 @@ public class ConsentAdsTest {
         assertEquals(2, PreferenceStore.getInt(CONSENT_STATE, 0));
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .getString("IABTCF_TCString", ""));
+    }
+
+    @Test
+    public void billingConnectsToTheHostStoreAndNothingIsPaid() throws Exception {
+        startProcess();
+        // Nothing in the tree connects the coordinator yet (no premium or remove-ads entry queries purchases), so the
+        // test takes that step; the served Play Billing client asks the host, which has no store service.
+        BillingCoordinator.instance.reconnect();
+        AppHost.idle(1000);
+        assertEquals(Boolean.TRUE, BillingCoordinator.connectedLiveData.getValue());
+        BillingClient client = ((RetryPolicy) BillingCoordinator.clientLazy.getValue()).client;
+        assertFalse(client.isReady());
     }
 }
