@@ -93,7 +93,8 @@ public class OwnScreensTest {
     @Test
     public void ratingSheetShowsOnAnOnlineStartAndThePickedStarsLight() throws Exception {
         online();
-        // The remote config's switch for the review prompt, as the config service stores it.
+        // The remote config's switch for the review prompt, as the config service stores it. With no playback
+        // time and no playlists, the rule that prompts is the install age (the host's package record is not new).
         MMKV.defaultMMKV().encode("evaluate_switch", "1");
         AppHost.startApp();
         Dialog sheet = null;
@@ -152,7 +153,8 @@ public class OwnScreensTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen: the playlist page's cards and list fit
+    // A phone's screen: at Robolectric's default 320x470 the library tabs' pager gets no room and makes no page.
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void searchFromThePlaylistPageFindsSongsByWord() throws Exception {
         LocalBackend.start();
         Application app = RuntimeEnvironment.getApplication();
