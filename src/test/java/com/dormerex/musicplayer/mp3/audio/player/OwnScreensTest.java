@@ -252,6 +252,12 @@ public class OwnScreensTest {
         AppHost.idle(500);
         ComponentName small = new ComponentName(app, AppWidgetRecordPlayerSmall.class);
         assertEquals(1, AppWidgetManager.getInstance(app).getAppWidgetIds(small).length);
+
+        // A widget already placed is not pinned again: the screen says so.
+        ((BannerAdsBinding) screen.getViewBinding()).shapeTextView.performClick();
+        AppHost.idle(500);
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.widgetExists)));
+        assertEquals(1, AppWidgetManager.getInstance(app).getAppWidgetIds(small).length);
     }
 
     // --- helpers ---
