@@ -93,7 +93,8 @@ public class OwnScreensTest {
     @Test
     public void ratingSheetShowsOnAnOnlineStartAndThePickedStarsLight() throws Exception {
         online();
-        // The remote config's switch for the review prompt, as the config service stores it.
+        // The remote config's switch for the review prompt, as the config service stores it. With no playback
+        // time and no playlists, the rule that prompts is the install age (the host's package record is not new).
         MMKV.defaultMMKV().encode("evaluate_switch", "1");
         AppHost.startApp();
         Dialog sheet = null;
@@ -152,7 +153,8 @@ public class OwnScreensTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp-xhdpi") // a phone's screen: the playlist page's cards and list fit
+    // A phone's screen: at Robolectric's default 320x470 the library tabs' pager gets no room and makes no page.
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void searchFromThePlaylistPageFindsSongsByWord() throws Exception {
         LocalBackend.start();
         Application app = RuntimeEnvironment.getApplication();
@@ -249,6 +251,12 @@ public class OwnScreensTest {
         ((BannerAdsBinding) screen.getViewBinding()).shapeTextView.performClick();
         AppHost.idle(500);
         ComponentName small = new ComponentName(app, AppWidgetRecordPlayerSmall.class);
+        assertEquals(1, AppWidgetManager.getInstance(app).getAppWidgetIds(small).length);
+
+        // A widget already placed is not pinned again: the screen says so.
+        ((BannerAdsBinding) screen.getViewBinding()).shapeTextView.performClick();
+        AppHost.idle(500);
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.widgetExists)));
         assertEquals(1, AppWidgetManager.getInstance(app).getAppWidgetIds(small).length);
     }
 
