@@ -248,6 +248,8 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
                 // read from it.
                 songList.addAll(list)
                 songAdapter.submitList(list)
+                // the list header (play, shuffle, batch) shows only over songs
+                playlistAdapter.notifyDataSetChanged()
                 refreshSongList()
             }
         }
