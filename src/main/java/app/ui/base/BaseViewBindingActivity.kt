@@ -313,8 +313,8 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
             }
         }
         
-        mViewModel.messageResId.observe(this) {
-            UiUtils.showToast(this, getString(it))
+        mViewModel.message.observe(this) {
+            UiUtils.showToast(this, it)
         }
         observeUiState()
 

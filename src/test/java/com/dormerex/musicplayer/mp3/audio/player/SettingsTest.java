@@ -16,7 +16,6 @@ import com.dormerex.musicplayer.mp3.audio.player.function.setting.AboutMeActivit
 import com.dormerex.musicplayer.mp3.audio.player.function.setting.DesktopWidgetActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.setting.FeedbackActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.setting.SettingMainActivity;
-import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.NetworkGuideActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -26,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import prefs.PreferenceStore;
 
-/** The settings tab of the main screen: each row opens its screen, and the switch is stored. */
+/**
+ * The settings tab of the main screen: each row opens its screen (the update row checks the version: OwnScreensTest),
+ * and the switch is stored.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -36,10 +38,10 @@ public class SettingsTest {
         ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(4).select();
         AppHost.idle(500);
         int[] rows = {R.id.itemFirst, R.id.itemSecond, R.id.itemThird, R.id.itemFourth, R.id.itemFifth, R.id.header,
-                R.id.footer, R.id.actionRow, R.id.titleText};
+                R.id.footer, R.id.titleText};
         Class<?>[] screens = {ScannerConditionActivity.class, PlayListDetailActivity.class, DesktopWidgetActivity.class,
                 FeedbackActivity.class, PlayListDetailActivity.class, AboutMeActivity.class,
-                PlayListDetailActivity.class, NetworkGuideActivity.class, SettingMainActivity.class};
+                PlayListDetailActivity.class, SettingMainActivity.class};
         for (int i = 0; i < rows.length; i++) {
             assertTrue(main.findViewById(rows[i]).performClick());
             AppHost.idle(1000);
