@@ -248,6 +248,8 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
                 // read from it.
                 songList.addAll(list)
                 songAdapter.submitList(list)
+                // the header (play, shuffle, batch, sort) shows only over a non-empty songList
+                playlistAdapter.notifyDataSetChanged()
                 refreshSongList()
             }
         }
