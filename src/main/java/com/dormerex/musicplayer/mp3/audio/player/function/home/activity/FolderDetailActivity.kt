@@ -27,7 +27,7 @@ class FolderDetailActivity : BaseDetailActivity<StatusViewModel>() {
     var folderPath : String? = null
     var folderKey : Any? = null
 
-    override fun initViews() {
+    override fun loadFromIntent() {
         intent.extras?.apply {
             // Both values are read from the extras on each initViews call. A missing key leaves
             // them null.
