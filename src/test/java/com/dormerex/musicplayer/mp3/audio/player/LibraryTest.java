@@ -1,11 +1,13 @@
 package com.dormerex.musicplayer.mp3.audio.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -21,13 +23,17 @@ import app.home.SettingFragment;
 import app.folder.SongFragment;
 import app.folder.AlbumListFragment;
 import app.folder.ArtistListFragment;
+import app.folder.FolderFragment;
 import app.home.MusicTabsFragment;
 import androidx.viewpager2.widget.ViewPager2;
+import app.detail.BaseDetailActivity;
 import app.library.MediaLibrary;
 import app.media3.TrackModel;
 import app.playlist4.DaoAccessors;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.AlbumDetailActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.ArtistDetailActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.FolderDetailActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.ScannerConditionActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.ScannerLoadingActivity;
 
@@ -35,12 +41,15 @@ import com.google.android.material.tabs.TabLayout;
 
 import host.MediaStoreProvider;
 
+import prefs.PreferenceStore;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -61,10 +70,11 @@ public class LibraryTest {
     /**
      * Music arrives on the device after the start. Job 1: the user opens the settings tab's scan entry, starts the
      * scan on the scan conditions screen, and the loading screen scans: the songs that meet the default conditions
-     * (60 s, 100 KiB) land in the database, a 30-second jingle does not. Job 2: the home tab's songs list shows
-     * them. Job 3: the albums and artists tabs list their albums and artists with song counts, and tapping an
-     * album opens its detail screen. (The jobs share one start: a second start in the same sandbox meets the
-     * first one's media controller on a dead looper.)
+     * (60 s, 100 KiB) land in the database with their artist, album, duration and folder, a 30-second jingle does
+     * not. Job 2: the home tab's songs list shows them, and the list header's sort sheet reorders them. Job 3: the
+     * albums and artists tabs list their albums and artists with song counts, tapping an album opens its detail
+     * screen, an artist its detail screen with its songs, and the folders tab's folder its songs. (The jobs share
+     * one start: a second start in the same sandbox meets the first one's media controller on a dead looper.)
      */
     @Test
     public void scannedSongsLandInTheDatabaseAndTheLibraryTabs() throws Exception {
@@ -98,6 +108,8 @@ public class LibraryTest {
 
         waitUntil(() -> storedTitles(app).size() >= 2);
         assertEquals("[Alpha, Beta]", storedTitles(app).toString());
+        // each stored song carries the provider's artist, album, duration (s) and folder name
+        assertEquals("[Alpha Ann First 200 Music, Beta Bob Second 180 Music]", storedRows(app).toString());
 
         // Job 2: the home tab's songs list shows them.
         tabs.getTabAt(0).select();
@@ -108,6 +120,21 @@ public class LibraryTest {
         AppHost.idle(500);
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("Alpha") && shown.contains("Beta") && !shown.contains("Jingle"));
+        // each row with its artist
+        assertTrue(shown.toString(), shown.contains("Ann") && shown.contains("Bob"));
+        // the list header's sort entry opens the sort sheet; its second order sorts the list by title
+        list.scrollToPosition(1);
+        AppHost.idle(200);
+        list.findViewById(R.id.back_icon_081a).performClick();
+        AppHost.idle(200);
+        Dialog sortSheet = ShadowDialog.getLatestDialog();
+        clickRow(sortSheet.getWindow().getDecorView(), app.getString(R.string.sort_by_name_desc));
+        waitUntil(() -> songs.songList.size() == 2 && songs.songList.get(0).title.equals("Alpha"));
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.idle(500);
+        shown = texts(list);
+        assertTrue(shown.toString(), shown.indexOf("Alpha") < shown.indexOf("Beta"));
+        assertEquals(1, PreferenceStore.getInt("song_sort_type", 0));
 
         // Job 3: the albums tab lists the scanned songs' albums; tapping one opens its detail screen.
         ViewPager2 pages = find((FragmentActivity) main, MusicTabsFragment.class).getView().findViewById(R.id.pager);
@@ -126,6 +153,42 @@ public class LibraryTest {
         ArtistListFragment artists = find((FragmentActivity) main, ArtistListFragment.class);
         waitUntil(() -> texts(artists.getView()).contains("Bob"));
         assertEquals("[Ann, 1 songs, Bob, 1 songs]", texts(artists.getView()).toString());
+        // tapping an artist opens its detail screen with the artist's songs
+        clickRow(artists.getView(), "Ann");
+        Intent artist = shadowOf(app).getNextStartedActivity();
+        assertEquals(ArtistDetailActivity.class.getName(), artist.getComponent().getClassName());
+        Activity artistScreen = AppHost.start(artist);
+        waitUntil(() -> texts(artistScreen.getWindow().getDecorView()).contains("Alpha"));
+        assertFalse(texts(artistScreen.getWindow().getDecorView()).contains("Beta"));
+        // and the folders tab lists the scanned songs' folder; tapping it opens the folder's songs
+        pages.setCurrentItem(2, false);
+        AppHost.idle(500);
+        FolderFragment folders = find((FragmentActivity) main, FolderFragment.class);
+        waitUntil(() -> texts(folders.getView()).contains("Music"));
+        assertTrue(texts(folders.getView()).toString(), texts(folders.getView()).contains("2 songs"));
+        clickRow(folders.getView(), "Music");
+        Intent folder = shadowOf(app).getNextStartedActivity();
+        assertEquals(FolderDetailActivity.class.getName(), folder.getComponent().getClassName());
+        Activity folderScreen = AppHost.start(folder);
+        waitUntil(() -> ((BaseDetailActivity<?>) folderScreen).items.size() >= 2);
+        RecyclerView folderSongs = folderScreen.findViewById(R.id.songList);
+        folderSongs.scrollToPosition(folderSongs.getAdapter().getItemCount() - 1);
+        AppHost.idle(500);
+        assertTrue(texts(folderSongs).toString(), texts(folderSongs).containsAll(List.of("Alpha", "Beta")));
+    }
+
+    /** The stored live tracks as "title artist album duration folder" (read off the main thread). */
+    private static TreeSet<String> storedRows(Application app) {
+        return offMain(() -> {
+            TreeSet<String> rows = new TreeSet<>();
+            for (TrackModel track : DaoAccessors.getHistoryDao(app).getAll()) {
+                if (track.status == 1) {
+                    rows.add(track.title + " " + track.artist + " " + track.album + " " + track.duration + " "
+                            + track.folderName);
+                }
+            }
+            return rows;
+        });
     }
 
     private static void addAudio(Application app, File file, String title, String artist, long artistId, String album,
