@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,11 +31,13 @@ import app.detail.BaseDetailActivity;
 import app.library.MediaLibrary;
 import app.media3.TrackModel;
 import app.playlist4.DaoAccessors;
+import app.util.FolderExclusions;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.AlbumDetailActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.ArtistDetailActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.FolderDetailActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.ScannerConditionActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.ScannerIgnoreFolderActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.ScannerLoadingActivity;
 
 import com.google.android.material.tabs.TabLayout;
@@ -73,7 +76,8 @@ public class LibraryTest {
      * (60 s, 100 KiB) land in the database with their artist, album, duration and folder, a 30-second jingle does
      * not. Job 2: the home tab's songs list shows them, and the list header's sort sheet reorders them. Job 3: the
      * albums and artists tabs list their albums and artists with song counts, tapping an album opens its detail
-     * screen, an artist its detail screen with its songs, and the folders tab's folder its songs. (The jobs share
+     * screen, an artist its detail screen with its songs, and the folders tab's folder its songs. A folder picked on
+     * the ignored-folders screen is left out of the next scan. (The jobs share
      * one start: a second start in the same sandbox meets the first one's media controller on a dead looper.)
      */
     @Test
@@ -175,6 +179,27 @@ public class LibraryTest {
         folderSongs.scrollToPosition(folderSongs.getAdapter().getItemCount() - 1);
         AppHost.idle(500);
         assertTrue(texts(folderSongs).toString(), texts(folderSongs).containsAll(List.of("Alpha", "Beta")));
+
+        // Ignored folders: the scan conditions screen's ignored-folders row opens its screen, the user picks the
+        // Music folder and confirms, and the next scan keeps that folder's songs out of the library.
+        conditionScreen.findViewById(R.id.footer_row).performClick();
+        Intent ignoreIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScannerIgnoreFolderActivity.class.getName(), ignoreIntent.getComponent().getClassName());
+        Activity ignoreScreen = AppHost.start(ignoreIntent);
+        clickRow(ignoreScreen.getWindow().getDecorView(), app.getString(R.string.no_ignored_folders));
+        Intent picker = shadowOf(ignoreScreen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        shadowOf(ignoreScreen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(music)));
+        AppHost.idle(200);
+        clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.ok));
+        AppHost.idle(200);
+        assertEquals(java.util.Set.of(music.getAbsolutePath()), FolderExclusions.getExcludedFolders());
+        conditionScreen.findViewById(R.id.content_panel).performClick();
+        AppHost.idle(100);
+        Intent rescan = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScannerLoadingActivity.class.getName(), rescan.getComponent().getClassName());
+        AppHost.start(rescan);
+        waitUntil(() -> storedTitles(app).isEmpty());
     }
 
     /** The stored live tracks as "title artist album duration folder" (read off the main thread). */
