@@ -248,7 +248,7 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
                 // read from it.
                 songList.addAll(list)
                 songAdapter.submitList(list)
-                // the list header (play, shuffle, batch) shows only over songs
+                // the header (play, shuffle, batch, sort) shows only over a non-empty songList
                 playlistAdapter.notifyDataSetChanged()
                 refreshSongList()
             }
