@@ -18,6 +18,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import com.google.android.material.tabs.TabLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,8 +102,7 @@ public class PlaybackMoreTest {
         // The user drags the thumb to about a third of the bar and lets go: the song plays on from there.
         MySeekBar seek = screen.seekBar;
         assertEquals(60, seek.getMax());
-        drag(seek.mSeekBar, 0.33f);
-        int seconds = seek.getProgress();
+        int seconds = drag(seek.mSeekBar, 0.33f);
         assertTrue("seek bar at " + seconds, seconds > 10 && seconds < 30);
         awaitState(() -> Math.abs(controller().getCurrentPosition() - seconds * 1000L) < 1500);
 
@@ -116,6 +117,9 @@ public class PlaybackMoreTest {
     @Test
     public void playedSongIsKeptInThePlayHistory() throws Exception {
         Activity main = AppHost.startApp();
+        // The home tab's song list (the songs tab) is where the app writes the history.
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(0).select();
+        AppHost.idle(500);
         List<TrackModel> songs = librarySongs("Lima");
         ((BaseControllerActivity<?, ?>) main).playTracks(songs, 0, 0L, false, false, null);
         awaitState(() -> controller().isPlaying());
@@ -371,8 +375,8 @@ public class PlaybackMoreTest {
         return (NowPlayingBinding) player.getViewBinding();
     }
 
-    /** A finger put down at the thumb's start and lifted at the given fraction of the bar's width. */
-    static void drag(View bar, float fraction) {
+    /** A finger put down at the thumb's start and lifted at the given fraction of the bar's width; the bar's value there. */
+    static int drag(SeekBar bar, float fraction) {
         if (bar.getWidth() == 0) {
             bar.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
@@ -384,6 +388,6 @@ public class PlaybackMoreTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getPaddingLeft() + 1, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
-        AppHost.idle(100);
+        return bar.getProgress(); // where the finger let go (playback's position updates move the bar after)
     }
 }
