@@ -45,7 +45,6 @@ import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongMo
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongRemoveActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.setting.SettingMainActivity;
-import app.lyrics2.CreatePlaylistDialog;
 import app.lyrics2.SongCardHolder;
 import app.lyrics2.SongOperateDialog;
 import app.ui.dialog.BottomPromptDialog;
@@ -54,7 +53,6 @@ import ui.binding.EditDialogBinding;
 import ui.binding.ShapeTextPairBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import ui.binding.ShapeEditBinding;
 import ui.binding.EditTagBinding;
 import ui.binding.ShapeCheckableBinding;
 import com.google.android.material.tabs.TabLayout;
@@ -237,9 +235,9 @@ public class PlaylistTest {
         panel.rowOne.performClick(); // add to a playlist
         AppHost.idle(500);
         clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), batch.getString(R.string.add_to_playlist_new));
-        ShapeEditBinding name = ((CreatePlaylistDialog) ShadowDialog.getLatestDialog()).getBinding();
-        name.shapeEditText.setText("Road");
-        name.shapeTextFirst.performClick();
+        EditDialogBinding name = ((BottomPromptDialog) ShadowDialog.getLatestDialog()).getBinding();
+        name.inputField.setText("Road");
+        name.confirmButton.performClick();
         waitUntil(() -> playlistTitles(app, "Road").size() == 2);
         assertEquals("[Foxtrot, Golf]", playlistTitles(app, "Road").toString());
 
