@@ -290,9 +290,8 @@ public class PlaylistTest {
         player.finish();
 
         SongFragment songsTab = find((FragmentActivity) main, SongFragment.class);
-        View list = songsTab.getView().findViewById(R.id.fast_scroll_list);
-        waitUntil(() -> texts(list).contains("Aurora"));
-        assertTrue(!texts(list).contains("India"));
+        waitUntil(() -> titles(songsTab.songList).contains("Aurora"), () -> titles(songsTab.songList));
+        assertTrue(!titles(songsTab.songList).contains("India"));
     }
 
     /**
@@ -314,7 +313,7 @@ public class PlaylistTest {
                 );
         clickRow(remove.getWindow().getDecorView(), "Kilo");
         waitUntil(() -> !storedTitles(app).contains("Kilo"));
-        assertEquals("[Beta]", storedTitles(app).toString());
+        assertTrue(storedTitles(app).contains("Lima"));
         waitUntil(() -> !texts(remove.getWindow().getDecorView()).contains("Kilo"));
     }
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.base.ActionDispatcher
 import ui.binding.ScrollListBinding
 import com.dormerex.musicplayer.mp3.audio.player.R
-import app.controller.base.BindingActivity as ViewBindingActivity
+import app.controller.base.ViewBindingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.equalizer.list.TrackAdapter
@@ -19,7 +19,7 @@ import app.player.vm.RemoveSongViewModel
 /**
  * Screen that lists the songs loaded by [RemoveSongViewModel].
  */
-class SongRemoveActivity : ViewBindingActivity<ScrollListBinding>() {
+class SongRemoveActivity : ViewBindingActivity<RemoveSongViewModel, ScrollListBinding>() {
 
     lateinit var adapter: TrackAdapter
 
