@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -83,7 +82,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Playlists, favourites, batch operations, tag editing and deleting songs, each from the app's start, on songs the
- * host's media provider (host.MediaStoreProvider) holds and the start's scan brings into the library.
+ * host's media provider (host.MediaStoreProvider) holds and the app's scan brings into the library. Each test's songs
+ * have titles of their own: the app's database (a singleton of the app) outlives one test in this JVM.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostMediaScanner.class, qualifiers = "w411dp-h891dp")
@@ -296,7 +296,7 @@ public class PlaylistTest {
 
     /**
      * Job 5: the settings screen's song-remove entry lists the library's songs; tapping one removes it from the
-     * library, and the list and the songs tab no longer show it.
+     * library (the app's database), and the list no longer shows it.
      */
     @Test
     public void songRemoveScreenRemovesTheTappedSong() throws Exception {
@@ -309,8 +309,7 @@ public class PlaylistTest {
         SettingMainActivity settings = (SettingMainActivity) AppHost.start(awaitStarted(SettingMainActivity.class));
         ((ui.binding.SettingsAdsBinding) settings.getViewBinding()).switchRow.performClick(); // song remove
         SongRemoveActivity remove = (SongRemoveActivity) AppHost.start(awaitStarted(SongRemoveActivity.class));
-        waitUntil(() -> texts(remove.getWindow().getDecorView()).contains("Lima"), () -> texts(remove.getWindow().getDecorView())
-                );
+        waitUntil(() -> texts(remove.getWindow().getDecorView()).contains("Lima"));
         clickRow(remove.getWindow().getDecorView(), "Kilo");
         waitUntil(() -> !storedTitles(app).contains("Kilo"));
         assertTrue(storedTitles(app).contains("Lima"));
