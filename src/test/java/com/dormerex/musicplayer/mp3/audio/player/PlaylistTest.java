@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -45,7 +44,6 @@ import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongMo
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongRemoveActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.setting.SettingMainActivity;
-import app.lyrics2.CreatePlaylistDialog;
 import app.lyrics2.SongCardHolder;
 import app.lyrics2.SongOperateDialog;
 import app.ui.dialog.BottomPromptDialog;
@@ -54,7 +52,6 @@ import ui.binding.EditDialogBinding;
 import ui.binding.ShapeTextPairBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import ui.binding.ShapeEditBinding;
 import ui.binding.EditTagBinding;
 import ui.binding.ShapeCheckableBinding;
 import com.google.android.material.tabs.TabLayout;
@@ -85,7 +82,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Playlists, favourites, batch operations, tag editing and deleting songs, each from the app's start, on songs the
- * host's media provider (host.MediaStoreProvider) holds and the start's scan brings into the library.
+ * host's media provider (host.MediaStoreProvider) holds and the app's scan brings into the library. Each test's songs
+ * have titles of their own: the app's database (a singleton of the app) outlives one test in this JVM.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostMediaScanner.class, qualifiers = "w411dp-h891dp")
@@ -237,9 +235,9 @@ public class PlaylistTest {
         panel.rowOne.performClick(); // add to a playlist
         AppHost.idle(500);
         clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), batch.getString(R.string.add_to_playlist_new));
-        ShapeEditBinding name = ((CreatePlaylistDialog) ShadowDialog.getLatestDialog()).getBinding();
-        name.shapeEditText.setText("Road");
-        name.shapeTextFirst.performClick();
+        EditDialogBinding name = ((BottomPromptDialog) ShadowDialog.getLatestDialog()).getBinding();
+        name.inputField.setText("Road");
+        name.confirmButton.performClick();
         waitUntil(() -> playlistTitles(app, "Road").size() == 2);
         assertEquals("[Foxtrot, Golf]", playlistTitles(app, "Road").toString());
 
@@ -292,14 +290,13 @@ public class PlaylistTest {
         player.finish();
 
         SongFragment songsTab = find((FragmentActivity) main, SongFragment.class);
-        View list = songsTab.getView().findViewById(R.id.fast_scroll_list);
-        waitUntil(() -> texts(list).contains("Aurora"));
-        assertTrue(!texts(list).contains("India"));
+        waitUntil(() -> titles(songsTab.songList).contains("Aurora"), () -> titles(songsTab.songList));
+        assertTrue(!titles(songsTab.songList).contains("India"));
     }
 
     /**
      * Job 5: the settings screen's song-remove entry lists the library's songs; tapping one removes it from the
-     * library, and the list and the songs tab no longer show it.
+     * library (the app's database), and the list no longer shows it.
      */
     @Test
     public void songRemoveScreenRemovesTheTappedSong() throws Exception {
@@ -312,11 +309,10 @@ public class PlaylistTest {
         SettingMainActivity settings = (SettingMainActivity) AppHost.start(awaitStarted(SettingMainActivity.class));
         ((ui.binding.SettingsAdsBinding) settings.getViewBinding()).switchRow.performClick(); // song remove
         SongRemoveActivity remove = (SongRemoveActivity) AppHost.start(awaitStarted(SongRemoveActivity.class));
-        waitUntil(() -> texts(remove.getWindow().getDecorView()).contains("Lima"), () -> texts(remove.getWindow().getDecorView())
-                );
+        waitUntil(() -> texts(remove.getWindow().getDecorView()).contains("Lima"));
         clickRow(remove.getWindow().getDecorView(), "Kilo");
         waitUntil(() -> !storedTitles(app).contains("Kilo"));
-        assertEquals("[Beta]", storedTitles(app).toString());
+        assertTrue(storedTitles(app).contains("Lima"));
         waitUntil(() -> !texts(remove.getWindow().getDecorView()).contains("Kilo"));
     }
 
