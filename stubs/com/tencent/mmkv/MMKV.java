@@ -33,6 +33,10 @@ public class MMKV {
     /** Initializes the stand-in with the application context; returns the root directory as MMKV does. */
     public static synchronized String initialize(Context context) {
         Context app = context.getApplicationContext();
+        if ((app != null ? app : context) != appContext) {
+            // Another application is another process: its stores are opened afresh from its own preferences.
+            INSTANCES.clear();
+        }
         appContext = app != null ? app : context;
         rootDir = appContext.getFilesDir().getAbsolutePath() + "/mmkv";
         return rootDir;

@@ -39,7 +39,9 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.BindException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -80,9 +83,18 @@ public class OwnScreensTest {
 
     private static long nextMediaStoreId = 7001;
 
+    /** The app's backend on this machine. */
+    private static void backend() throws IOException {
+        try {
+            LocalBackend.start();
+        } catch (BindException servedAlready) {
+            // an earlier test class's copy (another Robolectric sandbox in this JVM) already serves the port
+        }
+    }
+
     /** The host's network: the device is online. */
     private static void online() throws IOException {
-        LocalBackend.start();
+        backend();
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
@@ -145,18 +157,22 @@ public class OwnScreensTest {
             }
         }
         assertNotNull(guideIntent);
-        NetworkGuideActivity guide = (NetworkGuideActivity) AppHost.start(guideIntent);
+        ActivityController<NetworkGuideActivity> shown = Robolectric.buildActivity(NetworkGuideActivity.class, guideIntent).setup();
+        NetworkGuideActivity guide = shown.get();
         assertTrue(NetworkGuideActivity.isShowing);
         guide.findViewById(R.id.network_guide_go).performClick();
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         assertTrue(guide.isFinishing());
+        // The system destroys the finished guide; a later start may show it again.
+        shown.pause().stop().destroy();
+        assertFalse(NetworkGuideActivity.isShowing);
     }
 
     @Test
     // A phone's screen: at Robolectric's default 320x470 the library tabs' pager gets no room and makes no page.
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void searchFromThePlaylistPageFindsSongsByWord() throws Exception {
-        LocalBackend.start();
+        backend();
         Application app = RuntimeEnvironment.getApplication();
         Activity main = AppHost.startApp();
         ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(0).select();
