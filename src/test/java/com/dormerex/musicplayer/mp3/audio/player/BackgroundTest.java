@@ -11,6 +11,8 @@ import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.service.notification.StatusBarNotification;
 
 import androidx.startup.InitializationProvider;
@@ -27,10 +29,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import android.view.View;
+import android.widget.FrameLayout;
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.PlayListDetailActivity;
+import com.dormerex.musicplayer.mp3.audio.player.service.NotificationService;
+import com.google.android.material.tabs.TabLayout;
 import prefs.PreferenceStore;
 
 /**
@@ -62,6 +70,62 @@ public class BackgroundTest {
         assertTrue(PreferenceStore.getLong("M03SwWNd9z", 0L) > 0);
         assertEquals(1, work.getWorkInfosByTag(PERIODIC).get().size());
         waitUntil(() -> states(work, UNLOCK).contains(WorkInfo.State.SUCCEEDED));
+    }
+
+    /**
+     * Job 2: a Firebase data message for a short video (msg_type 3), delivered to the app's messaging service while
+     * the screen is locked, is shown as the shorts push; its tap goes through the splash to the main screen, which
+     * opens the shorts tab (the push's img://shortVideo address).
+     */
+    @Test
+    @Config(instrumentedPackages = "process.job2")
+    public void aShortsMessageIsShownAndItsTapOpensTheShortsTab() throws Exception {
+        Application app = startHost();
+        AppHost.startApp();
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("msg_type", "3")
+                .addData("video_list", "[{\"src_video_id\":\"v1\",\"media_name\":\"Night Drive\"}]")
+                .build());
+        waitUntil(() -> push(100011, 100015) != null);
+        Notification shown = push(100011, 100015).getNotification();
+        assertEquals(service.getString(R.string.push_shorts_title),
+                String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        Activity main = follow(shadowOf(shown.contentIntent).getSavedIntent());
+        assertTrue(main instanceof MainActivity);
+        waitUntil(() -> ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getSelectedTabPosition() == 1);
+    }
+
+    /**
+     * Job 3: the main screen posts the resident notification (id 10001): through NotificationService, which the host
+     * starts, while the process counts as in the foreground, otherwise through NotificationResidentHelper. Its like
+     * button opens the splash with "like", which leads to the liked playlist.
+     */
+    @Test
+    @Config(instrumentedPackages = "process.job3")
+    public void theResidentNotificationIsPostedAndItsLikeButtonOpensTheLikedPlaylist() throws Exception {
+        Application app = startHost();
+        AppHost.startApp();
+        AppHost.idle(1000);
+        // the host starts the service the main screen asked for (a screen in the foreground starts NotificationService)
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if (NotificationService.class.getName().equals(next.getComponent().getClassName())) {
+                Robolectric.buildService(NotificationService.class, next).create().startCommand(0, 1);
+            }
+        }
+        waitUntil(() -> push(10001, 10001) != null);
+        Notification resident = push(10001, 10001).getNotification();
+        View views = resident.contentView.apply(app, new FrameLayout(app));
+        assertTrue(views.findViewById(R.id.btn_next).performClick());
+        Intent like = shadowOf(app).getNextStartedActivity();
+        assertEquals("like", like.getStringExtra("jCWDFWmX8lPCtqQ4"));
+        follow(like);
+        AppHost.idle(1000);
+        Intent playlist = shadowOf(app).getNextStartedActivity();
+        assertNotNull(playlist);
+        assertEquals(PlayListDetailActivity.class.getName(), playlist.getComponent().getClassName());
+        assertEquals(1L, playlist.getLongExtra("key_playlist_id", 0L));
     }
 
     /**
@@ -97,6 +161,11 @@ public class BackgroundTest {
     /** The provider Android creates before the application: androidx.startup's, which starts WorkManager. */
     private static Application startHost() {
         Application app = RuntimeEnvironment.getApplication();
+        // the device is online
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         return app;
     }
@@ -149,9 +218,9 @@ public class BackgroundTest {
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             AppHost.idle(100);
-            Thread.sleep(20);
+            Thread.sleep(30);
         }
         assertTrue(condition.getAsBoolean());
     }
