@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import com.anythink.core.api.ATSDK;
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.iabtcf.decoder.TCString;
 
 import org.junit.After;
@@ -79,6 +82,32 @@ public class ConsentAdsTest {
         startProcess();
         assertEquals(forms + 1, ATSDK.consentFormsShown);
         assertEquals(stored, prefs.getString("IABTCF_TCString", ""));
+    }
+
+    @Test
+    @Config(qualifiers = "mcc262")
+    public void theAnswerIsChangedFromTheSettingsScreen() throws Exception {
+        ATSDK.euTraffic = true;
+        ATSDK.userConsents = true;
+        int forms = ATSDK.consentFormsShown;
+        MainActivity main = startProcess();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(4).select();
+        AppHost.idle(500);
+        assertTrue(main.findViewById(R.id.titleText).performClick());
+        AppHost.idle(500);
+        Activity settings = AppHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppHost.idle(500);
+
+        // The user now refuses: the option clears the stored answer and asks again.
+        ATSDK.userConsents = false;
+        View option = settings.findViewById(R.id.optionOneText);
+        assertTrue(option.isShown());
+        assertTrue(option.performClick());
+        AppHost.idle(1000);
+        assertEquals(forms + 2, ATSDK.consentFormsShown);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(settings);
+        assertFalse(TCString.decode(prefs.getString("IABTCF_TCString", "")).getPurposesConsent().contains(1));
+        assertEquals("0000000000", prefs.getString("IABTCF_PurposeConsents", ""));
     }
 
     @Test
