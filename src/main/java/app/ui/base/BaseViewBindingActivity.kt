@@ -314,7 +314,7 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
         }
         
         mViewModel.message.observe(this) {
-            UiUtils.showToast(this, it)
+            it?.let { text -> UiUtils.showToast(this, text) }
         }
         observeUiState()
 
