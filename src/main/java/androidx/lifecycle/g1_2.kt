@@ -209,7 +209,7 @@ class g1_2(
                                     // The time is stored before the request, so a second pass on
                                     // the same day takes the branch above.
                                     PreferenceStore.putLong(System.currentTimeMillis(), "mainLastNotificationTime")
-                                    NotificationPermissionHelper.requestNotifyLaunch(self, PlaybackQueryFunction(3)::invoke,
+                                    NotificationPermissionHelper.requestNotifyLaunch(self, WidgetQueryFunction(3)::invoke,
                                         NotifyLaunchContinuation(self, intent))
                                 }
                             }
