@@ -83,7 +83,7 @@ class SongFragment : BaseControllerFragment<HomeViewModel, FastScrollListBinding
 
     private val itemList = ArrayList<Any>()
 
-    val songAdapter: SongAdapter by lazy { SongAdapter(requireActivity(), songList) }
+    val songAdapter: SongAdapter by lazy { app.common.ThunkFunction0(this, 7).invoke() as SongAdapter }
 
     /**
      * Each list this holder emits goes to songAdapter; its job is cancelled in onDestroy.

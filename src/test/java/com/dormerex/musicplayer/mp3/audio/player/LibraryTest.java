@@ -11,12 +11,15 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.media3.session.MediaController;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +31,7 @@ import app.folder.FolderFragment;
 import app.home.MusicTabsFragment;
 import androidx.viewpager2.widget.ViewPager2;
 import app.detail.BaseDetailActivity;
+import app.library.MediaControllerProvider;
 import app.library.MediaLibrary;
 import app.media3.TrackModel;
 import app.playlist4.DaoAccessors;
@@ -61,6 +65,8 @@ import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -139,6 +145,9 @@ public class LibraryTest {
         shown = texts(list);
         assertTrue(shown.toString(), shown.indexOf("Alpha") < shown.indexOf("Beta"));
         assertEquals(1, PreferenceStore.getInt("song_sort_type", 0));
+        // tapping a row plays the list from that song
+        clickRow(list, "Beta");
+        waitUntil(() -> "Beta".equals(currentTitle()));
 
         // Job 3: the albums tab lists the scanned songs' albums; tapping one opens its detail screen.
         ViewPager2 pages = find((FragmentActivity) main, MusicTabsFragment.class).getView().findViewById(R.id.pager);
@@ -200,6 +209,23 @@ public class LibraryTest {
         assertEquals(ScannerLoadingActivity.class.getName(), rescan.getComponent().getClassName());
         AppHost.start(rescan);
         waitUntil(() -> storedTitles(app).isEmpty());
+    }
+
+    /** The title of the media controller's current item, read on the controller's thread. */
+    private static String currentTitle() {
+        MediaController controller = MediaControllerProvider.getInstance().getController();
+        if (controller.getApplicationLooper() == Looper.myLooper()) {
+            return controller.getCurrentMediaItem() == null ? null
+                    : String.valueOf(controller.getCurrentMediaItem().mediaMetadata.title);
+        }
+        FutureTask<String> read = new FutureTask<>(() -> controller.getCurrentMediaItem() == null ? null
+                : String.valueOf(controller.getCurrentMediaItem().mediaMetadata.title));
+        new Handler(controller.getApplicationLooper()).post(read);
+        try {
+            return read.get(5, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The stored live tracks as "title artist album duration folder" (read off the main thread). */
