@@ -11,16 +11,24 @@ import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.dormerex.musicplayer.mp3.audio.player.function.fsi.activity.TodayFsiActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.PlayListDetailActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
 import com.dormerex.musicplayer.mp3.audio.player.service.MessagingService;
+import com.dormerex.musicplayer.mp3.audio.player.service.NotificationService;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -32,13 +40,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.PlayListDetailActivity;
-import com.dormerex.musicplayer.mp3.audio.player.service.NotificationService;
-import com.google.android.material.tabs.TabLayout;
+import backend.LocalBackend;
 import prefs.PreferenceStore;
 
 /**
@@ -126,6 +131,46 @@ public class BackgroundTest {
         assertNotNull(playlist);
         assertEquals(PlayListDetailActivity.class.getName(), playlist.getComponent().getClassName());
         assertEquals(1L, playlist.getLongExtra("key_playlist_id", 0L));
+    }
+
+    /**
+     * Job 4: a relatively new user (installed yesterday) with the screen locked at noon: the periodic work's refresh
+     * dispatches the day's push, which carries the full-screen intent of the lock-screen page (the user allowed
+     * full-screen notifications: HostFullScreenIntents); Android starts it, and the page lists today's songs.
+     */
+    @Test
+    @Config(instrumentedPackages = "process.job4", shadows = HostFullScreenIntents.class)
+    public void theDailyPushOnALockedScreenStartsTheTodayPageWithTodaysList() throws Exception {
+        Application app = startHost();
+        // the backend replacement serves the hot songs the day's push and the page fall back to
+        try {
+            LocalBackend.start();
+        } catch (java.io.IOException e) {
+            // an earlier start in this JVM (another sandbox) already serves the port
+        }
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            long now = System.currentTimeMillis();
+            // the device's clock reads noon (pushes go out from 8:31 on)
+            int offset = (int) (12 * 60 - (now / 60000) % (24 * 60));
+            TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:%02d", offset / 60, Math.abs(offset) % 60)));
+            PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+            info.firstInstallTime = now - 26 * 3600_000L;
+            AppHost.startApp();
+            // the screen locks
+            shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+            app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+            waitUntil(() -> fullScreen() != null);
+            Intent page = shadowOf(fullScreen().fullScreenIntent).getSavedIntent();
+            assertEquals(TodayFsiActivity.class.getName(), page.getComponent().getClassName());
+            Activity today = AppHost.start(page);
+            RecyclerView list = today.findViewById(R.id.recycler_view_065d);
+            waitUntil(() -> list.getAdapter().getItemCount() > 0);
+            AppHost.idle(500);
+            assertTrue(list.getChildCount() > 0);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /**
