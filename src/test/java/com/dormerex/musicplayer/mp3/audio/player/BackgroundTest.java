@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
@@ -145,8 +146,8 @@ public class BackgroundTest {
         // the backend replacement serves the hot songs the day's push and the page fall back to
         try {
             LocalBackend.start();
-        } catch (java.io.IOException e) {
-            // an earlier start in this JVM (another sandbox) already serves the port
+        } catch (IOException e) {
+            // another sandbox of this JVM already serves the port
         }
         TimeZone zone = TimeZone.getDefault();
         try {
@@ -170,6 +171,8 @@ public class BackgroundTest {
             assertTrue(list.getChildCount() > 0);
         } finally {
             TimeZone.setDefault(zone);
+            // this sandbox's server gives the port back for the next test's
+            LocalBackend.stop();
         }
     }
 
