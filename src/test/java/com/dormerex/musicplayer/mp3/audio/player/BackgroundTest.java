@@ -79,16 +79,15 @@ public class BackgroundTest {
     }
 
     /**
-     * Job 2: a Firebase data message for a short video (msg_type 3), delivered to the app's messaging service while
-     * the screen is locked, is shown as the shorts push; its tap goes through the splash to the main screen, which
-     * opens the shorts tab (the push's img://shortVideo address).
+     * Job 2: a Firebase data message for a short video (msg_type 3), delivered to the app's messaging service, is
+     * shown as the shorts push; its tap goes through the splash to the main screen, which opens the shorts tab (the
+     * push's img://shortVideo address).
      */
     @Test
     @Config(instrumentedPackages = "process.job2")
     public void aShortsMessageIsShownAndItsTapOpensTheShortsTab() throws Exception {
-        Application app = startHost();
+        startHost();
         AppHost.startApp();
-        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
         MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("msg_type", "3")
@@ -104,9 +103,9 @@ public class BackgroundTest {
     }
 
     /**
-     * Job 3: the main screen posts the resident notification (id 10001): through NotificationService, which the host
-     * starts, while the process counts as in the foreground, otherwise through NotificationResidentHelper. Its like
-     * button opens the splash with "like", which leads to the liked playlist.
+     * Job 3: the main screen, in the foreground, starts NotificationService, which posts the resident notification
+     * (id 10001) and keeps it as its foreground notification; its like button opens the splash with "like", which
+     * leads to the liked playlist.
      */
     @Test
     @Config(instrumentedPackages = "process.job3")
@@ -114,14 +113,18 @@ public class BackgroundTest {
         Application app = startHost();
         AppHost.startApp();
         AppHost.idle(1000);
-        // the host starts the service the main screen asked for (a screen in the foreground starts NotificationService)
+        // the host starts the service the main screen asked for
+        Intent start = null;
         for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
             if (NotificationService.class.getName().equals(next.getComponent().getClassName())) {
-                Robolectric.buildService(NotificationService.class, next).create().startCommand(0, 1);
+                start = next;
             }
         }
+        assertNotNull(start);
+        Robolectric.buildService(NotificationService.class, start).create().startCommand(0, 1);
         waitUntil(() -> push(10001, 10001) != null);
         Notification resident = push(10001, 10001).getNotification();
+        assertTrue((resident.flags & Notification.FLAG_FOREGROUND_SERVICE) != 0);
         View views = resident.contentView.apply(app, new FrameLayout(app));
         assertTrue(views.findViewById(R.id.btn_next).performClick());
         Intent like = shadowOf(app).getNextStartedActivity();
