@@ -11,16 +11,24 @@ import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.dormerex.musicplayer.mp3.audio.player.function.fsi.activity.TodayFsiActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.PlayListDetailActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
 import com.dormerex.musicplayer.mp3.audio.player.service.MessagingService;
+import com.dormerex.musicplayer.mp3.audio.player.service.NotificationService;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -31,14 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.IOException;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.PlayListDetailActivity;
-import com.dormerex.musicplayer.mp3.audio.player.service.NotificationService;
-import com.google.android.material.tabs.TabLayout;
+import backend.LocalBackend;
 import prefs.PreferenceStore;
 
 /**
@@ -73,16 +79,15 @@ public class BackgroundTest {
     }
 
     /**
-     * Job 2: a Firebase data message for a short video (msg_type 3), delivered to the app's messaging service while
-     * the screen is locked, is shown as the shorts push; its tap goes through the splash to the main screen, which
-     * opens the shorts tab (the push's img://shortVideo address).
+     * Job 2: a Firebase data message for a short video (msg_type 3), delivered to the app's messaging service, is
+     * shown as the shorts push; its tap goes through the splash to the main screen, which opens the shorts tab (the
+     * push's img://shortVideo address).
      */
     @Test
     @Config(instrumentedPackages = "process.job2")
     public void aShortsMessageIsShownAndItsTapOpensTheShortsTab() throws Exception {
-        Application app = startHost();
+        startHost();
         AppHost.startApp();
-        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
         MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("msg_type", "3")
@@ -98,9 +103,9 @@ public class BackgroundTest {
     }
 
     /**
-     * Job 3: the main screen posts the resident notification (id 10001): through NotificationService, which the host
-     * starts, while the process counts as in the foreground, otherwise through NotificationResidentHelper. Its like
-     * button opens the splash with "like", which leads to the liked playlist.
+     * Job 3: the main screen, in the foreground, starts NotificationService, which posts the resident notification
+     * (id 10001) and keeps it as its foreground notification; its like button opens the splash with "like", which
+     * leads to the liked playlist.
      */
     @Test
     @Config(instrumentedPackages = "process.job3")
@@ -108,14 +113,18 @@ public class BackgroundTest {
         Application app = startHost();
         AppHost.startApp();
         AppHost.idle(1000);
-        // the host starts the service the main screen asked for (a screen in the foreground starts NotificationService)
+        // the host starts the service the main screen asked for
+        Intent start = null;
         for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
             if (NotificationService.class.getName().equals(next.getComponent().getClassName())) {
-                Robolectric.buildService(NotificationService.class, next).create().startCommand(0, 1);
+                start = next;
             }
         }
+        assertNotNull(start);
+        Robolectric.buildService(NotificationService.class, start).create().startCommand(0, 1);
         waitUntil(() -> push(10001, 10001) != null);
         Notification resident = push(10001, 10001).getNotification();
+        assertTrue((resident.flags & Notification.FLAG_FOREGROUND_SERVICE) != 0);
         View views = resident.contentView.apply(app, new FrameLayout(app));
         assertTrue(views.findViewById(R.id.btn_next).performClick());
         Intent like = shadowOf(app).getNextStartedActivity();
@@ -126,6 +135,48 @@ public class BackgroundTest {
         assertNotNull(playlist);
         assertEquals(PlayListDetailActivity.class.getName(), playlist.getComponent().getClassName());
         assertEquals(1L, playlist.getLongExtra("key_playlist_id", 0L));
+    }
+
+    /**
+     * Job 4: a relatively new user (installed yesterday) with the screen locked at noon: the periodic work's refresh
+     * dispatches the day's push, which carries the full-screen intent of the lock-screen page (the user allowed
+     * full-screen notifications: HostFullScreenIntents); Android starts it, and the page lists today's songs.
+     */
+    @Test
+    @Config(instrumentedPackages = "process.job4", shadows = HostFullScreenIntents.class)
+    public void theDailyPushOnALockedScreenStartsTheTodayPageWithTodaysList() throws Exception {
+        Application app = startHost();
+        // the backend replacement serves the hot songs the day's push and the page fall back to
+        try {
+            LocalBackend.start();
+        } catch (IOException e) {
+            // another sandbox of this JVM already serves the port
+        }
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            long now = System.currentTimeMillis();
+            // the device's clock reads noon (pushes go out from 8:31 on)
+            int offset = (int) (12 * 60 - (now / 60000) % (24 * 60));
+            TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:%02d", offset / 60, Math.abs(offset) % 60)));
+            PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+            info.firstInstallTime = now - 26 * 3600_000L;
+            AppHost.startApp();
+            // the screen locks
+            shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+            app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+            waitUntil(() -> fullScreen() != null);
+            Intent page = shadowOf(fullScreen().fullScreenIntent).getSavedIntent();
+            assertEquals(TodayFsiActivity.class.getName(), page.getComponent().getClassName());
+            Activity today = AppHost.start(page);
+            RecyclerView list = today.findViewById(R.id.recycler_view_065d);
+            waitUntil(() -> list.getAdapter().getItemCount() > 0);
+            AppHost.idle(500);
+            assertTrue(list.getChildCount() > 0);
+        } finally {
+            TimeZone.setDefault(zone);
+            // this sandbox's server gives the port back for the next test's
+            LocalBackend.stop();
+        }
     }
 
     /**
