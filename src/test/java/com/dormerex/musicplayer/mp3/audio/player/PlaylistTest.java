@@ -147,7 +147,8 @@ public class PlaylistTest {
         assertEquals("[Gamma]", playlistTitles(app, playlistId).toString());
         waitUntil(() -> !titles(detail.items).contains("Alpha"));
 
-        // delete it: the menu's delete entry, confirmed
+        // delete it: the menu's delete entry, confirmed (the menu button takes one tap in 500 ms of wall clock)
+        Thread.sleep(600);
         detail.findViewById(R.id.shareIcon).performClick();
         AppHost.idle(300);
         ((SongCardHolder) ShadowDialog.getLatestDialog()).getBinding().actionThird.performClick();
