@@ -19,7 +19,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.SeekBar;
-import com.google.android.material.tabs.TabLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,10 +34,11 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-import app.media3.TrackRecord;
 import app.lyrics2.LyricsDialog;
 import app.lyrics2.SongOperateDialog;
 import app.lyrics2.SongQueueDialog;
+import app.playlist4.ContextExtKt;
+import app.library.RecentTrackHistory;
 import app.playlist4.DaoAccessors;
 import app.playlist4.PlayListExtKtKt;
 import databinding.ActivityTimeOffBinding;
@@ -48,9 +48,6 @@ import kotlinx.coroutines.BuildersKt;
 import ui.binding.PlayerBinding;
 import ui.binding.PlayerControlsBinding;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.Fragment;
-import app.folder.SongFragment;
-import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
 import com.dormerex.musicplayer.mp3.audio.player.function.main.fragment.MiniPlayerFragment;
 import ui.binding.ShapeCheckableBinding;
 import ui.binding.ShapeRecyclerItemBinding;
@@ -113,41 +110,35 @@ public class PlaybackMoreTest {
         awaitState(() -> PreferenceStore.getBoolean("shuffle", false));
     }
 
-    /** Job 1: the song played is kept in the play history (trackHistory). */
+    /**
+     * Job 1: a play of more than five seconds (wall-clock) is counted in the play statistics (play_statistics_model,
+     * written by the service's player listener) when it ends: here when the user pauses it on the mini player.
+     */
     @Test
-    public void playedSongIsKeptInThePlayHistory() throws Exception {
+    public void playedSongIsCountedInThePlayStatistics() throws Exception {
         Activity main = AppHost.startApp();
-        // The home tab's song list (the songs tab) is where the app writes the history.
-        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(0).select();
-        AppHost.idle(500);
         List<TrackModel> songs = librarySongs("Lima");
         ((BaseControllerActivity<?, ?>) main).playTracks(songs, 0, 0L, false, false, null);
         awaitState(() -> controller().isPlaying());
-        // The songs tab writes the history when the playing state changes after the service has named the song:
-        // here when the user pauses it on the mini player (the host hands over the first change before that).
-        AppHost.idle(500);
+        for (int i = 0; i < 70; i++) {
+            Thread.sleep(100);
+            AppHost.idle(100);
+        }
+        String pending = RecentTrackHistory.recentTracks.toString();
         MiniPlayerFragment mini = (MiniPlayerFragment) ((FragmentActivity) main).getSupportFragmentManager()
                 .findFragmentById(R.id.main_fragment_container);
         mini.getViewBind().repeatButton.performClick();
         awaitState(() -> !controller().isPlaying());
-        long id = songs.get(0).mediaStoreId;
-        TrackRecord record = null;
-        for (int i = 0; i < 100 && record == null; i++) {
+
+        Application app = RuntimeEnvironment.getApplication();
+        long played = 0;
+        for (int i = 0; i < 50 && played == 0; i++) {
             AppHost.idle(100);
-            record = offMain(() -> DaoAccessors.getSettingsDao(RuntimeEnvironment.getApplication()).getHistoryById(id));
+            Thread.sleep(20);
+            played = offMain(() -> ContextExtKt.getDb(app).getTrackPlaylistDao().totalPlayDuration());
         }
-        List<Fragment> all = new ArrayList<>(((FragmentActivity) main).getSupportFragmentManager().getFragments());
-        String songsTab = "no songs tab";
-        for (int i = 0; i < all.size(); i++) {
-            if (all.get(i) instanceof SongFragment) {
-                songsTab = "songs tab alive " + ((SongFragment) all.get(i)).isAlive() + " listening "
-                        + ((BaseControllerActivity<?, ?>) main).getListeners().contains(all.get(i));
-            }
-            all.addAll(all.get(i).getChildFragmentManager().getFragments());
-        }
-        assertNotNull("no play history row; " + songsTab + ", current " + PlaybackService.sCurrentSession, record);
-        assertEquals(id, record.addedAtEpochMs); // track_id
-        assertEquals(1, record.state); // status: listed in the history
+        assertEquals("pending plays before the pause: " + pending, 60, played); // one play of the 60-second song
+        assertEquals(1, (long) offMain(() -> ContextExtKt.getDb(app).getTrackPlaylistDao().getLastId()));
     }
 
     /** Job 2: the mini player shows the song playing and its play/pause button pauses and resumes it. */
@@ -259,7 +250,7 @@ public class PlaybackMoreTest {
         LyricsEditActivity editor = (LyricsEditActivity) AppHost.start(editIntent);
         AppHost.idle(500);
         EditText input = editor.findViewById(2131362608);
-        input.setText("[00:00.00]First line\n[00:02.00]Second line\n[00:04.00]Third line");
+        input.setText("[00:00.00]First line\n[00:30.00]Second line\n[00:50.00]Third line");
         editor.findViewById(R.id.tv_center_main_toolbar_subtitle).performClick(); // save
         for (int i = 0; i < 50 && !editor.isFinishing(); i++) {
             AppHost.idle(100);
@@ -276,10 +267,11 @@ public class PlaybackMoreTest {
         }
         assertEquals(3, sheet.lyricView.lines.size());
         assertEquals(View.VISIBLE, sheet.lyricView.getVisibility());
+        // While the song plays the sheet moves its position on (200 ms a tick) and the current line with it.
         AppHost.idle(1000);
-        int line = sheet.lyricView.currentLine;
-        AppHost.idle(4000);
-        assertTrue("line " + line + " -> " + sheet.lyricView.currentLine, sheet.lyricView.currentLine > line);
+        assertEquals(0, sheet.lyricView.currentLine);
+        AppHost.idle(31000);
+        assertEquals(1, sheet.lyricView.currentLine);
     }
 
     /** Job 6: Off on the sleep timer screen cancels a running timer; the song plays on past its end. */
