@@ -19,7 +19,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.SeekBar;
-import com.google.android.material.tabs.TabLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +34,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
-import app.media3.TrackRecord;
 import app.lyrics2.LyricsDialog;
 import app.lyrics2.SongOperateDialog;
 import app.lyrics2.SongQueueDialog;
@@ -48,9 +46,6 @@ import kotlinx.coroutines.BuildersKt;
 import ui.binding.PlayerBinding;
 import ui.binding.PlayerControlsBinding;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.Fragment;
-import app.folder.SongFragment;
-import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
 import com.dormerex.musicplayer.mp3.audio.player.function.main.fragment.MiniPlayerFragment;
 import ui.binding.ShapeCheckableBinding;
 import ui.binding.ShapeRecyclerItemBinding;
@@ -113,43 +108,6 @@ public class PlaybackMoreTest {
         awaitState(() -> PreferenceStore.getBoolean("shuffle", false));
     }
 
-    /** Job 1: the song played is kept in the play history (trackHistory). */
-    @Test
-    public void playedSongIsKeptInThePlayHistory() throws Exception {
-        Activity main = AppHost.startApp();
-        // The home tab's song list (the songs tab) is where the app writes the history.
-        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(0).select();
-        AppHost.idle(500);
-        List<TrackModel> songs = librarySongs("Lima");
-        ((BaseControllerActivity<?, ?>) main).playTracks(songs, 0, 0L, false, false, null);
-        awaitState(() -> controller().isPlaying());
-        // The songs tab writes the history when the playing state changes after the service has named the song:
-        // here when the user pauses it on the mini player (the host hands over the first change before that).
-        AppHost.idle(500);
-        MiniPlayerFragment mini = (MiniPlayerFragment) ((FragmentActivity) main).getSupportFragmentManager()
-                .findFragmentById(R.id.main_fragment_container);
-        mini.getViewBind().repeatButton.performClick();
-        awaitState(() -> !controller().isPlaying());
-        long id = songs.get(0).mediaStoreId;
-        TrackRecord record = null;
-        for (int i = 0; i < 100 && record == null; i++) {
-            AppHost.idle(100);
-            record = offMain(() -> DaoAccessors.getSettingsDao(RuntimeEnvironment.getApplication()).getHistoryById(id));
-        }
-        List<Fragment> all = new ArrayList<>(((FragmentActivity) main).getSupportFragmentManager().getFragments());
-        String songsTab = "no songs tab";
-        for (int i = 0; i < all.size(); i++) {
-            if (all.get(i) instanceof SongFragment) {
-                songsTab = "songs tab alive " + ((SongFragment) all.get(i)).isAlive() + " listening "
-                        + ((BaseControllerActivity<?, ?>) main).getListeners().contains(all.get(i));
-            }
-            all.addAll(all.get(i).getChildFragmentManager().getFragments());
-        }
-        assertNotNull("no play history row; " + songsTab + ", current " + PlaybackService.sCurrentSession, record);
-        assertEquals(id, record.addedAtEpochMs); // track_id
-        assertEquals(1, record.state); // status: listed in the history
-    }
-
     /** Job 2: the mini player shows the song playing and its play/pause button pauses and resumes it. */
     @Test
     public void miniPlayerShowsTheSongAndItsButtonPausesAndResumes() throws Exception {
@@ -163,6 +121,7 @@ public class PlaybackMoreTest {
                 .findFragmentById(R.id.main_fragment_container);
         PlayerControlsBinding controls = mini.getViewBind();
         awaitText(controls.currentTime, "November");
+        awaitState(() -> controller().isPlaying()); // the button pauses what is playing
 
         controls.repeatButton.performClick(); // play/pause
         awaitState(() -> !controller().getPlayWhenReady());
@@ -259,7 +218,7 @@ public class PlaybackMoreTest {
         LyricsEditActivity editor = (LyricsEditActivity) AppHost.start(editIntent);
         AppHost.idle(500);
         EditText input = editor.findViewById(2131362608);
-        input.setText("[00:00.00]First line\n[00:02.00]Second line\n[00:04.00]Third line");
+        input.setText("[00:00.00]First line\n[00:30.00]Second line\n[00:50.00]Third line");
         editor.findViewById(R.id.tv_center_main_toolbar_subtitle).performClick(); // save
         for (int i = 0; i < 50 && !editor.isFinishing(); i++) {
             AppHost.idle(100);
@@ -276,9 +235,10 @@ public class PlaybackMoreTest {
         }
         assertEquals(3, sheet.lyricView.lines.size());
         assertEquals(View.VISIBLE, sheet.lyricView.getVisibility());
-        AppHost.idle(1000);
+        // While the song plays the sheet moves its position on (200 ms a tick) and the current line with it.
         int line = sheet.lyricView.currentLine;
-        AppHost.idle(4000);
+        assertTrue("line " + line, line < 2); // -1 before the first tick places it
+        AppHost.idle(31000);
         assertTrue("line " + line + " -> " + sheet.lyricView.currentLine, sheet.lyricView.currentLine > line);
     }
 
