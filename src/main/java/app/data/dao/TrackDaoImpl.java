@@ -112,7 +112,7 @@ public final class TrackDaoImpl implements MusicDao {
 
     @Override
     public final TrackModel getTrackById(long id) {
-        return (TrackModel) read(Rows.firstQuery("SELECT * FROM tracks WHERE media_store_id = ?", Rows.TRACK, id));
+        return (TrackModel) read(Rows.firstQuery("SELECT * FROM tracks WHERE id = ?", Rows.TRACK, id));
     }
 
     @Override

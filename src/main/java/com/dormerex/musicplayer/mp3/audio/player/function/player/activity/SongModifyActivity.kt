@@ -141,7 +141,7 @@ class SongModifyActivity : ArtistActions(), TextView.OnEditorActionListener {
             lifecycleScope.launch {
                 // The lookup runs on the IO dispatcher. The result is applied on the main thread.
                 songInfo = withContext(Dispatchers.IO) {
-                    getHistoryDao(this@SongModifyActivity).getTrackById(songId)
+                    getHistoryDao(this@SongModifyActivity).getTrackByMediaStoreId(songId)
                 }
                 val binding = viewBinding as EditTagBinding
 
