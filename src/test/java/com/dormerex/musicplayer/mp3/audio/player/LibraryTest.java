@@ -1,5 +1,8 @@
 package com.dormerex.musicplayer.mp3.audio.player;
 
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.waitUntil;
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.offMain;
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.addAudio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,17 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.media3.session.MediaController;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,15 +59,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * The library's jobs from the app's start, on audio the host's media provider (host.MediaStoreProvider) holds.
@@ -91,7 +87,7 @@ public class LibraryTest {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         Activity main = AppHost.startApp();
-        SettingFragment settings = find((FragmentActivity) main, SettingFragment.class);
+        SettingFragment settings = AppHost.find((FragmentActivity) main, SettingFragment.class);
         // the start's own scan of the (still empty) device is over
         waitUntil(() -> MediaLibrary.Companion.getInstance() != null && MediaLibrary.Companion.getInstance().getScanned());
 
@@ -123,7 +119,7 @@ public class LibraryTest {
 
         // Job 2: the home tab's songs list shows them.
         tabs.getTabAt(0).select();
-        SongFragment songs = find((FragmentActivity) main, SongFragment.class);
+        SongFragment songs = AppHost.find((FragmentActivity) main, SongFragment.class);
         waitUntil(() -> songs.songList.size() == 2);
         RecyclerView list = songs.getView().findViewById(R.id.fast_scroll_list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -150,10 +146,10 @@ public class LibraryTest {
         waitUntil(() -> "Beta".equals(currentTitle()));
 
         // Job 3: the albums tab lists the scanned songs' albums; tapping one opens its detail screen.
-        ViewPager2 pages = find((FragmentActivity) main, MusicTabsFragment.class).getView().findViewById(R.id.pager);
+        ViewPager2 pages = AppHost.find((FragmentActivity) main, MusicTabsFragment.class).getView().findViewById(R.id.pager);
         pages.setCurrentItem(3, false);
         AppHost.idle(500);
-        AlbumListFragment albums = find((FragmentActivity) main, AlbumListFragment.class);
+        AlbumListFragment albums = AppHost.find((FragmentActivity) main, AlbumListFragment.class);
         waitUntil(() -> texts(albums.getView()).contains("Second"));
         assertEquals("[First, 1 songs, Second, 1 songs]", texts(albums.getView()).toString());
         clickRow(albums.getView(), "First");
@@ -163,7 +159,7 @@ public class LibraryTest {
         // and the artists tab their artists
         pages.setCurrentItem(4, false);
         AppHost.idle(500);
-        ArtistListFragment artists = find((FragmentActivity) main, ArtistListFragment.class);
+        ArtistListFragment artists = AppHost.find((FragmentActivity) main, ArtistListFragment.class);
         waitUntil(() -> texts(artists.getView()).contains("Bob"));
         assertEquals("[Ann, 1 songs, Bob, 1 songs]", texts(artists.getView()).toString());
         // tapping an artist opens its detail screen with the artist's songs
@@ -176,7 +172,7 @@ public class LibraryTest {
         // and the folders tab lists the scanned songs' folder; tapping it opens the folder's songs
         pages.setCurrentItem(2, false);
         AppHost.idle(500);
-        FolderFragment folders = find((FragmentActivity) main, FolderFragment.class);
+        FolderFragment folders = AppHost.find((FragmentActivity) main, FolderFragment.class);
         waitUntil(() -> texts(folders.getView()).contains("Music"));
         assertTrue(texts(folders.getView()).toString(), texts(folders.getView()).contains("2 songs"));
         clickRow(folders.getView(), "Music");
@@ -242,28 +238,6 @@ public class LibraryTest {
         });
     }
 
-    private static void addAudio(Application app, File file, String title, String artist, long artistId, String album,
-            long albumId, long durationMs, long size) throws Exception {
-        file.getParentFile().mkdirs();
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.setLength(size);
-        }
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Audio.Media.DATA, file.getAbsolutePath());
-        row.put(MediaStore.Audio.Media.DISPLAY_NAME, file.getName());
-        row.put(MediaStore.Audio.Media.TITLE, title);
-        row.put(MediaStore.Audio.Media.ARTIST, artist);
-        row.put(MediaStore.Audio.Media.ARTIST_ID, artistId);
-        row.put(MediaStore.Audio.Media.ALBUM, album);
-        row.put(MediaStore.Audio.Media.ALBUM_ID, albumId);
-        row.put(MediaStore.Audio.Media.DURATION, durationMs);
-        row.put(MediaStore.Audio.Media.SIZE, size);
-        row.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
-        row.put(MediaStore.Audio.Media.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
-        row.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
-        app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
-    }
-
     /** The titles of the live tracks in the app's database (read off the main thread, as Room requires). */
     private static TreeSet<String> storedTitles(Application app) {
         return offMain(() -> {
@@ -275,33 +249,6 @@ public class LibraryTest {
             }
             return titles;
         });
-    }
-
-    private static <T> T offMain(Callable<T> call) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(call).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            AppHost.idle(100);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            if (type.isInstance(all.get(i))) {
-                return type.cast(all.get(i));
-            }
-            all.addAll(all.get(i).getChildFragmentManager().getFragments());
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " in " + all);
     }
 
     /** Clicks the row that shows the given text, as the user taps it. */

@@ -1,7 +1,7 @@
 package com.dormerex.musicplayer.mp3.audio.player;
 
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.silentWav;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -148,21 +145,6 @@ public class PlaybackTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** A minute of 16-bit mono silence at 8 kHz in a WAV container: longer than any wait here, so no song ends on its own. */
-    private static File silentWav(File file) throws IOException {
-        int dataSize = 8000 * 2 * 60;
-        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-        header.put("RIFF".getBytes()).putInt(36 + dataSize).put("WAVE".getBytes())
-                .put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
-                .put("data".getBytes()).putInt(dataSize);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(header.array());
-            out.write(new byte[dataSize]);
-        }
-        return file;
     }
 
     static MediaController controller() {

@@ -1,5 +1,8 @@
 package com.dormerex.musicplayer.mp3.audio.player;
 
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.find;
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.offMain;
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.addAudio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -18,7 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.session.MediaController;
 import androidx.viewpager2.widget.ViewPager2;
@@ -70,12 +71,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -354,28 +352,6 @@ public class PlaylistTest {
         return main;
     }
 
-    private static void addAudio(Application app, File file, String title, String artist, long artistId, String album,
-            long albumId, long durationMs, long size) throws Exception {
-        file.getParentFile().mkdirs();
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.setLength(size);
-        }
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Audio.Media.DATA, file.getAbsolutePath());
-        row.put(MediaStore.Audio.Media.DISPLAY_NAME, file.getName());
-        row.put(MediaStore.Audio.Media.TITLE, title);
-        row.put(MediaStore.Audio.Media.ARTIST, artist);
-        row.put(MediaStore.Audio.Media.ARTIST_ID, artistId);
-        row.put(MediaStore.Audio.Media.ALBUM, album);
-        row.put(MediaStore.Audio.Media.ALBUM_ID, albumId);
-        row.put(MediaStore.Audio.Media.DURATION, durationMs);
-        row.put(MediaStore.Audio.Media.SIZE, size);
-        row.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
-        row.put(MediaStore.Audio.Media.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
-        row.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
-        app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
-    }
-
     /** The library's songs of the given titles in the app's database, by title. */
     private static List<TrackModel> librarySongs(Application app, String... titles) {
         return offMain(() -> {
@@ -475,14 +451,6 @@ public class PlaylistTest {
         });
     }
 
-    private static <T> T offMain(Callable<T> call) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(call).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         waitUntil(condition, () -> "");
     }
@@ -509,17 +477,6 @@ public class PlaylistTest {
             Thread.sleep(30);
         }
         throw new AssertionError(type.getSimpleName() + " was not started");
-    }
-
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            if (type.isInstance(all.get(i))) {
-                return type.cast(all.get(i));
-            }
-            all.addAll(all.get(i).getChildFragmentManager().getFragments());
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " in " + all);
     }
 
     /** Clicks the row that shows the given text, as the user taps it. */
