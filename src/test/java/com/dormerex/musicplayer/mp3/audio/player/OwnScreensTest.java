@@ -1,7 +1,7 @@
 package com.dormerex.musicplayer.mp3.audio.player;
 
+import static com.dormerex.musicplayer.mp3.audio.player.PlaybackTest.librarySongs;
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.find;
-import static com.dormerex.musicplayer.mp3.audio.player.AppHost.silentWav;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
 import java.net.BindException;
 import java.util.ArrayList;
@@ -65,7 +64,6 @@ import app.folder.PlaylistFragment;
 import app.home.MusicTabsFragment;
 import app.library.MediaControllerProvider;
 import app.media3.TrackModel;
-import app.playlist4.DaoAccessors;
 import app.search.SearchActivity;
 import backend.LocalBackend;
 import prefs.PreferenceStore;
@@ -77,8 +75,6 @@ import ui.binding.BannerAdsBinding;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OwnScreensTest {
-
-    private static long nextMediaStoreId = 7001;
 
     /** The app's backend on this machine. */
     private static void backend() throws IOException {
@@ -288,30 +284,6 @@ public class OwnScreensTest {
         return out;
     }
 
-    private static List<TrackModel> librarySongs(String... titles) throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
-        ArrayList<TrackModel> songs = new ArrayList<>();
-        for (String title : titles) {
-            File file = silentWav(new File(app.getFilesDir(), title + ".wav"));
-            songs.add(new TrackModel(0L, nextMediaStoreId++, title, "Artist", file.getAbsolutePath(), 2000, "Album", "", "", 0,
-                    null, "music", 1L, 1L, 0L, 2024, file.length(), (int) (System.currentTimeMillis() / 1000), 0,
-                    TrackModel.FLAG_EXCLUDE_FROM_MEDIA_STORE, 1));
-        }
-        FutureTask<List<TrackModel>> store = new FutureTask<>(() -> {
-            DaoAccessors.getHistoryDao(app).insertTrackList(songs);
-            ArrayList<Long> ids = new ArrayList<>();
-            for (TrackModel song : songs) {
-                ids.add(song.mediaStoreId);
-            }
-            return DaoAccessors.getHistoryDao(app).getTracksByIds(ids);
-        });
-        new Thread(store).start();
-        try {
-            return store.get(10, TimeUnit.SECONDS);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static MediaController controller() {
         return MediaControllerProvider.getInstance().getController();
