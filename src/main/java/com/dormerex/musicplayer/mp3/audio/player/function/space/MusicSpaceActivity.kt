@@ -70,17 +70,18 @@ class MusicSpaceActivity : ViewBindingActivity<SpaceViewModel, NativeOrBannerLis
     }
 
     override fun initData() {
-        viewModel.isLoading.observe(this) { isLoading ->
+        viewModel.isLoading.observe(this) { isLoading -> app.actions.SwitchLambda(this, 4).invoke(isLoading)
         }
 
         // Each new used-space value rebuilds the whole list. Nothing is submitted while adapter is
         // null.
         viewModel.usedSpace.observe(this) { usedSpace ->
             adapter?.submitList(viewModel.buildSpaceInfoList(usedSpace))
+            app.callback.ClickActionHandler(this, 5).invoke(usedSpace)
         }
 
 
-        viewModel.percentUsed.observe(this) { percentUsed ->
+        viewModel.percentUsed.observe(this) { percentUsed -> app.common.LambdaDispatcher(this, 3).invoke(percentUsed)
 
         }
 

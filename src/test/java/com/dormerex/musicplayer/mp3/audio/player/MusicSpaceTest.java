@@ -1,0 +1,185 @@
+package com.dormerex.musicplayer.mp3.audio.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.MusicTabsFragment;
+import app.home.SettingFragment;
+import app.library.MediaLibrary;
+import app.media3.TrackModel;
+import app.playlist4.DaoAccessors;
+import app.util2.GlobalKt;
+
+import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import host.MediaStoreProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+/** The music space screens from the app's start, on audio the host's media provider (host.MediaStoreProvider) holds. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostMediaScanner.class, qualifiers = "w411dp-h891dp")
+public class MusicSpaceTest {
+
+    /**
+     * Job 1: after a scan of two songs (12,000,000 and 2,000,000 bytes; 200 s and 180 s), the home tab's storage
+     * button opens the music space, which lists the library's audio grouped as SpaceViewModel groups it:
+     * hi-res (45% of all), never heard (none: hidden size), big files (over 10 MiB) and normal (all less 1 MiB per
+     * whole minute of playing time).
+     */
+    @Test
+    public void spaceScreenShowsTheLibrarysRoomByGroup() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Activity main = AppHost.startApp();
+        waitUntil(() -> MediaLibrary.Companion.getInstance() != null && MediaLibrary.Companion.getInstance().getScanned());
+        File music = new File(app.getExternalFilesDir(null), "Music");
+        addAudio(app, new File(music, "alpha.mp3"), "Alpha", 1, 200_000, 12_000_000);
+        addAudio(app, new File(music, "beta.mp3"), "Beta", 2, 180_000, 2_000_000);
+        scan(app, main);
+
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens started so far are behind the main screen
+        }
+        TabLayout tabs = main.findViewById(R.id.tab_layout_06b6);
+        tabs.getTabAt(0).select();
+        AppHost.idle(500);
+        find((FragmentActivity) main, MusicTabsFragment.class).getView().findViewById(R.id.tab_button_left).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(MusicSpaceActivity.class.getName(), open.getComponent().getClassName());
+        Activity space = AppHost.start(open);
+        RecyclerView list = space.findViewById(R.id.rv_space);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4
+                && texts(list).contains(GlobalKt.formatFileSize(12_000_000L)));
+        AppHost.idle(200);
+        List<String> rows = texts(list);
+        String hiRes = GlobalKt.formatFileSize(14_000_000L * 45 / 100);
+        String big = GlobalKt.formatFileSize(12_000_000L);
+        String normal = GlobalKt.formatFileSize(14_000_000L - 6 * 1024 * 1024);
+        assertTrue(rows.toString(), rows.indexOf(hiRes) >= 0 && rows.indexOf(hiRes) < rows.indexOf(big));
+        list.scrollToPosition(3);
+        AppHost.idle(200);
+        assertTrue(texts(list).toString(), texts(list).indexOf(big) < texts(list).indexOf(normal));
+        assertTrue(rows.toString(), rows.contains(app.getString(R.string.space_recent_music))
+                && rows.contains(app.getString(R.string.space_big_files)));
+    }
+
+    /** The settings tab's scan entry, its conditions screen and the loading screen's scan, as LibraryTest runs it. */
+    private static void scan(Application app, Activity main) throws Exception {
+        SettingFragment settings = find((FragmentActivity) main, SettingFragment.class);
+        TabLayout tabs = main.findViewById(R.id.tab_layout_06b6);
+        tabs.getTabAt(4).select();
+        AppHost.idle(500);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens started so far are behind the main screen
+        }
+        settings.getView().findViewById(R.id.itemFirst).performClick();
+        Activity conditionScreen = AppHost.start(shadowOf(app).getNextStartedActivity());
+        conditionScreen.findViewById(R.id.content_panel).performClick();
+        AppHost.idle(100);
+        AppHost.start(shadowOf(app).getNextStartedActivity());
+        waitUntil(() -> liveTracks(app).size() >= 2);
+    }
+
+    private static List<TrackModel> liveTracks(Application app) {
+        return offMain(() -> {
+            List<TrackModel> live = new ArrayList<>();
+            for (TrackModel track : DaoAccessors.getHistoryDao(app).getAll()) {
+                if (track.status == 1) {
+                    live.add(track);
+                }
+            }
+            return live;
+        });
+    }
+
+    private static void addAudio(Application app, File file, String title, long id, long durationMs, long size)
+            throws Exception {
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(size);
+        }
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Audio.Media.DATA, file.getAbsolutePath());
+        row.put(MediaStore.Audio.Media.DISPLAY_NAME, file.getName());
+        row.put(MediaStore.Audio.Media.TITLE, title);
+        row.put(MediaStore.Audio.Media.ARTIST, "Ann");
+        row.put(MediaStore.Audio.Media.ARTIST_ID, 1L);
+        row.put(MediaStore.Audio.Media.ALBUM, "First " + id);
+        row.put(MediaStore.Audio.Media.ALBUM_ID, 10 + id);
+        row.put(MediaStore.Audio.Media.DURATION, durationMs);
+        row.put(MediaStore.Audio.Media.SIZE, size);
+        row.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+        row.put(MediaStore.Audio.Media.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
+        row.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
+        app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+    }
+
+    private static <T> T offMain(Callable<T> call) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            AppHost.idle(100);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) {
+                return type.cast(all.get(i));
+            }
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + all);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
