@@ -60,6 +60,7 @@ class SelectableListFragment : BaseFragment<GroupedListViewModel, PlaylistBindin
 
         // The count and bottom bar are refreshed on every loaded emission.
         viewModel.loaded.observe(this) {
+            adapter.notifyDataSetChanged()
             updateSelectionCount()
         }
     }

@@ -25,6 +25,9 @@ import app.playlist4.DaoAccessors;
 import app.util2.GlobalKt;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActivity;
+import androidx.viewpager2.widget.ViewPager2;
+import app.selection.SelectableListFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import host.MediaStoreProvider;
@@ -90,6 +93,38 @@ public class MusicSpaceTest {
         assertTrue(texts(list).toString(), texts(list).indexOf(big) < texts(list).indexOf(normal));
         assertTrue(rows.toString(), rows.contains(app.getString(R.string.space_recent_music))
                 && rows.contains(app.getString(R.string.space_big_files)));
+    }
+
+    /**
+     * Job 2 (the listing): the big-files section's manage screen lists the library's files over 10 MB with their
+     * folder and size. A section tap reaches this screen only through the storage_inter interstitial, whose ad
+     * config the tree lacks, so the test starts the screen with the intent that tap builds (MultiActionCallback
+     * kind 1: the section's id, 3 for big files).
+     */
+    @Test
+    public void bigFilesPageListsTheLargeFiles() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Activity main = AppHost.startApp();
+        waitUntil(() -> MediaLibrary.Companion.getInstance() != null && MediaLibrary.Companion.getInstance().getScanned());
+        File music = new File(app.getExternalFilesDir(null), "Music");
+        addAudio(app, new File(music, "alpha.mp3"), "Alpha", 1, 200_000, 12_000_000);
+        addAudio(app, new File(music, "beta.mp3"), "Beta", 2, 180_000, 2_000_000);
+        scan(app, main);
+
+        Activity manage = AppHost.start(new Intent(app, SpaceManageActivity.class).putExtra("sectionId", 3));
+        ViewPager2 pages = manage.findViewById(R.id.vp_page);
+        assertEquals(1, pages.getCurrentItem());
+        SelectableListFragment bigFiles = null;
+        for (Fragment fragment : ((FragmentActivity) manage).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SelectableListFragment && ((SelectableListFragment) fragment).currentMode == 0L) {
+                bigFiles = (SelectableListFragment) fragment;
+            }
+        }
+        View page = bigFiles.getView();
+        waitUntil(() -> texts(page).contains("Alpha"));
+        String entry = music.getAbsolutePath() + " " + GlobalKt.formatFileSize(12_000_000L);
+        assertTrue(texts(page).toString(), texts(page).contains(entry) && !texts(page).contains("Beta"));
     }
 
     /** The settings tab's scan entry, its conditions screen and the loading screen's scan, as LibraryTest runs it. */

@@ -59,7 +59,7 @@ class SpaceManageActivity : BaseControllerActivity<SpaceManageBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initData() {
+    override fun initView() {
         sectionId = intent.getIntExtra("sectionId", sectionId)
         // Cleared first so a repeated initData does not keep fragments from an earlier pass.
         fragments.clear()
@@ -97,7 +97,7 @@ class SpaceManageActivity : BaseControllerActivity<SpaceManageBinding>() {
         )
     }
 
-    override fun initView() {
+    override fun initData() {
         viewBinding.apply {
             vpPage.adapter = pagerAdapter
             // Keeps every page alive, so switching tabs does not recreate fragments.
