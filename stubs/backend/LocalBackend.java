@@ -137,11 +137,12 @@ public final class LocalBackend {
                 return ok(page(songs(null), body));
             case "api/music/fuzzyQueryMusic":
                 return ok(page(songs(string(body, "word")), body));
+            case "newsApi/news/feedList":
+                return ok(page(news(), body));
             case "api/content/musicWebsiteList":
             case "api/content/queryCoverList":
             case "api/comment/feedList":
             case "api/comment/commentList":
-            case "newsApi/news/feedList":
             case "newsApi/news/recommendList":
             case "videoApi/video/feedList":
                 return ok(page(new ArrayList<>(), body));
@@ -152,6 +153,23 @@ public final class LocalBackend {
                 return reply;
             }
         }
+    }
+
+    /** Three news items, published within the last days (the list shows recent, unread ones). */
+    private static List<JsonObject> news() {
+        List<JsonObject> list = new ArrayList<>();
+        String[] titles = {"Festival line-up announced", "A new album from The Harbour", "Kite Season on tour"};
+        for (int i = 0; i < titles.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("news_id", "n" + (i + 1));
+            item.addProperty("title", titles[i]);
+            item.addProperty("content", titles[i] + ": the full story.");
+            item.addProperty("cover_img_url", "");
+            item.addProperty("link_url", "http://127.0.0.1/news/n" + (i + 1));
+            item.addProperty("publish_time", System.currentTimeMillis() - (i + 1) * 3_600_000L);
+            list.add(item);
+        }
+        return list;
     }
 
     private static List<JsonObject> songs(String word) {

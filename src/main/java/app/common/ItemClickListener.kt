@@ -37,7 +37,7 @@ class ItemClickListener(@JvmField val target: Any?, @JvmField val kind: Int) : F
                 val fragment = target as DiscoverClassicFragment
                 // The page's list is replaced, then both adapters redraw from it.
                 fragment.items.clear()
-                (value as List<Any?>?)?.let { fragment.items.addAll(it) }
+                (value as List<app.playlist3.OnlineSong?>?)?.let { fragment.items.addAll(it.filterNotNull().map(app.playlist3.PlaylistItemMapper::toTrack)) }
                 fragment.headerAdapter.value.notifyDataSetChanged()
                 fragment.footerAdapter.value.notifyDataSetChanged()
             }

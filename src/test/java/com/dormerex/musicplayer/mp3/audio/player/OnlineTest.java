@@ -1,0 +1,164 @@
+package com.dormerex.musicplayer.mp3.audio.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.discover.CommentFragment;
+import app.discover.DiscoverClassicFragment;
+import app.discover.NewsFragment;
+import app.home.FindFragment;
+import app.music.data.NewsInfoEntity;
+
+import backend.LocalBackend;
+
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.others.ClassicPlaylistDetailActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.net.BindException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The online screens (issue 10) against the app's backend on this machine (stubs/backend/LocalBackend), each from
+ * the app's start: the find tab's discover page, the classic song list it opens, the news page, the comments page's empty state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class OnlineTest {
+
+    private static void backend() throws IOException {
+        try {
+            LocalBackend.start();
+        } catch (BindException servedAlready) {
+            // an earlier test class's copy (another Robolectric sandbox in this JVM) already serves the port
+        }
+    }
+
+    /** The find tab's discover page lists the backend's hot songs. */
+    @Test
+    public void discoverPageOfTheFindTabListsTheBackendsHotSongs() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
+        AppHost.idle(500);
+        FindFragment findTab = find((FragmentActivity) main, FindFragment.class);
+        ViewPager2 pages = findTab.getView().findViewById(R.id.viewPager);
+        pages.setCurrentItem(1, false);
+        AppHost.idle(500);
+        DiscoverClassicFragment discover = find((FragmentActivity) main, DiscoverClassicFragment.class);
+        RecyclerView list = discover.getView().findViewById(app.ads5.R.id.recycler_view);
+        waitUntil(() -> texts(list).contains("Paper Skies"));
+        assertTrue(texts(list).toString(), texts(list).contains("Morning Light"));
+        assertTrue(texts(list).toString(), texts(list).contains("Kite Season"));
+    }
+
+    /** The discover page's first card opens the classic song list, which lists the backend's songs of that era. */
+    @Test
+    public void classicCardOfTheDiscoverPageOpensTheBackendsSongList() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
+        AppHost.idle(500);
+        ((ViewPager2) find((FragmentActivity) main, FindFragment.class).getView().findViewById(R.id.viewPager))
+                .setCurrentItem(1, false);
+        AppHost.idle(500);
+        View discover = find((FragmentActivity) main, DiscoverClassicFragment.class).getView();
+        waitUntil(() -> discover.findViewById(R.id.cardFirst) != null);
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start left queued
+        }
+        assertTrue(discover.findViewById(R.id.cardFirst).performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ClassicPlaylistDetailActivity.class.getName(), opened.getComponent().getClassName());
+        ClassicPlaylistDetailActivity classic = (ClassicPlaylistDetailActivity) AppHost.start(opened);
+        RecyclerView songs = classic.findViewById(R.id.songList);
+        waitUntil(() -> texts(songs).contains("Morning Light"));
+        assertTrue(texts(songs).toString(), texts(songs).contains("Aurora Lane"));
+    }
+
+    /** The find tab opens on the news page, which lists the backend's recent news. */
+    @Test
+    public void newsPageOfTheFindTabListsTheBackendsNews() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
+        AppHost.idle(500);
+        NewsFragment newsPage = find((FragmentActivity) main, NewsFragment.class);
+        View news = newsPage.getView();
+        waitUntil(() -> texts(news).contains("Festival line-up announced"));
+        List<String> titles = new ArrayList<>();
+        for (NewsInfoEntity item : newsPage.items) {
+            titles.add(item.getTitle());
+        }
+        assertEquals("[Festival line-up announced, A new album from The Harbour, Kite Season on tour]", titles.toString());
+    }
+
+    /** The comments page of the find tab: the backend has no comments, and the page shows its empty state. */
+    @Test
+    public void commentsPageShowsItsEmptyStateWhenTheBackendHasNoComments() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
+        AppHost.idle(500);
+        ((ViewPager2) find((FragmentActivity) main, FindFragment.class).getView().findViewById(R.id.viewPager))
+                .setCurrentItem(2, false);
+        AppHost.idle(500);
+        View comments = find((FragmentActivity) main, CommentFragment.class).getView();
+        waitUntil(() -> comments.findViewById(R.id.state_view).isShown());
+        assertTrue(find((FragmentActivity) main, CommentFragment.class).items.isEmpty());
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            AppHost.idle(100);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) {
+                return type.cast(all.get(i));
+            }
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + all);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
