@@ -56,6 +56,8 @@ public final class LocalBackend {
             int port = configured.startsWith("http://127.0.0.1:") ? java.net.URI.create(configured).getPort() : 0;
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", LocalBackend::handle);
+            // Several requests at once (pages that keep asking while their list is empty must not hold up the others).
+            server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
             server.start();
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         }

@@ -45,6 +45,7 @@ class ClassicPlaylistDetailActivity :
     override fun getPageName(): String = ""
 
     override fun initData() {
+        super.initData()
         // A missing extra keeps DEFAULT_TYPE, so this screen falls back to the full classic list.
         playlistType = intent.getIntExtra("k6OR_#qu", playlistType)
         // Type 0 loads every classic song. Any other value is passed as-is to loadClassicSongs.

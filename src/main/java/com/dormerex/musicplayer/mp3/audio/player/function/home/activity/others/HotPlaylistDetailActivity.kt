@@ -40,6 +40,7 @@ class HotPlaylistDetailActivity :
     override fun showAdDivider(): Boolean = false
 
     override fun initData() {
+        super.initData()
         val from = intent.getStringExtra("from")
         AnalyticsLogger.logRemoteEvent("langhot_detail_show", from)
         // Only "deeplink" fetches songs. Any other source reuses the stored config's musicList, or
