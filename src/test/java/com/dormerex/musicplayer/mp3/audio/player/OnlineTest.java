@@ -41,15 +41,21 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The online screens (issue 10) against the app's backend on this machine (stubs/backend/LocalBackend), each from
- * the app's start: the find tab's discover page, the classic song list it opens, the news page, the comments page's empty state.
+ * the app's start: the find tab's discover page, the classic song list it opens, the news page, the comments page's empty state, the classic list with the backend unreachable.
  */
 @RunWith(RobolectricTestRunner.class)
+// The test that stops the backend sorts last (its name), so the app's pooled connections to it don't meet the others.
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "w411dp-h891dp")
 public class OnlineTest {
+
+    /** Whether this sandbox's copy of the backend serves the port. */
+    private static boolean servedHere;
 
     private static void backend() throws IOException {
         try {
             LocalBackend.start();
+            servedHere = true;
         } catch (BindException servedAlready) {
             // an earlier test class's copy (another Robolectric sandbox in this JVM) already serves the port
         }
@@ -130,8 +136,44 @@ public class OnlineTest {
         assertTrue(find((FragmentActivity) main, CommentFragment.class).items.isEmpty());
     }
 
+    /**
+     * The backend unreachable when the classic list opens: the list is empty, its count says 0 and the empty view
+     * shows, as the loader handles a failed request.
+     */
+    @Test
+    public void unreachableBackendLeavesTheClassicListEmptyWithItsEmptyView() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
+        AppHost.idle(500);
+        ((ViewPager2) find((FragmentActivity) main, FindFragment.class).getView().findViewById(R.id.viewPager))
+                .setCurrentItem(1, false);
+        AppHost.idle(500);
+        View discover = find((FragmentActivity) main, DiscoverClassicFragment.class).getView();
+        waitUntil(() -> discover.findViewById(R.id.cardFirst) != null);
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start left queued
+        }
+        // Only this sandbox's copy of the backend can be stopped; another class's copy may serve the port.
+        org.junit.Assume.assumeTrue(servedHere);
+        LocalBackend.stop();
+        try {
+            assertTrue(discover.findViewById(R.id.cardFirst).performClick());
+            ClassicPlaylistDetailActivity classic =
+                    (ClassicPlaylistDetailActivity) AppHost.start(shadowOf(app).getNextStartedActivity());
+            View screen = classic.getWindow().getDecorView();
+            waitUntil(() -> texts(screen).contains(classic.getString(R.string.songs_with_count, "0")));
+            assertTrue(classic.findViewById(R.id.controlsLayout).isShown());
+            assertTrue(classic.songList.isEmpty());
+        } finally {
+            backend();
+        }
+    }
+
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        // up to about 20 s: the first request of a run waits on the app's client and the sandbox warming up
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             AppHost.idle(100);
         }
