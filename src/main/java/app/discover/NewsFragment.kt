@@ -42,7 +42,7 @@ class NewsFragment : BaseFragment<StatusViewModel, SwipeRefreshListBinding>(fals
             onItemClick = { item ->
                 app.util.DanmakuDataHolder.animateNewsInfo = item
 
-                ActionDispatcher(this).dispatch(ActionDispatcher.Action.MESSAGE)
+                app.actions.UiActionHandler(this, 1).invoke(items.indexOf(item))
             }
         )
     }

@@ -24,6 +24,7 @@ import app.music.data.NewsInfoEntity;
 
 import backend.LocalBackend;
 
+import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.NewsWebActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.others.ClassicPlaylistDetailActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -41,7 +42,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The online screens (issue 10) against the app's backend on this machine (stubs/backend/LocalBackend), each from
- * the app's start: the find tab's discover page, the classic song list it opens, the news page, the comments page's empty state, the classic list with the backend unreachable.
+ * the app's start: the find tab's discover page, the classic song list it opens, the news page and a news item's page, the comments page's empty state, the classic list with the backend unreachable.
  */
 @RunWith(RobolectricTestRunner.class)
 // The test that stops the backend sorts last (its name), so the app's pooled connections to it don't meet the others.
@@ -104,7 +105,7 @@ public class OnlineTest {
         assertTrue(texts(songs).toString(), texts(songs).contains("Aurora Lane"));
     }
 
-    /** The find tab opens on the news page, which lists the backend's recent news. */
+    /** The find tab opens on the news page and a news item's page, which lists the backend's recent news. */
     @Test
     public void newsPageOfTheFindTabListsTheBackendsNews() throws Exception {
         backend();
@@ -119,6 +120,59 @@ public class OnlineTest {
             titles.add(item.getTitle());
         }
         assertEquals("[Festival line-up announced, A new album from The Harbour, Kite Season on tour]", titles.toString());
+    }
+
+    /** A tap on a news row opens its page (NewsWebActivity), which loads the news item's link. */
+    @Test
+    public void newsRowOpensItsPage() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
+        AppHost.idle(500);
+        View news = find((FragmentActivity) main, NewsFragment.class).getView();
+        waitUntil(() -> texts(news).contains("Festival line-up announced"));
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start left queued
+        }
+        RecyclerView rows = news.findViewById(2131363406);
+        assertTrue(tap(rows.getChildAt(0)));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewsWebActivity.class.getName(), opened.getComponent().getClassName());
+        Activity page = AppHost.start(opened);
+        AppHost.idle(500);
+        android.webkit.WebView web = webView(page.getWindow().getDecorView());
+        assertEquals("http://127.0.0.1/news/n1", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Taps the first view of the row that listens for taps. */
+    private static boolean tap(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The comments page of the find tab: the backend has no comments, and the page shows its empty state. */
