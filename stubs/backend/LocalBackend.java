@@ -141,9 +141,10 @@ public final class LocalBackend {
                 return ok(page(songs(string(body, "word")), body));
             case "newsApi/news/feedList":
                 return ok(page(news(), body));
+            case "api/comment/feedList":
+                return ok(page(comments(), body));
             case "api/content/musicWebsiteList":
             case "api/content/queryCoverList":
-            case "api/comment/feedList":
             case "api/comment/commentList":
             case "newsApi/news/recommendList":
             case "videoApi/video/feedList":
@@ -169,6 +170,26 @@ public final class LocalBackend {
             item.addProperty("cover_img_url", "");
             item.addProperty("link_url", "http://127.0.0.1/news/n" + (i + 1));
             item.addProperty("publish_time", System.currentTimeMillis() - (i + 1) * 3_600_000L);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** Two listeners' comments on catalogue songs, timed at the request (the list shows those newer than its last visit). */
+    private static List<JsonObject> comments() {
+        List<JsonObject> list = new ArrayList<>();
+        String[][] rows = {{"c1", "1", "Morning Light", "Lovely start to the day", "Ana"},
+                {"c2", "6", "Lighthouse", "This one takes me home", "Ben"}};
+        for (int i = 0; i < rows.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("comment_id", rows[i][0]);
+            item.addProperty("type", 0);
+            item.addProperty("music_id", rows[i][1]);
+            item.addProperty("music_song", rows[i][2]);
+            item.addProperty("music_cover", "");
+            item.addProperty("content", rows[i][3]);
+            item.addProperty("user_name", rows[i][4]);
+            item.addProperty("comment_time", System.currentTimeMillis() - i);
             list.add(item);
         }
         return list;

@@ -1,6 +1,7 @@
 package com.dormerex.musicplayer.mp3.audio.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The online screens (issue 10) against the app's backend on this machine (stubs/backend/LocalBackend), each from
- * the app's start: the find tab's discover page, the classic song list it opens, the news page and a news item's page, the comments page's empty state, the classic list with the backend unreachable.
+ * the app's start: the find tab's discover page, the classic song list it opens, the news page and a news item's page, the comments page, the classic list with the backend unreachable.
  */
 @RunWith(RobolectricTestRunner.class)
 // The test that stops the backend sorts last (its name), so the app's pooled connections to it don't meet the others.
@@ -175,9 +176,9 @@ public class OnlineTest {
         return null;
     }
 
-    /** The comments page of the find tab: the backend has no comments, and the page shows its empty state. */
+    /** The comments page of the find tab lists the backend's new comments. */
     @Test
-    public void commentsPageShowsItsEmptyStateWhenTheBackendHasNoComments() throws Exception {
+    public void commentsPageListsTheBackendsComments() throws Exception {
         backend();
         Activity main = AppHost.startApp();
         ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
@@ -185,9 +186,11 @@ public class OnlineTest {
         ((ViewPager2) find((FragmentActivity) main, FindFragment.class).getView().findViewById(R.id.viewPager))
                 .setCurrentItem(2, false);
         AppHost.idle(500);
-        View comments = find((FragmentActivity) main, CommentFragment.class).getView();
-        waitUntil(() -> comments.findViewById(R.id.state_view).isShown());
-        assertTrue(find((FragmentActivity) main, CommentFragment.class).items.isEmpty());
+        CommentFragment page = find((FragmentActivity) main, CommentFragment.class);
+        waitUntil(() -> texts(page.getView()).toString().contains("Lovely start to the day"));
+        assertEquals(2, page.items.size());
+        assertTrue(texts(page.getView()).toString(), texts(page.getView()).toString().contains("This one takes me home"));
+        assertFalse(page.getView().findViewById(R.id.state_view).isShown());
     }
 
     /**
