@@ -47,7 +47,7 @@ class CommentFragment : BaseFragment<StatusViewModel, RefreshListBinding2>(false
             { comment ->
                 app.util.DanmakuDataHolder.animateComment = comment
 
-                ActionDispatcher(this).dispatch(ActionDispatcher.Action.MESSAGE)
+                app.callback.ClickActionHandler(this, 2).invoke(items.indexOf(comment))
             },
             { comment, position ->
                 commentBuyCoins(comment, position)

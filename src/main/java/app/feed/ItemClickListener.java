@@ -38,7 +38,7 @@ public final class ItemClickListener implements Function1 {
         switch (kind) {
             case 0:
                 View it = (View) obj;
-                CommentReplyAdapter replyAdapter = (CommentReplyAdapter) this.holder;
+                app.controller.base.BaseMediaAdapter replyAdapter = (app.controller.base.BaseMediaAdapter) this.holder;
                 Function1 replyClick = replyAdapter.getOnPositionSelected();
                 // A null onItemClick means the click is silently ignored. Unit is returned either
                 // way.

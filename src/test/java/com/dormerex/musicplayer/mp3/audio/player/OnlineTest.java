@@ -25,6 +25,7 @@ import app.music.data.NewsInfoEntity;
 
 import backend.LocalBackend;
 
+import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.CommentDetailActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.NewsWebActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.others.ClassicPlaylistDetailActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -43,7 +44,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The online screens (issue 10) against the app's backend on this machine (stubs/backend/LocalBackend), each from
- * the app's start: the find tab's discover page, the classic song list it opens, the news page and a news item's page, the comments page, the classic list with the backend unreachable.
+ * the app's start: the find tab's discover page, the classic song list it opens, the news page and a news item's page, the comments page and a comment's song comments, the classic list with the backend unreachable.
  */
 @RunWith(RobolectricTestRunner.class)
 // The test that stops the backend sorts last (its name), so the app's pooled connections to it don't meet the others.
@@ -191,6 +192,32 @@ public class OnlineTest {
         assertEquals(2, page.items.size());
         assertTrue(texts(page.getView()).toString(), texts(page.getView()).toString().contains("This one takes me home"));
         assertFalse(page.getView().findViewById(R.id.state_view).isShown());
+    }
+
+    /** A tap on a comment opens the song's comments (CommentDetailActivity) for that comment's song. */
+    @Test
+    public void commentRowOpensTheSongsComments() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
+        AppHost.idle(500);
+        ((ViewPager2) find((FragmentActivity) main, FindFragment.class).getView().findViewById(R.id.viewPager))
+                .setCurrentItem(2, false);
+        AppHost.idle(500);
+        CommentFragment page = find((FragmentActivity) main, CommentFragment.class);
+        waitUntil(() -> texts(page.getView()).toString().contains("Lovely start to the day"));
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start left queued
+        }
+        RecyclerView rows = page.getView().findViewById(2131363409);
+        assertTrue(tap(rows.getChildAt(0)));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommentDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("musicId"));
+        Activity comments = AppHost.start(opened);
+        AppHost.idle(500);
+        assertFalse(comments.isFinishing());
     }
 
     /**
