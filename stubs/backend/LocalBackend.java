@@ -56,6 +56,8 @@ public final class LocalBackend {
             int port = configured.startsWith("http://127.0.0.1:") ? java.net.URI.create(configured).getPort() : 0;
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/", LocalBackend::handle);
+            // Several requests at once (pages that keep asking while their list is empty must not hold up the others).
+            server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
             server.start();
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         }
@@ -137,11 +139,13 @@ public final class LocalBackend {
                 return ok(page(songs(null), body));
             case "api/music/fuzzyQueryMusic":
                 return ok(page(songs(string(body, "word")), body));
+            case "newsApi/news/feedList":
+                return ok(page(news(), body));
+            case "api/comment/feedList":
+                return ok(page(comments(), body));
             case "api/content/musicWebsiteList":
             case "api/content/queryCoverList":
-            case "api/comment/feedList":
             case "api/comment/commentList":
-            case "newsApi/news/feedList":
             case "newsApi/news/recommendList":
             case "videoApi/video/feedList":
                 return ok(page(new ArrayList<>(), body));
@@ -152,6 +156,43 @@ public final class LocalBackend {
                 return reply;
             }
         }
+    }
+
+    /** Three news items, published within the last days (the list shows recent, unread ones). */
+    private static List<JsonObject> news() {
+        List<JsonObject> list = new ArrayList<>();
+        String[] titles = {"Festival line-up announced", "A new album from The Harbour", "Kite Season on tour"};
+        for (int i = 0; i < titles.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("news_id", "n" + (i + 1));
+            item.addProperty("title", titles[i]);
+            item.addProperty("content", titles[i] + ": the full story.");
+            item.addProperty("cover_img_url", "");
+            item.addProperty("link_url", "http://127.0.0.1/news/n" + (i + 1));
+            item.addProperty("publish_time", System.currentTimeMillis() - (i + 1) * 3_600_000L);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** Two listeners' comments on catalogue songs, timed at the request (the list shows those newer than its last visit). */
+    private static List<JsonObject> comments() {
+        List<JsonObject> list = new ArrayList<>();
+        String[][] rows = {{"c1", "1", "Morning Light", "Lovely start to the day", "Ana"},
+                {"c2", "6", "Lighthouse", "This one takes me home", "Ben"}};
+        for (int i = 0; i < rows.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("comment_id", rows[i][0]);
+            item.addProperty("type", 0);
+            item.addProperty("music_id", rows[i][1]);
+            item.addProperty("music_song", rows[i][2]);
+            item.addProperty("music_cover", "");
+            item.addProperty("content", rows[i][3]);
+            item.addProperty("user_name", rows[i][4]);
+            item.addProperty("comment_time", System.currentTimeMillis() - i);
+            list.add(item);
+        }
+        return list;
     }
 
     private static List<JsonObject> songs(String word) {

@@ -1,0 +1,290 @@
+package com.dormerex.musicplayer.mp3.audio.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.discover.CommentFragment;
+import app.discover.DiscoverClassicFragment;
+import app.discover.NewsFragment;
+import app.home.FindFragment;
+import app.music.data.NewsInfoEntity;
+
+import backend.LocalBackend;
+
+import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.CommentDetailActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.NewsWebActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.others.ClassicPlaylistDetailActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.net.BindException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The online screens (issue 10) against the app's backend on this machine (stubs/backend/LocalBackend), each from
+ * the app's start: the find tab's discover page, the classic song list it opens, the news page and a news item's page, the comments page and a comment's song comments, the classic list with the backend unreachable.
+ */
+@RunWith(RobolectricTestRunner.class)
+// The test that stops the backend sorts last (its name), so the app's pooled connections to it don't meet the others.
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
+@Config(qualifiers = "w411dp-h891dp")
+public class OnlineTest {
+
+    /** Whether this sandbox's copy of the backend serves the port. */
+    private static boolean servedHere;
+
+    private static void backend() throws IOException {
+        try {
+            LocalBackend.start();
+            servedHere = true;
+        } catch (BindException servedAlready) {
+            // an earlier test class's copy (another Robolectric sandbox in this JVM) already serves the port
+        }
+    }
+
+    /** The find tab's discover page lists the backend's hot songs. */
+    @Test
+    public void discoverPageOfTheFindTabListsTheBackendsHotSongs() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
+        AppHost.idle(500);
+        FindFragment findTab = find((FragmentActivity) main, FindFragment.class);
+        ViewPager2 pages = findTab.getView().findViewById(R.id.viewPager);
+        pages.setCurrentItem(1, false);
+        AppHost.idle(500);
+        DiscoverClassicFragment discover = find((FragmentActivity) main, DiscoverClassicFragment.class);
+        RecyclerView list = discover.getView().findViewById(app.ads5.R.id.recycler_view);
+        waitUntil(() -> texts(list).contains("Paper Skies"));
+        assertTrue(texts(list).toString(), texts(list).contains("Morning Light"));
+        assertTrue(texts(list).toString(), texts(list).contains("Kite Season"));
+    }
+
+    /** The discover page's first card opens the classic song list, which lists the backend's songs of that era. */
+    @Test
+    public void classicCardOfTheDiscoverPageOpensTheBackendsSongList() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
+        AppHost.idle(500);
+        ((ViewPager2) find((FragmentActivity) main, FindFragment.class).getView().findViewById(R.id.viewPager))
+                .setCurrentItem(1, false);
+        AppHost.idle(500);
+        View discover = find((FragmentActivity) main, DiscoverClassicFragment.class).getView();
+        waitUntil(() -> discover.findViewById(R.id.cardFirst) != null);
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start left queued
+        }
+        assertTrue(discover.findViewById(R.id.cardFirst).performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ClassicPlaylistDetailActivity.class.getName(), opened.getComponent().getClassName());
+        ClassicPlaylistDetailActivity classic = (ClassicPlaylistDetailActivity) AppHost.start(opened);
+        RecyclerView songs = classic.findViewById(R.id.songList);
+        waitUntil(() -> texts(songs).contains("Morning Light"));
+        assertTrue(texts(songs).toString(), texts(songs).contains("Aurora Lane"));
+    }
+
+    /** The find tab opens on the news page and a news item's page, which lists the backend's recent news. */
+    @Test
+    public void newsPageOfTheFindTabListsTheBackendsNews() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
+        AppHost.idle(500);
+        NewsFragment newsPage = find((FragmentActivity) main, NewsFragment.class);
+        View news = newsPage.getView();
+        waitUntil(() -> texts(news).contains("Festival line-up announced"));
+        List<String> titles = new ArrayList<>();
+        for (NewsInfoEntity item : newsPage.items) {
+            titles.add(item.getTitle());
+        }
+        assertEquals("[Festival line-up announced, A new album from The Harbour, Kite Season on tour]", titles.toString());
+    }
+
+    /** A tap on a news row opens its page (NewsWebActivity), which loads the news item's link. */
+    @Test
+    public void newsRowOpensItsPage() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
+        AppHost.idle(500);
+        View news = find((FragmentActivity) main, NewsFragment.class).getView();
+        waitUntil(() -> texts(news).contains("Festival line-up announced"));
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start left queued
+        }
+        RecyclerView rows = news.findViewById(2131363406);
+        assertTrue(tap(rows.getChildAt(0)));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewsWebActivity.class.getName(), opened.getComponent().getClassName());
+        Activity page = AppHost.start(opened);
+        AppHost.idle(500);
+        android.webkit.WebView web = webView(page.getWindow().getDecorView());
+        assertEquals("http://127.0.0.1/news/n1", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Taps the first view of the row that listens for taps. */
+    private static boolean tap(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The comments page of the find tab lists the backend's new comments. */
+    @Test
+    public void commentsPageListsTheBackendsComments() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
+        AppHost.idle(500);
+        ((ViewPager2) find((FragmentActivity) main, FindFragment.class).getView().findViewById(R.id.viewPager))
+                .setCurrentItem(2, false);
+        AppHost.idle(500);
+        CommentFragment page = find((FragmentActivity) main, CommentFragment.class);
+        waitUntil(() -> texts(page.getView()).toString().contains("Lovely start to the day"));
+        assertEquals(2, page.items.size());
+        assertTrue(texts(page.getView()).toString(), texts(page.getView()).toString().contains("This one takes me home"));
+        assertFalse(page.getView().findViewById(R.id.state_view).isShown());
+    }
+
+    /** A tap on a comment opens the song's comments (CommentDetailActivity) for that comment's song. */
+    @Test
+    public void commentRowOpensTheSongsComments() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
+        AppHost.idle(500);
+        ((ViewPager2) find((FragmentActivity) main, FindFragment.class).getView().findViewById(R.id.viewPager))
+                .setCurrentItem(2, false);
+        AppHost.idle(500);
+        CommentFragment page = find((FragmentActivity) main, CommentFragment.class);
+        waitUntil(() -> texts(page.getView()).toString().contains("Lovely start to the day"));
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start left queued
+        }
+        RecyclerView rows = page.getView().findViewById(2131363409);
+        assertTrue(tap(rows.getChildAt(0)));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommentDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("musicId"));
+        Activity comments = AppHost.start(opened);
+        AppHost.idle(500);
+        assertFalse(comments.isFinishing());
+    }
+
+    /**
+     * The backend unreachable when the classic list opens: the list is empty, its count says 0 and the empty view
+     * shows, as the loader handles a failed request.
+     */
+    @Test
+    public void unreachableBackendLeavesTheClassicListEmptyWithItsEmptyView() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
+        AppHost.idle(500);
+        ((ViewPager2) find((FragmentActivity) main, FindFragment.class).getView().findViewById(R.id.viewPager))
+                .setCurrentItem(1, false);
+        AppHost.idle(500);
+        View discover = find((FragmentActivity) main, DiscoverClassicFragment.class).getView();
+        waitUntil(() -> discover.findViewById(R.id.cardFirst) != null);
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start left queued
+        }
+        // Only this sandbox's copy of the backend can be stopped; another class's copy may serve the port.
+        org.junit.Assume.assumeTrue(servedHere);
+        LocalBackend.stop();
+        try {
+            assertTrue(discover.findViewById(R.id.cardFirst).performClick());
+            ClassicPlaylistDetailActivity classic =
+                    (ClassicPlaylistDetailActivity) AppHost.start(shadowOf(app).getNextStartedActivity());
+            View screen = classic.getWindow().getDecorView();
+            waitUntil(() -> texts(screen).contains(classic.getString(R.string.songs_with_count, "0")));
+            assertTrue(classic.findViewById(R.id.controlsLayout).isShown());
+            assertTrue(classic.songList.isEmpty());
+        } finally {
+            backend();
+        }
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        // up to about 20 s: the first request of a run waits on the app's client and the sandbox warming up
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            AppHost.idle(100);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) {
+                return type.cast(all.get(i));
+            }
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + all);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
