@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import backend.LocalBackend;
 /** Feedback, opened from the settings tab: an empty entry is refused, a typed one is sent to the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
+
+    /** This sandbox's copy of the backend gives the port back for the next class's. */
+    @AfterClass
+    public static void stopBackend() {
+        LocalBackend.stop();
+    }
 
     @Test
     public void emptyFeedbackIsRefusedAndTypedFeedbackIsSent() throws Exception {

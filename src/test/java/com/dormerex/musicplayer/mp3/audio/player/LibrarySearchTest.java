@@ -22,6 +22,7 @@ import backend.LocalBackend;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LibrarySearchTest {
+
+    /** This sandbox's copy of the backend gives the port back for the next class's. */
+    @AfterClass
+    public static void stopBackend() {
+        LocalBackend.stop();
+    }
 
     /**
      * Typed text lists the songs whose title or singer match it; clearing the box shows the start list (recent and

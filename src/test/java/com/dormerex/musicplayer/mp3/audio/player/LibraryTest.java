@@ -69,7 +69,7 @@ import java.util.concurrent.TimeUnit;
  * The library's jobs from the app's start, on audio the host's media provider (host.MediaStoreProvider) holds.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HostMediaScanner.class, qualifiers = "w411dp-h891dp")
+@Config(shadows = HostMediaScanner.class, qualifiers = "w411dp-h1600dp")
 public class LibraryTest {
 
     /**

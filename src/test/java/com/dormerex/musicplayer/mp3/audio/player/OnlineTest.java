@@ -30,6 +30,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.NewsWebA
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.others.ClassicPlaylistDetailActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +52,12 @@ import java.util.function.BooleanSupplier;
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "w411dp-h891dp")
 public class OnlineTest {
+
+    /** This sandbox's copy of the backend gives the port back for the next class's. */
+    @AfterClass
+    public static void stopBackend() {
+        LocalBackend.stop();
+    }
 
     /** Whether this sandbox's copy of the backend serves the port. */
     private static boolean servedHere;
@@ -239,8 +246,8 @@ public class OnlineTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the start left queued
         }
-        // Only this sandbox's copy of the backend can be stopped; another class's copy may serve the port.
-        org.junit.Assume.assumeTrue(servedHere);
+        // Only this sandbox's copy of the backend can be stopped (each class gives the port back when it ends).
+        assertTrue("this class's backend serves the port", servedHere);
         LocalBackend.stop();
         try {
             assertTrue(discover.findViewById(R.id.cardFirst).performClick());

@@ -37,6 +37,7 @@ import com.dormerex.musicplayer.mp3.audio.player.widgets.AppWidgetRecordPlayerSm
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +76,12 @@ import ui.binding.BannerAdsBinding;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OwnScreensTest {
+
+    /** This sandbox's copy of the backend gives the port back for the next class's. */
+    @AfterClass
+    public static void stopBackend() {
+        LocalBackend.stop();
+    }
 
     /** The app's backend on this machine. */
     private static void backend() throws IOException {
