@@ -1,5 +1,8 @@
 package com.dormerex.musicplayer.mp3.audio.player;
 
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.waitUntil;
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.find;
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,9 +46,6 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 /** The music space screens from the app's start, on audio the host's media provider (host.MediaStoreProvider) holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,33 +176,6 @@ public class MusicSpaceTest {
         row.put(MediaStore.Audio.Media.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
         row.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
         app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
-    }
-
-    private static <T> T offMain(Callable<T> call) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(call).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            AppHost.idle(100);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            if (type.isInstance(all.get(i))) {
-                return type.cast(all.get(i));
-            }
-            all.addAll(all.get(i).getChildFragmentManager().getFragments());
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " in " + all);
     }
 
     private static List<String> texts(View view) {
