@@ -1,5 +1,6 @@
 package com.dormerex.musicplayer.mp3.audio.player;
 
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.texts;
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.waitUntil;
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.offMain;
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.addAudio;
@@ -59,7 +60,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.FutureTask;
@@ -275,16 +275,4 @@ public class LibraryTest {
         return null;
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 }

@@ -1,5 +1,6 @@
 package com.dormerex.musicplayer.mp3.audio.player;
 
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.texts;
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.waitUntil;
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.find;
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.offMain;
@@ -13,8 +14,6 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -178,16 +177,4 @@ public class MusicSpaceTest {
         app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 }

@@ -1,5 +1,6 @@
 package com.dormerex.musicplayer.mp3.audio.player;
 
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.shownTexts;
 import static com.dormerex.musicplayer.mp3.audio.player.PlaybackTest.librarySongs;
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.find;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +21,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -54,7 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.BindException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -200,11 +199,11 @@ public class OwnScreensTest {
         AppHost.idle(500);
         ((EditText) search.findViewById(R.id.search_edit_text)).setText("tide");
         View list = search.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 100 && !(texts(list).contains("Slow Tide") && !texts(list).contains("Lighthouse")); i++) {
+        for (int i = 0; i < 100 && !(shownTexts(list).contains("Slow Tide") && !shownTexts(list).contains("Lighthouse")); i++) {
             AppHost.idle(100);
             Thread.sleep(20);
         }
-        List<String> shown = texts(list);
+        List<String> shown = shownTexts(list);
         assertTrue(shown.toString(), shown.contains("Slow Tide") && !shown.contains("Lighthouse"));
     }
 
@@ -277,20 +276,6 @@ public class OwnScreensTest {
     }
 
     // --- helpers ---
-
-    private static List<String> texts(View view) {
-        ArrayList<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
 
     private static MediaController controller() {
         return MediaControllerProvider.getInstance().getController();

@@ -1,5 +1,6 @@
 package com.dormerex.musicplayer.mp3.audio.player;
 
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.shownTexts;
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.find;
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.offMain;
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.addAudio;
@@ -105,7 +106,7 @@ public class PlaylistTest {
         assertTrue(playlistId > 3);
 
         BatchOperateActivity batch = (BatchOperateActivity) AppHost.start(batchIntent);
-        waitUntil(() -> texts(batch.getWindow().getDecorView()).contains("Gamma"));
+        waitUntil(() -> shownTexts(batch.getWindow().getDecorView()).contains("Gamma"));
         clickRow(batch.getWindow().getDecorView(), "Alpha");
         clickRow(batch.getWindow().getDecorView(), "Gamma");
         ((SettingsPanelBinding) batch.getBinding()).rowOne.performClick(); // the add row
@@ -198,7 +199,7 @@ public class PlaylistTest {
         AppHost.idle(500);
         main.findViewById(R.id.itemSecond).performClick();
         PlayListDetailActivity favourites = (PlayListDetailActivity) AppHost.start(awaitStarted(PlayListDetailActivity.class));
-        waitUntil(() -> texts(favourites.findViewById(R.id.songList)).contains(liked));
+        waitUntil(() -> shownTexts(favourites.findViewById(R.id.songList)).contains(liked));
 
         tabs.getTabAt(0).select();
         AppHost.idle(500);
@@ -227,7 +228,7 @@ public class PlaylistTest {
         AppHost.idle(500);
         clickBatchIcon(songsTab);
         BatchOperateActivity batch = (BatchOperateActivity) AppHost.start(awaitStarted(BatchOperateActivity.class));
-        waitUntil(() -> texts(batch.getWindow().getDecorView()).contains("Hotel"));
+        waitUntil(() -> shownTexts(batch.getWindow().getDecorView()).contains("Hotel"));
         clickRow(batch.getWindow().getDecorView(), "Foxtrot");
         clickRow(batch.getWindow().getDecorView(), "Golf");
         SettingsPanelBinding panel = (SettingsPanelBinding) batch.getBinding();
@@ -308,11 +309,11 @@ public class PlaylistTest {
         SettingMainActivity settings = (SettingMainActivity) AppHost.start(awaitStarted(SettingMainActivity.class));
         ((ui.binding.SettingsAdsBinding) settings.getViewBinding()).switchRow.performClick(); // song remove
         SongRemoveActivity remove = (SongRemoveActivity) AppHost.start(awaitStarted(SongRemoveActivity.class));
-        waitUntil(() -> texts(remove.getWindow().getDecorView()).contains("Lima"));
+        waitUntil(() -> shownTexts(remove.getWindow().getDecorView()).contains("Lima"));
         clickRow(remove.getWindow().getDecorView(), "Kilo");
         waitUntil(() -> !storedTitles(app).contains("Kilo"));
         assertTrue(storedTitles(app).contains("Lima"));
-        waitUntil(() -> !texts(remove.getWindow().getDecorView()).contains("Kilo"));
+        waitUntil(() -> !shownTexts(remove.getWindow().getDecorView()).contains("Kilo"));
     }
 
     // ---- the host's part: songs on the device, a start, and reading the app's database ----
@@ -482,7 +483,7 @@ public class PlaylistTest {
     /** Clicks the row that shows the given text, as the user taps it. */
     private static void clickRow(View root, String text) {
         View view = findText(root, text);
-        assertNotNull("no " + text + " in " + texts(root), view);
+        assertNotNull("no " + text + " in " + shownTexts(root), view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -503,19 +504,6 @@ public class PlaylistTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static MediaController controller() {
