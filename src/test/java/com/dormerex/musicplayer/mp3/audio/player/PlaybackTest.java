@@ -157,6 +157,8 @@ public class PlaybackTest {
 
     /** Reads the controller's state on its own thread, as media3 requires. */
     static <T> T onController(ControllerRead<T> read) throws Exception {
+        // the screens' controller connects to the service asynchronously after a start
+        AppHost.waitUntil(() -> controller() != null);
         MediaController controller = controller();
         if (controller.getApplicationLooper() == Looper.myLooper()) {
             return read.read(controller);
