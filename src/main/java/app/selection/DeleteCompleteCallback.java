@@ -43,7 +43,7 @@ public final class DeleteCompleteCallback implements Function1 {
         if (z) {
             LifecycleCoroutineScope lifecycleCoroutineScopeLifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
             CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
-            BuildersKt.launch(lifecycleCoroutineScopeLifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FinishDialogCoroutine(this.size, this.files, this.fragment, this.host, null));
+            BuildersKt.launch(lifecycleCoroutineScopeLifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FinishDialogCoroutine(this.size, this.files, this.fragment, this.host, null));
         }
     }
 }

@@ -66,7 +66,7 @@ public final class ManageFileAction implements Function1 {
     private final void invoke(boolean z) {
         SelectableListFragment selectableListFragment = (SelectableListFragment) this.target;
         // Working on a copy keeps later changes to sourceGroups out of this pass.
-        ArrayList arrayListCopyList = new ArrayList((Collection) ((GroupedListViewModel) selectableListFragment.getViewModel()).sourceGroups);
+        ArrayList arrayListCopyList = new ArrayList(CollectionsKt.flatten(((GroupedListViewModel) selectableListFragment.getViewModel()).sourceGroups));
         ArrayList arrayList = new ArrayList();
         for (Object obj : arrayListCopyList) {
             if (((BatchData) obj).getSelect()) {
@@ -76,7 +76,7 @@ public final class ManageFileAction implements Function1 {
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            arrayList2.add(((BatchData) it.next()).getTracks());
+            arrayList2.addAll(((BatchData) it.next()).getTracks());
         }
         ArrayList arrayList3 = new ArrayList((Collection) arrayList2);
         Iterator it2 = new ArrayList(arrayList3).iterator();

@@ -82,6 +82,7 @@ class SelectableListFragment : BaseFragment<GroupedListViewModel, PlaylistBindin
             adapter.notifyDataSetChanged()
             updateSelectionCount()
         }
+        viewBind.bottomBar.setOnClick(app.actions.ActionDispatcher(this, 5))
     }
 
     /**

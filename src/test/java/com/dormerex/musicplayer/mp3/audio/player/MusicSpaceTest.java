@@ -5,11 +5,13 @@ import static com.dormerex.musicplayer.mp3.audio.player.AppHost.waitUntil;
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.find;
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.offMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -29,6 +31,7 @@ import app.util2.GlobalKt;
 import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActivity;
 import androidx.viewpager2.widget.ViewPager2;
+import app.selection.ManageFileAction;
 import app.selection.SelectableListFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -40,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -124,6 +129,65 @@ public class MusicSpaceTest {
         waitUntil(() -> texts(page).contains("Alpha"));
         String entry = music.getAbsolutePath() + " " + GlobalKt.formatFileSize(12_000_000L);
         assertTrue(texts(page).toString(), texts(page).contains(entry) && !texts(page).contains("Beta"));
+    }
+
+    /**
+     * Job 2 (deleting): on the big-files page the user ticks a file and taps the bottom bar (ActionDispatcher kind
+     * 5); that tap goes on only through the delete_inter interstitial, which has no config, so the test then runs
+     * what the interstitial's callback runs (ManageFileAction kind 0). The app asks the system to delete the file
+     * (the host's confirmation screen); on the user's yes the file is gone from disk and from the page, and the app
+     * reports the room freed.
+     */
+    @Test
+    public void bigFilesPageDeletesTheChosenFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Activity main = AppHost.startApp();
+        waitUntil(() -> MediaLibrary.Companion.getInstance() != null && MediaLibrary.Companion.getInstance().getScanned());
+        File music = new File(app.getExternalFilesDir(null), "Music");
+        File alpha = new File(music, "alpha.mp3");
+        addAudio(app, alpha, "Alpha", 1, 200_000, 12_000_000);
+        addAudio(app, new File(music, "beta.mp3"), "Beta", 2, 180_000, 2_000_000);
+        scan(app, main);
+
+        Activity manage = AppHost.start(new Intent(app, SpaceManageActivity.class).putExtra("sectionId", 3));
+        SelectableListFragment bigFiles = bigFilesPage(manage);
+        View page = bigFiles.getView();
+        waitUntil(() -> texts(page).contains("Alpha"));
+        RecyclerView rows = page.findViewById(R.id.recycler_view_065d);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("Alpha")) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        View bottomBar = page.findViewById(R.id.bottom_bar);
+        waitUntil(bottomBar::isShown);
+        bottomBar.performClick();
+        AppHost.idle(300);
+        new ManageFileAction(0, bigFiles, manage).invoke(true);
+        waitUntil(() -> shadowOf(manage).getLastIntentSenderRequest() != null);
+        ShadowActivity.IntentSenderRequest ask = shadowOf(manage).getLastIntentSenderRequest();
+        Intent confirm = shadowOf(PendingIntent.getActivity(app, 0, new Intent(MediaStoreProvider.DELETE_REQUEST),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE)).getSavedIntent();
+        assertEquals(1, confirm.getClipData().getItemCount());
+        app.getContentResolver().delete(confirm.getClipData().getItemAt(0).getUri(), null, null);
+        shadowOf(manage).callOnActivityResult(ask.requestCode, Activity.RESULT_OK, null);
+
+        waitUntil(() -> !texts(page).contains("Alpha"));
+        assertFalse(alpha.exists());
+        assertTrue(new File(music, "beta.mp3").exists());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String freed = app.getString(R.string.delete_tracks_message, "1", GlobalKt.formatFileSize(12_000_000L));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(freed));
+    }
+
+    private static SelectableListFragment bigFilesPage(Activity manage) {
+        for (Fragment fragment : ((FragmentActivity) manage).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SelectableListFragment && ((SelectableListFragment) fragment).currentMode == 0L) {
+                return (SelectableListFragment) fragment;
+            }
+        }
+        throw new AssertionError("no big-files page");
     }
 
     /** The settings tab's scan entry, its conditions screen and the loading screen's scan, as LibraryTest runs it. */
