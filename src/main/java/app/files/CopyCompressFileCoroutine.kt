@@ -16,7 +16,7 @@ import java.io.File
 
 suspend fun copyCompressFile(
     song: TrackModel,
-    viewModel: CompressViewModel,
+    viewModel: MediaFileUtils,
     destinationFile: File,
     activityRef: ActionDispatcher,
 ) {
@@ -38,21 +38,21 @@ suspend fun copyCompressFile(
             )
         }
     val mimeType: String? = ExtensionUtils.getMimeType(sourcePath)
-    val contentUri = viewModel.insertDownloadFile(app, filename, mimeType)
+    val contentUri = MediaFileUtils.insertDownloadFile(viewModel, app, filename, mimeType)
     if (contentUri == null) return
-    val result = viewModel.copyContent(
+    val result = MediaFileUtils.copyContent(
         MyApp.instance,
         Uri.fromFile(destinationFile), contentUri
     )
     if (result) {
-        val pair = viewModel.queryFileIdAndPath(MyApp.instance, contentUri)
-        val filePath: String? = pair.first
-        val mediaId: Long? = pair.second
+        val pair = MediaFileUtils.queryFileIdAndPath(MyApp.instance, contentUri)
+        val filePath: String? = pair.second
+        val mediaId: Long? = pair.first
         // Both values are needed to update the track; if either is missing, the copy is treated as
         // failed.
         if (filePath == null || mediaId == null) {
             destinationFile.delete()
-            viewModel.withIoTask(false, activityRef)
+            MediaFileUtils.withIoTask(viewModel, false, activityRef)
             return
         }
         song.path = filePath
@@ -66,9 +66,9 @@ suspend fun copyCompressFile(
         // The destination file is deleted whenever the copy was attempted, whether it succeeded or
         // failed.
         destinationFile.delete()
-        viewModel.withIoTask(true, activityRef)
+        MediaFileUtils.withIoTask(viewModel, true, activityRef)
     } else {
         destinationFile.delete()
-        viewModel.withIoTask(false, activityRef)
+        MediaFileUtils.withIoTask(viewModel, false, activityRef)
     }
 }

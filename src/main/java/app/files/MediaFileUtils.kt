@@ -41,7 +41,7 @@ class MediaFileUtils : StatusViewModel() {
             host: MediaFileUtils,
             app: MyApp,
             fileName: String,
-            mimeType: String
+            mimeType: String?
         ) :Uri? {
             //获取包名
             val packageName = Utils.getApp().packageName

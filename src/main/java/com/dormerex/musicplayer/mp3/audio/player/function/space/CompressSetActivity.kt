@@ -18,7 +18,8 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import ads.delegate.BannerOrNativeDelegate
 import app.util.AnalyticsLogger
-import app.controller.base.BindingControllerActivity as BaseControllerActivity
+import app.controller.base.BaseControllerActivity
+import app.files.MediaFileUtils
 import ui.binding.CompressSetBinding
 import db.historyDao
 import dialogs.CompressDialog
@@ -31,7 +32,7 @@ import utils.formatFileSize
  * Compression settings screen for one song. It shows size estimates per quality and keeps the
  * format and quality choices mutually exclusive.
  */
-class CompressSetActivity : BaseControllerActivity<CompressSetBinding>() {
+class CompressSetActivity : BaseControllerActivity<MediaFileUtils, CompressSetBinding>() {
 
     private var dialog: CompressDialog? = null
 
