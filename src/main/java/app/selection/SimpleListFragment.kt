@@ -41,6 +41,7 @@ class SimpleListFragment : BaseFragment<StatusViewModel, ListBinding>(lazyLoad =
             adapter = this@SimpleListFragment.adapter
             layoutManager = LinearLayoutManager(requireContext())
         }
+        adapter.onItemClickListener = app.callback.UiActionHandler(this, 9) as (Int) -> Unit
     }
 
     // Binds the layout's child views, failing with the id of the first missing one.

@@ -14,6 +14,8 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.media.MediaFormat;
+import android.widget.CompoundButton;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -28,10 +30,14 @@ import app.media3.TrackModel;
 import app.playlist4.DaoAccessors;
 import app.util2.GlobalKt;
 
+import com.dormerex.musicplayer.mp3.audio.player.function.space.CompressSetActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActivity;
 import androidx.viewpager2.widget.ViewPager2;
+import app.actions.UiActionHandler;
 import app.selection.ManageFileAction;
+import app.selection.SimpleListFragment;
+import app.ui.dialog.MessageDialog;
 import app.selection.SelectableListFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -45,6 +51,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -179,6 +188,76 @@ public class MusicSpaceTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         String freed = app.getString(R.string.delete_tracks_message, "1", GlobalKt.formatFileSize(12_000_000L));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(freed));
+    }
+
+    /**
+     * Job 3: a WAV in the library, tapped on the manage page's compress list, opens the compress screen with WAV
+     * chosen. Its start button's tap goes on only through the compress_inter interstitial, which has no config, so
+     * the test runs what that interstitial's callback runs (UiActionHandler kind 2). The app converts the file into
+     * its my_audio folder through Android's media extractor and codecs; the host's part stands in for them here:
+     * its extractor hands over the WAV's PCM and its AAC encoder (no shadow or served package encodes AAC) writes
+     * one byte for each eight it takes. The result dialog names the song and the room, and the output is smaller.
+     */
+    @Test
+    public void compressScreenConvertsAWavToASmallerFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Activity main = AppHost.startApp();
+        waitUntil(() -> MediaLibrary.Companion.getInstance() != null && MediaLibrary.Companion.getInstance().getScanned());
+        File music = new File(app.getExternalFilesDir(null), "Music");
+        music.mkdirs();
+        File wav = AppHost.silentWav(new File(music, "gamma.wav"));
+        addAudio(app, new File(music, "alpha.mp3"), "Alpha", 1, 200_000, 12_000_000);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Audio.Media.DATA, wav.getAbsolutePath());
+        row.put(MediaStore.Audio.Media.DISPLAY_NAME, wav.getName());
+        row.put(MediaStore.Audio.Media.TITLE, "Gamma");
+        row.put(MediaStore.Audio.Media.ARTIST, "Ann");
+        row.put(MediaStore.Audio.Media.DURATION, 60_000L);
+        row.put(MediaStore.Audio.Media.SIZE, wav.length());
+        row.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+        row.put(MediaStore.Audio.Media.MIME_TYPE, "audio/x-wav");
+        app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+        scan(app, main);
+        // the host's media extractor and AAC encoder
+        MediaFormat pcm = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_RAW, 8000, 1);
+        pcm.setLong(MediaFormat.KEY_DURATION, 60_000_000L);
+        byte[] samples = java.nio.file.Files.readAllBytes(wav.toPath());
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(wav.getAbsolutePath()), pcm,
+                java.util.Arrays.copyOfRange(samples, 44, samples.length));
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024,
+                (in, out) -> {
+                    byte[] taken = new byte[in.remaining()];
+                    in.get(taken);
+                    out.put(taken, 0, taken.length / 8);
+                }));
+
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens started so far are behind the main screen
+        }
+        Activity manage = AppHost.start(new Intent(app, SpaceManageActivity.class).putExtra("sectionId", 1));
+        SimpleListFragment compressList = find((FragmentActivity) manage, SimpleListFragment.class);
+        View page = compressList.getView();
+        waitUntil(() -> texts(page).contains("Gamma"));
+        RecyclerView rows = page.findViewById(R.id.recycler_view_065d);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("Gamma")) {
+                rows.getChildAt(i).findViewById(R.id.tv_path).performClick();
+            }
+        }
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(CompressSetActivity.class.getName(), open.getComponent().getClassName());
+        CompressSetActivity compress = (CompressSetActivity) AppHost.start(open);
+        waitUntil(() -> compress.getSong() != null && texts(compress.getWindow().getDecorView()).contains("Gamma"));
+        assertTrue(((CompoundButton) compress.findViewById(R.id.rb_wav)).isChecked());
+        new UiActionHandler(compress, 2).invoke(true);
+
+        File output = new File(app.getFilesDir(), "my_audio/gamma.flac");
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+        List<String> result = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(result.toString(), result.contains("Gamma")
+                && result.contains(app.getString(R.string.save_size, GlobalKt.formatFileSize(wav.length()))));
+        assertTrue(output.length() + " of " + wav.length(), output.length() > 0 && output.length() < wav.length() / 4);
     }
 
     private static SelectableListFragment bigFilesPage(Activity manage) {
