@@ -193,9 +193,9 @@ public class MusicSpaceTest {
     /**
      * Job 3: a WAV in the library, tapped on the manage page's compress list, opens the compress screen with WAV
      * chosen. Its start button's tap goes on only through the compress_inter interstitial, which has no config, so
-     * the test runs what that interstitial's callback runs (UiActionHandler kind 2). The app converts the file into
-     * its my_audio folder through Android's media extractor and codecs; the host's part stands in for them here:
-     * its extractor hands over the WAV's PCM and its AAC encoder (no shadow or served package encodes AAC) writes
+     * the test runs what that interstitial's callback runs (UiActionHandler kind 2). The app converts the WAV to FLAC
+     * in its my_audio folder through Android's media extractor and codecs; the host's part stands in for them here:
+     * its extractor hands over the WAV's PCM and its FLAC encoder (no shadow or served package encodes FLAC) writes
      * one byte for each eight it takes. The result dialog names the song and the room, and the output is smaller.
      */
     @Test
@@ -219,13 +219,13 @@ public class MusicSpaceTest {
         row.put(MediaStore.Audio.Media.MIME_TYPE, "audio/x-wav");
         app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
         scan(app, main);
-        // the host's media extractor and AAC encoder
+        // the host's media extractor and FLAC encoder
         MediaFormat pcm = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_RAW, 8000, 1);
         pcm.setLong(MediaFormat.KEY_DURATION, 60_000_000L);
         byte[] samples = java.nio.file.Files.readAllBytes(wav.toPath());
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(wav.getAbsolutePath()), pcm,
                 java.util.Arrays.copyOfRange(samples, 44, samples.length));
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024,
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_FLAC, new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024,
                 (in, out) -> {
                     byte[] taken = new byte[in.remaining()];
                     in.get(taken);
