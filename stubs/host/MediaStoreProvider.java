@@ -18,7 +18,10 @@ import android.provider.MediaStore;
  * query() for the audio URIs: the audio media table (and single items), and artists, albums, genres and genre
  * members derived from the audio rows, as the platform's provider derives them. Tests (the host) register it
  * under "media" and insert() rows for audio files they lay down. delete() removes the items' files too, and call()
- * answers MediaStore.createDeleteRequest() with the host's confirmation screen.
+ * answers MediaStore.createDeleteRequest() with the host's confirmation screen. The files collection
+ * (MediaStore.Files, "external/file") takes the app's own new files: insert() with a display name and a relative
+ * path places the item under the external storage folder, openFile() opens it for writing or reading, and query()
+ * finds it by id or by name and folder.
  */
 public class MediaStoreProvider extends ContentProvider {
 
@@ -28,6 +31,8 @@ public class MediaStoreProvider extends ContentProvider {
     private static final int ALBUMS = 4;
     private static final int GENRES = 5;
     private static final int GENRE_MEMBERS = 6;
+    private static final int FILES = 7;
+    private static final int FILE_ID = 8;
 
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
@@ -39,6 +44,8 @@ public class MediaStoreProvider extends ContentProvider {
             MATCHER.addURI("media", volume + "/audio/albums", ALBUMS);
             MATCHER.addURI("media", volume + "/audio/genres", GENRES);
             MATCHER.addURI("media", volume + "/audio/genres/all/members", GENRE_MEMBERS);
+            MATCHER.addURI("media", volume + "/file", FILES);
+            MATCHER.addURI("media", volume + "/file/#", FILE_ID);
         }
     }
 
@@ -67,6 +74,9 @@ public class MediaStoreProvider extends ContentProvider {
                 + MediaStore.Audio.Media.GENRE_ID + " INTEGER, "
                 + MediaStore.Audio.Media.DISC_NUMBER + " INTEGER, "
                 + MediaStore.Audio.Media.IS_MUSIC + " INTEGER DEFAULT 1)");
+        db.execSQL("CREATE TABLE files (" + MediaStore.MediaColumns._ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
+                + MediaStore.MediaColumns.DATA + " TEXT, " + MediaStore.MediaColumns.DISPLAY_NAME + " TEXT, "
+                + MediaStore.MediaColumns.MIME_TYPE + " TEXT, " + MediaStore.MediaColumns.RELATIVE_PATH + " TEXT)");
         db.execSQL("CREATE VIEW artists AS SELECT "
                 + MediaStore.Audio.Media.ARTIST_ID + " AS " + MediaStore.Audio.Artists._ID + ", "
                 + "MAX(" + MediaStore.Audio.Media.ARTIST + ") AS " + MediaStore.Audio.Artists.ARTIST + ", "
@@ -118,6 +128,14 @@ public class MediaStoreProvider extends ContentProvider {
             case GENRE_MEMBERS:
                 table = "genre_members";
                 break;
+            case FILES:
+                table = "files";
+                break;
+            case FILE_ID:
+                table = "files";
+                selection = where(selection);
+                selectionArgs = withId(selectionArgs, uri);
+                break;
             default:
                 return null;
         }
@@ -134,6 +152,15 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        if (MATCHER.match(uri) == FILES) {
+            ContentValues row = new ContentValues(values);
+            java.io.File folder = new java.io.File(android.os.Environment.getExternalStorageDirectory(),
+                    values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+            row.put(MediaStore.MediaColumns.DATA,
+                    new java.io.File(folder, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)).getAbsolutePath());
+            long id = db.insert("files", null, row);
+            return ContentUris.withAppendedId(uri, id);
+        }
         if (MATCHER.match(uri) != MEDIA) {
             return null;
         }
@@ -191,6 +218,21 @@ public class MediaStoreProvider extends ContentProvider {
         Bundle result = new Bundle();
         result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, confirm, PendingIntent.FLAG_IMMUTABLE));
         return result;
+    }
+
+    @Override
+    public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+        if (MATCHER.match(uri) != FILE_ID) {
+            throw new java.io.FileNotFoundException(uri.toString());
+        }
+        try (Cursor row = query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            if (!row.moveToFirst()) {
+                throw new java.io.FileNotFoundException(uri.toString());
+            }
+            java.io.File file = new java.io.File(row.getString(0));
+            file.getParentFile().mkdirs();
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.parseMode(mode));
+        }
     }
 
     /** The action of the confirmation screen a delete request opens. */

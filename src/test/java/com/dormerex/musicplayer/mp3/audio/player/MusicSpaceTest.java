@@ -14,8 +14,10 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaFormat;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -38,6 +40,7 @@ import app.actions.UiActionHandler;
 import app.selection.ManageFileAction;
 import app.selection.SimpleListFragment;
 import app.ui.dialog.MessageDialog;
+import ui.binding.ShapeTextPairBinding;
 import app.selection.SelectableListFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -106,6 +109,10 @@ public class MusicSpaceTest {
         assertTrue(texts(list).toString(), texts(list).indexOf(big) < texts(list).indexOf(normal));
         assertTrue(rows.toString(), rows.contains(app.getString(R.string.space_recent_music))
                 && rows.contains(app.getString(R.string.space_big_files)));
+        // the header: the item count, then the room all audio takes
+        TextView used = space.findViewById(R.id.tv_eqright_07c3);
+        waitUntil(() -> GlobalKt.formatFileSize(14_000_000L).equals(used.getText().toString()));
+        assertTrue(((TextView) space.findViewById(R.id.tv_used_size)).getText().toString().endsWith(" 4"));
     }
 
     /**
@@ -257,7 +264,26 @@ public class MusicSpaceTest {
         List<String> result = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(result.toString(), result.contains("Gamma")
                 && result.contains(app.getString(R.string.save_size, GlobalKt.formatFileSize(wav.length()))));
-        assertTrue(output.length() + " of " + wav.length(), output.length() > 0 && output.length() < wav.length() / 4);
+        long compressed = output.length();
+        assertTrue(compressed + " of " + wav.length(), compressed > 0 && compressed < wav.length() / 4);
+
+        // "keep both": the converted file is saved to the device's downloads (the media store records it) and the
+        // compress screen closes; the original stays
+        MessageDialog done = (MessageDialog) ShadowDialog.getLatestDialog();
+        ((ShapeTextPairBinding) done.getBinding()).shapeTextFirst.performClick();
+        waitUntil(compress::isFinishing);
+        List<String> saved = new ArrayList<>();
+        try (Cursor files = app.getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                new String[]{MediaStore.MediaColumns.DATA}, MediaStore.MediaColumns.DISPLAY_NAME + " = ?",
+                new String[]{"gamma.flac"}, null)) {
+            while (files.moveToNext()) {
+                saved.add(files.getString(0));
+            }
+        }
+        assertEquals(saved.toString(), 1, saved.size());
+        assertEquals(compressed, new File(saved.get(0)).length());
+        assertFalse(output.exists());
+        assertTrue(wav.exists());
     }
 
     private static SelectableListFragment bigFilesPage(Activity manage) {
