@@ -226,12 +226,14 @@ public class MusicSpaceTest {
         row.put(MediaStore.Audio.Media.MIME_TYPE, "audio/x-wav");
         app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
         scan(app, main);
-        // the host's media extractor and FLAC encoder
+        // the host's media extractor, its raw PCM decoder (passing the samples on) and FLAC encoder
         MediaFormat pcm = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_RAW, 8000, 1);
         pcm.setLong(MediaFormat.KEY_DURATION, 60_000_000L);
         byte[] samples = java.nio.file.Files.readAllBytes(wav.toPath());
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(wav.getAbsolutePath()), pcm,
                 java.util.Arrays.copyOfRange(samples, 44, samples.length));
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_RAW, new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024,
+                (in, out) -> out.put(in)));
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_FLAC, new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024,
                 (in, out) -> {
                     byte[] taken = new byte[in.remaining()];
