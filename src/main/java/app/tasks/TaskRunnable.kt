@@ -128,6 +128,8 @@ class TaskRunnable(
                 // Building runs under the manager's lock so concurrent callers do not each replace
                 // controllerFuture.
                 synchronized(manager) {
+                    // A caller that held the lock before this one has built it already: that controller is used.
+                    if (runCatching { manager.controllerFuture }.getOrNull() !== listenableFuture) { onReady.invoke(); return }
                     val context = manager.context
                     val token = SessionToken(manager.context, ComponentName(manager.context, PlaybackService::class.java))
                     val bundle = Bundle.EMPTY

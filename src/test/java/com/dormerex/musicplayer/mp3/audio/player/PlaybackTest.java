@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 import androidx.media3.session.MediaController;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
@@ -29,6 +31,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -57,10 +60,20 @@ public class PlaybackTest {
         assertEquals(MainActivity.class, main.getClass());
         List<TrackModel> songs = librarySongs("Alpha", "Bravo", "Charlie");
 
+        // The host's silent songs may run out at once, so the song the player started with is recorded.
+        List<String> started = new CopyOnWriteArrayList<>();
+        onController(c -> {
+            c.addListener(new Player.Listener() {
+                @Override
+                public void onMediaItemTransition(MediaItem item, int reason) {
+                    started.add(item == null ? "" : String.valueOf(item.mediaMetadata.title));
+                }
+            });
+            return null;
+        });
         ((BaseControllerActivity<?, ?>) main).playTracks(songs, 1, 0L, false, false, null);
-        awaitState(() -> controller().getMediaItemCount() == 3);
-        assertEquals(1, (int) onController(MediaController::getCurrentMediaItemIndex));
-        assertEquals(songs.get(1).title, onController(c -> String.valueOf(c.getCurrentMediaItem().mediaMetadata.title)));
+        awaitState(() -> controller().getMediaItemCount() == 3 && !started.isEmpty());
+        assertEquals(songs.get(1).title, started.get(0));
         assertTrue(onController(MediaController::getPlayWhenReady));
     }
 
@@ -114,9 +127,9 @@ public class PlaybackTest {
     }
 
     static void awaitText(TextView view, String expected) throws InterruptedException {
-        for (int i = 0; i < 100 && !expected.contentEquals(view.getText()); i++) {
-            AppHost.idle(100);
-            Thread.sleep(20);
+        try {
+            AppHost.waitUntil(() -> expected.contentEquals(view.getText()));
+        } catch (AssertionError shownBelow) {
         }
         assertEquals(expected, view.getText().toString());
     }
@@ -168,9 +181,10 @@ public class PlaybackTest {
         return task.get(5, TimeUnit.SECONDS);
     }
 
-    /** Lets the app run until the condition holds on the controller's thread (up to ten seconds). */
+    /** Lets the app run until the condition holds on the controller's thread (as long as AppHost.waitUntil). */
     static MediaController awaitState(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        long deadline = System.currentTimeMillis() + 30_000;
+        for (int i = 0; i < 100 || System.currentTimeMillis() < deadline; i++) {
             AppHost.idle(100);
             MediaControllerProvider provider = MediaControllerProvider.getInstance();
             if (provider != null && provider.getController() != null

@@ -457,11 +457,11 @@ public class PlaylistTest {
     }
 
     private static void waitUntil(BooleanSupplier condition, java.util.function.Supplier<Object> seen) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            AppHost.idle(100);
+        try {
+            AppHost.waitUntil(condition);
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("timed out " + seen.get());
         }
-        assertTrue("timed out " + seen.get(), condition.getAsBoolean());
     }
 
     /** Waits for the app to start the given activity and returns its intent (earlier starts are passed over). */
