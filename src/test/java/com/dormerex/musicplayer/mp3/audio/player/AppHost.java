@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.MusicS
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
 
 import app.library.MediaControllerProvider;
+import app.playback.control.PlayerFactory;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -99,6 +102,33 @@ public final class AppHost {
             }
         }
         return current;
+    }
+
+    /**
+     * Ends the app at the end of a test, as the system ends a process: the media service is destroyed, so its player
+     * no longer posts to the main thread, which the next test resets while it sets up (a post then fails there).
+     * The session is released on a thread of its own while the main thread runs, as its release may wait for it.
+     */
+    public static void stopApp() throws InterruptedException {
+        ServiceController<PlaybackService> service = playbackService;
+        playbackService = null;
+        if (service == null) {
+            return;
+        }
+        if (service.get().getCurrentSession() != null) {
+            Thread release = new Thread(service.get().getCurrentSession()::release, "release session");
+            release.start();
+            for (int i = 0; i < 500 && release.isAlive(); i++) {
+                idle(10);
+                release.join(10);
+            }
+        }
+        service.destroy();
+        // the player is released on its own thread: the test waits until that thread has run it
+        FutureTask<Boolean> drained = new FutureTask<>(() -> true);
+        new Handler(PlayerFactory.INSTANCE.getPlayerThread().getLooper()).post(drained);
+        waitUntil(drained::isDone);
+        idle(1000);
     }
 
     /** Builds and shows the activity an intent names, as the system would. */

@@ -31,6 +31,7 @@ import com.dormerex.musicplayer.mp3.audio.player.service.NotificationService;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +57,11 @@ import prefs.PreferenceStore;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
+
+    @After
+    public void stopApp() throws InterruptedException {
+        AppHost.stopApp();
+    }
 
     private static final String PERIODIC = "com.dormerex.musicplayer.mp3.audio.player_PERIODIC";
     private static final String UNLOCK = "com.dormerex.musicplayer.mp3.audio.player_UNLOCK";

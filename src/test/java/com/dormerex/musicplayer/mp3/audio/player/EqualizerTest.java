@@ -31,6 +31,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.main.fragment.Equalize
 
 import equalizer.EqualizerMode;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EqualizerTest {
+
+    @After
+    public void stopApp() throws InterruptedException {
+        AppHost.stopApp();
+    }
 
     /** Job 1: a preset picked on the Presets page is shown in use, kept over a restart of the screen, and switched off. */
     @Test

@@ -38,6 +38,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +76,11 @@ import ui.binding.BannerAdsBinding;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OwnScreensTest {
+
+    @After
+    public void stopApp() throws InterruptedException {
+        AppHost.stopApp();
+    }
 
     /** This sandbox's copy of the backend gives the port back for the next class's. */
     @AfterClass

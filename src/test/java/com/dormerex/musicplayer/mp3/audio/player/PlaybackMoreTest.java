@@ -60,6 +60,7 @@ import androidx.media3.session.MediaController;
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity;
 import com.dormerex.musicplayer.mp3.audio.player.views.seekbar.MySeekBar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -79,6 +80,11 @@ import ui.binding.NowPlayingBinding;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackMoreTest {
+
+    @After
+    public void stopApp() throws InterruptedException {
+        AppHost.stopApp();
+    }
 
     private static SongPlayerActivity lastPlayer;
 

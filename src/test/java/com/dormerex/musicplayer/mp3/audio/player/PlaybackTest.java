@@ -21,6 +21,7 @@ import androidx.media3.session.MediaController;
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +52,11 @@ import app.playlist4.DaoAccessors;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
+
+    @After
+    public void stopApp() throws InterruptedException {
+        AppHost.stopApp();
+    }
 
     private static long nextMediaStoreId = 9001;
 

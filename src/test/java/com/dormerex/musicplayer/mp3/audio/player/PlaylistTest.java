@@ -62,6 +62,7 @@ import ui.binding.ScrollPanelBinding;
 
 import host.MediaStoreProvider;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,6 +88,11 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostMediaScanner.class, qualifiers = "w411dp-h891dp")
 public class PlaylistTest {
+
+    @After
+    public void stopApp() throws InterruptedException {
+        AppHost.stopApp();
+    }
 
     /**
      * Job 1: the playlists tab's add button makes a playlist and opens the batch screen, where two songs are chosen
