@@ -16,7 +16,7 @@ class FileUriLyricsLoader(private val dialog: LyricsDialog, private val uri: Uri
                 dialog.song?.let { song ->
                     val mediaStoreId = song.mediaStoreId.toInt()
                     // This replaces the whole map with a single entry for the current song.
-                    dialog.viewModel.lyricsByLine.value = mapOf(mediaStoreId to content)
+                    dialog.viewModel.lyricsByLine.postValue(mapOf(mediaStoreId to content))
                 }
             }
         }

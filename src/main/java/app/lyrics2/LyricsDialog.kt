@@ -162,7 +162,7 @@ class LyricsDialog : DialogFragment(), View.OnClickListener {
                 if (activity?.contentResolver?.getType(it) == "text/plain"
                     || it.path?.endsWith(".lrc") == true) {
                     lifecycleScope.launch {
-                        FileUriLyricsLoader(this@LyricsDialog, it)
+                        FileUriLyricsLoader(this@LyricsDialog, it).load()
                     }
                 } else {
                     Toast.makeText(activity, getString(R.string.type_txt_lyrics_files), Toast.LENGTH_SHORT).show()
@@ -203,14 +203,15 @@ class LyricsDialog : DialogFragment(), View.OnClickListener {
             encodedLyrics = withContext(Dispatchers.IO) {
                 getHistoryDao(activity ?: return@withContext "")?.getTrackByMediaStoreId(updatedSong.mediaStoreId)?.lyricsData ?: ""
             }
-            // Cleared first so the text of a previous song is never reused.
-            lyricsText = ""
+            // Lyrics loaded for this song (a picked file, the lyrics service) come first; the text of
+            // another song is never reused.
+            lyricsText = viewModel.lyricsByLine.value?.get(updatedSong.mediaStoreId.toInt()) ?: ""
             withContext(Dispatchers.IO) {
-                if (encodedLyrics.isNotEmpty()) {
+                if (lyricsText.isEmpty() && encodedLyrics.isNotEmpty()) {
                     lyricsText = java.io.File(encodedLyrics).let { if (it.isFile) it.readText() else "" }
                 }
-                // Stored lyrics take priority. The audio file at song.path is read only when
-                // nothing is stored or decoding gives an empty result.
+                // Then stored lyrics. The audio file at song.path is read only when nothing is
+                // loaded or stored, or decoding gives an empty result.
                 if (lyricsText.isEmpty()) {
                     lyricsText = LyricsUtils.readLyrics(updatedSong.path)
                 }
