@@ -7,7 +7,6 @@ import static com.dormerex.musicplayer.mp3.audio.player.PlaybackTest.controller;
 import static com.dormerex.musicplayer.mp3.audio.player.PlaybackTest.librarySongs;
 import static com.dormerex.musicplayer.mp3.audio.player.PlaybackTest.onController;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +25,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.controller.base.BaseControllerActivity;
 import app.library.RecentTrackHistory;
@@ -52,18 +50,18 @@ public class HistoryTest {
 
         ((BaseControllerActivity<?, ?>) main).playTracks(songs, 0, 0L, false, false, null);
         awaitState(() -> controller().isPlaying());
-        waitFor(() -> offMain(() -> DaoAccessors.getSettingsDao(app).getHistoryById(kilo)) != null);
+        AppHost.waitUntil(() -> offMain(() -> DaoAccessors.getSettingsDao(app).getHistoryById(kilo)) != null);
 
         // The service counts a play when the song stops or changes, if it began over five seconds before (wall-clock
         // time). The host plays the silent song far faster than real time and repeats it, so the seconds pass
         // while the main looper, where the service's history jobs run, stands.
-        waitFor(() -> RecentTrackHistory.recentTracks.stream().anyMatch(record -> Long.valueOf(kilo).equals(record.trackId)));
+        AppHost.waitUntil(() -> RecentTrackHistory.recentTracks.stream().anyMatch(record -> Long.valueOf(kilo).equals(record.trackId)));
         Thread.sleep(6500);
         onController(c -> {
             c.pause();
             return null;
         });
-        waitFor(() -> playsCounted(app).contains(kilo));
+        AppHost.waitUntil(() -> playsCounted(app).contains(kilo));
 
         TabLayout tabs = main.findViewById(R.id.tab_layout_06b6);
         tabs.getTabAt(4).select();
@@ -76,7 +74,7 @@ public class HistoryTest {
         }
         assertEquals(3L, opened.getLongExtra("key_playlist_id", 0L));
         PlayListDetailActivity recent = (PlayListDetailActivity) AppHost.start(opened);
-        waitFor(() -> shownTexts(recent.findViewById(R.id.songList)).contains("Kilo"));
+        AppHost.waitUntil(() -> shownTexts(recent.findViewById(R.id.songList)).contains("Kilo"));
     }
 
     /** The track ids of the plays counted in the database, read off the main thread as Room requires. */
@@ -92,13 +90,4 @@ public class HistoryTest {
         });
     }
 
-    /** Lets the app run (main looper and wall clock) until the condition holds, up to twenty seconds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            AppHost.idle(100);
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
 }
