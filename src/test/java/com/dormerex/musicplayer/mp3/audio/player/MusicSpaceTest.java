@@ -46,6 +46,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import host.MediaStoreProvider;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +68,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostMediaScanner.class, qualifiers = "w411dp-h891dp")
 public class MusicSpaceTest {
+
+    @After
+    public void stopApp() throws InterruptedException {
+        AppHost.stopApp();
+    }
 
     /**
      * Job 1: after a scan of two songs (12,000,000 and 2,000,000 bytes; 200 s and 180 s), the home tab's storage
