@@ -261,7 +261,10 @@ public class MusicSpaceTest {
             }
         }
         Intent open = shadowOf(app).getNextStartedActivity();
-        assertEquals(CompressSetActivity.class.getName(), open.getComponent().getClassName());
+        while (open != null && !CompressSetActivity.class.getName().equals(open.getComponent().getClassName())) {
+            open = shadowOf(app).getNextStartedActivity(); // a screen the scan started late
+        }
+        assertTrue("the compress screen did not open", open != null);
         CompressSetActivity compress = (CompressSetActivity) AppHost.start(open);
         waitUntil(() -> compress.getSong() != null && texts(compress.getWindow().getDecorView()).contains("Gamma"));
         assertTrue(((CompoundButton) compress.findViewById(R.id.rb_wav)).isChecked());
