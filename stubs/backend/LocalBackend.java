@@ -147,8 +147,9 @@ public final class LocalBackend {
             case "api/content/queryCoverList":
             case "api/comment/commentList":
             case "newsApi/news/recommendList":
-            case "videoApi/video/feedList":
                 return ok(page(new ArrayList<>(), body));
+            case "videoApi/video/feedList":
+                return ok(page(videos(), body));
             default: {
                 JsonObject reply = new JsonObject();
                 reply.addProperty("code", -1);
@@ -170,6 +171,21 @@ public final class LocalBackend {
             item.addProperty("cover_img_url", "");
             item.addProperty("link_url", "http://127.0.0.1/news/n" + (i + 1));
             item.addProperty("publish_time", System.currentTimeMillis() - (i + 1) * 3_600_000L);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The short-video feed: three clips of catalogue songs (ids as the video host names them). */
+    private static List<JsonObject> videos() {
+        List<JsonObject> list = new ArrayList<>();
+        String[][] rows = {{"vMorningLt1", "Morning Light (live)"}, {"vPaperSky02", "Paper Skies"},
+                {"vLighthse03", "Lighthouse (acoustic)"}};
+        for (String[] row : rows) {
+            JsonObject item = new JsonObject();
+            item.addProperty("src_video_id", row[0]);
+            item.addProperty("media_name", row[1]);
+            item.addProperty("cover_img_url", "");
             list.add(item);
         }
         return list;

@@ -21,7 +21,11 @@ import app.discover.CommentFragment;
 import app.discover.DiscoverClassicFragment;
 import app.discover.NewsFragment;
 import app.home.FindFragment;
+import app.home.ShortFragment;
+import app.home.list.VideoListAdapter;
+import app.home.list.VideoViewHolder;
 import app.music.data.NewsInfoEntity;
+import cover.model.VideoItem;
 
 import backend.LocalBackend;
 
@@ -182,6 +186,27 @@ public class OnlineTest {
             }
         }
         return null;
+    }
+
+    /** The shorts tab (main pager index 1) lists the backend's video feed, a row for each video, and hides its empty view. */
+    @Test
+    public void shortsTabListsTheBackendsVideos() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(1).select();
+        AppHost.idle(500);
+        View shorts = find((FragmentActivity) main, ShortFragment.class).getView();
+        RecyclerView rows = shorts.findViewById(2131363405);
+        waitUntil(() -> rows.getChildCount() > 0);
+        List<String> ids = new ArrayList<>();
+        for (VideoItem item : ((VideoListAdapter) rows.getAdapter()).items) {
+            ids.add(item.getSrcVideoId());
+        }
+        assertEquals("[vMorningLt1, vPaperSky02, vLighthse03]", ids.toString());
+        VideoViewHolder first = (VideoViewHolder) rows.getChildViewHolder(rows.getChildAt(0));
+        assertEquals("Morning Light (live)", first.item.getMediaName());
+        assertTrue(first.binding.sivCover.isShown());
+        assertFalse(shorts.findViewById(2131363663).isShown());
     }
 
     /** The comments page of the find tab lists the backend's new comments. */
