@@ -112,6 +112,7 @@ class ClickActionHandler(
                 val musicCover = item.musicCover
                 
                 val bundle = bundleOf(
+                    Pair("musicName", item.musicSong),
                     Pair("musicId", musicId),
                     Pair("musicCover", musicCover)
                 )

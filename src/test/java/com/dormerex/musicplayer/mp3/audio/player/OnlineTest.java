@@ -32,6 +32,7 @@ import backend.LocalBackend;
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.CommentDetailActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.NewsWebActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.others.ClassicPlaylistDetailActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.web.WebMiniActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.AfterClass;
@@ -250,6 +251,39 @@ public class OnlineTest {
         Activity comments = AppHost.start(opened);
         AppHost.idle(500);
         assertFalse(comments.isFinishing());
+    }
+
+    /**
+     * The play button of a song's comments page, the song not on the device, opens the web search page (WebMiniActivity,
+     * a WebViewActivity) with the app's default site's search for the song, and the page loads that URL.
+     */
+    @Test
+    public void songCommentsPlayButtonOpensTheWebSearchPage() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
+        AppHost.idle(500);
+        ((ViewPager2) find((FragmentActivity) main, FindFragment.class).getView().findViewById(R.id.viewPager))
+                .setCurrentItem(2, false);
+        AppHost.idle(500);
+        CommentFragment page = find((FragmentActivity) main, CommentFragment.class);
+        waitUntil(() -> texts(page.getView()).toString().contains("Lovely start to the day"));
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start left queued
+        }
+        assertTrue(tap(((RecyclerView) page.getView().findViewById(2131363409)).getChildAt(0)));
+        Activity comments = AppHost.start(shadowOf(app).getNextStartedActivity());
+        assertEquals("Morning Light", ((android.widget.TextView) comments.findViewById(2131363771)).getText().toString());
+        assertTrue(comments.findViewById(2131362971).performClick());
+        Intent[] opened = new Intent[1];
+        // the song is looked up among the played ones (Room, off the main thread) before the page opens
+        waitUntil(() -> opened[0] != null || (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(WebMiniActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("https://soundcloud.com/search?q=morning light", opened[0].getStringExtra("webUrl"));
+        Activity web = AppHost.start(opened[0]);
+        assertEquals(opened[0].getStringExtra("webUrl"),
+                shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
     /**
