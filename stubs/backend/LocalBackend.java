@@ -143,9 +143,10 @@ public final class LocalBackend {
                 return ok(page(news(), body));
             case "api/comment/feedList":
                 return ok(page(comments(), body));
+            case "api/comment/commentList":
+                return ok(songComments(string(body, "music_id"), body));
             case "api/content/musicWebsiteList":
             case "api/content/queryCoverList":
-            case "api/comment/commentList":
             case "newsApi/news/recommendList":
                 return ok(page(new ArrayList<>(), body));
             case "videoApi/video/feedList":
@@ -209,6 +210,52 @@ public final class LocalBackend {
             list.add(item);
         }
         return list;
+    }
+
+    /** Replies in the comment threads: {reply id, comment replied to, text, user}. */
+    private static final String[][] REPLIES = {{"r1", "c1", "Same here, every single morning", "Cara"},
+            {"r2", "c2", "The bridge gets me every time", "Dev"}};
+
+    /**
+     * A song's comments page (api/comment/commentList): its top-level comments, each followed by its replies
+     * (replyLevel 1), paged by page_no from 1, ten rows a page; next_page_no equals page_no on the last page.
+     */
+    private static JsonObject songComments(String musicId, JsonObject body) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject comment : comments()) {
+            if (!string(comment, "music_id").equals(musicId)) {
+                continue;
+            }
+            rows.add(comment);
+            for (String[] reply : REPLIES) {
+                if (reply[1].equals(string(comment, "comment_id"))) {
+                    JsonObject item = comment.deepCopy();
+                    item.addProperty("comment_id", reply[0]);
+                    item.addProperty("content", reply[2]);
+                    item.addProperty("user_name", reply[3]);
+                    item.addProperty("replyLevel", 1);
+                    rows.add(item);
+                }
+            }
+        }
+        int pageNo = body.has("page_no") ? Math.max(1, body.get("page_no").getAsInt()) : 1;
+        JsonArray list = new JsonArray();
+        for (int i = (pageNo - 1) * 10; i < Math.min(rows.size(), pageNo * 10); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("next_page_no", rows.size() > pageNo * 10 ? pageNo + 1 : pageNo);
+        for (String[] s : SONGS) {
+            if (s[0].equals(musicId)) {
+                JsonObject info = new JsonObject();
+                info.addProperty("id", s[0]);
+                info.addProperty("singer", s[1]);
+                info.addProperty("song", s[2]);
+                data.add("music_info", info);
+            }
+        }
+        return data;
     }
 
     private static List<JsonObject> songs(String word) {

@@ -227,7 +227,7 @@ public class OnlineTest {
         assertFalse(page.getView().findViewById(R.id.state_view).isShown());
     }
 
-    /** A tap on a comment opens the song's comments (CommentDetailActivity) for that comment's song. */
+    /** A tap on a comment opens the song's comments (CommentDetailActivity): the backend's comments on that song, each with its replies. */
     @Test
     public void commentRowOpensTheSongsComments() throws Exception {
         backend();
@@ -249,8 +249,12 @@ public class OnlineTest {
         assertEquals(CommentDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("musicId"));
         Activity comments = AppHost.start(opened);
-        AppHost.idle(500);
-        assertFalse(comments.isFinishing());
+        RecyclerView thread = comments.findViewById(2131363409);
+        waitUntil(() -> texts(thread).contains("Same here, every single morning"));
+        // each row: the text, its date, the user's initial and name; the reply follows its comment
+        List<String> shown = texts(thread);
+        shown.removeIf(text -> text.length() < 2 || text.contains("/"));
+        assertEquals("[Lovely start to the day, Ana, Same here, every single morning, Cara]", shown.toString());
     }
 
     /**
