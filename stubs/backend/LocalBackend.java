@@ -118,9 +118,11 @@ public final class LocalBackend {
             case "api/sys/feedback":
             case "api/content/reportLyric":
             case "api/content/queryLyric":
-            case "api/music/playlistDetail":
-            case "api/music/firstPlaylist":
                 return ok(new JsonObject());
+            case "api/music/firstPlaylist":
+                return ok(playlist("1"));
+            case "api/music/playlistDetail":
+                return ok(playlist(string(body, "id")));
             case "api/sys/deepLink": {
                 JsonObject data = new JsonObject();
                 data.addProperty("page_id", -1);
@@ -210,6 +212,32 @@ public final class LocalBackend {
             list.add(item);
         }
         return list;
+    }
+
+    /** Playlists: {id, name, ids of its catalogue songs}; the first is the one api/music/firstPlaylist answers. */
+    private static final String[][] PLAYLISTS = {{"1", "Hot in your language", "3,1,6,9"}, {"2", "Quiet evening", "11,5,2"}};
+
+    /** A playlist as {"item": {id, name, cover_url, music_count, music_list}}; an unknown id answers no item. */
+    private static JsonObject playlist(String id) {
+        JsonObject data = new JsonObject();
+        for (String[] p : PLAYLISTS) {
+            if (!p[0].equals(id)) {
+                continue;
+            }
+            JsonArray music = new JsonArray();
+            List<JsonObject> all = songs(null);
+            for (String songId : p[2].split(",")) {
+                music.add(all.get(Integer.parseInt(songId) - 1));
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("id", p[0]);
+            item.addProperty("name", p[1]);
+            item.addProperty("cover_url", "");
+            item.addProperty("music_count", String.valueOf(music.size()));
+            item.add("music_list", music);
+            data.add("item", item);
+        }
+        return data;
     }
 
     /** Replies in the comment threads: {reply id, comment replied to, text, user}. */

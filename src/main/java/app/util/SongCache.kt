@@ -41,7 +41,8 @@ object SongCache {
     private const val KEY_EQUALIZER = "current_equalizer"
     private const val KEY_HOT_SONGS = "hotOnlineSongs"
     private const val KEY_ERA_SONGS = "eraOnlineSongs"
-    private const val KEY_LANGHOT_PLAYLIST = "langhot_playlist"
+    /** The key queryFirstPlaylist (app.folder) stores the backend's first playlist under. */
+    private const val KEY_LANGHOT_PLAYLIST = "Wt7Msf265bQtOaSf"
     private const val TODAY_PLAYLIST_SIZE = 30
 
     private val gson = Gson()
