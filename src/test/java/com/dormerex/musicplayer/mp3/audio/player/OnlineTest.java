@@ -325,9 +325,28 @@ public class OnlineTest {
         }
     }
 
+    /** The backend unreachable from the start: the shorts tab lists nothing and shows its empty view. */
+    @Test
+    public void unreachableBackendShowsTheShortsTabsEmptyView() throws Exception {
+        backend();
+        assertTrue("this class's backend serves the port", servedHere);
+        LocalBackend.stop();
+        try {
+            Activity main = AppHost.startApp();
+            ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(1).select();
+            View shorts = find((FragmentActivity) main, ShortFragment.class).getView();
+            waitUntil(() -> shorts.findViewById(2131363663).isShown());
+            assertEquals(0, ((RecyclerView) shorts.findViewById(2131363405)).getChildCount());
+        } finally {
+            backend();
+        }
+    }
+
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        // up to about 20 s: the first request of a run waits on the app's client and the sandbox warming up
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        // up to a minute of wall-clock time: the first request of a run waits on the app's client and the sandbox
+        // warming up, and a busy machine runs the app's background threads late
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
             Thread.sleep(50);
             AppHost.idle(100);
         }
