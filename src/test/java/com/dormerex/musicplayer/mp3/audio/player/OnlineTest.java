@@ -50,7 +50,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The online screens (issue 10) against the app's backend on this machine (stubs/backend/LocalBackend), each from
- * the app's start: the find tab's discover page, the classic song list it opens, the news page and a news item's page, the comments page and a comment's song comments, the classic list with the backend unreachable.
+ * the app's start: the find tab's discover page, the classic song list it opens, the news page and a news item's page, the comments page and a comment's song comments with their replies, the web search page a song's comments open, the shorts tab; the classic list and the shorts tab with the backend unreachable.
  */
 @RunWith(RobolectricTestRunner.class)
 // The test that stops the backend sorts last (its name), so the app's pooled connections to it don't meet the others.
