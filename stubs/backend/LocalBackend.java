@@ -118,9 +118,11 @@ public final class LocalBackend {
             case "api/sys/feedback":
             case "api/content/reportLyric":
             case "api/content/queryLyric":
-            case "api/music/playlistDetail":
-            case "api/music/firstPlaylist":
                 return ok(new JsonObject());
+            case "api/music/firstPlaylist":
+                return ok(playlist("1"));
+            case "api/music/playlistDetail":
+                return ok(playlist(string(body, "id")));
             case "api/sys/deepLink": {
                 JsonObject data = new JsonObject();
                 data.addProperty("page_id", -1);
@@ -143,12 +145,14 @@ public final class LocalBackend {
                 return ok(page(news(), body));
             case "api/comment/feedList":
                 return ok(page(comments(), body));
+            case "api/comment/commentList":
+                return ok(songComments(string(body, "music_id"), body));
             case "api/content/musicWebsiteList":
             case "api/content/queryCoverList":
-            case "api/comment/commentList":
             case "newsApi/news/recommendList":
-            case "videoApi/video/feedList":
                 return ok(page(new ArrayList<>(), body));
+            case "videoApi/video/feedList":
+                return ok(page(videos(), body));
             default: {
                 JsonObject reply = new JsonObject();
                 reply.addProperty("code", -1);
@@ -175,6 +179,21 @@ public final class LocalBackend {
         return list;
     }
 
+    /** The short-video feed: three clips of catalogue songs (ids as the video host names them). */
+    private static List<JsonObject> videos() {
+        List<JsonObject> list = new ArrayList<>();
+        String[][] rows = {{"vMorningLt1", "Morning Light (live)"}, {"vPaperSky02", "Paper Skies"},
+                {"vLighthse03", "Lighthouse (acoustic)"}};
+        for (String[] row : rows) {
+            JsonObject item = new JsonObject();
+            item.addProperty("src_video_id", row[0]);
+            item.addProperty("media_name", row[1]);
+            item.addProperty("cover_img_url", "");
+            list.add(item);
+        }
+        return list;
+    }
+
     /** Two listeners' comments on catalogue songs, timed at the request (the list shows those newer than its last visit). */
     private static List<JsonObject> comments() {
         List<JsonObject> list = new ArrayList<>();
@@ -193,6 +212,78 @@ public final class LocalBackend {
             list.add(item);
         }
         return list;
+    }
+
+    /** Playlists: {id, name, ids of its catalogue songs}; the first is the one api/music/firstPlaylist answers. */
+    private static final String[][] PLAYLISTS = {{"1", "Hot in your language", "3,1,6,9"}, {"2", "Quiet evening", "11,5,2"}};
+
+    /** A playlist as {"item": {id, name, cover_url, music_count, music_list}}; an unknown id answers no item. */
+    private static JsonObject playlist(String id) {
+        JsonObject data = new JsonObject();
+        for (String[] p : PLAYLISTS) {
+            if (!p[0].equals(id)) {
+                continue;
+            }
+            JsonArray music = new JsonArray();
+            List<JsonObject> all = songs(null);
+            for (String songId : p[2].split(",")) {
+                music.add(all.get(Integer.parseInt(songId) - 1));
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("id", p[0]);
+            item.addProperty("name", p[1]);
+            item.addProperty("cover_url", "");
+            item.addProperty("music_count", String.valueOf(music.size()));
+            item.add("music_list", music);
+            data.add("item", item);
+        }
+        return data;
+    }
+
+    /** Replies in the comment threads: {reply id, comment replied to, text, user}. */
+    private static final String[][] REPLIES = {{"r1", "c1", "Same here, every single morning", "Cara"},
+            {"r2", "c2", "The bridge gets me every time", "Dev"}};
+
+    /**
+     * A song's comments page (api/comment/commentList): its top-level comments, each followed by its replies
+     * (replyLevel 1), paged by page_no from 1, ten rows a page; next_page_no equals page_no on the last page.
+     */
+    private static JsonObject songComments(String musicId, JsonObject body) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject comment : comments()) {
+            if (!string(comment, "music_id").equals(musicId)) {
+                continue;
+            }
+            rows.add(comment);
+            for (String[] reply : REPLIES) {
+                if (reply[1].equals(string(comment, "comment_id"))) {
+                    JsonObject item = comment.deepCopy();
+                    item.addProperty("comment_id", reply[0]);
+                    item.addProperty("content", reply[2]);
+                    item.addProperty("user_name", reply[3]);
+                    item.addProperty("replyLevel", 1);
+                    rows.add(item);
+                }
+            }
+        }
+        int pageNo = body.has("page_no") ? Math.max(1, body.get("page_no").getAsInt()) : 1;
+        JsonArray list = new JsonArray();
+        for (int i = (pageNo - 1) * 10; i < Math.min(rows.size(), pageNo * 10); i++) {
+            list.add(rows.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("next_page_no", rows.size() > pageNo * 10 ? pageNo + 1 : pageNo);
+        for (String[] s : SONGS) {
+            if (s[0].equals(musicId)) {
+                JsonObject info = new JsonObject();
+                info.addProperty("id", s[0]);
+                info.addProperty("singer", s[1]);
+                info.addProperty("song", s[2]);
+                data.add("music_info", info);
+            }
+        }
+        return data;
     }
 
     private static List<JsonObject> songs(String word) {

@@ -21,13 +21,18 @@ import app.discover.CommentFragment;
 import app.discover.DiscoverClassicFragment;
 import app.discover.NewsFragment;
 import app.home.FindFragment;
+import app.home.ShortFragment;
+import app.home.list.VideoListAdapter;
+import app.home.list.VideoViewHolder;
 import app.music.data.NewsInfoEntity;
+import cover.model.VideoItem;
 
 import backend.LocalBackend;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.CommentDetailActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.NewsWebActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.others.ClassicPlaylistDetailActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.web.WebMiniActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.AfterClass;
@@ -45,7 +50,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The online screens (issue 10) against the app's backend on this machine (stubs/backend/LocalBackend), each from
- * the app's start: the find tab's discover page, the classic song list it opens, the news page and a news item's page, the comments page and a comment's song comments, the classic list with the backend unreachable.
+ * the app's start: the find tab's discover page, the classic song list it opens, the news page and a news item's page, the comments page and a comment's song comments with their replies, the web search page a song's comments open, the shorts tab; the classic list and the shorts tab with the backend unreachable.
  */
 @RunWith(RobolectricTestRunner.class)
 // The test that stops the backend sorts last (its name), so the app's pooled connections to it don't meet the others.
@@ -184,6 +189,27 @@ public class OnlineTest {
         return null;
     }
 
+    /** The shorts tab (main pager index 1) lists the backend's video feed, a row for each video, and hides its empty view. */
+    @Test
+    public void shortsTabListsTheBackendsVideos() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(1).select();
+        AppHost.idle(500);
+        View shorts = find((FragmentActivity) main, ShortFragment.class).getView();
+        RecyclerView rows = shorts.findViewById(2131363405);
+        waitUntil(() -> rows.getChildCount() > 0);
+        List<String> ids = new ArrayList<>();
+        for (VideoItem item : ((VideoListAdapter) rows.getAdapter()).items) {
+            ids.add(item.getSrcVideoId());
+        }
+        assertEquals("[vMorningLt1, vPaperSky02, vLighthse03]", ids.toString());
+        VideoViewHolder first = (VideoViewHolder) rows.getChildViewHolder(rows.getChildAt(0));
+        assertEquals("Morning Light (live)", first.item.getMediaName());
+        assertTrue(first.binding.sivCover.isShown());
+        assertFalse(shorts.findViewById(2131363663).isShown());
+    }
+
     /** The comments page of the find tab lists the backend's new comments. */
     @Test
     public void commentsPageListsTheBackendsComments() throws Exception {
@@ -201,7 +227,7 @@ public class OnlineTest {
         assertFalse(page.getView().findViewById(R.id.state_view).isShown());
     }
 
-    /** A tap on a comment opens the song's comments (CommentDetailActivity) for that comment's song. */
+    /** A tap on a comment opens the song's comments (CommentDetailActivity): the backend's comments on that song, each with its replies. */
     @Test
     public void commentRowOpensTheSongsComments() throws Exception {
         backend();
@@ -223,8 +249,45 @@ public class OnlineTest {
         assertEquals(CommentDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1", opened.getStringExtra("musicId"));
         Activity comments = AppHost.start(opened);
+        RecyclerView thread = comments.findViewById(2131363409);
+        waitUntil(() -> texts(thread).contains("Same here, every single morning"));
+        // each row: the text, its date, the user's initial and name; the reply follows its comment
+        List<String> shown = texts(thread);
+        shown.removeIf(text -> text.length() < 2 || text.contains("/"));
+        assertEquals("[Lovely start to the day, Ana, Same here, every single morning, Cara]", shown.toString());
+    }
+
+    /**
+     * The play button of a song's comments page, the song not on the device, opens the web search page (WebMiniActivity,
+     * a WebViewActivity) with the app's default site's search for the song, and the page loads that URL.
+     */
+    @Test
+    public void songCommentsPlayButtonOpensTheWebSearchPage() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
         AppHost.idle(500);
-        assertFalse(comments.isFinishing());
+        ((ViewPager2) find((FragmentActivity) main, FindFragment.class).getView().findViewById(R.id.viewPager))
+                .setCurrentItem(2, false);
+        AppHost.idle(500);
+        CommentFragment page = find((FragmentActivity) main, CommentFragment.class);
+        waitUntil(() -> texts(page.getView()).toString().contains("Lovely start to the day"));
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start left queued
+        }
+        assertTrue(tap(((RecyclerView) page.getView().findViewById(2131363409)).getChildAt(0)));
+        Activity comments = AppHost.start(shadowOf(app).getNextStartedActivity());
+        assertEquals("Morning Light", ((android.widget.TextView) comments.findViewById(2131363771)).getText().toString());
+        assertTrue(comments.findViewById(2131362971).performClick());
+        Intent[] opened = new Intent[1];
+        // the song is looked up among the played ones (Room, off the main thread) before the page opens
+        waitUntil(() -> opened[0] != null || (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(WebMiniActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("https://soundcloud.com/search?q=morning light", opened[0].getStringExtra("webUrl"));
+        Activity web = AppHost.start(opened[0]);
+        assertEquals(opened[0].getStringExtra("webUrl"),
+                shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl());
     }
 
     /**
@@ -262,9 +325,28 @@ public class OnlineTest {
         }
     }
 
+    /** The backend unreachable from the start: the shorts tab lists nothing and shows its empty view. */
+    @Test
+    public void unreachableBackendShowsTheShortsTabsEmptyView() throws Exception {
+        backend();
+        assertTrue("this class's backend serves the port", servedHere);
+        LocalBackend.stop();
+        try {
+            Activity main = AppHost.startApp();
+            ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(1).select();
+            View shorts = find((FragmentActivity) main, ShortFragment.class).getView();
+            waitUntil(() -> shorts.findViewById(2131363663).isShown());
+            assertEquals(0, ((RecyclerView) shorts.findViewById(2131363405)).getChildCount());
+        } finally {
+            backend();
+        }
+    }
+
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        // up to about 20 s: the first request of a run waits on the app's client and the sandbox warming up
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        // up to a minute of wall-clock time: the first request of a run waits on the app's client and the sandbox
+        // warming up, and a busy machine runs the app's background threads late
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
             Thread.sleep(50);
             AppHost.idle(100);
         }
