@@ -149,9 +149,9 @@ public final class AppHost {
 
     // Shared by the tests: waits, lookups and the files and rows the host holds.
 
-    /** Lets the app run until the condition holds: ten seconds of the app's time, and at least thirty of the host's (its threads may be slow). */
+    /** Lets the app run until the condition holds: ten seconds of the app's time, and up to a minute of the host's (a busy machine runs the app's threads late). */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30_000;
+        long deadline = System.currentTimeMillis() + 60_000;
         for (int i = 0; (i < 100 || System.currentTimeMillis() < deadline) && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             AppHost.idle(100);

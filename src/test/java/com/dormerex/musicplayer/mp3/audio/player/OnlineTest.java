@@ -36,6 +36,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.web.WebMiniActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,7 +47,6 @@ import java.io.IOException;
 import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The online screens (issue 10) against the app's backend on this machine (stubs/backend/LocalBackend), each from
@@ -57,6 +57,11 @@ import java.util.function.BooleanSupplier;
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "w411dp-h891dp")
 public class OnlineTest {
+
+    @After
+    public void stopApp() throws InterruptedException {
+        AppHost.stopApp();
+    }
 
     /** This sandbox's copy of the backend gives the port back for the next class's. */
     @AfterClass
@@ -89,7 +94,7 @@ public class OnlineTest {
         AppHost.idle(500);
         DiscoverClassicFragment discover = find((FragmentActivity) main, DiscoverClassicFragment.class);
         RecyclerView list = discover.getView().findViewById(app.ads5.R.id.recycler_view);
-        waitUntil(() -> texts(list).contains("Paper Skies"));
+        AppHost.waitUntil(() -> texts(list).contains("Paper Skies"));
         assertTrue(texts(list).toString(), texts(list).contains("Morning Light"));
         assertTrue(texts(list).toString(), texts(list).contains("Kite Season"));
     }
@@ -105,7 +110,7 @@ public class OnlineTest {
                 .setCurrentItem(1, false);
         AppHost.idle(500);
         View discover = find((FragmentActivity) main, DiscoverClassicFragment.class).getView();
-        waitUntil(() -> discover.findViewById(R.id.cardFirst) != null);
+        AppHost.waitUntil(() -> discover.findViewById(R.id.cardFirst) != null);
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the start left queued
@@ -115,7 +120,7 @@ public class OnlineTest {
         assertEquals(ClassicPlaylistDetailActivity.class.getName(), opened.getComponent().getClassName());
         ClassicPlaylistDetailActivity classic = (ClassicPlaylistDetailActivity) AppHost.start(opened);
         RecyclerView songs = classic.findViewById(R.id.songList);
-        waitUntil(() -> texts(songs).contains("Morning Light"));
+        AppHost.waitUntil(() -> texts(songs).contains("Morning Light"));
         assertTrue(texts(songs).toString(), texts(songs).contains("Aurora Lane"));
     }
 
@@ -128,7 +133,7 @@ public class OnlineTest {
         AppHost.idle(500);
         NewsFragment newsPage = find((FragmentActivity) main, NewsFragment.class);
         View news = newsPage.getView();
-        waitUntil(() -> texts(news).contains("Festival line-up announced"));
+        AppHost.waitUntil(() -> texts(news).contains("Festival line-up announced"));
         List<String> titles = new ArrayList<>();
         for (NewsInfoEntity item : newsPage.items) {
             titles.add(item.getTitle());
@@ -144,7 +149,7 @@ public class OnlineTest {
         ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
         AppHost.idle(500);
         View news = find((FragmentActivity) main, NewsFragment.class).getView();
-        waitUntil(() -> texts(news).contains("Festival line-up announced"));
+        AppHost.waitUntil(() -> texts(news).contains("Festival line-up announced"));
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the start left queued
@@ -198,7 +203,7 @@ public class OnlineTest {
         AppHost.idle(500);
         View shorts = find((FragmentActivity) main, ShortFragment.class).getView();
         RecyclerView rows = shorts.findViewById(2131363405);
-        waitUntil(() -> rows.getChildCount() > 0);
+        AppHost.waitUntil(() -> rows.getChildCount() > 0);
         List<String> ids = new ArrayList<>();
         for (VideoItem item : ((VideoListAdapter) rows.getAdapter()).items) {
             ids.add(item.getSrcVideoId());
@@ -221,7 +226,7 @@ public class OnlineTest {
                 .setCurrentItem(2, false);
         AppHost.idle(500);
         CommentFragment page = find((FragmentActivity) main, CommentFragment.class);
-        waitUntil(() -> texts(page.getView()).toString().contains("Lovely start to the day"));
+        AppHost.waitUntil(() -> texts(page.getView()).toString().contains("Lovely start to the day"));
         assertEquals(2, page.items.size());
         assertTrue(texts(page.getView()).toString(), texts(page.getView()).toString().contains("This one takes me home"));
         assertFalse(page.getView().findViewById(R.id.state_view).isShown());
@@ -238,7 +243,7 @@ public class OnlineTest {
                 .setCurrentItem(2, false);
         AppHost.idle(500);
         CommentFragment page = find((FragmentActivity) main, CommentFragment.class);
-        waitUntil(() -> texts(page.getView()).toString().contains("Lovely start to the day"));
+        AppHost.waitUntil(() -> texts(page.getView()).toString().contains("Lovely start to the day"));
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the start left queued
@@ -250,7 +255,7 @@ public class OnlineTest {
         assertEquals("1", opened.getStringExtra("musicId"));
         Activity comments = AppHost.start(opened);
         RecyclerView thread = comments.findViewById(2131363409);
-        waitUntil(() -> texts(thread).contains("Same here, every single morning"));
+        AppHost.waitUntil(() -> texts(thread).contains("Same here, every single morning"));
         // each row: the text, its date, the user's initial and name; the reply follows its comment
         List<String> shown = texts(thread);
         shown.removeIf(text -> text.length() < 2 || text.contains("/"));
@@ -271,7 +276,7 @@ public class OnlineTest {
                 .setCurrentItem(2, false);
         AppHost.idle(500);
         CommentFragment page = find((FragmentActivity) main, CommentFragment.class);
-        waitUntil(() -> texts(page.getView()).toString().contains("Lovely start to the day"));
+        AppHost.waitUntil(() -> texts(page.getView()).toString().contains("Lovely start to the day"));
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the start left queued
@@ -282,7 +287,7 @@ public class OnlineTest {
         assertTrue(comments.findViewById(2131362971).performClick());
         Intent[] opened = new Intent[1];
         // the song is looked up among the played ones (Room, off the main thread) before the page opens
-        waitUntil(() -> opened[0] != null || (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        AppHost.waitUntil(() -> opened[0] != null || (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(WebMiniActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals("https://soundcloud.com/search?q=morning light", opened[0].getStringExtra("webUrl"));
         Activity web = AppHost.start(opened[0]);
@@ -304,7 +309,7 @@ public class OnlineTest {
                 .setCurrentItem(1, false);
         AppHost.idle(500);
         View discover = find((FragmentActivity) main, DiscoverClassicFragment.class).getView();
-        waitUntil(() -> discover.findViewById(R.id.cardFirst) != null);
+        AppHost.waitUntil(() -> discover.findViewById(R.id.cardFirst) != null);
         Application app = RuntimeEnvironment.getApplication();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the start left queued
@@ -317,7 +322,7 @@ public class OnlineTest {
             ClassicPlaylistDetailActivity classic =
                     (ClassicPlaylistDetailActivity) AppHost.start(shadowOf(app).getNextStartedActivity());
             View screen = classic.getWindow().getDecorView();
-            waitUntil(() -> texts(screen).contains(classic.getString(R.string.songs_with_count, "0")));
+            AppHost.waitUntil(() -> texts(screen).contains(classic.getString(R.string.songs_with_count, "0")));
             assertTrue(classic.findViewById(R.id.controlsLayout).isShown());
             assertTrue(classic.songList.isEmpty());
         } finally {
@@ -335,22 +340,11 @@ public class OnlineTest {
             Activity main = AppHost.startApp();
             ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(1).select();
             View shorts = find((FragmentActivity) main, ShortFragment.class).getView();
-            waitUntil(() -> shorts.findViewById(2131363663).isShown());
+            AppHost.waitUntil(() -> shorts.findViewById(2131363663).isShown());
             assertEquals(0, ((RecyclerView) shorts.findViewById(2131363405)).getChildCount());
         } finally {
             backend();
         }
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        // up to a minute of wall-clock time: the first request of a run waits on the app's client and the sandbox
-        // warming up, and a busy machine runs the app's background threads late
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (System.currentTimeMillis() < deadline && !condition.getAsBoolean()) {
-            Thread.sleep(50);
-            AppHost.idle(100);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
 }

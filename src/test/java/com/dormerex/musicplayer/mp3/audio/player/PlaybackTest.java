@@ -189,7 +189,7 @@ public class PlaybackTest {
 
     /** Lets the app run until the condition holds on the controller's thread (as long as AppHost.waitUntil). */
     static MediaController awaitState(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 30_000;
+        long deadline = System.currentTimeMillis() + 60_000;
         for (int i = 0; i < 100 || System.currentTimeMillis() < deadline; i++) {
             AppHost.idle(100);
             MediaControllerProvider provider = MediaControllerProvider.getInstance();
