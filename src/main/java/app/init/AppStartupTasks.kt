@@ -12,6 +12,7 @@ import app.discover.ProviderLambda
 import app.discover.SecondaryProviderLambda
 import app.factory.ComponentProvider
 import app.fcm.StartupIdleHandler
+import app.library.BillingCoordinator
 import app.selection.ActionRouter
 import app.util2.recordMethodTime
 import com.dormerex.musicplayer.mp3.audio.player.MyApp
@@ -39,6 +40,8 @@ class AppStartupTasks(val app: MyApp) {
             recordMethodTime("ForegroundAdLifecycle") { ActionRouter(1).invoke() }
             // Remote config, ad and user settings; its own failures are printed and swallowed.
             recordMethodTime("AppInitializer") { DeferredTask(app, 9).invoke() }
+            // Connects the store's billing client; the purchase state comes back to BillingCoordinator.
+            recordMethodTime("Billing") { BillingCoordinator.instance.reconnect() }
             // Keeps MyApp.isBackground in step with the whole process, not a single activity.
             ProcessLifecycleOwner.get().lifecycle.addObserver(ForegroundObserver)
             // Firebase config, the screen receiver and the rest run once the main thread is idle.
