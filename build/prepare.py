@@ -238,7 +238,8 @@ def main():
     stamp = os.path.join(T, 'res.stamp')
     res = os.path.join(ROOT, 'src', 'main', 'res')
     manifest = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
-    inputs = [manifest] + [os.path.join(d, f) for d, _, fs in os.walk(res) for f in fs]
+    inputs = [manifest] + [os.path.join(d, f) for r in (res, os.path.join(ROOT, 'src', 'main', 'assets'))
+                           for d, _, fs in os.walk(r) for f in fs]
     newest = max(os.path.getmtime(p) for p in inputs + main_aars + [__file__])
     if not os.path.exists(stamp) or os.path.getmtime(stamp) < newest:
         known = framework_attrs()

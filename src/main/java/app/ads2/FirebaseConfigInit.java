@@ -5,14 +5,20 @@ import android.util.Log;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
+import com.dormerex.musicplayer.mp3.audio.player.MyApp;
+
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Startup steps around Firebase Remote Config, chosen by kind. Kind 2 ("FirebaseConfig.inject",
  * run when the main thread first goes idle) sets the fetch settings RemoteConfigInitializer uses
- * (60 s timeout, at most one fetch an hour) and fetches and activates the config. Without a
- * configured FirebaseApp it logs and does nothing.
+ * (60 s timeout, at most one fetch an hour) and fetches and activates the config; once the fetch
+ * ends (at once without a configured FirebaseApp) runAfter loads the white list and the bundled ad
+ * configs (RunAfterContinuation) on the app's scope.
  */
 public final class FirebaseConfigInit implements Function0<Unit> {
     public final int kind;
@@ -31,11 +37,16 @@ public final class FirebaseConfigInit implements Function0<Unit> {
                         .setMinimumFetchIntervalInSeconds(3600L)
                         .build();
                 remoteConfig.setConfigSettingsAsync(settings);
-                remoteConfig.fetchAndActivate();
+                remoteConfig.fetchAndActivate().addOnCompleteListener(task -> runAfter());
             } catch (IllegalStateException e) {
                 Log.w("FirebaseConfig", "remote config not available: " + e.getMessage());
+                runAfter();
             }
         }
         return Unit.INSTANCE;
+    }
+
+    private static void runAfter() {
+        BuildersKt.launch(MyApp.getInstance().getAppScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunAfterContinuation(2, null));
     }
 }

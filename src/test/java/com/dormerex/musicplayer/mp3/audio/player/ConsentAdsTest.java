@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.anythink.core.api.ATSDK;
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.iabtcf.decoder.TCString;
 
@@ -28,10 +33,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.util.Locale;
 
 import app.ads2.GdprConsent;
+import app.home.MusicTabsFragment;
 import app.library.BillingCoordinator;
 import billing.RetryPolicy;
 import com.android.billingclient.api.BillingClient;
 import prefs.PreferenceStore;
+import sources.SecondarySource;
 
 /** Consent, billing, analytics and ads at the app's start, on the stand-ins of the outside services. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,12 +131,35 @@ public class ConsentAdsTest {
     @Test
     public void billingConnectsToTheHostStoreAndNothingIsPaid() throws Exception {
         startProcess();
-        // Nothing in the tree connects the coordinator yet (no premium or remove-ads entry queries purchases), so the
-        // test takes that step; the served Play Billing client asks the host, which has no store service.
-        BillingCoordinator.instance.reconnect();
-        AppHost.idle(1000);
-        assertEquals(Boolean.TRUE, BillingCoordinator.connectedLiveData.getValue());
+        // The app's start connects the coordinator; the served Play Billing client asks the host, which has no store
+        // service, so nothing is bought.
+        AppHost.waitUntil(() -> Boolean.TRUE.equals(BillingCoordinator.connectedLiveData.getValue()));
         BillingClient client = ((RetryPolicy) BillingCoordinator.clientLazy.getValue()).client;
         assertFalse(client.isReady());
+    }
+
+    @Test
+    public void aGatedActionGoesOnWhenItsInterstitialFailsToLoad() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = startProcess();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(0).select();
+        AppHost.idle(500);
+        AppHost.find(main, MusicTabsFragment.class).getView().findViewById(R.id.tab_button_left).performClick();
+        Activity space = AppHost.start(shadowOf(app).getNextStartedActivity());
+        RecyclerView list = space.findViewById(R.id.rv_space);
+        AppHost.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.findViewHolderForAdapterPosition(0) != null);
+
+        // The group's button goes through the storage_inter interstitial: the page waits for an ad, the ad SDKs'
+        // stand-ins have no fill, and the tap goes on to the group's page without one.
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_eqbadge).performClick());
+        Intent next = null;
+        for (int i = 0; i < 400 && next == null; i++) {
+            Thread.sleep(100);
+            AppHost.idle(100);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(SpaceManageActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(SecondarySource.INSTANCE.isLoaded());
     }
 }
