@@ -47,7 +47,8 @@ public class ConsentAdsTest {
     private static final String CONSENT_STATE = "ShX3XCLFMcpnyYaH";
 
     @After
-    public void resetHost() {
+    public void resetHost() throws InterruptedException {
+        AppHost.stopApp();
         Locale.setDefault(Locale.US);
         ATSDK.euTraffic = false;
         ATSDK.userConsents = false;

@@ -37,7 +37,6 @@ import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivi
 import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActivity;
 import androidx.viewpager2.widget.ViewPager2;
 import app.actions.UiActionHandler;
-import app.selection.ManageFileAction;
 import app.selection.SimpleListFragment;
 import app.ui.dialog.MessageDialog;
 import ui.binding.ShapeTextPairBinding;
@@ -123,8 +122,8 @@ public class MusicSpaceTest {
 
     /**
      * Job 2 (the listing): the big-files section's manage screen lists the library's files over 10 MB with their
-     * folder and size. A section tap reaches this screen only through the storage_inter interstitial, whose ad
-     * config the tree lacks, so the test starts the screen with the intent that tap builds (MultiActionCallback
+     * folder and size. A section tap reaches this screen through the storage_inter interstitial (ConsentAdsTest
+     * follows that tap), so the test starts the screen with the intent that tap builds (MultiActionCallback
      * kind 1: the section's id, 3 for big files).
      */
     @Test
@@ -155,8 +154,8 @@ public class MusicSpaceTest {
 
     /**
      * Job 2 (deleting): on the big-files page the user ticks a file and taps the bottom bar (ActionDispatcher kind
-     * 5); that tap goes on only through the delete_inter interstitial, which has no config, so the test then runs
-     * what the interstitial's callback runs (ManageFileAction kind 0). The app asks the system to delete the file
+     * 5); that tap goes on through the delete_inter interstitial (offline, at once, as no ad can load). The app asks
+     * the system to delete the file
      * (the host's confirmation screen); on the user's yes the file is gone from disk and from the page, and the app
      * reports the room freed.
      */
@@ -185,8 +184,6 @@ public class MusicSpaceTest {
         View bottomBar = page.findViewById(R.id.bottom_bar);
         waitUntil(bottomBar::isShown);
         bottomBar.performClick();
-        AppHost.idle(300);
-        new ManageFileAction(0, bigFiles, manage).invoke(true);
         waitUntil(() -> shadowOf(manage).getLastIntentSenderRequest() != null);
         ShadowActivity.IntentSenderRequest ask = shadowOf(manage).getLastIntentSenderRequest();
         Intent confirm = shadowOf(PendingIntent.getActivity(app, 0, new Intent(MediaStoreProvider.DELETE_REQUEST),
@@ -205,8 +202,8 @@ public class MusicSpaceTest {
 
     /**
      * Job 3: a WAV in the library, tapped on the manage page's compress list, opens the compress screen with WAV
-     * chosen. Its start button's tap goes on only through the compress_inter interstitial, which has no config, so
-     * the test runs what that interstitial's callback runs (UiActionHandler kind 2). The app converts the WAV to FLAC
+     * chosen. Its start (ClickActionHandler kind 4, through the compress_inter interstitial) is registered by no view
+     * of the screen, so the test runs what that interstitial's callback runs (UiActionHandler kind 2). The app converts the WAV to FLAC
      * in its my_audio folder through Android's media extractor and codecs; the host's part stands in for them here:
      * its extractor hands over the WAV's PCM and its FLAC encoder (no shadow or served package encodes FLAC) writes
      * one byte for each eight it takes. The result dialog names the song and the room, and the output is smaller.
