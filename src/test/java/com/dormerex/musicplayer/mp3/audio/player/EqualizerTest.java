@@ -2,7 +2,6 @@ package com.dormerex.musicplayer.mp3.audio.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,11 +83,7 @@ public class EqualizerTest {
     @Test
     public void presetReachesThePlayersAudioSession() throws Exception {
         Activity main = AppHost.startApp();
-        for (int i = 0; i < 100 && LenientFormatter.counter == 0; i++) {
-            Thread.sleep(50);
-            AppHost.idle(50);
-        }
-        assertNotEquals(0, LenientFormatter.counter);
+        AppHost.waitUntil(() -> LenientFormatter.counter != 0);
         EqualizerActivity screen = openEqualizer(main);
         presetButton(screen, 1).performClick();
         AppHost.idle(500);

@@ -50,9 +50,9 @@ public class FeedbackTest {
         Thread.sleep(600); // the button takes one tap per half second of wall-clock time
         submit.performClick();
         // The request runs on OkHttp's threads; its answer comes back to the main thread.
-        for (int i = 0; i < 100 && submit.isEnabled(); i++) {
-            Thread.sleep(20);
-            AppHost.idle(100);
+        try {
+            AppHost.waitUntil(() -> !submit.isEnabled());
+        } catch (AssertionError shownBelow) {
         }
         assertFalse("a sent entry disables the button", submit.isEnabled());
     }

@@ -84,14 +84,7 @@ public class OnlineTest {
     /** The find tab's discover page lists the backend's hot songs. */
     @Test
     public void discoverPageOfTheFindTabListsTheBackendsHotSongs() throws Exception {
-        backend();
-        Activity main = AppHost.startApp();
-        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
-        AppHost.idle(500);
-        FindFragment findTab = find((FragmentActivity) main, FindFragment.class);
-        ViewPager2 pages = findTab.getView().findViewById(R.id.viewPager);
-        pages.setCurrentItem(1, false);
-        AppHost.idle(500);
+        FragmentActivity main = findTabPage(1);
         DiscoverClassicFragment discover = find((FragmentActivity) main, DiscoverClassicFragment.class);
         RecyclerView list = discover.getView().findViewById(app.ads5.R.id.recycler_view);
         AppHost.waitUntil(() -> texts(list).contains("Paper Skies"));
@@ -102,13 +95,7 @@ public class OnlineTest {
     /** The discover page's first card opens the classic song list, which lists the backend's songs of that era. */
     @Test
     public void classicCardOfTheDiscoverPageOpensTheBackendsSongList() throws Exception {
-        backend();
-        Activity main = AppHost.startApp();
-        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
-        AppHost.idle(500);
-        ((ViewPager2) find((FragmentActivity) main, FindFragment.class).getView().findViewById(R.id.viewPager))
-                .setCurrentItem(1, false);
-        AppHost.idle(500);
+        FragmentActivity main = findTabPage(1);
         View discover = find((FragmentActivity) main, DiscoverClassicFragment.class).getView();
         AppHost.waitUntil(() -> discover.findViewById(R.id.cardFirst) != null);
         Application app = RuntimeEnvironment.getApplication();
@@ -127,10 +114,7 @@ public class OnlineTest {
     /** The find tab opens on the news page and a news item's page, which lists the backend's recent news. */
     @Test
     public void newsPageOfTheFindTabListsTheBackendsNews() throws Exception {
-        backend();
-        Activity main = AppHost.startApp();
-        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
-        AppHost.idle(500);
+        FragmentActivity main = findTabPage(0);
         NewsFragment newsPage = find((FragmentActivity) main, NewsFragment.class);
         View news = newsPage.getView();
         AppHost.waitUntil(() -> texts(news).contains("Festival line-up announced"));
@@ -144,10 +128,7 @@ public class OnlineTest {
     /** A tap on a news row opens its page (NewsWebActivity), which loads the news item's link. */
     @Test
     public void newsRowOpensItsPage() throws Exception {
-        backend();
-        Activity main = AppHost.startApp();
-        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
-        AppHost.idle(500);
+        FragmentActivity main = findTabPage(0);
         View news = find((FragmentActivity) main, NewsFragment.class).getView();
         AppHost.waitUntil(() -> texts(news).contains("Festival line-up announced"));
         Application app = RuntimeEnvironment.getApplication();
@@ -218,13 +199,7 @@ public class OnlineTest {
     /** The comments page of the find tab lists the backend's new comments. */
     @Test
     public void commentsPageListsTheBackendsComments() throws Exception {
-        backend();
-        Activity main = AppHost.startApp();
-        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
-        AppHost.idle(500);
-        ((ViewPager2) find((FragmentActivity) main, FindFragment.class).getView().findViewById(R.id.viewPager))
-                .setCurrentItem(2, false);
-        AppHost.idle(500);
+        FragmentActivity main = findTabPage(2);
         CommentFragment page = find((FragmentActivity) main, CommentFragment.class);
         AppHost.waitUntil(() -> texts(page.getView()).toString().contains("Lovely start to the day"));
         assertEquals(2, page.items.size());
@@ -235,13 +210,7 @@ public class OnlineTest {
     /** A tap on a comment opens the song's comments (CommentDetailActivity): the backend's comments on that song, each with its replies. */
     @Test
     public void commentRowOpensTheSongsComments() throws Exception {
-        backend();
-        Activity main = AppHost.startApp();
-        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
-        AppHost.idle(500);
-        ((ViewPager2) find((FragmentActivity) main, FindFragment.class).getView().findViewById(R.id.viewPager))
-                .setCurrentItem(2, false);
-        AppHost.idle(500);
+        FragmentActivity main = findTabPage(2);
         CommentFragment page = find((FragmentActivity) main, CommentFragment.class);
         AppHost.waitUntil(() -> texts(page.getView()).toString().contains("Lovely start to the day"));
         Application app = RuntimeEnvironment.getApplication();
@@ -268,13 +237,7 @@ public class OnlineTest {
      */
     @Test
     public void songCommentsPlayButtonOpensTheWebSearchPage() throws Exception {
-        backend();
-        Activity main = AppHost.startApp();
-        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
-        AppHost.idle(500);
-        ((ViewPager2) find((FragmentActivity) main, FindFragment.class).getView().findViewById(R.id.viewPager))
-                .setCurrentItem(2, false);
-        AppHost.idle(500);
+        FragmentActivity main = findTabPage(2);
         CommentFragment page = find((FragmentActivity) main, CommentFragment.class);
         AppHost.waitUntil(() -> texts(page.getView()).toString().contains("Lovely start to the day"));
         Application app = RuntimeEnvironment.getApplication();
@@ -301,13 +264,7 @@ public class OnlineTest {
      */
     @Test
     public void unreachableBackendLeavesTheClassicListEmptyWithItsEmptyView() throws Exception {
-        backend();
-        Activity main = AppHost.startApp();
-        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
-        AppHost.idle(500);
-        ((ViewPager2) find((FragmentActivity) main, FindFragment.class).getView().findViewById(R.id.viewPager))
-                .setCurrentItem(1, false);
-        AppHost.idle(500);
+        FragmentActivity main = findTabPage(1);
         View discover = find((FragmentActivity) main, DiscoverClassicFragment.class).getView();
         AppHost.waitUntil(() -> discover.findViewById(R.id.cardFirst) != null);
         Application app = RuntimeEnvironment.getApplication();
@@ -347,4 +304,16 @@ public class OnlineTest {
         }
     }
 
+    /** Starts the app with the backend up and shows the find tab's page: 0 news (where it opens), 1 discover, 2 comments. */
+    private static FragmentActivity findTabPage(int page) throws Exception {
+        backend();
+        FragmentActivity main = (FragmentActivity) AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(2).select();
+        AppHost.idle(500);
+        if (page > 0) {
+            ((ViewPager2) find(main, FindFragment.class).getView().findViewById(R.id.viewPager)).setCurrentItem(page, false);
+            AppHost.idle(500);
+        }
+        return main;
+    }
 }

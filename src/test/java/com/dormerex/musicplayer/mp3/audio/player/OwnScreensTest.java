@@ -17,8 +17,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -38,6 +36,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.AfterClass;
+import static com.dormerex.musicplayer.mp3.audio.player.PlaybackTest.awaitState;
+import static com.dormerex.musicplayer.mp3.audio.player.PlaybackTest.controller;
+import static com.dormerex.musicplayer.mp3.audio.player.PlaybackTest.onController;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,14 +58,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.net.BindException;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import app.controller.base.BaseControllerActivity;
 import app.folder.PlaylistFragment;
 import app.home.MusicTabsFragment;
-import app.library.MediaControllerProvider;
 import app.media3.TrackModel;
 import app.search.SearchActivity;
 import backend.LocalBackend;
@@ -139,11 +137,7 @@ public class OwnScreensTest {
         AppHost.idle(500);
         main.findViewById(R.id.actionRow).performClick();
         String expected = main.getString(R.string.already_latest_version);
-        for (int i = 0; i < 100 && !ShadowToast.showedToast(expected); i++) {
-            AppHost.idle(100);
-            Thread.sleep(20);
-        }
-        assertTrue(ShadowToast.showedToast(expected));
+        AppHost.waitUntil(() -> ShadowToast.showedToast(expected));
     }
 
     @Test
@@ -205,9 +199,9 @@ public class OwnScreensTest {
         AppHost.idle(500);
         ((EditText) search.findViewById(R.id.search_edit_text)).setText("tide");
         View list = search.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 100 && !(shownTexts(list).contains("Slow Tide") && !shownTexts(list).contains("Lighthouse")); i++) {
-            AppHost.idle(100);
-            Thread.sleep(20);
+        try {
+            AppHost.waitUntil(() -> shownTexts(list).contains("Slow Tide") && !shownTexts(list).contains("Lighthouse"));
+        } catch (AssertionError shownBelow) {
         }
         List<String> shown = shownTexts(list);
         assertTrue(shown.toString(), shown.contains("Slow Tide") && !shown.contains("Lighthouse"));
@@ -237,15 +231,8 @@ public class OwnScreensTest {
         List<TrackModel> songs = librarySongs("Golf", "Hotel");
         ((BaseControllerActivity<?, ?>) main).playTracks(songs, 0, 0L, false, false, null);
         awaitState(() -> controller().getPlayWhenReady() && controller().getMediaItemCount() == 2);
-        View view = null;
-        for (int i = 0; i < 100; i++) {
-            AppHost.idle(100);
-            Thread.sleep(20);
-            view = widgets.getViewFor(widgetId);
-            if ("Golf".contentEquals(((TextView) view.findViewById(R.id.title)).getText())) {
-                break;
-            }
-        }
+        AppHost.waitUntil(() -> "Golf".contentEquals(((TextView) widgets.getViewFor(widgetId).findViewById(R.id.title)).getText()));
+        View view = widgets.getViewFor(widgetId);
         assertEquals("Golf", ((TextView) view.findViewById(R.id.title)).getText().toString());
         assertEquals("Golf", ((TextView) widgets.getViewFor(smallId).findViewById(R.id.song_name)).getText().toString());
         assertEquals("Golf", ((TextView) widgets.getViewFor(recordId).findViewById(R.id.title)).getText().toString());
@@ -279,44 +266,5 @@ public class OwnScreensTest {
         AppHost.idle(500);
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.widgetExists)));
         assertEquals(1, AppWidgetManager.getInstance(app).getAppWidgetIds(small).length);
-    }
-
-    // --- helpers ---
-
-    private static MediaController controller() {
-        return MediaControllerProvider.getInstance().getController();
-    }
-
-    interface ControllerRead<T> {
-        T read(MediaController controller);
-    }
-
-    private static <T> T onController(ControllerRead<T> read) throws Exception {
-        MediaController controller = controller();
-        if (controller.getApplicationLooper() == Looper.myLooper()) {
-            return read.read(controller);
-        }
-        FutureTask<T> task = new FutureTask<>(() -> read.read(controller));
-        new Handler(controller.getApplicationLooper()).post(task);
-        return task.get(5, TimeUnit.SECONDS);
-    }
-
-    private static void awaitState(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            AppHost.idle(100);
-            MediaControllerProvider provider = MediaControllerProvider.getInstance();
-            if (provider != null && provider.getController() != null
-                    && Boolean.TRUE.equals(onController(c -> {
-                        try {
-                            return condition.call();
-                        } catch (Exception e) {
-                            throw new RuntimeException(e);
-                        }
-                    }))) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("the player did not reach the expected state");
     }
 }

@@ -30,9 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import app.lyrics2.LyricsDialog;
 import app.lyrics2.SongOperateDialog;
@@ -59,6 +56,8 @@ import androidx.media3.session.MediaController;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity;
 import com.dormerex.musicplayer.mp3.audio.player.views.seekbar.MySeekBar;
+
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.offMain;
 
 import org.junit.After;
 import org.junit.Test;
@@ -315,20 +314,7 @@ public class PlaybackMoreTest {
     /** Waits until the play queue stored in the database has the given number of items. */
     private static void awaitStoredQueue(int size) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        int stored = -1;
-        for (int i = 0; i < 100 && stored != size; i++) {
-            AppHost.idle(100);
-            Thread.sleep(20);
-            stored = offMain(() -> DaoAccessors.getFavoriteDao(app).getAll().size());
-        }
-        assertEquals(size, stored);
-    }
-
-    /** Runs a database read off the main thread, as Room requires. */
-    static <T> T offMain(Callable<T> read) throws Exception {
-        FutureTask<T> task = new FutureTask<>(read);
-        new Thread(task).start();
-        return task.get(10, TimeUnit.SECONDS);
+        AppHost.waitUntil(() -> offMain(() -> DaoAccessors.getFavoriteDao(app).getAll().size()) == size);
     }
 
     /** Starts the songs as a list from the given one, with the player screen, as a list's row does. */

@@ -15,7 +15,6 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +61,8 @@ import ui.binding.ScrollPanelBinding;
 
 import host.MediaStoreProvider;
 
+import static com.dormerex.musicplayer.mp3.audio.player.PlaybackTest.onController;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,8 +77,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -473,7 +472,8 @@ public class PlaylistTest {
     /** Waits for the app to start the given activity and returns its intent (earlier starts are passed over). */
     private static Intent awaitStarted(Class<? extends Activity> type) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 100; i++) {
+        long deadline = System.currentTimeMillis() + 60_000;
+        for (int i = 0; i < 100 || System.currentTimeMillis() < deadline; i++) {
             AppHost.idle(100);
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
@@ -510,24 +510,5 @@ public class PlaylistTest {
             }
         }
         return null;
-    }
-
-    private static MediaController controller() {
-        return MediaControllerProvider.getInstance().getController();
-    }
-
-    interface ControllerRead<T> {
-        T read(MediaController controller);
-    }
-
-    /** Reads the controller's state on its own thread, as media3 requires. */
-    private static <T> T onController(ControllerRead<T> read) throws Exception {
-        MediaController controller = controller();
-        FutureTask<T> task = new FutureTask<>(() -> read.read(controller));
-        new Handler(controller.getApplicationLooper()).post(task);
-        for (int i = 0; i < 100 && !task.isDone(); i++) {
-            AppHost.idle(20);
-        }
-        return task.get(5, TimeUnit.SECONDS);
     }
 }
