@@ -117,8 +117,9 @@ public final class LocalBackend {
             case "api/sys/getConfig":
             case "api/sys/feedback":
             case "api/content/reportLyric":
-            case "api/content/queryLyric":
                 return ok(new JsonObject());
+            case "api/content/queryLyric":
+                return ok(lyrics(string(body, "song")));
             case "api/music/firstPlaylist":
                 return ok(playlist("1"));
             case "api/music/playlistDetail":
@@ -218,6 +219,19 @@ public final class LocalBackend {
     private static final String[][] PLAYLISTS = {{"1", "Hot in your language", "3,1,6,9"}, {"2", "Quiet evening", "11,5,2"}};
 
     /** A playlist as {"item": {id, name, cover_url, music_count, music_list}}; an unknown id answers no item. */
+    /** A catalogue song's timed lyrics (its title, then its singer) under music_item; nothing for another song. */
+    private static JsonObject lyrics(String title) {
+        JsonObject data = new JsonObject();
+        for (String[] song : SONGS) {
+            if (song[2].equalsIgnoreCase(title.trim())) {
+                JsonObject item = new JsonObject();
+                item.addProperty("lyrics", "[00:00.00]" + song[2] + "\n[00:10.00]" + song[1] + "\n");
+                data.add("music_item", item);
+            }
+        }
+        return data;
+    }
+
     private static JsonObject playlist(String id) {
         JsonObject data = new JsonObject();
         for (String[] p : PLAYLISTS) {

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.controller.base.BaseControllerActivity;
 import app.discover.CommentFragment;
 import app.discover.DiscoverClassicFragment;
 import app.discover.NewsFragment;
@@ -24,14 +25,19 @@ import app.home.FindFragment;
 import app.home.ShortFragment;
 import app.home.list.VideoListAdapter;
 import app.home.list.VideoViewHolder;
+import app.lyrics.LyricLine;
+import app.media3.TrackModel;
 import app.music.data.NewsInfoEntity;
 import cover.model.VideoItem;
+import ui.binding.NowPlayingBinding;
+import ui.binding.PlayerBinding;
 
 import backend.LocalBackend;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.CommentDetailActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.NewsWebActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.others.ClassicPlaylistDetailActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.web.WebMiniActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -79,6 +85,36 @@ public class OnlineTest {
         } catch (BindException servedAlready) {
             // an earlier test class's copy (another Robolectric sandbox in this JVM) already serves the port
         }
+    }
+
+    /** The playing song's lyrics sheet, with no lyrics stored for it, shows the lyrics the backend's lyrics service has. */
+    @Test
+    public void lyricsSheetShowsTheBackendsLyricsForThePlayingSong() throws Exception {
+        backend();
+        Activity main = AppHost.startApp();
+        Application app = RuntimeEnvironment.getApplication();
+        // a song no other test has in its library (the app's database outlives a test in this JVM)
+        List<TrackModel> songs = PlaybackTest.librarySongs("Late Train");
+        ((BaseControllerActivity<?, ?>) main).playTracks(songs, 0, 0L, true, true, null);
+        SongPlayerActivity player = (SongPlayerActivity) AppHost.start(shadowOf(app).getNextStartedActivity());
+        PlaybackTest.awaitText(((NowPlayingBinding) player.getViewBinding()).artistText, "Late Train");
+
+        ((NowPlayingBinding) player.getViewBinding()).badgeText.performClick(); // lyrics
+        AppHost.waitUntil(() -> {
+            try {
+                return player.lyricsDialog.getBinding() != null;
+            } catch (RuntimeException notShownYet) {
+                return false;
+            }
+        });
+        PlayerBinding sheet = player.lyricsDialog.getBinding();
+        AppHost.waitUntil(() -> sheet.lyricView.lines.size() == 2);
+        List<String> shown = new ArrayList<>();
+        for (LyricLine line : sheet.lyricView.lines) {
+            shown.add(line.text);
+        }
+        assertEquals(List.of("Late Train", "Velvet Hours"), shown);
+        assertEquals(View.VISIBLE, sheet.lyricView.getVisibility());
     }
 
     /** The find tab's discover page lists the backend's hot songs. */
