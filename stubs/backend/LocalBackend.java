@@ -218,7 +218,6 @@ public final class LocalBackend {
     /** Playlists: {id, name, ids of its catalogue songs}; the first is the one api/music/firstPlaylist answers. */
     private static final String[][] PLAYLISTS = {{"1", "Hot in your language", "3,1,6,9"}, {"2", "Quiet evening", "11,5,2"}};
 
-    /** A playlist as {"item": {id, name, cover_url, music_count, music_list}}; an unknown id answers no item. */
     /** A catalogue song's timed lyrics (its title, then its singer) under music_item; nothing for another song. */
     private static JsonObject lyrics(String title) {
         JsonObject data = new JsonObject();
@@ -232,6 +231,7 @@ public final class LocalBackend {
         return data;
     }
 
+    /** A playlist as {"item": {id, name, cover_url, music_count, music_list}}; an unknown id answers no item. */
     private static JsonObject playlist(String id) {
         JsonObject data = new JsonObject();
         for (String[] p : PLAYLISTS) {

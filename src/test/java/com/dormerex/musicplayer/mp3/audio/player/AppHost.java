@@ -152,11 +152,14 @@ public final class AppHost {
     /** Lets the app run until the condition holds: ten seconds of the app's time, and up to a minute of the host's (a busy machine runs the app's threads late). */
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 60_000;
-        for (int i = 0; (i < 100 || System.currentTimeMillis() < deadline) && !condition.getAsBoolean(); i++) {
+        // the condition is asked once a step: the state it saw may pass again (a queue rewritten, a song replayed)
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; (i < 100 || System.currentTimeMillis() < deadline) && !met; i++) {
             Thread.sleep(50);
             AppHost.idle(100);
+            met = condition.getAsBoolean();
         }
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", met);
     }
 
     public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
