@@ -58,6 +58,8 @@ public class LyricsFileTest {
         LyricsDialog lyrics = player.lyricsDialog;
         assertNotNull(lyrics);
         PlayerBinding sheet = lyrics.getBinding();
+        // the sheet learns the playing song from the player (the picked file's lyrics go to that song)
+        AppHost.waitUntil(() -> lyrics.getSong() != null);
         sheet.shapeTitle.performClick(); // load from a file
         ShadowActivity.IntentForResult pick = shadowOf(player).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
