@@ -59,7 +59,6 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,13 +81,7 @@ public class MusicSpaceTest {
     @Test
     public void spaceScreenShowsTheLibrarysRoomByGroup() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        Activity main = AppHost.startApp();
-        waitUntil(() -> MediaLibrary.Companion.getInstance() != null && MediaLibrary.Companion.getInstance().getScanned());
-        File music = new File(app.getExternalFilesDir(null), "Music");
-        addAudio(app, new File(music, "alpha.mp3"), "Alpha", 1, 200_000, 12_000_000);
-        addAudio(app, new File(music, "beta.mp3"), "Beta", 2, 180_000, 2_000_000);
-        scan(app, main);
+        Activity main = startWithTwoSongs(app);
 
         while (shadowOf(app).getNextStartedActivity() != null) {
             // screens started so far are behind the main screen
@@ -129,13 +122,8 @@ public class MusicSpaceTest {
     @Test
     public void bigFilesPageListsTheLargeFiles() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        Activity main = AppHost.startApp();
-        waitUntil(() -> MediaLibrary.Companion.getInstance() != null && MediaLibrary.Companion.getInstance().getScanned());
+        Activity main = startWithTwoSongs(app);
         File music = new File(app.getExternalFilesDir(null), "Music");
-        addAudio(app, new File(music, "alpha.mp3"), "Alpha", 1, 200_000, 12_000_000);
-        addAudio(app, new File(music, "beta.mp3"), "Beta", 2, 180_000, 2_000_000);
-        scan(app, main);
 
         Activity manage = AppHost.start(new Intent(app, SpaceManageActivity.class).putExtra("sectionId", 3));
         ViewPager2 pages = manage.findViewById(R.id.vp_page);
@@ -162,14 +150,9 @@ public class MusicSpaceTest {
     @Test
     public void bigFilesPageDeletesTheChosenFile() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        Activity main = AppHost.startApp();
-        waitUntil(() -> MediaLibrary.Companion.getInstance() != null && MediaLibrary.Companion.getInstance().getScanned());
+        Activity main = startWithTwoSongs(app);
         File music = new File(app.getExternalFilesDir(null), "Music");
         File alpha = new File(music, "alpha.mp3");
-        addAudio(app, alpha, "Alpha", 1, 200_000, 12_000_000);
-        addAudio(app, new File(music, "beta.mp3"), "Beta", 2, 180_000, 2_000_000);
-        scan(app, main);
 
         Activity manage = AppHost.start(new Intent(app, SpaceManageActivity.class).putExtra("sectionId", 3));
         SelectableListFragment bigFiles = bigFilesPage(manage);
@@ -332,26 +315,21 @@ public class MusicSpaceTest {
         });
     }
 
+    /** Starts the app over the host's media provider and scans two songs into the library: Alpha (12 MB), Beta (2 MB). */
+    private static Activity startWithTwoSongs(Application app) throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        Activity main = AppHost.startApp();
+        waitUntil(() -> MediaLibrary.Companion.getInstance() != null && MediaLibrary.Companion.getInstance().getScanned());
+        File music = new File(app.getExternalFilesDir(null), "Music");
+        addAudio(app, new File(music, "alpha.mp3"), "Alpha", 1, 200_000, 12_000_000);
+        addAudio(app, new File(music, "beta.mp3"), "Beta", 2, 180_000, 2_000_000);
+        scan(app, main);
+        return main;
+    }
+
     private static void addAudio(Application app, File file, String title, long id, long durationMs, long size)
             throws Exception {
-        file.getParentFile().mkdirs();
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.setLength(size);
-        }
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Audio.Media.DATA, file.getAbsolutePath());
-        row.put(MediaStore.Audio.Media.DISPLAY_NAME, file.getName());
-        row.put(MediaStore.Audio.Media.TITLE, title);
-        row.put(MediaStore.Audio.Media.ARTIST, "Ann");
-        row.put(MediaStore.Audio.Media.ARTIST_ID, 1L);
-        row.put(MediaStore.Audio.Media.ALBUM, "First " + id);
-        row.put(MediaStore.Audio.Media.ALBUM_ID, 10 + id);
-        row.put(MediaStore.Audio.Media.DURATION, durationMs);
-        row.put(MediaStore.Audio.Media.SIZE, size);
-        row.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
-        row.put(MediaStore.Audio.Media.BUCKET_DISPLAY_NAME, file.getParentFile().getName());
-        row.put(MediaStore.Audio.Media.MIME_TYPE, "audio/mpeg");
-        app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+        AppHost.addAudio(app, file, title, "Ann", 1L, "First " + id, 10 + id, durationMs, size);
     }
 
 }
