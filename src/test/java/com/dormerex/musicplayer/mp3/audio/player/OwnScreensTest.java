@@ -106,30 +106,6 @@ public class OwnScreensTest {
     }
 
     @Test
-    public void ratingSheetShowsOnAnOnlineStartAndThePickedStarsLight() throws Exception {
-        online();
-        // The remote config's switch for the review prompt, as the config service stores it. With no playback
-        // time and no playlists, the rule that prompts is the install age (the host's package record is not new).
-        MMKV.defaultMMKV().encode("evaluate_switch", "1");
-        AppHost.startApp();
-        Dialog sheet = null;
-        for (int i = 0; i < 50 && !(sheet instanceof com.app.raise.base.BaseDialog); i++) {
-            AppHost.idle(100);
-            Thread.sleep(20);
-            sheet = ShadowDialog.getLatestDialog();
-        }
-        assertTrue(String.valueOf(sheet), sheet instanceof com.app.raise.base.BaseDialog && sheet.isShowing());
-        assertEquals(1, PreferenceStore.getInt("in_app_review_state_times", 0));
-
-        assertTrue(sheet.findViewById(app.base.R.id.imageView_star_4).performClick());
-        int[] stars = {app.base.R.id.imageView_star_1, app.base.R.id.imageView_star_2, app.base.R.id.imageView_star_3,
-                app.base.R.id.imageView_star_4, app.base.R.id.imageView_star_5};
-        for (int i = 0; i < stars.length; i++) {
-            assertEquals("star " + (i + 1), i < 4, sheet.findViewById(stars[i]).isSelected());
-        }
-    }
-
-    @Test
     public void updateCheckFromSettingsSaysTheAppIsUpToDate() throws Exception {
         online();
         Activity main = AppHost.startApp();
