@@ -105,6 +105,36 @@ public class OwnScreensTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
+    /**
+     * The user has allowed full-screen notifications: else MainActivity's full-screen guide comes first on the
+     * install days it picks (those divisible by 7 among them; the host's install time is the epoch, so on
+     * Thursdays) and the sheet waits behind it.
+     */
+    @Test
+    @Config(shadows = HostFullScreenIntents.class)
+    public void ratingSheetShowsOnAnOnlineStartAndThePickedStarsLight() throws Exception {
+        online();
+        // The remote config's switch for the review prompt, as the config service stores it. With no playback
+        // time and no playlists, the rule that prompts is the install age (the host's package record is not new).
+        MMKV.defaultMMKV().encode("evaluate_switch", "1");
+        AppHost.startApp();
+        Dialog sheet = null;
+        for (int i = 0; i < 150 && !(sheet instanceof com.app.raise.base.BaseDialog); i++) {
+            AppHost.idle(100);
+            Thread.sleep(20);
+            sheet = ShadowDialog.getLatestDialog();
+        }
+        assertTrue(String.valueOf(sheet), sheet instanceof com.app.raise.base.BaseDialog && sheet.isShowing());
+        assertEquals(1, PreferenceStore.getInt("in_app_review_state_times", 0));
+
+        assertTrue(sheet.findViewById(app.base.R.id.imageView_star_4).performClick());
+        int[] stars = {app.base.R.id.imageView_star_1, app.base.R.id.imageView_star_2, app.base.R.id.imageView_star_3,
+                app.base.R.id.imageView_star_4, app.base.R.id.imageView_star_5};
+        for (int i = 0; i < stars.length; i++) {
+            assertEquals("star " + (i + 1), i < 4, sheet.findViewById(stars[i]).isSelected());
+        }
+    }
+
     @Test
     public void updateCheckFromSettingsSaysTheAppIsUpToDate() throws Exception {
         online();
