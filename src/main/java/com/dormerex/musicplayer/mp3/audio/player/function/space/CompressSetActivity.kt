@@ -188,6 +188,7 @@ class CompressSetActivity : BaseControllerActivity<MediaFileUtils, CompressSetBi
             ibBack.click {
                 finish()
             }
+            root.findViewById<android.view.View>(R.id.tv_compress_start).click { app.callback.ClickActionHandler(this@CompressSetActivity, 4).invoke(it) }
 
             // Checking MP3 clears WAV by hand, since the two buttons do not enforce exclusivity
             // themselves.
