@@ -40,7 +40,7 @@ object DoResultSuspend {
             val metaData=MessageDialog(context)
             (metaData.binding as ShapeTextPairBinding).subtitleText.text =file.title
             (metaData.binding as ShapeTextPairBinding).subtitleText.visibility= View.VISIBLE
-            metaData.showMessage(context.getString(R.string.save_size, formatFileSize(file.size)))
+            metaData.showMessage(context.getString(R.string.save_size, formatFileSize(file.size - compressedFile.length())))
             // Done hands the file to DeleteCompressedFileAction, and the other button passes
             // compressedFile to CompressClickListener action 1.
             metaData.setPositiveButton(R.string.extract_delete_key_done, DeleteCompressedFileAction(context,file,compressedFile))
