@@ -36,7 +36,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.space.CompressSetActiv
 import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActivity;
 import androidx.viewpager2.widget.ViewPager2;
-import app.actions.UiActionHandler;
+import app.ads2.AdConfigCache;
 import app.selection.SimpleListFragment;
 import app.ui.dialog.MessageDialog;
 import ui.binding.ShapeTextPairBinding;
@@ -185,15 +185,69 @@ public class MusicSpaceTest {
 
     /**
      * Job 3: a WAV in the library, tapped on the manage page's compress list, opens the compress screen with WAV
-     * chosen. Its start (ClickActionHandler kind 4, through the compress_inter interstitial) is registered by no view
-     * of the screen, so the test runs what that interstitial's callback runs (UiActionHandler kind 2). The app converts the WAV to FLAC
+     * chosen; its start button (ClickActionHandler kind 4) goes on through the compress_inter interstitial (offline,
+     * at once). The app converts the WAV to FLAC
      * in its my_audio folder through Android's media extractor and codecs; the host's part stands in for them here:
      * its extractor hands over the WAV's PCM and its FLAC encoder (no shadow or served package encodes FLAC) writes
-     * one byte for each eight it takes. The result dialog names the song and the room, and the output is smaller.
+     * one byte for each eight it takes. The result dialog names the song and the room saved, and the output is
+     * smaller. "Keep both" saves the converted file to the device's downloads and keeps the original.
      */
     @Test
     public void compressScreenConvertsAWavToASmallerFile() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        CompressSetActivity compress = compressTheWav(app);
+        File wav = new File(new File(app.getExternalFilesDir(null), "Music"), "gamma.wav");
+        File output = new File(app.getFilesDir(), "my_audio/gamma.flac");
+        long compressed = output.length();
+        assertTrue(compressed + " of " + wav.length(), compressed > 0 && compressed < wav.length() / 4);
+        List<String> result = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(result.toString(), result.contains("Gamma") && result.contains(
+                app.getString(R.string.save_size, GlobalKt.formatFileSize(wav.length() - compressed))));
+
+        // "keep both": the converted file is saved to the device's downloads (the media store records it) and the
+        // compress screen closes; the original stays
+        MessageDialog done = (MessageDialog) ShadowDialog.getLatestDialog();
+        ((ShapeTextPairBinding) done.getBinding()).shapeTextFirst.performClick();
+        waitUntil(compress::isFinishing);
+        List<String> saved = mediaPaths(app, MediaStore.Files.getContentUri("external"), "gamma.flac");
+        assertEquals(saved.toString(), 1, saved.size());
+        assertEquals(compressed, new File(saved.get(0)).length());
+        assertFalse(output.exists());
+        assertTrue(wav.exists());
+    }
+
+    /**
+     * Job 3 (delete the original): the result dialog's other button asks the system to delete the original
+     * (the host's confirmation screen); on the user's yes the WAV is gone from disk and from the media store, and
+     * the converted file is saved to the downloads as with "keep both".
+     */
+    @Test
+    public void compressResultDeletesTheOriginalWhenChosen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CompressSetActivity compress = compressTheWav(app);
+        File wav = new File(new File(app.getExternalFilesDir(null), "Music"), "gamma.wav");
+
+        MessageDialog done = (MessageDialog) ShadowDialog.getLatestDialog();
+        ((ShapeTextPairBinding) done.getBinding()).shapeTextSecond.performClick();
+        waitUntil(() -> shadowOf(compress).getLastIntentSenderRequest() != null);
+        ShadowActivity.IntentSenderRequest ask = shadowOf(compress).getLastIntentSenderRequest();
+        Intent confirm = shadowOf(PendingIntent.getActivity(app, 0, new Intent(MediaStoreProvider.DELETE_REQUEST),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE)).getSavedIntent();
+        assertEquals(1, confirm.getClipData().getItemCount());
+        app.getContentResolver().delete(confirm.getClipData().getItemAt(0).getUri(), null, null);
+        shadowOf(compress).callOnActivityResult(ask.requestCode, Activity.RESULT_OK, null);
+
+        waitUntil(compress::isFinishing);
+        assertFalse(wav.exists());
+        assertTrue(mediaPaths(app, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "gamma.wav").isEmpty());
+        assertEquals(1, mediaPaths(app, MediaStore.Files.getContentUri("external"), "gamma.flac").size());
+    }
+
+    /**
+     * Starts the app with a WAV (Gamma) and an MP3 scanned into the library, sets up the host's codecs, opens the
+     * compress screen from the manage page's compress list, taps its start button and waits for the result dialog.
+     */
+    private static CompressSetActivity compressTheWav(Application app) throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         Activity main = AppHost.startApp();
         waitUntil(() -> MediaLibrary.Companion.getInstance() != null && MediaLibrary.Companion.getInstance().getScanned());
@@ -248,33 +302,23 @@ public class MusicSpaceTest {
         CompressSetActivity compress = (CompressSetActivity) AppHost.start(open);
         waitUntil(() -> compress.getSong() != null && texts(compress.getWindow().getDecorView()).contains("Gamma"));
         assertTrue(((CompoundButton) compress.findViewById(R.id.rb_wav)).isChecked());
-        new UiActionHandler(compress, 2).invoke(true);
-
-        File output = new File(app.getFilesDir(), "my_audio/gamma.flac");
+        // the interstitial gate acts only once the ad configs loaded at the start are in
+        waitUntil(() -> AdConfigCache.findWrapper("compress_inter") != null);
+        compress.findViewById(R.id.tv_compress_start).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-        List<String> result = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(result.toString(), result.contains("Gamma")
-                && result.contains(app.getString(R.string.save_size, GlobalKt.formatFileSize(wav.length()))));
-        long compressed = output.length();
-        assertTrue(compressed + " of " + wav.length(), compressed > 0 && compressed < wav.length() / 4);
+        return compress;
+    }
 
-        // "keep both": the converted file is saved to the device's downloads (the media store records it) and the
-        // compress screen closes; the original stays
-        MessageDialog done = (MessageDialog) ShadowDialog.getLatestDialog();
-        ((ShapeTextPairBinding) done.getBinding()).shapeTextFirst.performClick();
-        waitUntil(compress::isFinishing);
-        List<String> saved = new ArrayList<>();
-        try (Cursor files = app.getContentResolver().query(MediaStore.Files.getContentUri("external"),
-                new String[]{MediaStore.MediaColumns.DATA}, MediaStore.MediaColumns.DISPLAY_NAME + " = ?",
-                new String[]{"gamma.flac"}, null)) {
+    /** The paths of the media store's items of this name in the collection. */
+    private static List<String> mediaPaths(Application app, android.net.Uri collection, String name) {
+        List<String> paths = new ArrayList<>();
+        try (Cursor files = app.getContentResolver().query(collection, new String[]{MediaStore.MediaColumns.DATA},
+                MediaStore.MediaColumns.DISPLAY_NAME + " = ?", new String[]{name}, null)) {
             while (files.moveToNext()) {
-                saved.add(files.getString(0));
+                paths.add(files.getString(0));
             }
         }
-        assertEquals(saved.toString(), 1, saved.size());
-        assertEquals(compressed, new File(saved.get(0)).length());
-        assertFalse(output.exists());
-        assertTrue(wav.exists());
+        return paths;
     }
 
     private static SelectableListFragment bigFilesPage(Activity manage) {
