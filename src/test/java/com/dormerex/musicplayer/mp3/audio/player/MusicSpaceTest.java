@@ -305,7 +305,8 @@ public class MusicSpaceTest {
         // the interstitial gate acts only once the ad configs loaded at the start are in
         waitUntil(() -> AdConfigCache.findWrapper("compress_inter") != null);
         compress.findViewById(R.id.tv_compress_start).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Gamma"));
         return compress;
     }
 
