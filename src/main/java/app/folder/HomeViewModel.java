@@ -1,5 +1,6 @@
 package app.folder;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -24,6 +25,12 @@ public final class HomeViewModel extends StatusViewModel {
     @NotNull
     public final MutableLiveData<Boolean> showLoading = new MutableLiveData<>();
     public boolean initialized;
+
+    /** The songs page's lifecycle (BaseFragment observes it with this view model) refreshes the first playlist on each resume. */
+    @Override // androidx.lifecycle.DefaultLifecycleObserver
+    public final void onResume(@NotNull LifecycleOwner owner) {
+        refreshData();
+    }
 
     public final void refreshData() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -21,6 +21,7 @@ import app.controller.base.BaseControllerActivity;
 import app.discover.CommentFragment;
 import app.discover.DiscoverClassicFragment;
 import app.discover.NewsFragment;
+import app.folder.SongFragment;
 import app.home.FindFragment;
 import app.home.ShortFragment;
 import app.home.list.VideoListAdapter;
@@ -28,15 +29,18 @@ import app.home.list.VideoViewHolder;
 import app.lyrics.LyricLine;
 import app.media3.TrackModel;
 import app.music.data.NewsInfoEntity;
+import app.recycler.base.BindingViewHolder;
 import cover.model.VideoItem;
 import ui.binding.NowPlayingBinding;
 import ui.binding.PlayerBinding;
+import ui.binding.ScrollPanelBinding;
 
 import backend.LocalBackend;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.CommentDetailActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.find.activity.NewsWebActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.others.ClassicPlaylistDetailActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.others.HotPlaylistDetailActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPlayerActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.web.WebMiniActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -56,7 +60,7 @@ import java.util.List;
 
 /**
  * The online screens (issue 10) against the app's backend on this machine (stubs/backend/LocalBackend), each from
- * the app's start: the find tab's discover page, the classic song list it opens, the news page and a news item's page, the comments page and a comment's song comments with their replies, the web search page a song's comments open, the shorts tab; the classic list and the shorts tab with the backend unreachable.
+ * the app's start: the songs tab's hot card and the hot list it opens, the find tab's discover page, the classic song list it opens, the news page and a news item's page, the comments page and a comment's song comments with their replies, the web search page a song's comments open, the shorts tab; the classic list and the shorts tab with the backend unreachable.
  */
 @RunWith(RobolectricTestRunner.class)
 // The test that stops the backend sorts last (its name), so the app's pooled connections to it don't meet the others.
@@ -115,6 +119,41 @@ public class OnlineTest {
         }
         assertEquals(List.of("Late Train", "Velvet Hours"), shown);
         assertEquals(View.VISIBLE, sheet.lyricView.getVisibility());
+    }
+
+    /**
+     * The songs tab (the start's page) shows the language hot card once the backend's first playlist is stored, with
+     * that playlist's song count; a tap on it opens the hot list screen, which lists the playlist's songs.
+     */
+    @Test
+    public void songsTabShowsTheHotCardThatOpensTheBackendsHotList() throws Exception {
+        backend();
+        FragmentActivity main = (FragmentActivity) AppHost.startApp();
+        RecyclerView list = find(main, SongFragment.class).getView().findViewById(R.id.fast_scroll_list);
+        ScrollPanelBinding[] cards = new ScrollPanelBinding[1];
+        AppHost.waitUntil(() -> {
+            RecyclerView.ViewHolder header = list.findViewHolderForAdapterPosition(0);
+            cards[0] = header == null ? null : (ScrollPanelBinding) ((BindingViewHolder<?>) header).binding;
+            return cards[0] != null && cards[0].langHotCard.isShown();
+        });
+        assertEquals(main.getString(R.string.songs_count_format, "4"), cards[0].countText.getText().toString());
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start left queued
+        }
+        assertTrue(cards[0].langHotCard.performClick());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(HotPlaylistDetailActivity.class.getName(), opened.getComponent().getClassName());
+        HotPlaylistDetailActivity hot = (HotPlaylistDetailActivity) AppHost.start(opened);
+        RecyclerView songs = hot.findViewById(R.id.songList);
+        AppHost.waitUntil(() -> texts(songs).contains("Paper Skies"));
+        List<String> titles = new ArrayList<>();
+        for (Object row : hot.getSongList()) {
+            if (row instanceof TrackModel && !((TrackModel) row).title.isEmpty()) { // not an ad row
+                titles.add(((TrackModel) row).title);
+            }
+        }
+        assertEquals("[Paper Skies, Morning Light, Lighthouse, Blue Window]", titles.toString());
     }
 
     /** The find tab's discover page lists the backend's hot songs. */
