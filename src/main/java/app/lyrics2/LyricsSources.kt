@@ -1,9 +1,6 @@
 package app.lyrics2
 
-import app.http.ApiException2
 import app.media3.TrackModel
-import com.google.gson.JsonObject
-import di.services.ServiceLocator
 
 /*
  * Where the lyrics dialog finds lyrics: a track's stored lyrics file (its path is kept in
@@ -21,29 +18,9 @@ fun PlayerViewModel.refreshLyrics() {
 }
 
 /**
- * Looks the song up in the lyrics service. Found lyrics are published for songId in lyricsByLine;
- * a failure or an answer without lyrics sets lyricsAvailable to false. Call on the main thread.
+ * Looks the song up in the lyrics service: the tree's own request, FetchLyricsDetail, with the
+ * dialog's arguments in their order. Found lyrics are published for songId in lyricsByLine; a
+ * failure or an answer without lyrics sets lyricsAvailable to false. Call on the main thread.
  */
-suspend fun PlayerViewModel.searchLyrics(title: String, artist: String, album: String, songId: Int) {
-    val body = JsonObject().apply {
-        addProperty("song", title)
-        addProperty("singer", artist)
-        addProperty("album", album)
-        addProperty("music_id", songId.toString())
-    }
-    runCatching {
-        val response = ServiceLocator.thirdService.queryLyric(body)
-        val data = response.data
-        if (response.code == 0 && data != null) data else throw ApiException2(response.message, null)
-    }.onSuccess { json ->
-        val rawLyrics = json.get("music_item")?.asJsonObject?.get("lyrics")?.asString
-        if (rawLyrics != null) {
-            lyricsAvailable.value = true
-            lyricsByLine.value = mapOf(songId to rawLyrics)
-        } else {
-            lyricsAvailable.value = false
-        }
-    }.onFailure {
-        lyricsAvailable.value = false
-    }
-}
+suspend fun PlayerViewModel.searchLyrics(title: String, artist: String, album: String, songId: Int) =
+    FetchLyricsDetail(title, artist, album, this, songId).run()
