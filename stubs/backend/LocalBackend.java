@@ -36,6 +36,8 @@ public final class LocalBackend {
     /** Tokens handed out by api/enter/init, by device id; the FCM token last sent by each. */
     static final Map<String, String> loginTokens = new ConcurrentHashMap<>();
     static final Map<String, String> fcmTokens = new ConcurrentHashMap<>();
+    /** Feedback entries as posted (api/sys/feedback). */
+    public static final List<JsonObject> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private static final String[][] SONGS = {
             {"1", "Aurora Lane", "Morning Light"}, {"2", "The Harbour", "Slow Tide"},
@@ -114,8 +116,10 @@ public final class LocalBackend {
                 data.addProperty("update", 0);
                 return ok(data);
             }
-            case "api/sys/getConfig":
             case "api/sys/feedback":
+                feedback.add(body);
+                return ok(new JsonObject());
+            case "api/sys/getConfig":
             case "api/content/reportLyric":
                 return ok(new JsonObject());
             case "api/content/queryLyric":

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import feedback.FeedbackOption;
 import app.ui.base.StatusViewModel;
@@ -21,6 +22,12 @@ public final class ThemeViewModel extends StatusViewModel {
 
     @NotNull
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+
+    /** The feedback screen observes this model (BaseViewBindingActivity): its options load as it is created. */
+    @Override
+    public void onCreate(@NotNull LifecycleOwner owner) {
+        loadThemes();
+    }
 
     public final void loadThemes() {
         ArrayList<FeedbackOption> arrayList = new ArrayList<>();

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.AfterClass;
@@ -19,8 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.LocalBackend;
+import com.google.gson.JsonObject;
+import com.dormerex.musicplayer.mp3.audio.player.function.setting.FeedbackActivity;
+import feedback.FeedbackOption;
 
-/** Feedback, opened from the settings tab: an empty entry is refused, a typed one is sent to the backend. */
+/** Feedback, opened from the settings tab: an empty entry is refused, a typed one with its ticked kind is sent to the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
@@ -46,6 +51,12 @@ public class FeedbackTest {
         assertEquals(feedback.getString(R.string.audio_recording_permission_denied_tips), ShadowToast.getTextOfLatestToast());
         assertTrue(submit.isEnabled());
 
+        RecyclerView kinds = feedback.findViewById(2131363889);
+        AppHost.waitUntil(() -> kinds.getChildCount() == 5);
+        assertTrue(kinds.getChildAt(2).performClick());
+        FeedbackOption ticked = (FeedbackOption) ((FeedbackActivity) feedback).items.get(2);
+        assertTrue(ticked.selected);
+
         ((EditText) feedback.findViewById(2131362608)).setText("The queue forgets its order");
         Thread.sleep(600); // the button takes one tap per half second of wall-clock time
         submit.performClick();
@@ -55,5 +66,8 @@ public class FeedbackTest {
         } catch (AssertionError shownBelow) {
         }
         assertFalse("a sent entry disables the button", submit.isEnabled());
+        JsonObject sent = LocalBackend.feedback.get(LocalBackend.feedback.size() - 1);
+        assertEquals("The queue forgets its order", sent.get("content").getAsString());
+        assertEquals(ticked.value, sent.get("type").getAsInt());
     }
 }
