@@ -11,7 +11,8 @@ import prefs.PreferenceStore;
 
 /**
  * Listener for a page interstitial (InterstitialShowAction). A dismiss starts the placement's
- * cooldown ("cooling_" + key) and gives onResult true; a show error gives it false.
+ * cooldown ("cooling_" + key) and the interstitials' ("cooling_inter") and gives onResult true;
+ * a show error gives it false.
  */
 public final class InterstitialAdListener extends AnalyticsAdCallbacks {
     public final AdConfig2 request;
@@ -27,6 +28,8 @@ public final class InterstitialAdListener extends AnalyticsAdCallbacks {
     public final void onDismiss() {
         AdConfig adConfig = this.request.config;
         PreferenceStore.putLong(System.currentTimeMillis(), "cooling_" + adConfig.key);
+        // The page interstitials' shared time, which the inter-to-inter gap (PageInterDelegate) reads.
+        PreferenceStore.putLong(System.currentTimeMillis(), "cooling_inter");
         this.onResult.invoke(Boolean.TRUE);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.ads5.AdConfigHolder;
+import app.ads5.AdConfigLoader;
 
 import com.google.gson.JsonObject;
 
@@ -20,12 +21,21 @@ public class AppInitializer {
 
     /**
      * Called once at startup, before the ad reporting and ad loading are switched on: installs this
-     * instance as the ad event sink unless one is set already. The ad networks of this build are
-     * stand-ins, so nothing else needs starting here.
+     * instance as the ad event sink unless one is set already, and the mediation's strategy loader
+     * (AdConfigHolder.adManager), without which every ad load fails at once (BaseAd.loadAd). The
+     * loader starts from the bundled strategies (assets/ad_strategy.json) and asks the ad config
+     * service for newer ones; that service's address isn't in the tree, so it asks the app's
+     * backend address, which knows no ad config and leaves the bundled strategies in place.
      */
     public void init(Context context) {
         if (AdConfigHolder.bannerConfig == null) {
             AdConfigHolder.bannerConfig = this;
+        }
+        if (AdConfigHolder.adManager == null) {
+            AdConfigLoader loader = new AdConfigLoader();
+            loader.setAssetFileName("ad_strategy.json");
+            AdConfigHolder.sessionId = System.getProperty("player.api.base", "https://api.player-backend.example");
+            AdConfigHolder.adManager = loader;
         }
     }
 

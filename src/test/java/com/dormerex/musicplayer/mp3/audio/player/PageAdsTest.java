@@ -1,0 +1,93 @@
+package com.dormerex.musicplayer.mp3.audio.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActivity;
+import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.ArrayList;
+
+import app.home.MusicTabsFragment;
+import sources.SecondarySource;
+
+/** Ads through the app's own mediation, with the ad network's stand-in filling. */
+@RunWith(RobolectricTestRunner.class)
+public class PageAdsTest {
+
+    @After
+    public void resetHost() throws InterruptedException {
+        AppHost.stopApp();
+        InterstitialAd.fill = false;
+    }
+
+    /** The host's network is up and reaches the internet. */
+    private static void online() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** The next activity the app starts, waited for. */
+    private static Intent nextStarted(Application app) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AppHost.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void aGatedActionShowsItsInterstitialAndGoesOnWhenItClosesTheNextRightAfterShowsNone() throws Exception {
+        InterstitialAd.fill = true;
+        Application app = RuntimeEnvironment.getApplication();
+        online();
+        MainActivity main = (MainActivity) AppHost.startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(0).select();
+        AppHost.idle(500);
+        AppHost.find(main, MusicTabsFragment.class).getView().findViewById(R.id.tab_button_left).performClick();
+        Activity space = AppHost.start(nextStarted(app));
+        RecyclerView list = space.findViewById(R.id.rv_space);
+        AppHost.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.findViewHolderForAdapterPosition(0) != null);
+
+        // The group's button goes through storage_inter: the page waits while the interstitial source loads its
+        // strategy's ad (the app's start loaded before the stand-in was set to fill), then shows it.
+        int shows = InterstitialAd.shows;
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_eqbadge).performClick());
+        Intent adIntent = nextStarted(app);
+        assertEquals(AdActivity.class.getName(), adIntent.getComponent().getClassName());
+        assertEquals(shows + 1, InterstitialAd.shows);
+        Activity ad = AppHost.start(adIntent);
+        ArrayList<View> close = new ArrayList<>();
+        ad.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(close.get(0).performClick());
+        // Closing it lets the action go on to the group's page.
+        assertEquals(SpaceManageActivity.class.getName(), nextStarted(app).getComponent().getClassName());
+
+        // Right after it, the interstitials' gap (60 s without a remote setting) holds the next ad back: the second
+        // tap goes straight on.
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_eqbadge).performClick());
+        assertEquals(SpaceManageActivity.class.getName(), nextStarted(app).getComponent().getClassName());
+        assertEquals(shows + 1, InterstitialAd.shows);
+    }
+}
