@@ -17,7 +17,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
 public abstract class InterstitialAd {
-    /** Whether a load fills; false (no fill) unless a test sets it. */
+    /** Whether a load answered now fills; false (no fill) unless a test sets it. */
     public static volatile boolean fill;
     /** How many interstitials have been put on screen. */
     public static volatile int shows;
@@ -32,10 +32,6 @@ public abstract class InterstitialAd {
     public abstract void show(Activity activity);
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         if (callback == null) return;
-        if (!fill) {
-            LoadAdError.post(() -> callback.onAdFailedToLoad(LoadAdError.noFill()));
-            return;
-        }
         InterstitialAd ad = new InterstitialAd() {
             @Override
             public void show(Activity activity) {
@@ -46,6 +42,9 @@ public abstract class InterstitialAd {
             }
         };
         ad.adUnitId = adUnitId;
-        LoadAdError.post(() -> callback.onAdLoaded(ad));
+        // The answer comes on the main thread, filled or not as the switch stands then.
+        LoadAdError.post(() -> {
+            if (fill) callback.onAdLoaded(ad); else callback.onAdFailedToLoad(LoadAdError.noFill());
+        });
     }
 }

@@ -29,9 +29,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.util.ArrayList;
 
 import app.home.MusicTabsFragment;
-import sources.SecondarySource;
 
-/** Ads through the app's own mediation, with the ad network's stand-in filling. */
+/**
+ * Page interstitials through the app's own mediation, with the ad network's stand-in filling. The splash's open ad is
+ * in SplashAdTest: the mediation keeps its pools and load rounds in static state, which a new process (a JVM of its
+ * own) starts afresh.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PageAdsTest {
 
@@ -58,10 +61,10 @@ public class PageAdsTest {
 
     @Test
     public void aGatedActionShowsItsInterstitialAndGoesOnWhenItClosesTheNextRightAfterShowsNone() throws Exception {
-        InterstitialAd.fill = true;
         Application app = RuntimeEnvironment.getApplication();
         online();
         MainActivity main = (MainActivity) AppHost.startApp();
+        InterstitialAd.fill = true;
         ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(0).select();
         AppHost.idle(500);
         AppHost.find(main, MusicTabsFragment.class).getView().findViewById(R.id.tab_button_left).performClick();
@@ -71,7 +74,7 @@ public class PageAdsTest {
                 && list.findViewHolderForAdapterPosition(0) != null);
 
         // The group's button goes through storage_inter: the page waits while the interstitial source loads its
-        // strategy's ad (the app's start loaded before the stand-in was set to fill), then shows it.
+        // strategy's ad (the start had no fill), then shows it.
         int shows = InterstitialAd.shows;
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_eqbadge).performClick());
         Intent adIntent = nextStarted(app);

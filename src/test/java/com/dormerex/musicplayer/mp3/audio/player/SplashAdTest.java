@@ -1,0 +1,76 @@
+package com.dormerex.musicplayer.mp3.audio.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+
+
+import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.MusicSceneActivity;
+import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.ArrayList;
+
+import prefs.PreferenceStore;
+import sources.SecondarySource;
+
+/** The splash's open ad through the app's own mediation, with the ad network's stand-in filling. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashAdTest {
+
+    @After
+    public void resetHost() throws InterruptedException {
+        AppHost.stopApp();
+        InterstitialAd.fill = false;
+    }
+
+    /** The host's network is up and reaches the internet. */
+    private static void online() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** The next activity the app starts, waited for. */
+    private static Intent nextStarted(Application app) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AppHost.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void theSplashShowsTheOpenAdAndTheStartGoesOnWhenItCloses() throws Exception {
+        InterstitialAd.fill = true;
+        Application app = RuntimeEnvironment.getApplication();
+        online();
+        // The process's start (MyApp) switched the ad sources on; the interstitial source's ad loads.
+        AppHost.waitUntil(SecondarySource.INSTANCE::isLoaded);
+
+        // The splash (img_open: open, interstitial and native sources bid) shows the loaded ad; the start stops there.
+        int shows = InterstitialAd.shows;
+        Activity ad = AppHost.startApp();
+        assertEquals(AdActivity.class, ad.getClass());
+        assertEquals(shows + 1, InterstitialAd.shows);
+        ArrayList<View> close = new ArrayList<>();
+        ad.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(close.get(0).performClick());
+        // Closed, the open ad's cooling starts (the splash-to-interstitial gap reads it) and the start goes on: the first-run guide comes next.
+        assertEquals(MusicSceneActivity.class.getName(), nextStarted(app).getComponent().getClassName());
+        assertTrue(PreferenceStore.getLong("cooling_img_open", 0L) > 0L);
+    }
+}
