@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Locale;
 
@@ -54,17 +51,9 @@ public class ConsentAdsTest {
         ATSDK.userConsents = false;
     }
 
-    /** The host's network is up and reaches the internet. */
-    private static void online() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
-
     /** Starts the app as a new process would: GdprConsent reads the stored consent state once per process. */
     private static MainActivity startProcess() throws Exception {
-        online();
+        AppHost.online();
         GdprConsent.consentState = PreferenceStore.getInt(CONSENT_STATE, 0);
         GdprConsent.consentGiven = GdprConsent.consentState == 1;
         return (MainActivity) AppHost.startApp();

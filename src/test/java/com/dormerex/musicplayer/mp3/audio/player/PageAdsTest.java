@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 
@@ -44,31 +41,16 @@ public class PageAdsTest {
         InterstitialAd.fill = false;
     }
 
-    /** The host's network is up and reaches the internet. */
-    private static void online() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
-
-    /** The next activity the app starts, waited for. */
-    private static Intent nextStarted(Application app) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        AppHost.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     @Test
     public void aGatedActionShowsItsInterstitialAndGoesOnWhenItClosesTheNextRightAfterShowsNone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        online();
+        AppHost.online();
         MainActivity main = (MainActivity) AppHost.startApp();
         InterstitialAd.fill = true;
         ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(0).select();
         AppHost.idle(500);
         AppHost.find(main, MusicTabsFragment.class).getView().findViewById(R.id.tab_button_left).performClick();
-        Activity space = AppHost.start(nextStarted(app));
+        Activity space = AppHost.start(AppHost.nextStarted(app));
         RecyclerView list = space.findViewById(R.id.rv_space);
         AppHost.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                 && list.findViewHolderForAdapterPosition(0) != null);
@@ -77,7 +59,7 @@ public class PageAdsTest {
         // strategy's ad (the start had no fill), then shows it.
         int shows = InterstitialAd.shows;
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_eqbadge).performClick());
-        Intent adIntent = nextStarted(app);
+        Intent adIntent = AppHost.nextStarted(app);
         assertEquals(AdActivity.class.getName(), adIntent.getComponent().getClassName());
         assertEquals(shows + 1, InterstitialAd.shows);
         Activity ad = AppHost.start(adIntent);
@@ -85,12 +67,12 @@ public class PageAdsTest {
         ad.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(close.get(0).performClick());
         // Closing it lets the action go on to the group's page.
-        assertEquals(SpaceManageActivity.class.getName(), nextStarted(app).getComponent().getClassName());
+        assertEquals(SpaceManageActivity.class.getName(), AppHost.nextStarted(app).getComponent().getClassName());
 
         // Right after it, the interstitials' gap (60 s without a remote setting) holds the next ad back: the second
         // tap goes straight on.
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_eqbadge).performClick());
-        assertEquals(SpaceManageActivity.class.getName(), nextStarted(app).getComponent().getClassName());
+        assertEquals(SpaceManageActivity.class.getName(), AppHost.nextStarted(app).getComponent().getClassName());
         assertEquals(shows + 1, InterstitialAd.shows);
     }
 }

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 
 
@@ -21,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 
@@ -38,26 +34,11 @@ public class SplashAdTest {
         InterstitialAd.fill = false;
     }
 
-    /** The host's network is up and reaches the internet. */
-    private static void online() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
-
-    /** The next activity the app starts, waited for. */
-    private static Intent nextStarted(Application app) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        AppHost.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     @Test
     public void theSplashShowsTheOpenAdAndTheStartGoesOnWhenItCloses() throws Exception {
         InterstitialAd.fill = true;
         Application app = RuntimeEnvironment.getApplication();
-        online();
+        AppHost.online();
         // The process's start (MyApp) switched the ad sources on; the interstitial source's ad loads.
         AppHost.waitUntil(SecondarySource.INSTANCE::isLoaded);
 
@@ -70,7 +51,7 @@ public class SplashAdTest {
         ad.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(close.get(0).performClick());
         // Closed, the open ad's cooling starts (the splash-to-interstitial gap reads it) and the start goes on: the first-run guide comes next.
-        assertEquals(MusicSceneActivity.class.getName(), nextStarted(app).getComponent().getClassName());
+        assertEquals(MusicSceneActivity.class.getName(), AppHost.nextStarted(app).getComponent().getClassName());
         assertTrue(PreferenceStore.getLong("cooling_img_open", 0L) > 0L);
     }
 }
