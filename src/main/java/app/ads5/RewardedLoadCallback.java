@@ -58,9 +58,9 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         } else if (average > 1.0E-9) {
             adapter.reportPrice(average);
         }
-        adapter.reportCode(AdUtils.resolveCode(adapter.adSourceId));
+        adapter.reportCode(AdNetworkMapper.resolveCode(adapter.adSourceId));
         adapter.reportLoaded();
-        code = AdUtils.resolveCode(adapter.adSourceId);
+        code = AdNetworkMapper.resolveCode(adapter.adSourceId);
         Object result;
         try {
             Result.Companion companion = Result.Companion;
@@ -71,7 +71,6 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             Result.Companion companion2 = Result.Companion;
             result = new Result.Failure(th);
         }
-        Result.a(result);
     }
 
     @Override

@@ -22,6 +22,6 @@ public final class GetHighMusicContinuation extends ContinuationImpl {
         // Setting the sign bit marks label as a resume, so loadHighMusicFiles continues from the
         // stored step.
         label |= Integer.MIN_VALUE;
-        return SpaceViewModel.loadHighMusicFiles(outer, this);
+        return outer.loadHighMusicFiles(this);
     }
 }

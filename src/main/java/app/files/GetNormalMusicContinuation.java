@@ -24,6 +24,6 @@ public final class GetNormalMusicContinuation extends ContinuationImpl {
         // Setting the sign bit marks label as a resume, so loadNormalFileSize continues from the
         // stored step.
         label |= Integer.MIN_VALUE;
-        return SpaceViewModel.loadNormalFileSize(outer, this);
+        return outer.loadNormalFileSize(this);
     }
 }

@@ -22,6 +22,6 @@ public final class GetRecentMusicContinuation extends ContinuationImpl {
         // Setting the sign bit marks label as a resume, so loadRecentMusicIds continues from the
         // stored step.
         label |= Integer.MIN_VALUE;
-        return SpaceViewModel.loadRecentMusicIds(outer, this);
+        return outer.loadRecentMusicIds(this);
     }
 }

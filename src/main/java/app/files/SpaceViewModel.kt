@@ -117,11 +117,11 @@ class SpaceViewModel : StatusViewModel() {
         }
     }
 
-    private suspend fun loadHighMusicFiles(): List<TrackModel> {
+    suspend fun loadHighMusicFiles(): List<TrackModel> {
         return MyApp.instance.getHistoryDao().loadHighMusic()
     }
 
-    private suspend fun loadNormalFileSize(): Long {
+    suspend fun loadNormalFileSize(): Long {
         var size: Long = 0
         MyApp.instance.getHistoryDao().getAll().forEach { track ->
             size += track.size
@@ -136,7 +136,7 @@ class SpaceViewModel : StatusViewModel() {
         return if (size >= 0) size else 0
     }
 
-    private suspend fun loadRecentMusicIds(): List<TrackModel> {
+    suspend fun loadRecentMusicIds(): List<TrackModel> {
         val calendar: Calendar = Calendar.getInstance()
         // The cutoff is seven days before the current time.
         calendar.add(Calendar.DAY_OF_YEAR, -7)

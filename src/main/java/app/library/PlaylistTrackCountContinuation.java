@@ -26,6 +26,6 @@ public final class PlaylistTrackCountContinuation extends ContinuationImpl {
         // The sign bit of label marks this call as a resumption, with this object passed back as
         // the continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.countTracks(0L, this);
+        return this.owner.getPlaylistTrackCount(0L, this);
     }
 }

@@ -15,7 +15,7 @@ public final class IsFavoriteContinuation extends ContinuationImpl {
     public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.signState |= Integer.MIN_VALUE;
-        return PlayListExtKt.isFavorite(null, this);
+        return PlayListExtKtKt.isFavorite(null, this);
     }
 
     public IsFavoriteContinuation() {

@@ -16,7 +16,7 @@ public final class TogglePlaylistContinuation extends ContinuationImpl {
     public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.signState |= Integer.MIN_VALUE;
-        return PlayListExtKt.togglePlaylist(null, null, false, 0L, this);
+        return PlayListExtKtKt.togglePlaylist(null, null, false, 0L, this);
     }
 
     public TogglePlaylistContinuation() {

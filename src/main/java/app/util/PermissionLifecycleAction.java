@@ -45,7 +45,7 @@ public final class PermissionLifecycleAction implements Function0 {
         // handleRationale runs before the delayed follow-up is launched.
         ViewClicks.handleRationale(fragment);
         // The launched work gets the same fragment, permissions and callback.
-        BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionRationaleDelayer(fragment, permissions, callback, null));
+        BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new PermissionRationaleDelayer(fragment, permissions, callback).run(cont));
 
         return Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ public final class PermissionRequestAction implements Function0 {
         // handleDenied runs before the delayed follow-up is launched.
         ViewClicks.handleDenied(fragment);
         // The launched work gets the same fragment, permissions and callback.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionDeniedDelayer(fragment, permissions, callback, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new PermissionDeniedDelayer(fragment, permissions, callback).run(cont));
 
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * it.
  */
 @DebugMetadata(c = "com.dormerex.musicplayer.mp3.audio.player.utils.TrackUtils$init$1", f = "TrackUtils.kt", l = {}, m = "invokeSuspend")
-public final class TrackInitCoroutine extends SuspendLambda implements Function2 {
+public final class TrackInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {

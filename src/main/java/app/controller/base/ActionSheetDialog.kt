@@ -1,12 +1,13 @@
 package app.controller.base
 
 import androidx.fragment.app.FragmentActivity
+import android.view.LayoutInflater
 import android.view.View
 import app.ui.dialog2.BaseBottomSheetDialog
 import app.util.PermissionLifecycleAction
 import ui.binding.FourTextBinding
 
-class ActionSheetDialog(activity : FragmentActivity, listener : (FourTextBinding) -> Unit) :
+class ActionSheetDialog(activity : FragmentActivity, listener : (LayoutInflater) -> FourTextBinding) :
     BaseBottomSheetDialog<FourTextBinding>(activity, listener), View.OnClickListener {
 
     var onConfirm: PermissionLifecycleAction? = null

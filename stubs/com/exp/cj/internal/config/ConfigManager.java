@@ -24,6 +24,11 @@ public final class ConfigManager {
     private ConfigManager() {
     }
 
+    /** The config load (app.config.ConfigSuspendContinuation): nothing to fetch, done at once. */
+    public static Object load(Continuation<? super Unit> completion) {
+        return Unit.INSTANCE;
+    }
+
     /** The background load of the config; marks the manager initialised and loads nothing. */
     public static final class InitTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         private final Context context;
