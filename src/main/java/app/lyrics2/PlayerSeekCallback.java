@@ -41,7 +41,7 @@ public final class PlayerSeekCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             default:
-                ((MediaController) obj).seekTo(this.owner.seekPosition);
+                ((MediaController) obj).seekTo(this.owner.getPlayPosition());
                 return Unit.INSTANCE;
         }
     }
