@@ -5,9 +5,9 @@ import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeDislikeListener;
 
 public final class DislikeListener extends ATNativeDislikeListener {
-  public final NativeAdAdapter owner;
+  public final BannerAdapter owner;
 
-  public DislikeListener(NativeAdAdapter owner) {
+  public DislikeListener(BannerAdapter owner) {
     this.owner = owner;
   }
 

@@ -9,9 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class LoadedNotifyJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-        public final NativeAdAdapter $adCallback;
+        public final TemplateAdapter $adCallback;
 
-        public LoadedNotifyJob(NativeAdAdapter $adCallback, kotlin.coroutines.Continuation $completion) {
+        public LoadedNotifyJob(TemplateAdapter $adCallback, kotlin.coroutines.Continuation $completion) {
             super(2, $completion);
             this.$adCallback = $adCallback;
         }
