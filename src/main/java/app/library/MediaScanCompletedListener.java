@@ -3,15 +3,15 @@ package app.library;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import app.ads2.PreferenceListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs onComplete once per scan callback and ignores the path and URI.
  */
 public final class MediaScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final PreferenceListener onComplete;
+    public final Function0 onComplete;
 
-    public MediaScanCompletedListener(PreferenceListener preferenceListener) {
+    public MediaScanCompletedListener(Function0 preferenceListener) {
         this.onComplete = preferenceListener;
     }
 

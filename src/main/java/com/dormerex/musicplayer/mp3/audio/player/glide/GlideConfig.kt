@@ -1,7 +1,8 @@
 package com.dormerex.musicplayer.mp3.audio.player.glide
 
 import android.content.Context
-import app.bridge.CallbackAdapter
+import com.bumptech.glide.load.engine.cache.DiskCache
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
@@ -38,7 +39,7 @@ class GlideConfig : AppGlideModule() {
         if (cacheFile.exists() && cacheFile.isFile) cacheFile.delete()
         if (!cacheFile.exists()) cacheFile.mkdirs()
 
-        val builder = CallbackAdapter(cacheFile, 10)
+        val builder = DiskCache.Factory { DiskLruCacheWrapper.create(cacheFile, 838860800L) }
         glideBuilder.setDiskCache(builder)
         glideBuilder.setBitmapPool(LruBitmapPool(customBitmapPoolSize))
         glideBuilder.setMemoryCache(LruResourceCache(customMemoryCacheSize))
