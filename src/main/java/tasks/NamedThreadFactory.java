@@ -26,7 +26,12 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable runnable) {
-        DispatchRunnable target = new DispatchRunnable(0, this, runnable);
+        Runnable target = () -> {
+            // The priority and policy apply to the new thread itself, before its task starts.
+            android.os.Process.setThreadPriority(priority);
+            if (threadPolicy != null) StrictMode.setThreadPolicy(threadPolicy);
+            runnable.run();
+        };
         Thread thread = DEFAULT_FACTORY.newThread(target);
         Locale locale = Locale.ROOT;
         // Starts at 0, giving names like "Prefix Thread #0" and then "#1". getAndIncrement keeps

@@ -3,6 +3,7 @@ package app.lyrics
 import android.graphics.Rect
 import android.view.GestureDetector
 import android.view.MotionEvent
+import app.lyrics2.LyricsDialog
 import com.dormerex.musicplayer.mp3.audio.player.views.lyrics.LyricViewX
 import kotlin.math.abs
 
@@ -83,9 +84,8 @@ class LyricGestureListener(private val lyricView: LyricViewX) :
                     var handled = false
 
                     // 调用回调接口处理seek
-                    lyricView.seekListener?.let { listener ->
-                        val dialog = listener.dialog
-                        val binding = listener.binding
+                    (lyricView.seekListener as? LyricsDialog)?.let { dialog ->
+                        val binding = dialog.binding
 
                         // 更新进度显示
                         dialog.playPosition = time

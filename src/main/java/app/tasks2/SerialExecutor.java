@@ -1,6 +1,5 @@
 package app.tasks2;
 
-import app.bridge.ListenerAdapter;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -24,7 +23,7 @@ public final class SerialExecutor implements Executor {
         synchronized (lock) {
             // Each runnable continues from the previous tail, so it starts only after the earlier
             // task completes, whether or not it failed.
-            lastTask = lastTask.continueWithTask(executor, new ListenerAdapter(task, 5));
+            lastTask = lastTask.continueWithTask(executor, previous -> { task.run(); return Tasks.forResult(null); });
             return (Task) lastTask;
         }
     }

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import executors.ContinuationExecutor;
+import tasks.DirectExecutor;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -18,7 +18,7 @@ public final class TaskRace {
   /**
    * All races run their continuations on this one shared executor.
    */
-  public static final ContinuationExecutor directExecutor = new ContinuationExecutor();
+  public static final DirectExecutor directExecutor = DirectExecutor.INSTANCE;
 
   public static <T> Task<T> race(Task<T> task1, Task<T> task2) {
     CancellationTokenSource tokenSource = new CancellationTokenSource();
