@@ -35,16 +35,14 @@ public final class BooleanAction implements Function2 {
         switch (type) {
             case 0:
                 ((Boolean) obj2).booleanValue();
-                int zeroValue = SettingMainActivity.ZERO_VALUE;
                 ((SettingMainActivity) viewBindingActivity).refreshNotificationState();
                 return Unit.INSTANCE;
             default:
                 ((Boolean) obj2).booleanValue();
-                int defaultValue = ScannerLoadingActivity.DEFAULT_VALUE;
                 // The scan launches only when the first argument is true. When it is false, this
                 // case does nothing.
                 if (booleanValue) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((ScannerLoadingActivity) viewBindingActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartScanCoroutine(2, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((ScannerLoadingActivity) viewBindingActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new StartScanCoroutine().invokeSuspend(cont));
                 }
                 return Unit.INSTANCE;
         }
