@@ -1,7 +1,8 @@
 package app.work.impl
 
 import java.util.LinkedHashMap
-import model.CacheKey
+import androidx.work.impl.model.WorkGenerationalId as CacheKey
+import androidx.work.impl.StartStopToken as ItemEntry
 
 class ItemCache {
     val items = LinkedHashMap<CacheKey, ItemEntry>()
@@ -9,7 +10,7 @@ class ItemCache {
     fun removeByTag(tag: String): List<ItemEntry> {
         // Matches are copied out first so removing them doesn't change the map while it is being
         // iterated.
-        val result = items.filter { (k, _) -> k.tag == tag }.toMutableMap()
+        val result = items.filter { (k, _) -> k.workSpecId == tag }.toMutableMap()
         result.forEach { items.remove(it.key) }
         return result.values.toList()
     }
