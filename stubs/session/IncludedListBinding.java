@@ -13,6 +13,10 @@ public class IncludedListBinding {
         void onReady(AdSettings.AdSettingsListener listener);
     }
 
+    /** A broadcast receiver of the session, which app.bridge.PlayerCompat registers. */
+    public abstract static class ActionReceiver extends android.content.BroadcastReceiver {
+    }
+
     public static class SessionImpl {
         /** The session's player; null until a session sets one. */
         public Player player;

@@ -2,7 +2,7 @@ package app.bridge;
 
 import app.playback.control.ServiceBinding;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ValueSupplier implements Provider {
     public final ServiceBinding provider;
