@@ -6,7 +6,6 @@ import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 
-import receivers.StateReceiver;
 
 public final class ReceiverHelper {
 
@@ -17,7 +16,7 @@ public final class ReceiverHelper {
         context.registerReceiver(receiver, filter, 2);
     }
 
-    public static void registerReceiverWithFlags(Context context, StateReceiver receiver, IntentFilter filter, int flags) {
+    public static void registerReceiverWithFlags(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
         context.registerReceiver(receiver, filter, flags);
     }
 
