@@ -39,11 +39,11 @@ public final class CompressConfirmAction implements Function2 {
     int format = (Integer) changeFormat;
     int defaultId = CompressSetActivity.DEFAULT_ID;
     CompressSetActivity activity = this.activity;
-    LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(activity.w);
+    LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(activity.getLifecycle());
     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
     // The result step runs on the main dispatcher; invoke only launches it and returns at once.
     BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
-        new DoResultSuspend(addToPlaylist, this.path, activity, this.item, format, null));
+        (launched, continuation) -> { DoResultSuspend.INSTANCE.run(addToPlaylist, path, activity, item, format); return Unit.INSTANCE; });
     return Unit.INSTANCE;
   }
 }

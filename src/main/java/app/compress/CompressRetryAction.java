@@ -39,12 +39,12 @@ public final class CompressRetryAction implements Function2 {
     int format = (Integer) changeFormat;
     int defaultId = CompressSetActivity.DEFAULT_ID;
     CompressSetActivity activity = this.activity;
-    LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(activity.w);
+    LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(activity.getLifecycle());
     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
     // Starts the same result step as the confirm action, on the main dispatcher; invoke returns at
     // once.
     BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
-        new DoResultSuspend(addToPlaylist, this.path, activity, this.item, format, null));
+        (launched, continuation) -> { DoResultSuspend.INSTANCE.run(addToPlaylist, path, activity, item, format); return Unit.INSTANCE; });
     return Unit.INSTANCE;
   }
 }
