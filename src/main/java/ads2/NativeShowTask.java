@@ -76,7 +76,7 @@ public final class NativeShowTask implements Function0 {
         AdShowController controller = (LoggingAdListener) nativeAd.controller;
         // A null result means no ad was available for this show.
         AdController showAd = (AdController) controller.popAd(eventListener);
-        AdController result = null;
+        AdAdapter result = null;
         if (showAd != null) {
             // The adapter gets this placement, the caller's format and its report data before the
             // show request is reported, so the report carries them.
@@ -106,9 +106,9 @@ public final class NativeShowTask implements Function0 {
                             NativeAdView2 adCallback = this.adCallback;
                             kotlinx.coroutines.CoroutineScope coroutineContext = kotlinx.coroutines.GlobalScope.INSTANCE;
                             CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
-                            CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                            // The show runs in a coroutine on the default dispatcher and receives
-                            // the caller's native view, so this method returns before it finishes.
+                            CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getMain();
+                            // The show runs in a coroutine on the main thread (it lays out views) and
+                            // receives the caller's native view, so this method returns before it finishes.
                             kotlinx.coroutines.BuildersKt.launch(coroutineContext, ioDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowBannerJob(adapter, activity, container, adCallback, showAd, null));
                         } else {
                             showAd.onShowError(-20011, "ERROR_AD_SHOW_NULL");
@@ -122,7 +122,7 @@ public final class NativeShowTask implements Function0 {
                 showAd.onShowError(-20008, "ERROR_AD_SHOW_SDK_NO_INIT");
             }
             // Returned even after a show error, so non-null does not mean displayed.
-            result = showAd;
+            result = showAd.adapter;
         }
         ResourceCache cache = controller.cache;
         // With an adapter, related cache entries are notified. Without one, the event listener is

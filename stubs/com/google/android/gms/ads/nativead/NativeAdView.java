@@ -1,6 +1,9 @@
 /*
  * Stand-in for the Google Mobile Ads (its public API, play-services-ads-api, is not served here; play-services-ads 25.5.0 alone holds no public class) SDK, which no registry here serves: only the members the app calls, no
- * network. Loads answer through the listener as "no fill" on the main thread.
+ * network. Loads answer through the listener as "no fill" on the main thread. As the SDK's view does, setNativeAd
+ * makes the ad's registered asset views (headline, body, call to action) report a click (clicked, then opened) to
+ * the listener of the loader that loaded it. No impression is reported (the SDK counts one only after the ad has
+ * been on screen a while).
  */
 package com.google.android.gms.ads.nativead;
 
@@ -34,6 +37,14 @@ public class NativeAdView extends FrameLayout {
     public void setMediaView(MediaView v) { mediaView = v; }
     public AdChoicesView getAdChoicesView() { return adChoicesView; }
     public void setAdChoicesView(AdChoicesView v) { adChoicesView = v; }
-    public void setNativeAd(NativeAd ad) { nativeAd = ad; }
+    public void setNativeAd(NativeAd ad) {
+        nativeAd = ad;
+        com.google.android.gms.ads.AdListener listener = ad != null ? ad.listener : null;
+        if (listener == null) return;
+        View.OnClickListener click = v -> { listener.onAdClicked(); listener.onAdOpened(); };
+        for (View asset : new View[] {headlineView, bodyView, callToActionView}) {
+            if (asset != null) asset.setOnClickListener(click);
+        }
+    }
     public void destroy() { nativeAd = null; }
 }

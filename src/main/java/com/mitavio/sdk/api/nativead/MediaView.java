@@ -2,12 +2,13 @@ package com.mitavio.sdk.api.nativead;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 /**
- * Slot of a native ad layout that receives the network's media (image or video) view.
+ * Slot of a native ad layout that receives the network's media (image or video) view. A RelativeLayout: the
+ * adapters lay the network's view out in it with RelativeLayout rules (NativeAdRenderer centres it).
  */
-public class MediaView extends FrameLayout {
+public class MediaView extends RelativeLayout {
     public MediaView(Context context) {
         super(context);
     }

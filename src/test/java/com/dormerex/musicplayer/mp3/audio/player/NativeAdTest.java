@@ -1,0 +1,104 @@
+package com.dormerex.musicplayer.mp3.audio.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dormerex.musicplayer.mp3.audio.player.ads.activity.FullNativeActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
+import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import app.home.MusicTabsFragment;
+import app.startup.AppInitializer;
+
+/**
+ * The native source through the app's own mediation, with the ad network's stand-in filling: it outbids the
+ * interstitial source (no fill) for a gated action and shows full screen (FullNativeActivity). A JVM of its own: the
+ * mediation keeps its pools and load rounds in static state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NativeAdTest {
+
+    @After
+    public void resetHost() throws InterruptedException {
+        AppHost.stopApp();
+        NativeAd.fill = false;
+    }
+
+    /** The host's network is up and reaches the internet. */
+    private static void online() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** The next activity the app starts, waited for. */
+    private static Intent nextStarted(Application app) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        AppHost.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void aGatedActionShowsTheNativeAdFullScreenItsClickIsReportedAndClosingItGoesOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        online();
+        MainActivity main = (MainActivity) AppHost.startApp();
+        NativeAd.fill = true;
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(0).select();
+        AppHost.idle(500);
+        AppHost.find(main, MusicTabsFragment.class).getView().findViewById(R.id.tab_button_left).performClick();
+        Activity space = AppHost.start(nextStarted(app));
+        RecyclerView list = space.findViewById(R.id.rv_space);
+        AppHost.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.findViewHolderForAdapterPosition(0) != null);
+
+        // The group's button goes through storage_inter: the page waits while the sources load (the start had no
+        // fill); the native source's ad loads, the interstitial source has none, so the native ad shows full screen.
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_eqbadge).performClick());
+        Intent adIntent = nextStarted(app);
+        assertEquals(FullNativeActivity.class.getName(), adIntent.getComponent().getClassName());
+        ActivityController<FullNativeActivity> controller = Robolectric.buildActivity(FullNativeActivity.class, adIntent).setup();
+        FullNativeActivity ad = controller.get();
+        View root = ad.getWindow().getDecorView();
+        // The app's renderer (NativeAdRenderer) puts the ad's texts in the screen's layout.
+        AppHost.waitUntil(() -> AppHost.shownTexts(root).contains(NativeAd.HEADLINE));
+        assertTrue(!ad.isFinishing());
+
+        // A tap on its call to action is reported through the app's ad unit, which logs the click event.
+        ShadowLog.clear();
+        assertTrue(ad.findViewById(R.id.call_to_action_view_0064).performClick());
+        AppHost.waitUntil(() -> ShadowLog.getLogsForTag(AppInitializer.TAG).stream()
+                .anyMatch(log -> log.msg.contains("\"ad_click\"")));
+
+        // Its close area ends the screen; the system destroys it, and the action goes on to the group's page.
+        View close = ad.findViewById(R.id.close_layout);
+        assertTrue(AppHost.shownTexts(close).contains("Close"));
+        assertTrue(close.performClick());
+        assertTrue(ad.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(SpaceManageActivity.class.getName(), nextStarted(app).getComponent().getClassName());
+    }
+}
