@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.home.MusicTabsFragment;
 import app.startup.AppInitializer;
@@ -46,31 +43,16 @@ public class NativeAdTest {
         NativeAd.fill = false;
     }
 
-    /** The host's network is up and reaches the internet. */
-    private static void online() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-    }
-
-    /** The next activity the app starts, waited for. */
-    private static Intent nextStarted(Application app) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        AppHost.waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     @Test
     public void aGatedActionShowsTheNativeAdFullScreenItsClickIsReportedAndClosingItGoesOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        online();
+        AppHost.online();
         MainActivity main = (MainActivity) AppHost.startApp();
         NativeAd.fill = true;
         ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(0).select();
         AppHost.idle(500);
         AppHost.find(main, MusicTabsFragment.class).getView().findViewById(R.id.tab_button_left).performClick();
-        Activity space = AppHost.start(nextStarted(app));
+        Activity space = AppHost.start(AppHost.nextStarted(app));
         RecyclerView list = space.findViewById(R.id.rv_space);
         AppHost.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                 && list.findViewHolderForAdapterPosition(0) != null);
@@ -78,7 +60,7 @@ public class NativeAdTest {
         // The group's button goes through storage_inter: the page waits while the sources load (the start had no
         // fill); the native source's ad loads, the interstitial source has none, so the native ad shows full screen.
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_eqbadge).performClick());
-        Intent adIntent = nextStarted(app);
+        Intent adIntent = AppHost.nextStarted(app);
         assertEquals(FullNativeActivity.class.getName(), adIntent.getComponent().getClassName());
         ActivityController<FullNativeActivity> controller = Robolectric.buildActivity(FullNativeActivity.class, adIntent).setup();
         FullNativeActivity ad = controller.get();
@@ -99,6 +81,6 @@ public class NativeAdTest {
         assertTrue(close.performClick());
         assertTrue(ad.isFinishing());
         controller.pause().stop().destroy();
-        assertEquals(SpaceManageActivity.class.getName(), nextStarted(app).getComponent().getClassName());
+        assertEquals(SpaceManageActivity.class.getName(), AppHost.nextStarted(app).getComponent().getClassName());
     }
 }
