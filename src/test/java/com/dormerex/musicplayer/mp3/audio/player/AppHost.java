@@ -18,12 +18,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.media3.session.MediaSessionService;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.EraMusicActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.MusicSceneActivity;
 import com.dormerex.musicplayer.mp3.audio.player.playback.PlaybackService;
 
+import app.home.MusicTabsFragment;
 import app.library.MediaControllerProvider;
 import app.playback.control.PlayerFactory;
 
@@ -143,6 +147,17 @@ public final class AppHost {
     /** Delivers an intent to the app's media service as the system does for startService (a notification button's intent). */
     public static void startService(Intent intent) {
         playbackService.get().onStartCommand(intent, 0, 1);
+    }
+
+    /** The music space from the home tab's storage button, with its group list laid out. */
+    public static RecyclerView openMusicSpace(FragmentActivity main) throws InterruptedException, ClassNotFoundException {
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(0).select();
+        idle(500);
+        find(main, MusicTabsFragment.class).getView().findViewById(R.id.tab_button_left).performClick();
+        RecyclerView list = start(nextStarted(RuntimeEnvironment.getApplication())).findViewById(R.id.rv_space);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.findViewHolderForAdapterPosition(0) != null);
+        return list;
     }
 
     /** The host's network is up and reaches the internet. */

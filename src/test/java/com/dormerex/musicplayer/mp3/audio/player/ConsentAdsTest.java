@@ -30,7 +30,6 @@ import org.robolectric.annotation.Config;
 import java.util.Locale;
 
 import app.ads2.GdprConsent;
-import app.home.MusicTabsFragment;
 import app.library.BillingCoordinator;
 import billing.RetryPolicy;
 import com.android.billingclient.api.BillingClient;
@@ -132,13 +131,7 @@ public class ConsentAdsTest {
     public void aGatedActionGoesOnWhenItsInterstitialFailsToLoad() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = startProcess();
-        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(0).select();
-        AppHost.idle(500);
-        AppHost.find(main, MusicTabsFragment.class).getView().findViewById(R.id.tab_button_left).performClick();
-        Activity space = AppHost.start(shadowOf(app).getNextStartedActivity());
-        RecyclerView list = space.findViewById(R.id.rv_space);
-        AppHost.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
-                && list.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView list = AppHost.openMusicSpace(main);
 
         // The group's button goes through the storage_inter interstitial: the page waits for an ad, the ad SDKs'
         // stand-ins have no fill, and the tap goes on to the group's page without one.

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +14,6 @@ import com.dormerex.musicplayer.mp3.audio.player.ads.activity.FullNativeActivity
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActivity;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import app.home.MusicTabsFragment;
 import app.startup.AppInitializer;
 
 /**
@@ -49,13 +46,7 @@ public class NativeAdTest {
         AppHost.online();
         MainActivity main = (MainActivity) AppHost.startApp();
         NativeAd.fill = true;
-        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(0).select();
-        AppHost.idle(500);
-        AppHost.find(main, MusicTabsFragment.class).getView().findViewById(R.id.tab_button_left).performClick();
-        Activity space = AppHost.start(AppHost.nextStarted(app));
-        RecyclerView list = space.findViewById(R.id.rv_space);
-        AppHost.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
-                && list.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView list = AppHost.openMusicSpace(main);
 
         // The group's button goes through storage_inter: the page waits while the sources load (the start had no
         // fill); the native source's ad loads, the interstitial source has none, so the native ad shows full screen.

@@ -15,7 +15,6 @@ import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActi
 import com.dormerex.musicplayer.mp3.audio.player.function.space.SpaceManageActivity;
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-import app.home.MusicTabsFragment;
 
 /**
  * Page interstitials through the app's own mediation, with the ad network's stand-in filling. The splash's open ad is
@@ -47,13 +45,7 @@ public class PageAdsTest {
         AppHost.online();
         MainActivity main = (MainActivity) AppHost.startApp();
         InterstitialAd.fill = true;
-        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(0).select();
-        AppHost.idle(500);
-        AppHost.find(main, MusicTabsFragment.class).getView().findViewById(R.id.tab_button_left).performClick();
-        Activity space = AppHost.start(AppHost.nextStarted(app));
-        RecyclerView list = space.findViewById(R.id.rv_space);
-        AppHost.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
-                && list.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView list = AppHost.openMusicSpace(main);
 
         // The group's button goes through storage_inter: the page waits while the interstitial source loads its
         // strategy's ad (the start had no fill), then shows it.
