@@ -68,9 +68,10 @@ public class LyricsFileTest {
         Files.write(lrc.toPath(), "[00:00.00]Picked first\n[00:20.00]Picked second\n[00:40.00]Picked third\n"
                 .getBytes(StandardCharsets.UTF_8));
         shadowOf(player).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(lrc)));
+        // The file is read on an IO thread: each step also waits in wall time (8 s in all on the host's 10 s).
         for (int i = 0; i < 100 && sheet.lyricView.lines.size() < 3; i++) {
             AppHost.idle(100);
-            Thread.sleep(20);
+            Thread.sleep(80);
         }
         List<String> shown = new ArrayList<>();
         for (LyricLine line : sheet.lyricView.lines) {
