@@ -60,6 +60,9 @@ public class LyricsFileTest {
         PlayerBinding sheet = lyrics.getBinding();
         // the sheet learns the playing song from the player (the picked file's lyrics go to that song)
         AppHost.waitUntil(() -> lyrics.getSong() != null);
+        // and has finished its first load (no lyrics: the online search, with no backend here, answers none); a
+        // load still reading the song's own file could otherwise overwrite the picked file's lines
+        AppHost.waitUntil(() -> Boolean.FALSE.equals(lyrics.viewModel.lyricsAvailable.getValue()));
         sheet.shapeTitle.performClick(); // load from a file
         ShadowActivity.IntentForResult pick = shadowOf(player).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
