@@ -193,8 +193,11 @@ class LyricsDialog : DialogFragment(), View.OnClickListener {
             song?.mediaStoreId
         )), 1002)
     }
+    /** The load refreshLyrics started last: a newer one cancels it, so an older load can't overwrite newer lyrics. */
+    private var refreshJob: kotlinx.coroutines.Job? = null
     fun refreshLyrics() {
-        lifecycleScope.launch {
+        refreshJob?.cancel()
+        refreshJob = lifecycleScope.launch {
             if (binding.constraintBottom.visibility != View.VISIBLE) {
                 binding.constraintBottom.visibility = View.VISIBLE
             }
