@@ -57,7 +57,7 @@ class NativeOpenActivity : ViewBindingActivity() {
             listener?.onReward(adUnitId, error, money, msg)
         }
 
-        // Empty: onDismiss reaches the listener only from loadAd's failure paths.
+        // Empty: onDismiss reaches the listener from loadAd's failure paths and the close view.
         override fun onDismiss() {
         }
     }
@@ -189,6 +189,7 @@ class NativeOpenActivity : ViewBindingActivity() {
     override fun initData() {
         ViewClicks.onClick((this.viewBinding as LinearFrameTextBinding).textView) {
             finish()
+            listener?.onDismiss()
         }
     }
 
