@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.annotation.SuppressLint;
 
-import media.Format;
+import androidx.media3.common.Format;
 
 public interface TrackFlags {
 
@@ -35,9 +35,9 @@ public interface TrackFlags {
         return flags & 64;
     }
 
-    int canHandle(Format format) throws AdLoadCoroutine;
+    int canHandle(Format format) throws androidx.media3.exoplayer.ExoPlaybackException;
 
     String getName();
 
-    int supportsMixedMimeTypeAdaptation() throws AdLoadCoroutine;
+    int supportsMixedMimeTypeAdaptation() throws androidx.media3.exoplayer.ExoPlaybackException;
 }
