@@ -1,15 +1,15 @@
 package app.bridge;
 
-import media.PlayerApi;
+import androidx.media3.common.Player;
 
-import util.ListenerList;
+import androidx.media3.common.util.ListenerSet;
 
-public final class DiscontinuityEvent implements ListenerList.Event {
+public final class DiscontinuityEvent implements ListenerSet.Event {
     public final int reason;
-    public final PlayerApi.PositionInfo oldPosition;
-    public final PlayerApi.PositionInfo newPosition;
+    public final Player.PositionInfo oldPosition;
+    public final Player.PositionInfo newPosition;
 
-    public DiscontinuityEvent(int i, PlayerApi.PositionInfo oldPosition, PlayerApi.PositionInfo newPosition) {
+    public DiscontinuityEvent(int i, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
         this.reason = i;
         this.oldPosition = oldPosition;
         this.newPosition = newPosition;
@@ -19,8 +19,8 @@ public final class DiscontinuityEvent implements ListenerList.Event {
     public final void invoke(Object obj) {
         // Both callbacks fire, the reason-only one first, so a listener overriding either one
         // receives the discontinuity.
-        PlayerApi.Listener listener = (PlayerApi.Listener) obj;
+        Player.Listener listener = (Player.Listener) obj;
         listener.onPositionDiscontinuity(this.reason);
-        listener.onPositionJump(this.reason, this.oldPosition, this.newPosition);
+        listener.onPositionDiscontinuity(this.oldPosition, this.newPosition, this.reason);
     }
 }

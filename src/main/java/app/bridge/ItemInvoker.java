@@ -1,9 +1,9 @@
 package app.bridge;
 
-import app.media.PlayerEvents;
-import app.util.ListenerList;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 
-public final class ItemInvoker implements ListenerList.Event {
+public final class ItemInvoker implements ListenerSet.Event {
 
     public final PlaybackInfo parent;
     public final int index;
@@ -15,6 +15,6 @@ public final class ItemInvoker implements ListenerList.Event {
 
     @Override
     public final void invoke(Object obj) {
-        ((PlayerEvents.Listener) obj).onTimelineChanged(parent.timeline, index);
+        ((Player.Listener) obj).onTimelineChanged(parent.timeline, index);
     }
 }

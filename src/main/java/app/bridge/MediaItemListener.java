@@ -1,11 +1,11 @@
 package app.bridge;
 
-import media.MediaItem;
-import media.PlayerApi;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
 
-import util.ListenerList;
+import androidx.media3.common.util.ListenerSet;
 
-public final class MediaItemListener implements ListenerList.Event {
+public final class MediaItemListener implements ListenerSet.Event {
     public final MediaItem mediaItem;
     public final int index;
 
@@ -19,8 +19,8 @@ public final class MediaItemListener implements ListenerList.Event {
 
     @Override
     public final void invoke(Object obj) {
-        PlayerApi.Listener listener = (PlayerApi.Listener) obj;
+        Player.Listener listener = (Player.Listener) obj;
         MediaItem mediaItem = this.mediaItem;
-        listener.onItemTransition(this.index, mediaItem);
+        listener.onMediaItemTransition(mediaItem, this.index);
     }
 }

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import media.Player;
-import util.ListenerSet;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 
 public final class StateListener implements ListenerSet.Event {
 
@@ -30,7 +30,7 @@ public final class StateListener implements ListenerSet.Event {
             default:
                 Player.Listener stateListener = (Player.Listener) obj;
                 PlaybackInfo stateInfo = this.owner;
-                stateListener.onPlaybackStateChanged(stateInfo.playbackState, stateInfo.playWhenReady);
+                stateListener.onPlayerStateChanged(stateInfo.playWhenReady, stateInfo.playbackState);
                 return;
         }
     }

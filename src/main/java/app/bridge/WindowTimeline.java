@@ -1,8 +1,8 @@
 package app.bridge;
 
-import media.AdPlaybackState;
-import media.Timeline;
-import source.ForwardingTimeline;
+import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
 
 public final class WindowTimeline extends ForwardingTimeline {
 
