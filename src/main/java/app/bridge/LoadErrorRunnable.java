@@ -4,10 +4,10 @@ import android.util.Pair;
 
 import java.io.IOException;
 
-import source.LoadData;
-import source.LoadInfo;
-import source.MediaSource;
-import source.SourceEventDispatcher;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 /**
  * Carries a load error so it can be delivered later to the forwarder's outer dispatcher. The key
@@ -16,12 +16,12 @@ import source.SourceEventDispatcher;
 public final class LoadErrorRunnable implements Runnable {
     public final BidInfo.EventForwarder owner;
     public final Pair key;
-    public final LoadInfo loadEventInfo;
-    public final LoadData mediaLoadData;
+    public final LoadEventInfo loadEventInfo;
+    public final MediaLoadData mediaLoadData;
     public final IOException error;
     public final boolean wasCanceled;
 
-    public LoadErrorRunnable(BidInfo.EventForwarder owner, Pair pair, LoadInfo loadInfo, LoadData loadData, IOException iOException, boolean z) {
+    public LoadErrorRunnable(BidInfo.EventForwarder owner, Pair pair, LoadEventInfo loadInfo, MediaLoadData loadData, IOException iOException, boolean z) {
         this.owner = owner;
         this.key = pair;
         this.loadEventInfo = loadInfo;
@@ -32,9 +32,9 @@ public final class LoadErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SourceEventDispatcher dispatcher = this.owner.outer.listener;
+        MediaSourceEventListener dispatcher = this.owner.outer.listener;
         Pair pair = this.key;
         // The cancel flag is passed through unchanged along with the error.
-        dispatcher.onLoadError((Integer) pair.first, (MediaSource.PeriodId) pair.second, this.loadEventInfo, this.mediaLoadData, this.error, this.wasCanceled);
+        dispatcher.onLoadError((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, this.loadEventInfo, this.mediaLoadData, this.error, this.wasCanceled);
     }
 }
