@@ -3,12 +3,13 @@ package folder
 /**
  * Base of every row the list adapters show. A data row (track, album, artist, folder ...) keeps
  * viewType 0; an ad entry placed among the rows has viewType 1 and names its ad placement. label is the
- * key of what was last bound for the row, compared by the adapters before they reload an ad.
+ * row's own key, new for each item: a holder keeps the label of the row whose ad it loaded, and the adapters
+ * compare the two before they load an ad (BaseMediaAdapter.loadItem), so an ad row's ad loads once per holder.
  */
 open class ListItem {
     var viewType: Int = TYPE_DATA
     var placement: String = ""
-    var label: String? = null
+    var label: String? = "row" + nextLabel.incrementAndGet()
 
     /** Background colour resource of an ad row's card; null keeps the card's default. */
     var styleIndex: Int? = null
@@ -62,6 +63,7 @@ open class ListItem {
         get() = viewType == TYPE_AD
 
     companion object {
+        private val nextLabel = java.util.concurrent.atomic.AtomicLong()
         const val TYPE_DATA = 0
         const val TYPE_AD = 1
 

@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.util.Pair
 import androidx.emoji2.text.EmojiCompatInitializer
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.descendants
 import sdkinternals.AppLovinAdServiceImpl
 import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinAdLoadListener
@@ -90,7 +91,7 @@ class SwitchRunnable(val target: Any?, val arg1: Any?, val arg2: Any?, val kind:
                 // While the ad is bound canNotify is false; otherwise it is true and the label is
                 // cleared.
                 if (listItem) { canNotify = false
-                    val nativeStyle2AdView = holder.binding.root.findViewById<Native2StyleView>(R.id.native_style_2)
+                    val nativeStyle2AdView = (holder.binding.root as android.view.ViewGroup).descendants.first { it is Native2StyleView } as Native2StyleView
                     val firstArg = (arg2 as ListItem).placementId
                     val secondArg = (arg2 as ListItem).styleIndex
                     val function = androidx.lifecycle.g1_2(7, arg2 as ListItem, holder)

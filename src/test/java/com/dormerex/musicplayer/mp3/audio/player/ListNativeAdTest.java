@@ -1,0 +1,72 @@
+package com.dormerex.musicplayer.mp3.audio.player;
+
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.addAudio;
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.shownTexts;
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.texts;
+import static com.dormerex.musicplayer.mp3.audio.player.AppHost.waitUntil;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.folder.AlbumListFragment;
+import app.home.MusicTabsFragment;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.material.tabs.TabLayout;
+
+import host.MediaStoreProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+/**
+ * The library lists' native ad rows (home_list_native): a list of more than four entries holds an ad row at its
+ * fifth place, which loads through the app's mediation (the placement's strategy group, the Google stand-in's
+ * placeholder native ad) and shows the ad in the row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostMediaScanner.class, qualifiers = "w411dp-h1600dp")
+public class ListNativeAdTest {
+
+    @After
+    public void resetHost() throws InterruptedException {
+        AppHost.stopApp();
+        NativeAd.fill = false;
+    }
+
+    @Test
+    public void theAlbumsListShowsTheNativeAdInItsAdRow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        File music = new File(app.getExternalFilesDir(null), "Music");
+        for (int i = 1; i <= 5; i++) {
+            addAudio(app, new File(music, "song" + i + ".mp3"), "Song " + i, "Ann", 1, "Album " + i, 10 + i, 200_000, 3_000_000);
+        }
+        AppHost.online();
+        Activity main = AppHost.startApp();
+        NativeAd.fill = true;
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(0).select();
+        AppHost.idle(500);
+        ViewPager2 pages = AppHost.find((FragmentActivity) main, MusicTabsFragment.class).getView().findViewById(R.id.pager);
+        pages.setCurrentItem(3, false);
+        AppHost.idle(500);
+        AlbumListFragment albums = AppHost.find((FragmentActivity) main, AlbumListFragment.class);
+        waitUntil(() -> texts(albums.getView()).contains("Album 5"));
+        RecyclerView list = albums.getView().findViewById(R.id.list_064e);
+        // the ad row stands after the fourth album
+        waitUntil(() -> list.findViewHolderForAdapterPosition(4) != null
+                && shownTexts(list.findViewHolderForAdapterPosition(4).itemView).contains(NativeAd.HEADLINE));
+    }
+}
+
