@@ -174,12 +174,12 @@ public abstract class BaseDetailActivity<VM extends StatusViewModel> extends Art
     public final void setTracks(@NotNull List<TrackModel> tracks, boolean showEmpty) {
         // Clearing first makes repeated calls replace the list instead of appending to it.
         items.clear();
-        ListItem firstAd = ListItem.newAdItem();
+        TrackModel firstAd = new TrackModel();
         firstAd.setViewType(1);
         firstAd.setPlacement("subpage_list_native");
         firstAd.setStyleIndex(2131099771);
         List withFirstAd = PlaylistUtils.insertItemAt(tracks, firstAd, 4);
-        ListItem secondAd = ListItem.newAdItem();
+        TrackModel secondAd = new TrackModel();
         secondAd.setViewType(1);
         secondAd.setPlacement("subpage_list_native2");
         secondAd.setStyleIndex(2131099771);

@@ -7,12 +7,15 @@ import static com.dormerex.musicplayer.mp3.audio.player.AppHost.waitUntil;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.detail.BaseDetailActivity;
 import app.folder.AlbumListFragment;
+import app.folder.FolderFragment;
 import app.home.MusicTabsFragment;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -29,11 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
- * The library lists' native ad rows (home_list_native): a list of more than four entries holds an ad row at its
- * fifth place, which loads through the app's mediation (the placement's strategy group, the Google stand-in's
- * placeholder native ad) and shows the ad in the row.
+ * The library lists' native ad rows: a list of more than four entries holds an ad row at its fifth place
+ * (home_list_native in the main screen's tabs, subpage_list_native in a detail screen's songs), which loads through
+ * the app's mediation (the placement's strategy group, the Google stand-in's placeholder native ad) and shows the ad
+ * in the row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostMediaScanner.class, qualifiers = "w411dp-h1600dp")
@@ -46,7 +51,7 @@ public class ListNativeAdTest {
     }
 
     @Test
-    public void theAlbumsListShowsTheNativeAdInItsAdRow() throws Exception {
+    public void theAlbumsListAndAFoldersSongsShowTheNativeAdInTheirAdRows() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         File music = new File(app.getExternalFilesDir(null), "Music");
@@ -67,6 +72,24 @@ public class ListNativeAdTest {
         // the ad row stands after the fourth album
         waitUntil(() -> list.findViewHolderForAdapterPosition(4) != null
                 && shownTexts(list.findViewHolderForAdapterPosition(4).itemView).contains(NativeAd.HEADLINE));
+
+        // the folders tab's folder opens its songs (a detail screen); its ad row stands after the fourth song
+        pages.setCurrentItem(2, false);
+        AppHost.idle(500);
+        FolderFragment folders = AppHost.find((FragmentActivity) main, FolderFragment.class);
+        waitUntil(() -> texts(folders.getView()).contains("Music"));
+        ArrayList<View> found = new ArrayList<>();
+        folders.getView().findViewsWithText(found, "Music", View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity folderScreen = AppHost.start(AppHost.nextStarted(app));
+        RecyclerView songs = folderScreen.findViewById(R.id.songList);
+        waitUntil(() -> ((BaseDetailActivity<?>) folderScreen).items.size() == 6);
+        songs.scrollToPosition(songs.getAdapter().getItemCount() - 1);
+        waitUntil(() -> shownTexts(songs).contains(NativeAd.HEADLINE));
     }
 }
 
