@@ -4,6 +4,7 @@ import static com.dormerex.musicplayer.mp3.audio.player.AppHost.addAudio;
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.shownTexts;
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.texts;
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.waitUntil;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -69,9 +70,9 @@ public class ListNativeAdTest {
         AlbumListFragment albums = AppHost.find((FragmentActivity) main, AlbumListFragment.class);
         waitUntil(() -> texts(albums.getView()).contains("Album 5"));
         RecyclerView list = albums.getView().findViewById(R.id.list_064e);
+        awaitAd(list);
         // the ad row stands after the fourth album
-        waitUntil(() -> list.findViewHolderForAdapterPosition(4) != null
-                && shownTexts(list.findViewHolderForAdapterPosition(4).itemView).contains(NativeAd.HEADLINE));
+        assertTrue(shownTexts(list.findViewHolderForAdapterPosition(4).itemView).contains(NativeAd.HEADLINE));
 
         // the folders tab's folder opens its songs (a detail screen); its ad row stands after the fourth song
         pages.setCurrentItem(2, false);
@@ -89,7 +90,15 @@ public class ListNativeAdTest {
         RecyclerView songs = folderScreen.findViewById(R.id.songList);
         waitUntil(() -> ((BaseDetailActivity<?>) folderScreen).items.size() == 6);
         songs.scrollToPosition(songs.getAdapter().getItemCount() - 1);
-        waitUntil(() -> shownTexts(songs).contains(NativeAd.HEADLINE));
+        awaitAd(songs);
+    }
+
+    /** Lets the app run until the ad shows in the view: a slot whose load found no fill asks again after its 20 s wait. */
+    static void awaitAd(View view) throws InterruptedException {
+        for (int i = 0; i < 120 && !shownTexts(view).contains(NativeAd.HEADLINE); i++) {
+            Thread.sleep(50);
+            AppHost.idle(1000);
+        }
+        assertTrue(shownTexts(view).toString(), shownTexts(view).contains(NativeAd.HEADLINE));
     }
 }
-

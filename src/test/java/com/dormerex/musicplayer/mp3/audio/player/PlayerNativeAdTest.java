@@ -1,7 +1,5 @@
 package com.dormerex.musicplayer.mp3.audio.player;
 
-import static com.dormerex.musicplayer.mp3.audio.player.AppHost.shownTexts;
-import static com.dormerex.musicplayer.mp3.audio.player.AppHost.waitUntil;
 
 import android.app.Activity;
 
@@ -46,6 +44,6 @@ public class PlayerNativeAdTest {
         // the screen's first load finds no fill; the slot asks again
         NativeAd.fill = true;
         NowPlayingBinding screen = (NowPlayingBinding) player.getViewBinding();
-        waitUntil(() -> shownTexts(screen.nativeAdView).contains(NativeAd.HEADLINE));
+        ListNativeAdTest.awaitAd(screen.nativeAdView);
     }
 }
