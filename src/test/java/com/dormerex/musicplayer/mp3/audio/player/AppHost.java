@@ -175,6 +175,13 @@ public final class AppHost {
         return next[0];
     }
 
+    /** Taps the ad screen's "Close". */
+    public static void closeAd(Activity ad) {
+        ArrayList<View> close = new ArrayList<>();
+        ad.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(close.get(0).performClick());
+    }
+
     /** Lets the main thread run for the given time. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

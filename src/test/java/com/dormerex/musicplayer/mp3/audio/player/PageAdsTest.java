@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 
 
 /**
@@ -55,9 +53,7 @@ public class PageAdsTest {
         assertEquals(AdActivity.class.getName(), adIntent.getComponent().getClassName());
         assertEquals(shows + 1, InterstitialAd.shows);
         Activity ad = AppHost.start(adIntent);
-        ArrayList<View> close = new ArrayList<>();
-        ad.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(close.get(0).performClick());
+        AppHost.closeAd(ad);
         // Closing it lets the action go on to the group's page.
         assertEquals(SpaceManageActivity.class.getName(), AppHost.nextStarted(app).getComponent().getClassName());
 

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 
 import prefs.PreferenceStore;
 import sources.SecondarySource;
@@ -59,9 +57,7 @@ public class ReturnAdTest {
         assertEquals(AdActivity.class.getName(), adIntent.getComponent().getClassName());
         assertEquals(shows + 1, InterstitialAd.shows);
         Activity ad = AppHost.start(adIntent);
-        ArrayList<View> close = new ArrayList<>();
-        ad.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(close.get(0).performClick());
+        AppHost.closeAd(ad);
 
         // Closed, the front ad's cooling starts and its screen ends: the app goes on where the user left it.
         AppHost.waitUntil(frontScreen::isFinishing);

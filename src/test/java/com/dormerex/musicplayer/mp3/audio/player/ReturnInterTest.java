@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.space.MusicSpaceActivity;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 
 import app.home.MusicTabsFragment;
 import prefs.PreferenceStore;
@@ -65,9 +63,7 @@ public class ReturnInterTest {
         assertEquals(AdActivity.class.getName(), adIntent.getComponent().getClassName());
         assertEquals(shows + 1, InterstitialAd.shows);
         Activity ad = AppHost.start(adIntent);
-        ArrayList<View> close = new ArrayList<>();
-        ad.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(close.get(0).performClick());
+        AppHost.closeAd(ad);
 
         // Closed, the interstitials' gap starts; the user is back on the main screen.
         AppHost.waitUntil(() -> PreferenceStore.getLong("cooling_inter", 0L) > 0L);

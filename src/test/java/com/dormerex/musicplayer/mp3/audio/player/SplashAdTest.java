@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.view.View;
 
 
 import com.dormerex.musicplayer.mp3.audio.player.function.splash.activity.MusicSceneActivity;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 
 import prefs.PreferenceStore;
 import sources.SecondarySource;
@@ -47,9 +45,7 @@ public class SplashAdTest {
         Activity ad = AppHost.startApp();
         assertEquals(AdActivity.class, ad.getClass());
         assertEquals(shows + 1, InterstitialAd.shows);
-        ArrayList<View> close = new ArrayList<>();
-        ad.getWindow().getDecorView().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(close.get(0).performClick());
+        AppHost.closeAd(ad);
         // Closed, the open ad's cooling starts (the splash-to-interstitial gap reads it) and the start goes on: the first-run guide comes next.
         assertEquals(MusicSceneActivity.class.getName(), AppHost.nextStarted(app).getComponent().getClassName());
         assertTrue(PreferenceStore.getLong("cooling_img_open", 0L) > 0L);
