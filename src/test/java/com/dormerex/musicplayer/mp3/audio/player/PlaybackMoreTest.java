@@ -300,11 +300,13 @@ public class PlaybackMoreTest {
     }
 
     /** Opens the player screen's queue sheet and returns its list, laid out. */
-    private static RecyclerView openQueueSheet(NowPlayingBinding screen) {
+    private static RecyclerView openQueueSheet(NowPlayingBinding screen) throws InterruptedException {
         screen.nextIcon.performClick();
         AppHost.idle(500);
         SongQueueDialog sheet = (SongQueueDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = ((ShapeRecyclerItemBinding) sheet.getBinding()).recyclerView;
+        // the sheet reads the stored queue on an IO thread
+        AppHost.waitUntil(() -> list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 360, 2000);
