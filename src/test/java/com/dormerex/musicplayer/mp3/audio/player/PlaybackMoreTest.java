@@ -7,6 +7,7 @@ import static com.dormerex.musicplayer.mp3.audio.player.PlaybackTest.librarySong
 import static com.dormerex.musicplayer.mp3.audio.player.PlaybackTest.onController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -240,11 +241,20 @@ public class PlaybackMoreTest {
         }
         assertEquals(3, sheet.lyricView.lines.size());
         assertEquals(View.VISIBLE, sheet.lyricView.getVisibility());
-        // While the song plays the sheet moves its position on (200 ms a tick) and the current line with it.
-        int line = sheet.lyricView.currentLine;
-        assertTrue("line " + line, line < 2); // -1 before the first tick places it
+        // While the song plays the sheet moves its position on (200 ms a tick; the player's events set it to the
+        // player's position, which the host's silent songs run through faster than the clock) and the current line
+        // is the one that position falls in (a tick places the line at its position before adding 200 ms).
+        long from = lyrics.getPlayPosition();
         AppHost.idle(31000);
-        assertTrue("line " + line + " -> " + sheet.lyricView.currentLine, sheet.lyricView.currentLine > line);
+        long at = lyrics.getPlayPosition();
+        assertNotEquals(from, at);
+        int line = sheet.lyricView.currentLine;
+        assertTrue("line " + line + " at " + at, line == lineAt(at) || line == lineAt(at - 200));
+    }
+
+    /** The line of the edited lyrics (0:00, 0:30, 0:50) that a position falls in. */
+    private static int lineAt(long position) {
+        return position >= 50000 ? 2 : position >= 30000 ? 1 : 0;
     }
 
     /** Job 6: Off on the sleep timer screen cancels a running timer; the song plays on past its end. */
