@@ -108,6 +108,18 @@ public final class AppHost {
                 }
             }
         }
+        if (current instanceof MainActivity) {
+            // Online, the main screen first offers the launch interstitial (home_first_inter): with no ad loaded its
+            // page waits under the loading state for one (img_adwait_second, 12 s), then goes on. The user waits.
+            idle(500);
+            long deadline = System.currentTimeMillis() + 20_000;
+            MainActivity main = (MainActivity) current;
+            while (Boolean.TRUE.equals(main.viewModelValue().visible.getValue()) && System.currentTimeMillis() < deadline) {
+                idle(100);
+                Thread.sleep(100);
+            }
+            idle(500);
+        }
         return current;
     }
 
