@@ -187,6 +187,17 @@ public final class AppHost {
         return next[0];
     }
 
+    /** Goes through the first-run guide started next (its two pages' buttons); returns the intent it ends with. */
+    public static Intent throughGuide(Application app) throws Exception {
+        Activity scene = start(nextStarted(app));
+        waitUntil(() -> scene.findViewById(R.id.scene_next).isShown());
+        assertTrue(scene.findViewById(R.id.scene_next).performClick());
+        Activity era = start(nextStarted(app));
+        waitUntil(() -> era.findViewById(R.id.era_start).isShown());
+        assertTrue(era.findViewById(R.id.era_start).performClick());
+        return nextStarted(app);
+    }
+
     /** Taps the ad screen's "Close". */
     public static void closeAd(Activity ad) {
         ArrayList<View> close = new ArrayList<>();

@@ -42,13 +42,7 @@ public class LaunchAdTest {
         Activity splashAd = AppHost.startApp();
         assertEquals(AdActivity.class, splashAd.getClass());
         AppHost.closeAd(splashAd);
-        Activity scene = AppHost.start(AppHost.nextStarted(app));
-        AppHost.waitUntil(() -> scene.findViewById(R.id.scene_next).isShown());
-        assertTrue(scene.findViewById(R.id.scene_next).performClick());
-        Activity era = AppHost.start(AppHost.nextStarted(app));
-        AppHost.waitUntil(() -> era.findViewById(R.id.era_start).isShown());
-        assertTrue(era.findViewById(R.id.era_start).performClick());
-        MainActivity main = (MainActivity) AppHost.start(AppHost.nextStarted(app));
+        MainActivity main = (MainActivity) AppHost.start(AppHost.throughGuide(app));
 
         // Coming from the guide, the main screen shows the launch interstitial once the interstitial source has its ad.
         Intent adIntent = AppHost.nextStarted(app);

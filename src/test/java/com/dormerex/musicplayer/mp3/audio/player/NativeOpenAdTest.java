@@ -55,12 +55,6 @@ public class NativeOpenAdTest {
         assertTrue(close.performClick());
         assertTrue(ad.isFinishing());
         assertTrue(PreferenceStore.getLong("cooling_img_open", 0L) > 0L);
-        Activity scene = AppHost.start(AppHost.nextStarted(app));
-        AppHost.waitUntil(() -> scene.findViewById(R.id.scene_next).isShown());
-        assertTrue(scene.findViewById(R.id.scene_next).performClick());
-        Activity era = AppHost.start(AppHost.nextStarted(app));
-        AppHost.waitUntil(() -> era.findViewById(R.id.era_start).isShown());
-        assertTrue(era.findViewById(R.id.era_start).performClick());
-        assertEquals(MainActivity.class.getName(), AppHost.nextStarted(app).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), AppHost.throughGuide(app).getComponent().getClassName());
     }
 }
