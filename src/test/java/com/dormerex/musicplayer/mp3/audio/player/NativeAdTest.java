@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import app.startup.AppInitializer;
@@ -29,9 +30,11 @@ import app.startup.AppInitializer;
 /**
  * The native source through the app's own mediation, with the ad network's stand-in filling: it outbids the
  * interstitial source (no fill) for a gated action and shows full screen (FullNativeActivity). A JVM of its own: the
- * mediation keeps its pools and load rounds in static state.
+ * mediation keeps its pools and load rounds in static state. A phone's screen: on the host's default 470 dp the space
+ * screen's native ad, once loaded, leaves its list no height.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class NativeAdTest {
 
     @After
