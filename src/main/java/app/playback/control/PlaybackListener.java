@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.playlist4.ContextExtKt;
 import app.playlist4.MediaItemFactory;
 
 import prefs.PreferenceStore;
@@ -92,7 +93,8 @@ public final class PlaybackListener implements Player.Listener {
         }
         if (events.containsAny(0, 1)) {
             // The play queue is kept in the database (queue_items): the queue sheet lists it and the next start
-            // puts it back on the player (LibraryBuilder). Writes run one after another, off the player thread.
+            // puts it back on the player (LibraryBuilder). Writes run one after another, off the player thread, each in
+            // one transaction, so a reader never sees the queue cleared before its items are back.
             ArrayList<QueueItemModel> queue = new ArrayList<>();
             int current = player.getCurrentMediaItemIndex();
             Long currentId = null;
@@ -104,7 +106,8 @@ public final class PlaybackListener implements Player.Listener {
                 }
             }
             Long index = currentId;
-            QUEUE_WRITER.execute(() -> new MediaLibraryHelper(this.service).setQueue(queue, index, null));
+            QUEUE_WRITER.execute(() -> ContextExtKt.getDb(this.service).runInTransaction(
+                    () -> new MediaLibraryHelper(this.service).setQueue(queue, index, null)));
         }
         if (events.containsAny(7, 14, 1)) {
             boolean isPlaying = player.isPlaying();
