@@ -133,8 +133,15 @@ public final class LocalBackend {
                 data.addProperty("page_id", -1);
                 return ok(data);
             }
+            case "newsApi/news/newCount": {
+                // Every news item and comment of the feeds counts as new; the cover is the newest item's.
+                JsonObject data = new JsonObject();
+                data.addProperty("news_count", news().size());
+                data.addProperty("comment_count", comments().size());
+                data.addProperty("news_cover", news().get(0).get("cover_img_url").getAsString());
+                return ok(data);
+            }
             case "api/comment/musicCommentCount":
-            case "newsApi/news/newCount":
             case "videoApi/video/newCount": {
                 JsonObject data = new JsonObject();
                 data.addProperty("count", 0);

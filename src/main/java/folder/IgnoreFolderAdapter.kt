@@ -3,7 +3,9 @@ package folder
 import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.dormerex.musicplayer.mp3.audio.player.R
 
 /**
  * The folders excluded from scanning (ScannerIgnoreFolderActivity), one path per row. [setData]
@@ -26,6 +28,7 @@ class IgnoreFolderAdapter(folders: List<String>) : RecyclerView.Adapter<IgnoreFo
         val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, parent.resources.displayMetrics).toInt()
         row.setPadding(padding, padding, padding, padding)
         row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
+        row.setTextColor(ContextCompat.getColor(parent.context, R.color.text_primary))
         return Holder(row)
     }
 

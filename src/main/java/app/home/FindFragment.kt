@@ -72,7 +72,7 @@ class FindFragment : BaseFragment<ListViewModel, FindBinding>(true) {
             updateTabViews()
 
             val coverHandler = SwitchLambda(this@FindFragment, 18)
-            homeViewModel.newsCoverUrl.observe(this@FindFragment) { coverHandler.invoke(it) }
+            homeViewModel.newsCount.observe(this@FindFragment) { coverHandler.invoke(it) }
             val unreadHandler = ClickActionHandler(this@FindFragment, 17)
             homeViewModel.unreadCount.observe(this@FindFragment) { unreadHandler.invoke(it) }
             appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))

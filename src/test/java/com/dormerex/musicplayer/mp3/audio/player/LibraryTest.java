@@ -128,19 +128,13 @@ public class LibraryTest {
         assertTrue(shown.toString(), shown.contains("Alpha") && shown.contains("Beta") && !shown.contains("Jingle"));
         // each row with its artist
         assertTrue(shown.toString(), shown.contains("Ann") && shown.contains("Bob"));
-        // the list header's sort entry opens the sort sheet; its second order sorts the list by title
-        list.scrollToPosition(1);
-        AppHost.idle(200);
-        list.findViewById(R.id.back_icon_081a).performClick();
-        AppHost.idle(200);
-        Dialog sortSheet = ShadowDialog.getLatestDialog();
-        clickRow(sortSheet.getWindow().getDecorView(), app.getString(R.string.sort_by_name_desc));
-        waitUntil(() -> songs.songList.size() == 2 && songs.songList.get(0).title.equals("Alpha"));
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppHost.idle(500);
-        shown = texts(list);
-        assertTrue(shown.toString(), shown.indexOf("Alpha") < shown.indexOf("Beta"));
+        // the list header's sort entry opens the sort sheet; each order sorts the list by title as its label says
+        sortBy(list, R.string.sort_by_name_desc);
+        waitUntil(() -> titles(songs).equals(List.of("Beta", "Alpha")));
         assertEquals(1, PreferenceStore.getInt("song_sort_type", 0));
+        sortBy(list, R.string.sort_by_name);
+        waitUntil(() -> titles(songs).equals(List.of("Alpha", "Beta")));
+        assertEquals(0, PreferenceStore.getInt("song_sort_type", 0));
         // tapping a row plays the list from that song
         clickRow(list, "Beta");
         waitUntil(() -> "Beta".equals(currentTitle()));
@@ -191,7 +185,7 @@ public class LibraryTest {
         Intent ignoreIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(ScannerIgnoreFolderActivity.class.getName(), ignoreIntent.getComponent().getClassName());
         Activity ignoreScreen = AppHost.start(ignoreIntent);
-        clickRow(ignoreScreen.getWindow().getDecorView(), app.getString(R.string.no_ignored_folders));
+        clickRow(ignoreScreen.getWindow().getDecorView(), app.getString(R.string.add_ignored_folder));
         Intent picker = shadowOf(ignoreScreen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
         shadowOf(ignoreScreen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(music)));
@@ -199,12 +193,32 @@ public class LibraryTest {
         clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.ok));
         AppHost.idle(200);
         assertEquals(java.util.Set.of(music.getAbsolutePath()), FolderExclusions.getExcludedFolders());
+        // the screen lists the folder it stores
+        assertTrue(texts(ignoreScreen.findViewById(R.id.recycler_view_0655)).contains(music.getAbsolutePath()));
         conditionScreen.findViewById(R.id.content_panel).performClick();
         AppHost.idle(100);
         Intent rescan = shadowOf(app).getNextStartedActivity();
         assertEquals(ScannerLoadingActivity.class.getName(), rescan.getComponent().getClassName());
         AppHost.start(rescan);
         waitUntil(() -> storedTitles(app).isEmpty());
+    }
+
+    /** Picks the sort sheet's option labelled {@code option}, opened from the songs list's header. */
+    private static void sortBy(RecyclerView list, int option) {
+        list.scrollToPosition(1);
+        AppHost.idle(200);
+        list.findViewById(R.id.back_icon_081a).performClick();
+        AppHost.idle(200);
+        clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), list.getContext().getString(option));
+    }
+
+    /** The songs tab's list, by title. */
+    private static List<String> titles(SongFragment songs) {
+        List<String> titles = new java.util.ArrayList<>();
+        for (TrackModel song : songs.songList) {
+            titles.add(song.title);
+        }
+        return titles;
     }
 
     /** The title of the media controller's current item, read on the controller's thread. */

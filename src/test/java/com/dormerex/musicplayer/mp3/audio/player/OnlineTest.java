@@ -198,6 +198,11 @@ public class OnlineTest {
             titles.add(item.getTitle());
         }
         assertEquals("[Festival line-up announced, A new album from The Harbour, Kite Season on tour]", titles.toString());
+        // the news tab's badge shows the count of unread news, which the shown news page has read: none
+        TabLayout findTabs = find(main, FindFragment.class).getView().findViewById(R.id.tabLayout);
+        View badge = findTabs.getTabAt(0).getCustomView().findViewById(R.id.badge);
+        AppHost.idle(500);
+        assertEquals(texts(badge).toString(), View.GONE, badge.getVisibility());
     }
 
     /** A tap on a news row opens its page (NewsWebActivity), which loads the news item's link. */
