@@ -6,35 +6,35 @@ import com.google.gson.Gson;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.Continuation;
-import converter.GsonConverter;
-import http.JsonBody;
-import http.PostRequest;
-import httplog.LoggingInterceptor;
-import net.HttpClient;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import org.jetbrains.annotations.NotNull;
-import rest.RestClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 import tasks.StringUtils;
 
 public interface AnalyticsApi {
 
-    @PostRequest("/shell/ga/dinit")
-    Object sendDeviceInit(@JsonBody @NotNull ResponseWrapper request, @NotNull Continuation<? super AdSettings> cont);
+    @POST("/shell/ga/dinit")
+    Object sendDeviceInit(@Body @NotNull ResponseWrapper request, @NotNull Continuation<? super AdSettings> cont);
 
     public static final class ApiFactory {
 
         @NotNull
         public static AnalyticsApi create() {
             // BODY level logs full request and response bodies.
-            LoggingInterceptor logging = new LoggingInterceptor(new StringUtils(21));
-            LoggingInterceptor.Level level = LoggingInterceptor.Level.BODY;
-            logging.level = level;
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new StringUtils(21));
+            HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+            logging.setLevel(level);
 
-            HttpClient.Builder builder = new HttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Signing is added before logging, so the logged request already carries the
             // signature.
             builder.addInterceptor(new SignInterceptor());
 
-            LoggingInterceptor logger = logging;
+            HttpLoggingInterceptor logger = logging;
             builder.addInterceptor(logger);
 
             // Connecting gives up after 10 s, while reads and writes each allow 25 s.
@@ -44,20 +44,20 @@ public interface AnalyticsApi {
             long longTimeout2 = 25L;
             builder.readTimeout(longTimeout2, unit);
             builder.writeTimeout(longTimeout2, unit);
-            HttpClient client = new HttpClient(builder);
+            OkHttpClient client = new OkHttpClient(builder);
 
-            RestClient.Builder retrofitBuilder = new RestClient.Builder();
-            // The base URL is read from AdManager each time create runs, and a new client is built
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            // The base URL is read from AdConfigHolder.sessionId each time create runs, and a new client is built
             // on every call.
-            retrofitBuilder.baseUrl(AdManager.baseUrl);
+            retrofitBuilder.baseUrl(AdConfigHolder.sessionId);
 
-            HttpClient okClient = client;
-            retrofitBuilder.client = okClient;
+            OkHttpClient okClient = client;
+            retrofitBuilder.callFactory(okClient);
 
             Gson converter = new Gson();
-            retrofitBuilder.addConverterFactory(new GsonConverter(converter));
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(converter));
 
-            RestClient retrofit = retrofitBuilder.build();
+            Retrofit retrofit = retrofitBuilder.build();
             return retrofit.create(AnalyticsApi.class);
         }
     }

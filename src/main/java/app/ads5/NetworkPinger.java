@@ -5,6 +5,13 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import java.io.IOException;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Fires GET requests whose responses are discarded.
  */
@@ -15,22 +22,22 @@ public final class NetworkPinger {
         if (url == null || url.length() == 0) {
             return;
         }
-        ol.a0_2.a_2 builder = new ol.a0_2.a_2();
-        builder.e(url);
-        builder.b("GET", null);
-        ol.a0_2 request = builder.a();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.method("GET", null);
+        Request request = builder.build();
 
-        ol.y_2 client = (ol.y_2) ((Lazy) httpClient).getValue();
-        new sl.e_2(client, request).b0(new ol.f_2() {
+        OkHttpClient client = (OkHttpClient) ((Lazy) httpClient).getValue();
+        client.newCall(request).enqueue(new Callback() {
 
 			@Override
-			public final void onFailure(ol.e_2 call, IOException exception) {
+			public final void onFailure(Call call, IOException exception) {
 			}
 
 			@Override
-			public final void onResponse(ol.e_2 call, ol.f0_2 response) throws IOException {
+			public final void onResponse(Call call, Response response) throws IOException {
 
-				ol.g0_2 body = response.z;
+				ResponseBody body = response.body();
 				if (body != null) {
 					body.close();
 				}
