@@ -1,14 +1,12 @@
 package app.splash
 
-import app.library.MediaLibrary
-import com.dormerex.musicplayer.mp3.audio.player.MyApp
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The splash screen's coroutine bodies, in the launchable form its Java callbacks use (kind, no
- * parent continuation). Kind 2 runs once audio access is granted: it scans the device's music
- * into the shared library, creating that library when none exists yet.
+ * parent continuation). Kind 2 runs once audio access is granted: audioPermsCoroutine scans the
+ * device's music into the shared library, creating that library when none exists yet.
  */
 class SplashLaunchBlock(
     private val kind: Int,
@@ -17,7 +15,6 @@ class SplashLaunchBlock(
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind != 2) return
-        val library = MediaLibrary.instance ?: MediaLibrary(MyApp.instance).also { MediaLibrary.instance = it }
-        library.scanStorage(false, null)
+        audioPermsCoroutine()
     }
 }
