@@ -3,7 +3,7 @@ package admodel;
 /**
  * Result code and message of an ad load; a null code means the load succeeded.
  */
-public final class AdLoadError {
+public class AdLoadError {
     public final Integer code;
     public final String message;
 

@@ -3,6 +3,7 @@ package listener;
 import admodel.AdConfig;
 import admodel.AdLoadError;
 import admodel.AdReportData;
+import model.AdEvent;
 
 /**
  * Listener of one ad instance (AdUnit.adListener), called on the main thread: load success with
@@ -54,6 +55,14 @@ public interface AdEventListener {
     }
 
     default void onAdError(AdLoadError error) {
+    }
+
+    /** An event of the instance with no value (LoadWaterfallCoroutine's instance mode). */
+    default void onAdEvent() {
+    }
+
+    /** An event of the instance, a type code with its message (SendEventCoroutine). */
+    default void onEvent(AdEvent event) {
     }
 
     default void onAdClose() {

@@ -14,7 +14,7 @@ class AdLoadListenerDelegate(
     request: AdMediationRequest?
 ) {
 
-    fun onLoadFinished(result: AdLoadResult, error: AdLoadError) {
+    fun onLoadFinished(result: AdLoadResult, error: AdLoadError?) {
         val isSuccess = result == AdLoadResult.OM_SUCCESS
         // Errors while reporting are swallowed so that onAdLoaded or mapErrorCode still runs.
         try {

@@ -7,6 +7,11 @@ import com.mitavio.sdk.api.tradplusCustom.TradplusBidNotify;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 import org.jetbrains.annotations.NotNull;
 
 import admodel.AdConfig;
@@ -183,8 +188,9 @@ public abstract class ImpressionTracker implements BidNotifier {
     }
 
     /**
-     * Ends one source's answer. The round's listener is answered once: with success by the first
-     * pooled instance, else with failure by the last source when nothing is pooled.
+     * Ends one source's answer. The round's listener is answered once (LoadWaterfallCoroutine):
+     * with success by the first pooled instance, else with failure by the last source when nothing
+     * is pooled.
      */
     public void sourceDone(boolean pooled) {
         boolean answer = false;
@@ -200,7 +206,8 @@ public abstract class ImpressionTracker implements BidNotifier {
             }
         }
         if (answer) {
-            finish(pooled || isLoaded());
+            // The pool tells the round's listener how it went, on the main thread.
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadWaterfallCoroutine(this, null, 0));
         }
     }
 

@@ -78,6 +78,11 @@ public final class ResourceCache<T> {
         return (T) best;
     }
 
+    /** The instance findValid gives: the best-priced one that may still be shown, or null. */
+    public synchronized T findBest(String adUnitId) {
+        return findValid(adUnitId);
+    }
+
     /** Drops every pooled instance that may no longer be shown (no longer loaded, or expired). */
     public synchronized void refresh() {
         for (ArrayList<AdHolder> list : loaded.values()) {
