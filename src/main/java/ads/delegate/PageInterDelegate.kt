@@ -113,15 +113,15 @@ object PageInterDelegate : AdSelector(0) {
                 waitForAdReady(activity)
             }
             // Loading is cleared on both paths before returning.
-            releaseAdAsync(activity)
+            setProgressEmpty(activity)
             return ready
         }
-        releaseAdAsync(activity)
+        setProgressEmpty(activity)
         return true
     }
 
 
-    suspend fun releaseAdAsync(
+    suspend fun setProgressEmpty(
         activity: BaseViewBindingActivity<*, *>
     ) {
         try {
