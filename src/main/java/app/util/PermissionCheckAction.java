@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import permission.PermissionChecker;
 import permission.PermissionUtils;
 
-import runtime.Function;
+import kotlin.Function;
 
 /**
  * Two actions share this class by kind: 0 checks a String[] and calls a Function2, 1 passes a List

@@ -23,6 +23,7 @@ import app.playlist4.PlayerUtils
 import app.playlist4.ScanCompletionListener
 import app.playlist4.toTrack
 import prefs.PreferenceStore
+import app.util.PermissionCheckAction
 import app.util.Throttle
 import app.ui.base.StatusViewModel
 import app.util2.DeviceUtils
@@ -213,7 +214,7 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
         // When the scanner is available, deletion follows the rescan without asking. Otherwise the
         // user confirms first.
         if (DeviceUtils.isScannerAvailable()) {
-            rescanMediaFiles(trackModels, deleteTracksConfirmJob(trackModels, onBusy, onDone))
+            PermissionCheckAction(trackModels, onBusy, onDone, this).invoke()
         } else {
             lifecycleScope.launch(Dispatchers.Main) {
                 val d = MessageDialog(this@BaseControllerActivity)
@@ -226,7 +227,7 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
         }
     }
 
-    private fun deleteTracksConfirmJob(tracks: List<TrackModel>, onBusy: ((Boolean) -> Unit)?, onDone: ((Boolean) -> Unit)?): (Boolean) -> Unit = { confirmed ->
+    fun deleteTracksConfirmJob(tracks: List<TrackModel>, onBusy: ((Boolean) -> Unit)?, onDone: ((Boolean) -> Unit)?): (Boolean) -> Unit = { confirmed ->
         lifecycleScope.launch {
             if (confirmed) {
                 onBusy?.invoke(true)
