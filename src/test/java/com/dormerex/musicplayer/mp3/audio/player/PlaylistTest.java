@@ -234,9 +234,11 @@ public class PlaylistTest {
         clickBatchIcon(songsTab);
         BatchOperateActivity batch = (BatchOperateActivity) AppHost.start(awaitStarted(BatchOperateActivity.class));
         waitUntil(() -> shownTexts(batch.getWindow().getDecorView()).contains("Hotel"));
-        clickRow(batch.getWindow().getDecorView(), "Foxtrot");
-        clickRow(batch.getWindow().getDecorView(), "Golf");
         SettingsPanelBinding panel = (SettingsPanelBinding) batch.getBinding();
+        assertTrue("the count shows with nothing chosen", !panel.labelFour.isShown());
+        clickRow(batch.getWindow().getDecorView(), "Foxtrot");
+        assertTrue(panel.labelFour.isShown());
+        clickRow(batch.getWindow().getDecorView(), "Golf");
         panel.rowOne.performClick(); // add to a playlist
         AppHost.idle(500);
         clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), batch.getString(R.string.add_to_playlist_new));
