@@ -119,6 +119,9 @@ public class PlaylistTest {
         assertEquals(playlistId, detailIntent.getLongExtra("key_playlist_id", -1));
         waitUntil(() -> playlistTitles(app, playlistId).size() == 2);
         assertEquals("[Alpha, Gamma]", playlistTitles(app, playlistId).toString());
+        // the playlists tab lists it, in a list tall enough to show it
+        androidx.recyclerview.widget.RecyclerView made = playlists.getView().findViewById(R.id.recycler_view_0659);
+        waitUntil(() -> made.getHeight() > 0 && shownTexts(made).contains("add music list"), () -> made.getHeight() + " " + shownTexts(made));
 
         PlayListDetailActivity detail = (PlayListDetailActivity) AppHost.start(detailIntent);
         waitUntil(() -> titles(detail.items).size() == 2, () -> titles(detail.items));
