@@ -119,6 +119,9 @@ public class PlaylistTest {
         assertEquals(playlistId, detailIntent.getLongExtra("key_playlist_id", -1));
         waitUntil(() -> playlistTitles(app, playlistId).size() == 2);
         assertEquals("[Alpha, Gamma]", playlistTitles(app, playlistId).toString());
+        // the playlists tab lists it, in a list tall enough to show it
+        androidx.recyclerview.widget.RecyclerView made = playlists.getView().findViewById(R.id.recycler_view_0659);
+        waitUntil(() -> made.getHeight() > 0 && shownTexts(made).contains("add music list"), () -> made.getHeight() + " " + shownTexts(made));
 
         PlayListDetailActivity detail = (PlayListDetailActivity) AppHost.start(detailIntent);
         waitUntil(() -> titles(detail.items).size() == 2, () -> titles(detail.items));
@@ -234,9 +237,11 @@ public class PlaylistTest {
         clickBatchIcon(songsTab);
         BatchOperateActivity batch = (BatchOperateActivity) AppHost.start(awaitStarted(BatchOperateActivity.class));
         waitUntil(() -> shownTexts(batch.getWindow().getDecorView()).contains("Hotel"));
-        clickRow(batch.getWindow().getDecorView(), "Foxtrot");
-        clickRow(batch.getWindow().getDecorView(), "Golf");
         SettingsPanelBinding panel = (SettingsPanelBinding) batch.getBinding();
+        assertTrue("the count shows with nothing chosen", !panel.labelFour.isShown());
+        clickRow(batch.getWindow().getDecorView(), "Foxtrot");
+        assertTrue(panel.labelFour.isShown());
+        clickRow(batch.getWindow().getDecorView(), "Golf");
         panel.rowOne.performClick(); // add to a playlist
         AppHost.idle(500);
         clickRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), batch.getString(R.string.add_to_playlist_new));
