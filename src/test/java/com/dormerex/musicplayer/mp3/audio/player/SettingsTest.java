@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.dormerex.musicplayer.mp3.audio.player.function.home.activity.PlayListDetailActivity;
@@ -26,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import prefs.PreferenceStore;
 
 /**
- * The settings tab of the main screen: each row opens its screen (the update row checks the version: OwnScreensTest),
- * and the switch is stored.
+ * The settings tab of the main screen: each row shows its word and opens its screen (the update row checks the
+ * version: OwnScreensTest), and the switch is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -42,8 +43,13 @@ public class SettingsTest {
         Class<?>[] screens = {ScannerConditionActivity.class, PlayListDetailActivity.class, DesktopWidgetActivity.class,
                 FeedbackActivity.class, PlayListDetailActivity.class, AboutMeActivity.class,
                 PlayListDetailActivity.class, SettingMainActivity.class};
+        float fingerHeight = 48 * main.getResources().getDisplayMetrics().density;
         for (int i = 0; i < rows.length; i++) {
-            assertTrue(main.findViewById(rows[i]).performClick());
+            View row = main.findViewById(rows[i]);
+            // The user sees the row: a finger's height and a word saying what it opens.
+            assertTrue(main.getResources().getResourceEntryName(rows[i]),
+                    row.getHeight() >= fingerHeight && !String.join("", AppHost.shownTexts(row)).isEmpty());
+            assertTrue(row.performClick());
             AppHost.idle(1000);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull(main.getResources().getResourceEntryName(rows[i]), started);
