@@ -21,7 +21,7 @@ import android.provider.MediaStore;
  * answers MediaStore.createDeleteRequest() with the host's confirmation screen. The files collection
  * (MediaStore.Files, "external/file") takes the app's own new files: insert() with a display name and a relative
  * path places the item under the external storage folder, openFile() opens it for writing or reading, and query()
- * finds it by id or by name and folder.
+ * finds it by id or by name and folder. openFile() opens an audio item's file too, as a player reads it.
  */
 public class MediaStoreProvider extends ContentProvider {
 
@@ -222,7 +222,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-        if (MATCHER.match(uri) != FILE_ID) {
+        if (MATCHER.match(uri) != FILE_ID && MATCHER.match(uri) != MEDIA_ID) {
             throw new java.io.FileNotFoundException(uri.toString());
         }
         try (Cursor row = query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {

@@ -7,6 +7,8 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
+import app.playlist4.MediaItemFactory
+import app.playlist4.getHistoryDao
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -65,8 +67,19 @@ class MediaItemProvider(private val context: Context) {
         nodesById[parentId]?.children?.toList()
     }
 
-    /** The item with this media id, or null. */
-    fun getItem(mediaId: String): MediaItem? = synchronized(lock) { nodesById[mediaId]?.item }
+    /**
+     * The item with this media id, or null. A song that the app's library holds comes as the app's own item
+     * (MediaItemFactory.fromTrack), whose extras carry its track, as the items the app queues do: the session's
+     * current item then maps back to its track (MediaItemFactory.toTrack) for the widgets, notification and
+     * player screen. The library is read here, off the main thread (the session's callbacks and the tasks
+     * run on their own threads), as the scan may have stored it after the tree was built.
+     */
+    fun getItem(mediaId: String): MediaItem? {
+        val item = synchronized(lock) { nodesById[mediaId]?.item } ?: return null
+        if (item.mediaMetadata.isPlayable != true) return item
+        val track = mediaId.toLongOrNull()?.let { getHistoryDao(context).getTrackByMediaStoreId(it) }
+        return if (track == null) item else MediaItemFactory.fromTrack(track)
+    }
 
     /** Queues a (re)load of the tree on [executor]. */
     fun reload() {

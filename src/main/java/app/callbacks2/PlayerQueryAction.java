@@ -34,11 +34,10 @@ public final Object invoke(Object obj) {
          case 0: {
             MediaController mediaItemSource = (MediaController) obj;
             int defaultFlag = WidgetPlayReceiver.defaultFlag;
-            // The pending flag is cleared and the source reset only when PlayerUtils reports the
-            // source as not handled.
+            // The widget's previous: the first item wraps to the last (PlayerUtils), any other steps back.
             if (!PlayerUtils.seekToPreviousOrLast(mediaItemSource)) {
                SimpleMusicPlayer.actionPending = false;
-               mediaItemSource.prepare();
+               mediaItemSource.seekToPreviousMediaItem();
             }
             return Unit.INSTANCE;
          }

@@ -53,11 +53,10 @@ public final class WidgetQueryFunction implements Function1 {
          switch (this.variant) {
             case 0: {
                MediaController player = (MediaController) arg;
-               // The pending-action flag is cleared and prepare() called only when the seek
-               // reports false; on success the player is left as the seek left it.
+               // The widget's next: the last item wraps to the first (PlayerUtils), any other steps on.
                if (!PlayerUtils.seekToNextOrFirst(player)) {
                   SimpleMusicPlayer.actionPending = false;
-                  player.prepare();
+                  player.seekToNextMediaItem();
                }
 
                return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package com.dormerex.musicplayer.mp3.audio.player;
 
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.shownTexts;
-import static com.dormerex.musicplayer.mp3.audio.player.PlaybackTest.librarySongs;
 import static com.dormerex.musicplayer.mp3.audio.player.AppHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -218,16 +217,18 @@ public class OwnScreensTest {
         }
     }
 
+    /** Songs on the device, scanned at the start, play; the widgets show the song and their buttons pause and skip. */
     @Test
-    @Config(shadows = HostAppWidgetManager.class)
-    public void widgetShowsThePlayingSongAndItsPlayButtonPauses() throws Exception {
+    @Config(shadows = {HostAppWidgetManager.class, HostMediaScanner.class})
+    public void widgetShowsThePlayingSongAndItsButtonsPauseAndSkip() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        PlaybackTest.putOnDevice("Golf", "Hotel");
         Activity main = AppHost.startApp();
         int widgetId = widgets.createWidget(AppWidgetClassic.class, R.layout.card_app_widget_classic);
         int smallId = widgets.createWidget(AppWidgetRecordPlayerSmall.class, R.layout.widget_record_player_small);
         int recordId = widgets.createWidget(AppWidgetRecordPlayer.class, R.layout.app_widget_player_record);
-        List<TrackModel> songs = librarySongs("Golf", "Hotel");
+        List<TrackModel> songs = PlaybackTest.scannedSongs(2);
         ((BaseControllerActivity<?, ?>) main).playTracks(songs, 0, 0L, false, false, null);
         awaitState(() -> controller().getPlayWhenReady() && controller().getMediaItemCount() == 2);
         AppHost.waitUntil(() -> "Golf".contentEquals(((TextView) widgets.getViewFor(widgetId).findViewById(R.id.title)).getText()));
@@ -239,9 +240,12 @@ public class OwnScreensTest {
         assertTrue(view.findViewById(R.id.play_pause).performClick());
         awaitState(() -> !controller().getPlayWhenReady());
         assertEquals(0, (int) onController(MediaController::getCurrentMediaItemIndex));
+        assertTrue(widgets.getViewFor(widgetId).findViewById(R.id.next).performClick());
+        awaitState(() -> controller().getCurrentMediaItemIndex() == 1);
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void desktopWidgetScreenPinsTheShownWidget() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));

@@ -24,6 +24,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.player.activity.SongPl
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,6 +44,7 @@ import com.dormerex.musicplayer.mp3.audio.player.function.setting.TimeOffActivit
 import app.library.MediaControllerProvider;
 import app.media3.TrackModel;
 import app.playlist4.DaoAccessors;
+import host.MediaStoreProvider;
 
 /**
  * Playback from the app's start: songs of the library are played as a list through the main screen's own
@@ -164,6 +166,26 @@ public class PlaybackTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Songs on the device before the start: silent WAVs in the host's media provider (as the library tests lay them down). */
+    static void putOnDevice(String... titles) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        for (String title : titles) {
+            File file = new File(app.getExternalFilesDir(null), "Music/" + title + ".wav");
+            file.getParentFile().mkdirs();
+            AppHost.addAudio(app, silentWav(file), title, "Artist", 1, "Album", 1, 60_000, file.length());
+        }
+    }
+
+    /** The device's songs as the start's scan stored them (the host's scanner answers: HostMediaScanner), by title. */
+    static List<TrackModel> scannedSongs(int count) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost.waitUntil(() -> AppHost.offMain(() -> DaoAccessors.getHistoryDao(app).getAll().size()) == count);
+        List<TrackModel> songs = new ArrayList<>(AppHost.offMain(() -> DaoAccessors.getHistoryDao(app).getAll()));
+        songs.sort((a, b) -> a.title.compareTo(b.title));
+        return songs;
     }
 
     static MediaController controller() {
