@@ -85,9 +85,12 @@ public final class PlayerControlsBinding implements ViewBinding {
   }
 
 
-  /** The mini player's name for the card passed second (the bar's tappable preview area). */
+  /**
+   * The mini player's card: the whole bar, which opens the player screen. controlsLayer, passed second, is
+   * the SoundCloud layer inside it with a tap of its own (MiniPlayerFragment.initView names both).
+   */
   @NonNull
   public ConstraintLayout getPreviewCard() {
-    return controlsLayer;
+    return rootView;
   }
 }

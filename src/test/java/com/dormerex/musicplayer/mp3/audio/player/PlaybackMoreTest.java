@@ -65,6 +65,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -114,19 +115,24 @@ public class PlaybackMoreTest {
         awaitState(() -> PreferenceStore.getBoolean("shuffle", false));
     }
 
-    /** Job 2: the mini player shows the song playing and its play/pause button pauses and resumes it. */
+    /**
+     * Job 2: the mini player shows the song playing (songs scanned from the device) and its play/pause button pauses
+     * and resumes it; a tap on its card opens the player screen with that song, whose next button moves on.
+     */
     @Test
-    public void miniPlayerShowsTheSongAndItsButtonPausesAndResumes() throws Exception {
+    @Config(shadows = HostMediaScanner.class)
+    public void miniPlayerShowsTheSongItsButtonPausesAndItsCardOpensThePlayer() throws Exception {
+        PlaybackTest.putOnDevice("Mike", "November");
         Activity main = AppHost.startApp();
-        List<TrackModel> songs = librarySongs("Mike", "November");
-        ((BaseControllerActivity<?, ?>) main).playTracks(songs, 1, 0L, false, false, null);
-        awaitState(() -> controller().getPlayWhenReady() && controller().getCurrentMediaItemIndex() == 1);
+        List<TrackModel> songs = PlaybackTest.scannedSongs(2);
+        ((BaseControllerActivity<?, ?>) main).playTracks(songs, 0, 0L, false, false, null);
+        awaitState(() -> controller().getPlayWhenReady() && controller().getCurrentMediaItemIndex() == 0);
         View bar = main.findViewById(R.id.miniPlayerContainer);
         awaitState(() -> bar.getVisibility() == View.VISIBLE);
         MiniPlayerFragment mini = (MiniPlayerFragment) ((FragmentActivity) main).getSupportFragmentManager()
                 .findFragmentById(R.id.main_fragment_container);
         PlayerControlsBinding controls = mini.getViewBind();
-        awaitText(controls.currentTime, "November");
+        awaitText(controls.currentTime, "Mike");
         awaitState(() -> controller().isPlaying()); // the button pauses what is playing
 
         controls.repeatButton.performClick(); // play/pause
@@ -134,6 +140,35 @@ public class PlaybackMoreTest {
         Thread.sleep(600); // the button takes one tap per half second of wall-clock time
         controls.repeatButton.performClick();
         awaitState(() -> controller().getPlayWhenReady());
+        Thread.sleep(600);
+        controls.repeatButton.performClick();
+        awaitState(() -> !controller().getPlayWhenReady());
+
+        // A finger on the card's title opens the player screen, which shows the song; its next button moves on
+        // (the song is paused, so it can't end by itself meanwhile).
+        while (shadowOf(main.getApplication()).getNextStartedActivity() != null) {
+            // what the start left queued
+        }
+        touch(controls.getRoot(), controls.currentTime);
+        SongPlayerActivity player = (SongPlayerActivity) AppHost.start(AppHost.nextStarted(main.getApplication()));
+        NowPlayingBinding screen = (NowPlayingBinding) player.getViewBinding();
+        awaitText(screen.artistText, "Mike");
+        screen.playIcon.performClick(); // next
+        awaitState(() -> controller().getCurrentMediaItemIndex() == 1);
+        awaitText(screen.artistText, "November");
+    }
+
+    /** A finger put down and lifted on a view, through the views above it from the given root. */
+    private static void touch(View root, View target) {
+        int[] rootAt = new int[2];
+        int[] at = new int[2];
+        root.getLocationInWindow(rootAt);
+        target.getLocationInWindow(at);
+        float x = at[0] - rootAt[0] + target.getWidth() / 2f;
+        float y = at[1] - rootAt[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Job 2: the heart on the player screen likes the song: it is stored in the favourites (playlist 1). */

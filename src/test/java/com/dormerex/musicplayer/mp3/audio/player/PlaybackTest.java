@@ -121,11 +121,11 @@ public class PlaybackTest {
     @Test
     public void sleepTimerStopsPlaybackWhenItRunsOut() throws Exception {
         Activity main = AppHost.startApp();
-        List<TrackModel> songs = librarySongs("Foxtrot");
-        ((BaseControllerActivity<?, ?>) main).playTracks(songs, 0, 0L, false, false, null);
+        NowPlayingBinding screen = PlaybackMoreTest.openPlayer(main, librarySongs("Foxtrot"), 0);
         awaitState(() -> controller().getPlayWhenReady());
 
-        TimeOffActivity timer = (TimeOffActivity) AppHost.start(new Intent(main, TimeOffActivity.class));
+        screen.closeIcon.performClick(); // the sleep timer button
+        TimeOffActivity timer = (TimeOffActivity) AppHost.start(AppHost.nextStarted(RuntimeEnvironment.getApplication()));
         ((ActivityTimeOffBinding) timer.getViewBinding()).recyclerView.getChildAt(1).performClick(); // 15 minutes
         timer.finish();
         AppHost.idle(14 * 60 * 1000L);

@@ -27,7 +27,7 @@ import artist.ArtistActions
 import app.base.ActionDispatcher as BaseActionDispatcher
 import ui.binding.NowPlayingBinding
 import app.callback.CallbackDispatcher
-import app.base.ActionDispatcher as ClickCallback
+import app.callback.UiActionHandler as ClickCallback
 import app.callback.PlaybackMode as RepeatMode
 import app.callbacks.SwitchCheckListener
 import app.common.ActionDispatcher as EdgePaddingCallback
