@@ -1,6 +1,7 @@
 package com.dormerex.musicplayer.mp3.audio.player.views.seekbar
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -36,6 +37,9 @@ class MySeekBar @JvmOverloads constructor(
     init {
         addView(mProgressBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL))
         addView(mSeekBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL))
+        // the track shows light on the player's dark page, the part played in the app's blue
+        mSeekBar.progressBackgroundTintList = ColorStateList.valueOf(0xFFAAAAAA.toInt())
+        mSeekBar.progressTintList = ColorStateList.valueOf(0xFF347AFF.toInt())
         mSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 mProgressBar.progress = progress
