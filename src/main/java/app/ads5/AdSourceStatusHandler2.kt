@@ -16,13 +16,13 @@ class AdSourceStatusHandler2(val slot: NativeBidAdapter, placementId: String): A
     override fun onAdSourceBiddingFail(bid: ATAdInfo?, error:AdError?) {
         // When there is no bid info, network id 26 is assumed.
         val networkId: Int = bid?.getNetworkFirmId() ?: 26
-        val kind: Int = AdUtils.networkIdToKind(networkId)
+        val kind: Int = AdUtils.toNetworkCode(networkId)
         slot.listener?.setAdStatus(kind)
     }
 
     override fun onAdSourceBiddingFilled(bid: ATAdInfo?) {
         val networkId: Int = bid?.getNetworkFirmId() ?: 26
-        val kind: Int = AdUtils.networkIdToKind(networkId)
+        val kind: Int = AdUtils.toNetworkCode(networkId)
 
         // For kind 4, the price is read from the native ad on a coroutine after a 30 ms delay; 0.0
         // is reported if nativeAd is still null. Every path reports exactly one bid.
@@ -32,7 +32,7 @@ class AdSourceStatusHandler2(val slot: NativeBidAdapter, placementId: String): A
                     delay(30L)
                     val nat = slot.nativeAd
                     if (nat != null) {
-                        val ecpm = AdUtils.extractPrice(nat, bid, "d")
+                        val ecpm = AdUtils.computePrice(nat, bid, "d")
                         slot.ecpm = ecpm
                         slot.reportBid(ecpm, 4)
                     } else {

@@ -17,13 +17,16 @@ import adview.NativeAdView2;
 /**
  * TopOn (AnyThink) native adapter: requests an ATNative for the placement and, on show, renders the
  * loaded ad with the NativeAdView2 as its self-render view inside an ATNativeAdView, which becomes
- * the container's only child. adSourceId and scene are set by the native unit before the load.
+ * the container's only child. adSourceId and scene are set by the native unit before the load;
+ * AdSourceStatusHandler2 reports the bidding of its sources (it names this adapter NativeBidAdapter).
  */
 public final class BannerAdapter extends AdAdapter {
     public ATNative atNative;
     public NativeAd nativeAd;
     public String adSourceId = "";
     public String scene = "";
+    /** Price the bidding of the sources answered with. */
+    public double ecpm;
 
     public BannerAdapter(AdEventCallback listener) {
         super(listener);
@@ -35,6 +38,7 @@ public final class BannerAdapter extends AdAdapter {
         try {
             ATNative request = new ATNative(com.blankj.utilcode.util.Utils.getApp(), adUnitId, new NetworkListener());
             this.atNative = request;
+            request.setAdSourceStatusListener(new AdSourceStatusHandler2(this, adUnitId));
             request.setLocalExtra(extras);
             request.makeAdRequest();
         } catch (Throwable e) {

@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 
 public abstract class BidRecords {
 
-    public final ArrayList entries = new ArrayList();
+    public final ArrayList<BidOffer> entries = new ArrayList<>();
 
     /** Highest price among the entries, limited to the given priority when it is non-null. */
     public final double maxPrice(Integer priority) {

@@ -1,8 +1,8 @@
 package app.ads5
 
-import common.MutableRef
+import kotlin.jvm.internal.Ref.DoubleRef
 
-class HighestEcpmFinder(val resultHolder: MutableRef, val firstKey: String?, val secondKey: String?, val thirdKey: String?, owner: BiddingAd) :
+class HighestEcpmFinder(val resultHolder: DoubleRef, val firstKey: String?, val secondKey: String?, val thirdKey: String?, owner: BidLoader<*>) :
     () -> Unit {
 
     /**
@@ -10,7 +10,7 @@ class HighestEcpmFinder(val resultHolder: MutableRef, val firstKey: String?, val
      * priority 5. Stores 0.0 when nothing remains.
      */
     override operator fun invoke() {
-        val bids = DefaultBannerAd.getInstance()
+        val bids = DefaultAdSettings.instance
 
         val target = firstKey!! + secondKey!! + thirdKey
         var bestBid = bids.entries
@@ -18,6 +18,6 @@ class HighestEcpmFinder(val resultHolder: MutableRef, val firstKey: String?, val
             .maxByOrNull { offer -> offer.price }
 
         var price = bestBid?.price ?: 0.0
-        resultHolder.value = price
+        resultHolder.element = price
     }
 }

@@ -6,6 +6,7 @@ package com.anythink.nativead.api;
 
 import android.content.Context;
 
+import com.anythink.core.api.ATAdSourceStatusListener;
 import com.anythink.core.api.NoFill;
 
 import java.util.Map;
@@ -13,6 +14,7 @@ import java.util.Map;
 public class ATNative {
     private final String placementId;
     private ATNativeNetworkListener listener;
+    protected ATAdSourceStatusListener sourceListener;
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
         this.placementId = placementId;
@@ -20,6 +22,8 @@ public class ATNative {
     }
 
     public void setLocalExtra(Map<String, Object> extra) {}
+
+    public void setAdSourceStatusListener(ATAdSourceStatusListener l) { sourceListener = l; }
 
     public void makeAdRequest() {
         ATNativeNetworkListener l = listener;
