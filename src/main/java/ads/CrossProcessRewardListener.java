@@ -32,7 +32,7 @@ import app.ads5.AdapterFactory3;
 import app.ads5.AnyThinkSdkInitializer;
 import app.ads5.ReportCoroutine;
 import app.ads5.RewardVideoAdapter;
-import mediation.SdkInitializer;
+import app.ads5.InitTask;
 
 
 import kotlin.Result;
@@ -101,7 +101,7 @@ public final class CrossProcessRewardListener implements ATRewardVideoListener {
     public void onRewardedVideoAdPlayStart(ATAdInfo aTAdInfo) {
         RewardVideoAdapter rewardVideoAdapter = (RewardVideoAdapter) this.resource;
         rewardVideoAdapter.reportShown();
-        rewardVideoAdapter.reportAdInfo(AdUtils.extractAdInfo(aTAdInfo));
+        rewardVideoAdapter.reportAdInfo(AdUtils.toPricePoint(aTAdInfo));
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class CrossProcessRewardListener implements ATRewardVideoListener {
 
     @Override
     public void onReward(ATAdInfo aTAdInfo) {
-        AdEventCallback adEventCallback = ((RewardVideoAdapter) this.resource).eventCallback;
+        AdEventCallback adEventCallback = ((RewardVideoAdapter) this.resource).listener;
         if (adEventCallback != null) {
             adEventCallback.onAdDismissed();
         }
@@ -195,9 +195,9 @@ public final class CrossProcessRewardListener implements ATRewardVideoListener {
         // then rejected.
         rewardVideoAdapter.reportRevenue(ecpm);
         AdapterFactory3 adapterFactory = AdapterFactory3.INSTANCE;
-        SdkInitializer sdkInitializer = adapterFactory.getAdapter(26);
+        InitTask sdkInitializer = adapterFactory.getAdapter(26);
         // An ad unit id already recorded as loaded gets -10009 instead of a second load report.
-        if (sdkInitializer instanceof AnyThinkSdkInitializer && ((AnyThinkSdkInitializer) sdkInitializer).loadedAdUnitIds.contains((String) this.extra)) {
+        if (sdkInitializer instanceof AnyThinkSdkInitializer && ((AnyThinkSdkInitializer) sdkInitializer).loadedPlacements.contains((String) this.extra)) {
             rewardVideoAdapter.reportPlacementError(-10009, "ERROR_LOAD_TWICE_ERROR");
         } else if (aTTopAdInfo != null) {
             if (AdUtils.isCustomFailure(aTTopAdInfo.getExtInfoMap())) {
@@ -207,9 +207,9 @@ public final class CrossProcessRewardListener implements ATRewardVideoListener {
             }
             // The id is recorded only after the custom-failure check passes, so a custom failure
             // does not block a later load.
-            SdkInitializer loadedInitializer = adapterFactory.getAdapter(26);
+            InitTask loadedInitializer = adapterFactory.getAdapter(26);
             if (loadedInitializer instanceof AnyThinkSdkInitializer) {
-                ((AnyThinkSdkInitializer) loadedInitializer).loadedAdUnitIds.add(rewardVideoAdapter.adUnitId);
+                ((AnyThinkSdkInitializer) loadedInitializer).loadedPlacements.add(rewardVideoAdapter.adUnitId);
             }
             if (aTTopAdInfo.getNetworkFirmId() == 2) {
                 rewardVideoAdapter.reportPrice(price);
@@ -227,13 +227,12 @@ public final class CrossProcessRewardListener implements ATRewardVideoListener {
                 // A launch failure is wrapped in a Result.Failure instead of being thrown, so it
                 // cannot interrupt the load callbacks already sent.
                 try {
-                    Result.Companion companion = Result.COMPANION;
+                    Result.Companion companion = Result.Companion;
                     launchResult = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportCoroutine(aTRewardVideoAd, adType, extraInfo, networkCode, null));
                 } catch (Throwable error) {
-                    Result.Companion companion = Result.COMPANION;
+                    Result.Companion companion = Result.Companion;
                     launchResult = new Result.Failure(error);
                 }
-                Result.of(launchResult);
             }
         } else {
             rewardVideoAdapter.reportPlacementError(2, "load failed");
@@ -245,7 +244,7 @@ public final class CrossProcessRewardListener implements ATRewardVideoListener {
         RewardVideoAdapter rewardVideoAdapter = (RewardVideoAdapter) this.resource;
         // The adapter is marked as failed before the error is reported. The code uses the same
         // fallback of 100 as play failures.
-        AdAdapter.markLoadFailed(rewardVideoAdapter);
+        AdAdapter.clearPending(rewardVideoAdapter);
         int i = 100;
         if (adError != null) {
             try {

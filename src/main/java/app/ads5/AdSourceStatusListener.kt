@@ -15,13 +15,13 @@ class AdSourceStatusListener(val adapter: RewardVideoAdapter, placementId: Strin
     override fun onAdSourceBiddingFail(atAdInfo: ATAdInfo?, adError: AdError?) {
         // When ad info is missing, firm id 26 is used.
         val platformId = atAdInfo?.networkFirmId ?: 26
-        val code = AdUtils.networkCode(platformId)
+        val code = AdUtils.toNetworkCode(platformId)
         adapter.listener?.setAdStatus(code)
     }
 
     override fun onAdSourceBiddingFilled(atAdInfo: ATAdInfo?) {
         val platformId = atAdInfo?.networkFirmId ?: 26
-        val code = AdUtils.networkCode(platformId)
+        val code = AdUtils.toNetworkCode(platformId)
         if (code != 4) {
             // For all other codes the ecpm is reported at once, or 0.0 when info is missing.
             adapter.reportBid(atAdInfo?.ecpm ?: 0.0, code)
@@ -32,7 +32,7 @@ class AdSourceStatusListener(val adapter: RewardVideoAdapter, placementId: Strin
                 val rewardedAd = adapter.rewardedAd
                 if (rewardedAd != null) {
                     // bidPrice is stored on the adapter before it is reported.
-                    adapter.bidPrice = AdUtils.extractPrice(rewardedAd, atAdInfo, "d")
+                    adapter.bidPrice = AdUtils.computePrice(rewardedAd, atAdInfo, "d")
                     adapter.reportBid(adapter.bidPrice, code)
                 } else {
                     // Every branch reports exactly one bid, using 0.0 when no price is available.
