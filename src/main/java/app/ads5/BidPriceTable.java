@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.google.gson.annotations.SerializedName;
 import app.pricing.EditTextShapeDefaults;
 import org.jetbrains.annotations.NotNull;
@@ -55,7 +55,7 @@ public final class BidPriceTable {
       double target = 0.01D;
       if (points != null) {
          ArrayList list = new ArrayList<>(points.keySet());
-         for (Number number : (List<Number>) CollectionUtils.sortedWith(new PriceDescComparator<>(), list)) {
+         for (Number number : (List<Number>) CollectionsKt.sortedWith(list, new PriceDescComparator<>())) {
             double price = number.doubleValue();
             if (points.containsKey(price)) {
                ImpressionRateTracker entry = points.get(price);
@@ -136,7 +136,7 @@ public final class BidPriceTable {
       Map<Double, ImpressionRateTracker> points = this.pricePoints;
       if (points != null) {
          ArrayList list = new ArrayList<>(points.keySet());
-         for (Number number : (List<Number>) CollectionUtils.sortedWith(new PriceAscComparator<>(), list)) {
+         for (Number number : (List<Number>) CollectionsKt.sortedWith(list, new PriceAscComparator<>())) {
             double price = number.doubleValue();
             if (points.containsKey(price)) {
                ImpressionRateTracker entry = points.get(price);
