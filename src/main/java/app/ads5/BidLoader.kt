@@ -22,4 +22,7 @@ open class BidLoader<T> {
     /** Entries queued behind the running loads. */
     @JvmField
     val waitingEntries = ArrayList<Entry>()
+
+    /** The placement loader whose round this is (RoundCompleteCoroutine marks it done). */
+    lateinit var tracker: ImpressionTracker
 }

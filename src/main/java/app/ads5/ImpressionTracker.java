@@ -78,6 +78,11 @@ public abstract class ImpressionTracker implements BidNotifier {
         return enabled && isLoaded();
     }
 
+    /** Marks that an instance finished loading (SetFlagCoroutine, RoundCompleteCoroutine). */
+    public void setDone(boolean done) {
+        this.loaded = done;
+    }
+
     @Override
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;

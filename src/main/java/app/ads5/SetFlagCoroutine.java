@@ -14,9 +14,9 @@ import org.jetbrains.annotations.Nullable;
  * Coroutine that marks the owner's tracker as done. It ignores the scope argument.
  */
 public final class SetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final FlagHolder owner;
+    public final ReadyFlagHolder owner;
 
-    public SetFlagCoroutine(FlagHolder flagHolder, Continuation continuation) {
+    public SetFlagCoroutine(ReadyFlagHolder flagHolder, Continuation continuation) {
         super(2, continuation);
         this.owner = flagHolder;
     }
