@@ -15,10 +15,10 @@ import java.util.HashSet;
 import kotlin.Unit;
 
 public final class NativeAdListenerImpl2 extends NativeAdListener {
-    public final NativeAdAdapter $adCallback;
+    public final TemplateAdapter $adCallback;
     public final String $slotId;
 
-    public NativeAdListenerImpl2(String $slotId, NativeAdAdapter $adCallback) {
+    public NativeAdListenerImpl2(String $slotId, TemplateAdapter $adCallback) {
         this.$slotId = $slotId;
         this.$adCallback = $adCallback;
     }
@@ -27,7 +27,7 @@ public final class NativeAdListenerImpl2 extends NativeAdListener {
     public final void onAdLoaded(TPAdInfo adInfo, TPBaseAd ad) {
         AdapterFactory3 factory = AdapterFactory3.instance;
         InitTask adapter = factory.getAdapter(22);
-        NativeAdAdapter adCallback = this.$adCallback;
+        TemplateAdapter adCallback = this.$adCallback;
         if ((adapter instanceof TradPlusSdkAdapter) && ((TradPlusSdkAdapter) adapter).readyPlacements.contains(this.$slotId)) {
             adCallback.reportLoadError(-10009, "ERROR_LOAD_TWICE_ERROR");
             return;
@@ -44,9 +44,9 @@ public final class NativeAdListenerImpl2 extends NativeAdListener {
                 result = Unit.INSTANCE;
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
-                result = new Result.b_2(th);
+                result = new Result.Failure(th);
             }
-            Throwable exceptionOrNull = Result.a(result);
+            Throwable exceptionOrNull = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (exceptionOrNull != null) {
                 exceptionOrNull.printStackTrace();
             }
@@ -69,21 +69,20 @@ public final class NativeAdListenerImpl2 extends NativeAdListener {
         }
         int code = CacheUtils.networkCode(networkId);
         AdType adType = AdType.TYPE_NATIVE;
-        String placement = adCallback.placement;
+        String placement = adCallback.scene;
         Object result2;
         try {
-            uj.o_2.a_2 companion3 = uj.o_2.u;
+            Result.Companion companion3 = Result.Companion;
             result2 = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdReportJob(str, adType, placement, code, null));
         } catch (Throwable th) {
             Result.Companion companion4 = Result.Companion;
-            result2 = new Result.b_2(th);
+            result2 = new Result.Failure(th);
         }
-        Result.a(result2);
     }
 
     @Override
     public final void onAdLoadFailed(TPAdError adError) {
-        NativeAdAdapter nativeAdAdapter = this.$adCallback;
+        TemplateAdapter nativeAdAdapter = this.$adCallback;
         int errorCode = adError != null ? adError.getErrorCode() : 0;
         String errorMsg = adError != null ? adError.getErrorMsg() : null;
         nativeAdAdapter.reportLoadError(errorCode, errorMsg);
@@ -91,7 +90,7 @@ public final class NativeAdListenerImpl2 extends NativeAdListener {
 
     @Override
     public final void onAdImpression(TPAdInfo adInfo) {
-        NativeAdAdapter nativeAdAdapter = this.$adCallback;
+        TemplateAdapter nativeAdAdapter = this.$adCallback;
         nativeAdAdapter.clearTimers();
         nativeAdAdapter.reportShown();
         HashSet hashSet = CacheUtils.seenKeys;
@@ -100,7 +99,7 @@ public final class NativeAdListenerImpl2 extends NativeAdListener {
 
     @Override
     public final void onAdShowFailed(TPAdError adError, TPAdInfo adInfo) {
-        NativeAdAdapter nativeAdAdapter = this.$adCallback;
+        TemplateAdapter nativeAdAdapter = this.$adCallback;
         nativeAdAdapter.clearTimers();
         nativeAdAdapter.reportShowError(adError != null ? adError.getErrorCode() : 0, adError != null ? adError.getErrorMsg() : null);
     }
