@@ -49,8 +49,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     SongOperateDialog songOperateDialog = (SongOperateDialog) this.target;
                     // Inside an ArtistActions activity, the change goes to the option callback
                     // with argument 1 instead of being handled here.
-                    if (songOperateDialog.activity instanceof ArtistActions) {
-                        ActionDispatcher2 actionDispatcher2 = songOperateDialog.optionCallback;
+                    if (songOperateDialog.getActivity() instanceof ArtistActions) {
+                        ActionDispatcher2 actionDispatcher2 = songOperateDialog.getDispatcher();
                         if (actionDispatcher2 != null) {
                             actionDispatcher2.invoke(1);
                             return;
@@ -58,9 +58,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         return;
                     }
                     // Without a song there is nothing to toggle, so the change is ignored.
-                    TrackModel trackModel = songOperateDialog.song;
+                    TrackModel trackModel = songOperateDialog.getSong();
                     if (trackModel != null) {
-                        BuildersKt.launch(LifecycleKt.getCoroutineScope(songOperateDialog.getLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowToggleResult(songOperateDialog, trackModel, null));
+                        BuildersKt.launch(LifecycleKt.getCoroutineScope(songOperateDialog.getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowToggleResult(songOperateDialog, trackModel, null));
                         return;
                     }
                     return;

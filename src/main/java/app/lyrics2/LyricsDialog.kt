@@ -87,7 +87,7 @@ class LyricsDialog : DialogFragment(), View.OnClickListener {
         ViewClicks.setClickListener(binding.shapeLabel){ _ -> viewModel.refreshLyrics() }
         ViewClicks.setClickListener(binding.shapeTitle){ _ -> pickLyricsFile() }
         ViewClicks.setClickListener(binding.shapeButton){ _ -> openLyricsEditor() }
-        binding.checkSecond.setOnCheckedChangeListener { _, _ -> }
+        binding.checkSecond.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
 
         // Tapping a line clears checkSecond, which stops scrollLyrics from advancing the position,
         // and moves the view to the tapped time.

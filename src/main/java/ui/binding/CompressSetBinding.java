@@ -65,6 +65,19 @@ public final class CompressSetBinding implements ViewBinding {
   @NonNull
   public final RadioButton enableCheck;
 
+  /** The WAV, best, smallest and normal choices under the names the MP3 choice's listener (CompressTypeCheckListener) sets. */
+  @NonNull
+  public final RadioButton exclusiveModeCheck;
+
+  @NonNull
+  public final RadioButton topOptionCheck;
+
+  @NonNull
+  public final RadioButton middleOptionCheck;
+
+  @NonNull
+  public final RadioButton defaultOptionCheck;
+
   public CompressSetBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull ShapeTextView ibBack,
       @NonNull FrameLayout adContainer,
@@ -94,6 +107,10 @@ public final class CompressSetBinding implements ViewBinding {
     this.tvCurrentSize = tvCurrentSize;
     this.tvTitle = tvTitle;
     this.enableCheck = rbMp3;
+    this.exclusiveModeCheck = rbWav;
+    this.topOptionCheck = rbBestQuality;
+    this.middleOptionCheck = rbSaveSpace;
+    this.defaultOptionCheck = rbNormalQuality;
   }
 
   @Override

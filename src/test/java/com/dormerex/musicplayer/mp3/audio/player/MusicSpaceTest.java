@@ -248,6 +248,26 @@ public class MusicSpaceTest {
      * compress screen from the manage page's compress list, taps its start button and waits for the result dialog.
      */
     private static CompressSetActivity compressTheWav(Application app) throws Exception {
+        CompressSetActivity compress = openTheWavCompress(app);
+        // the interstitial gate acts only once the ad configs loaded at the start are in
+        waitUntil(() -> AdConfigCache.findWrapper("compress_inter") != null);
+        compress.findViewById(R.id.tv_compress_start).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Gamma"));
+        return compress;
+    }
+
+    /** Choosing MP3 for the WAV turns the WAV choice off and picks the normal quality (the re-encode's 192 kbps). */
+    @Test
+    public void mp3ChoiceForTheWavPicksTheNormalQuality() throws Exception {
+        CompressSetActivity compress = openTheWavCompress(RuntimeEnvironment.getApplication());
+        compress.findViewById(R.id.compress_set_radio).performClick();
+        assertFalse(((CompoundButton) compress.findViewById(R.id.rb_wav)).isChecked());
+        assertTrue(((CompoundButton) compress.findViewById(R.id.rb_normal_quality)).isChecked());
+    }
+
+    /** The compress screen opened from the manage page's compress list for the WAV (Gamma), WAV chosen. */
+    private static CompressSetActivity openTheWavCompress(Application app) throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         Activity main = AppHost.startApp();
         waitUntil(() -> MediaLibrary.Companion.getInstance() != null && MediaLibrary.Companion.getInstance().getScanned());
@@ -302,11 +322,6 @@ public class MusicSpaceTest {
         CompressSetActivity compress = (CompressSetActivity) AppHost.start(open);
         waitUntil(() -> compress.getSong() != null && texts(compress.getWindow().getDecorView()).contains("Gamma"));
         assertTrue(((CompoundButton) compress.findViewById(R.id.rb_wav)).isChecked());
-        // the interstitial gate acts only once the ad configs loaded at the start are in
-        waitUntil(() -> AdConfigCache.findWrapper("compress_inter") != null);
-        compress.findViewById(R.id.tv_compress_start).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Gamma"));
         return compress;
     }
 

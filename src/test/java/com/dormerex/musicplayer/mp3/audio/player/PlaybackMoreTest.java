@@ -241,7 +241,7 @@ public class PlaybackMoreTest {
      * moves its current line on as the song plays.
      */
     @Test
-    public void editedLyricsAreSavedShownAndFollowThePlayingLine() throws Exception {
+    public void editedLyricsAreSavedShownFollowThePlayingLineAndThePlayBoxPlays() throws Exception {
         Activity main = AppHost.startApp();
         List<TrackModel> songs = librarySongs("Uniform");
         NowPlayingBinding screen = openPlayer(main, songs, 0);
@@ -285,6 +285,12 @@ public class PlaybackMoreTest {
         assertNotEquals(from, at);
         int line = sheet.lyricView.currentLine;
         assertTrue("line " + line + " at " + at, line == lineAt(at) || line == lineAt(at - 200));
+
+        // the sheet's play box, pressed by a finger, plays the paused song again
+        controller().pause();
+        awaitState(() -> !controller().getPlayWhenReady());
+        touch(sheet.getRoot(), sheet.checkSecond);
+        awaitState(() -> controller().getPlayWhenReady());
     }
 
     /** The line of the edited lyrics (0:00, 0:30, 0:50) that a position falls in. */

@@ -191,10 +191,8 @@ class CompressSetActivity : BaseControllerActivity<MediaFileUtils, CompressSetBi
             root.findViewById<android.view.View>(R.id.tv_compress_start).click { app.callback.ClickActionHandler(this@CompressSetActivity, 4).invoke(it) }
 
             // Checking MP3 clears WAV by hand, since the two buttons do not enforce exclusivity
-            // themselves.
-            rbMp3.setOnCheckedChangeListener { _, isChecked ->
-                if (isChecked) rbWav.isChecked = false
-            }
+            // themselves, and picks the normal quality when no quality is picked.
+            rbMp3.setOnCheckedChangeListener(app.compress.CompressTypeCheckListener(this@CompressSetActivity))
 
             // The three quality buttons clear each other by hand to act as one exclusive group.
             // Unchecking fires a listener with isChecked false, which does nothing, so the
