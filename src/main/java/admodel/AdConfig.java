@@ -27,6 +27,8 @@ public class AdConfig {
     /** Kind of source in the strategy lists (4: bidding or waterfall by {@link #bidding}). */
     public int networkType;
     public boolean bidding;
+    /** A backup source: StrategyLoader lists it apart and leaves it out of the ready count. */
+    public boolean backup;
     public boolean bidEnabled;
     public boolean isShown;
     /** The bid this source answered with, if any. */

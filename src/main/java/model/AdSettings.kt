@@ -19,5 +19,12 @@ class AdSettings {
         val priority: Int,
         val configs: List<AdConfig>?,
         val interval: Long
-    )
+    ) {
+        /** Platform id of the strategy's bid adapter (StrategyLoader). */
+        var settings = 0
+        /** Ready instances past which StrategyLoader skips a forced load. */
+        var readyCount = 0
+        /** Bidding mode; in mode 2 StrategyLoader logs its bids in DefaultAdSettings. */
+        var mode = 0
+    }
 }

@@ -28,9 +28,6 @@ public abstract class BidAdapter {
         this.platformId = platformId;
     }
 
-    /** 解析竞价响应（挂起函数） */
-    public abstract Object parseResponse(@NotNull Continuation continuation);
-
     /** 通知 TopOn 竞价结果 */
     public abstract void notifyTopon(@NotNull ToponNotify notify);
 
@@ -41,7 +38,7 @@ public abstract class BidAdapter {
     public abstract void notifyTradplusBid(@NotNull TradplusBidNotify notify);
 
     /** 发送竞价通知列表 */
-    public abstract void notifyBidList(@NotNull ArrayList list);
+    public abstract void notifyBidList(@NotNull ArrayList<admodel.AdConfig> list);
 
     /** 判断当前是否处于 Bidding 状态 */
     public abstract boolean isBidding();

@@ -4,7 +4,7 @@ import admodel.AdConfig;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Turns strategy results into one resume of a suspended coroutine: true when loading ends, false
@@ -12,9 +12,9 @@ import kotlin.coroutines.SafeContinuation;
  */
 public final class LoadCallback extends StrategyLoader<AdUnit>.StrategyCallback {
   public final AtomicBoolean finished;
-  public final SafeContinuation continuation;
+  public final Continuation continuation;
 
-  public LoadCallback(StrategyLoader loader, AtomicBoolean finished, SafeContinuation continuation) {
+  public LoadCallback(StrategyLoader loader, AtomicBoolean finished, Continuation continuation) {
     loader.super();
     this.finished = finished;
     this.continuation = continuation;
@@ -27,7 +27,7 @@ public final class LoadCallback extends StrategyLoader<AdUnit>.StrategyCallback 
     super.onLoadEnd(adapter, item);
     // 只恢复一次
     boolean oldValue = finished.getAndSet(true);
-    SafeContinuation pending = continuation;
+    Continuation pending = continuation;
     if (!oldValue) {
       pending.resumeWith(Boolean.TRUE);
     }
@@ -37,7 +37,7 @@ public final class LoadCallback extends StrategyLoader<AdUnit>.StrategyCallback 
   public final void onShowFailed(AdUnit adapter, AdConfig item, int code, String message) {
     super.onShowFailed(adapter, item, code, message);
     boolean oldValue = finished.getAndSet(true);
-    SafeContinuation pending = continuation;
+    Continuation pending = continuation;
     if (!oldValue) {
       pending.resumeWith(Boolean.FALSE);
     }

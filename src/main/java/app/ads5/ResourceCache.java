@@ -95,6 +95,13 @@ public final class ResourceCache<T> {
         }
     }
 
+    /** The instances pooled under this ad unit id. */
+    @SuppressWarnings("unchecked")
+    public synchronized ArrayList<T> entriesFor(String adUnitId) {
+        ArrayList<AdHolder> list = loaded.get(adUnitId);
+        return list == null ? new ArrayList<T>() : new ArrayList<T>((ArrayList<T>) (ArrayList<?>) list);
+    }
+
     /** Takes the instance findValid would give out of the pool, for showing. */
     public synchronized T pop(String adUnitId) {
         T unit = findValid(adUnitId);

@@ -18,8 +18,8 @@ import java.util.LinkedHashMap
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicBoolean
 import admodel.AdConfig
-import xi.AdLoadResult
-import xi.AdSettings
+import model.AdLoadResult
+import model.AdSettings
 
 class StrategyLoader<T : AdUnit>(
     val adConfig: AdSettings.AdStrategy,
@@ -56,7 +56,7 @@ class StrategyLoader<T : AdUnit>(
         }
     }
 
-    override suspend fun parseResponse() {
+    suspend fun parseResponse() {
         val context: Context = com.blankj.utilcode.util.Utils.getApp()
 
         // coroutineScope waits for the launched load to finish, so the first pending bid is loaded
@@ -130,7 +130,7 @@ class StrategyLoader<T : AdUnit>(
         // The flag is computed from SpCache once and memoized in AdResolver.cachedFlag for later
         // calls.
         val isPublisher = AdResolver.cachedFlag ?: run {
-            val stored = SpCache.instance.getString("data3").orEmpty()
+            val stored = SpCache.getString("data3").orEmpty()
             val value = (stored.contains("onedigitalturbine_int") || stored.contains("aura_int")).also {
                 AdResolver.cachedFlag = it
             }
@@ -172,7 +172,7 @@ class StrategyLoader<T : AdUnit>(
         // Backup entries and type-6 entries never count toward the threshold; with a threshold of
         // 0 this always returns true.
         val candidates = strategyStore.entriesFor(placementId).filter {
-            val config = it.config
+            val config = it.adInfo
             !config.backup && config.networkType != 6
         }
         return candidates.size >= thresholdField
@@ -193,7 +193,7 @@ class StrategyLoader<T : AdUnit>(
 
     fun reportBid(price: Double, tag: String, event: String) {
         if (adConfig.mode == 2) {
-            DefaultAdSettings.instance.addRecord(
+            DefaultAdSettings.instance.addOrUpdate(
                 tag,
                 placementId,
                 event,
@@ -220,7 +220,7 @@ class StrategyLoader<T : AdUnit>(
                     0.0,
                     extraLabel,
                 )
-                settings.records.remove(key)
+                settings.entries.remove(key)
                 Unit
             }
         }
@@ -240,11 +240,11 @@ class StrategyLoader<T : AdUnit>(
             if (loaderState.pendingEntries.remove(entry)) {
                 if (adConfig.mode == 2) {
                     val second = (entry.second as AdConfig)
-                    val label = second.adId
-                    val extra = second.adapter
+                    val label = second.id
+                    val extra = second.bidInfo
                     removeBidLog(label, extra?.hashCode()?.toString() ?: "null")
                 }
-                (entry.second as AdConfig).adapter?.listener?.onExpired(entry.second as AdConfig, null, null)
+                (entry.second as AdConfig).bidInfo?.listener?.notifyFailed(entry.second as AdConfig, null, null)
             }
         }
         // The timer is rebuilt for whichever entry is now the oldest.
@@ -272,65 +272,65 @@ class StrategyLoader<T : AdUnit>(
         }
     }
 
-    inner class StrategyCallback : AdCallback {
+    open inner class StrategyCallback : AdCallback {
         override fun onLoadStart(base: AdUnit, config: AdConfig?) {
             if (adConfig.mode == 2) {
-                val labelEvent = base.config
+                val labelEvent = base.adInfo
                 val type = labelEvent.networkType
                 // The log label depends on network type: the unit's hash for 4, the adapter's hash
                 // for 11, and empty otherwise.
                 val labelValue: String = when (type) {
                     4 -> base.hashCode().toString()
-                    11 -> labelEvent.adapter?.hashCode()?.toString() ?: "null"
+                    11 -> labelEvent.bidInfo?.hashCode()?.toString() ?: "null"
                     else -> ""
                 }
-                removeBidLog(labelEvent.adId, labelValue)
+                removeBidLog(labelEvent.id, labelValue)
             }
         }
 
         override fun onLoadEnd(base: AdUnit, config: AdConfig?) {
-            strategyStore.indexEntry(placementId, base as T)
+            strategyStore.add(placementId, base)
             // The listener is always called on the main thread, after the entry has been indexed.
             GlobalScope.launch(Dispatchers.Main) {
                 val callback = loaderState.listener
-                callback?.onResult(AdLoadResult.OM_SUCCESS)
+                callback?.onLoadFinished(AdLoadResult.OM_SUCCESS, null)
                 Unit
             }
             loaderState.loaded = true
-            strategyStore.clearExpired()
+            strategyStore.refresh()
             val logLabel = adConfig.mode == 2
             ConditionalRunner.runIf(logLabel) {
-                removeBidLog(base.config.adId, base.hashCode().toString())
+                removeBidLog(base.adInfo.id, base.hashCode().toString())
             }
         }
 
         override fun onShowFailed(base: AdUnit, config: AdConfig?, code: Int, message: String) {
             GlobalScope.launch(Dispatchers.Main) {
                 val callback = loaderState.listener
-                callback?.onResult(AdLoadResult.OM_FAILED)
+                callback?.onLoadFinished(AdLoadResult.OM_FAILED, null)
                 Unit
             }
-            strategyStore.clearExpired()
+            strategyStore.refresh()
             if (adConfig.mode == 2) {
-                val labelEvent = base.config
+                val labelEvent = base.adInfo
                 val type = labelEvent.networkType
                 val labelValue: String = when (type) {
                     4 -> base.hashCode().toString()
-                    11 -> labelEvent.adapter?.hashCode()?.toString() ?: "null"
+                    11 -> labelEvent.bidInfo?.hashCode()?.toString() ?: "null"
                     else -> ""
                 }
-                removeBidLog(labelEvent.adId, labelValue)
+                removeBidLog(labelEvent.id, labelValue)
             }
         }
 
         override fun onClose(base: AdUnit) {
-            strategyStore.indexEntry(placementId, base as T)
+            strategyStore.add(placementId, base)
         }
 
         override fun onError(callback: AdConfig) {
         }
 
-        override fun onRequest(config: AdConfig) {
+        override fun onClick(config: AdConfig) {
         }
 
         override fun onMessage(notificationId: String?) {
@@ -381,7 +381,7 @@ class StrategyLoader<T : AdUnit>(
      * nothing here updates it.
      */
     class DeferredDelegate<T>(
-        val key: String
+        val id: String
     ) : CompletableDeferred<T> by CompletableDeferred() {
         var completed: Boolean = false
     }
