@@ -24,6 +24,12 @@ class AdPoolState<T : AdUnit>(val tracker: ImpressionTracker) {
         set(value) {
             tracker.loaded = value
         }
+    /** The tracker's switches: a type 22 source's load start marks the round shown while both hold. */
+    val isVisible: Boolean get() = tracker.enabled
+    val isReady: Boolean get() = tracker.active
+    var shown: Boolean
+        get() = tracker.loaded
+        set(value) = tracker.setDone(value)
     val pendingEntries = ArrayList<Pair<Any, Any>>()
     var expiryTimer: Timer? = null
 

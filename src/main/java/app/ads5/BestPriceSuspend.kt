@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 suspend fun StrategyLoader<AdUnit>.bestPrice(scope: CoroutineScope): Double {
     // 过滤出 timeoutItems 中 id 未在已加载列表中出现的项
     val filtered  = timeoutItems.filter { item ->
-        strategyStore.loadedUnits(placementId).none { it.adInfo.id == item.id }
+        strategyStore.entriesFor(placementId).none { it.adInfo.id == item.id }
     }
 
     // 对每个过滤后的 item 并发异步请求
@@ -31,7 +31,7 @@ suspend fun StrategyLoader<AdUnit>.bestPrice(scope: CoroutineScope): Double {
                 val already = AtomicBoolean(false)
                 sentItems += StrategyLoader.DeferredDelegate(item.id)
                 val strategyCb = BidRoundListener(this@bestPrice, already, contract, cont, holder, item, count)
-                adLoader.load(item, -1.0, strategyCb).j()
+                loaderState.load(item, -1.0, strategyCb).start()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ads5
 
-import app.model.AdConfig
+import admodel.AdConfig
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -20,7 +20,7 @@ class BidRoundListener(val owner:StrategyLoader<AdUnit>,val completed:AtomicBool
         // A failed show ends the round with the best bid so far, then releases any waiters on the
         // matching failed and sent items.
         if(!completed.getAndSet(true)){callback.resume(bidState.element)}
-        owner.failedItems.firstOrNull{filter(it)}?.deferred?.complete(Unit); owner.sentItems.firstOrNull { it.key==adInfo.placementId }?.deferred?.complete(Unit)
+        owner.failedItems.firstOrNull{filter(it)}?.deferred?.complete(Unit); owner.sentItems.firstOrNull { it.id==adInfo.id }?.complete(Unit)
     }
     override fun onPair(tag:String?,msg:String?){
         // Each tagged pair opens one pending bid; onValueText or onTag closes it, and the round
@@ -61,6 +61,6 @@ class BidRoundListener(val owner:StrategyLoader<AdUnit>,val completed:AtomicBool
         // Prefers the loaded ad's own price and falls back to the best bid when info or its price
         // is null.
         if(!completed.getAndSet(true))callback.resume(info?.price ?:bidState.element)
-        owner.failedItems.firstOrNull{filter(it)}?.deferred?.complete(Unit); owner.sentItems.firstOrNull{it.key==adInfo.placementId}?.deferred?.complete(Unit)
+        owner.failedItems.firstOrNull{filter(it)}?.deferred?.complete(Unit); owner.sentItems.firstOrNull{it.id==adInfo.id}?.complete(Unit)
     }
 }

@@ -39,8 +39,8 @@ class StrategyLoader<T : AdUnit>(
     val pendingRequests = ArrayList<AdConfig>()
     val tradplusNotifies = LinkedHashMap<String, TradplusBidNotify>()
     val loadedItems = ArrayList<AdConfig>()
-    val failedItems = ArrayList<AdConfig>()
-    val sentItems = ArrayList<AdConfig>()
+    val failedItems = ArrayList<AdSlot>()
+    val sentItems = ArrayList<DeferredDelegate<Unit>>()
 
     // Number of ready ad units at which further loads are skipped
     var thresholdField: Int by Delegates.observable(0) { _, _, _ -> }
@@ -374,6 +374,11 @@ class StrategyLoader<T : AdUnit>(
 
         override fun onValueCount(top: Double, bottom: Int) {
         }
+    }
+
+    /** A source whose load is awaited; bestPrice's listeners complete its deferred. */
+    inner class AdSlot(val config: AdConfig) {
+        val deferred = CompletableDeferred<Unit>()
     }
 
     /**
