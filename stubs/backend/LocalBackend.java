@@ -161,8 +161,14 @@ public final class LocalBackend {
                 return ok(songComments(string(body, "music_id"), body));
             case "api/content/musicWebsiteList":
             case "api/content/queryCoverList":
-            case "newsApi/news/recommendList":
                 return ok(page(new ArrayList<>(), body));
+            case "newsApi/news/recommendList": {
+                // The news recommended under an article: the feed's items but those whose ids filter_list names.
+                String filter = String.valueOf(body.get("filter_list"));
+                List<JsonObject> rest = news();
+                rest.removeIf(item -> filter.contains("\"" + item.get("news_id").getAsString() + "\""));
+                return ok(page(rest, body));
+            }
             case "videoApi/video/feedList":
                 return ok(page(videos(), body));
             default: {

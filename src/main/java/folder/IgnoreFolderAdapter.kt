@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.ViewClicks
 import com.dormerex.musicplayer.mp3.audio.player.R
 
 /**
@@ -14,6 +15,9 @@ import com.dormerex.musicplayer.mp3.audio.player.R
 class IgnoreFolderAdapter(folders: List<String>) : RecyclerView.Adapter<IgnoreFolderAdapter.Holder>() {
 
     private val folders = ArrayList<String>(folders)
+
+    /** Gets the tapped row's position. */
+    var onItemClick: ((Int) -> Any?)? = null
 
     fun setData(folders: List<String>) {
         this.folders.clear()
@@ -34,6 +38,7 @@ class IgnoreFolderAdapter(folders: List<String>) : RecyclerView.Adapter<IgnoreFo
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.text.text = folders[position]
+        ViewClicks.setOnClick(holder.text) { onItemClick?.invoke(position) }
     }
 
     class Holder(val text: AppCompatTextView) : RecyclerView.ViewHolder(text)

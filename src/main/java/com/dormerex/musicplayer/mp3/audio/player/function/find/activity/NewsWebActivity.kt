@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
+import app.actions.UiActionHandler
 import app.feed.NewsListAdapter
 import app.music.data.NewsInfoEntity
 import app.find.vm.NewsWebViewModel
@@ -30,7 +31,7 @@ class NewsWebActivity : ArtistActions<NewsWebViewModel, ViewBinding>() {
      * than replaced.
      */
     val newsAdapter by lazy {
-        NewsListAdapter(this, newsList)
+        NewsListAdapter(this, newsList).apply { onPositionSelected = UiActionHandler(this@NewsWebActivity, 0) }
     }
 
     override fun getToolbarColor(): Int = getColor(R.color.app_color_white)

@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.base.ActionDispatcher2
 import app.controller.base.ViewBindingActivity
 import ui.binding.ProfileHeaderBinding as EmptyStateBinding
 import ui.binding.ListBinding
@@ -150,6 +151,7 @@ class ScannerIgnoreFolderActivity : ViewBindingActivity<ExcludedFoldersViewModel
             // The adapter is created and attached on the first emission and reused after that.
             if (adapter == null) {
                 ignoreFolderAdapter = IgnoreFolderAdapter(excludeList).also {
+                    it.onItemClick = ActionDispatcher2(this, 19)
                     (viewBinding as ListBinding).recyclerView.adapter = it
                 }
             } else {

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.frame.arch.view.shapeview.ShapeEditText
+import app.callback.CallbackDispatcher
 import app.library.EmptyTextWatcher
 import ui.binding.EditTagBinding
 import app.playlist4.getHistoryDao
@@ -175,6 +176,7 @@ class SongModifyActivity : ArtistActions(), TextView.OnEditorActionListener {
             text.text = text.resources.getString(2131951916)
             ViewClicks.setSafeClickListener(text) { commitChanges() }
         }
+        ViewClicks.setSafeClickListener(binding.leftIcon, CallbackDispatcher(this, 21))
         ViewClicks.setSafeClickListener(binding.rightIcon) {
             loadCover("")
         }
