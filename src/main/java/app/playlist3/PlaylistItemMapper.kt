@@ -4,10 +4,11 @@ import app.media3.TrackModel
 import kotlin.math.abs
 
 /**
- * Turns a song of the online playlists into a TrackModel row that the local lists and the player
- * take. Online songs have no MediaStore entry: the track gets a negative id made from the song id
- * (so it never meets a real MediaStore id), is flagged as outside MediaStore, and keeps the
- * stream URL as its path and the cover URL as its cover.
+ * Turns a song of the online playlists into a TrackModel row that the song lists show. Online songs
+ * have no MediaStore entry: the track gets a negative id made from the song id (so it never meets a
+ * real MediaStore id), is flagged as outside MediaStore, keeps the stream URL as its path and the
+ * cover URL as its cover, and is a web result (viewType 2): a tap on its row opens the web search
+ * page for it, and the player leaves it out.
  */
 object PlaylistItemMapper {
 
@@ -48,6 +49,6 @@ object PlaylistItemMapper {
             0,
             0,
             TrackModel.FLAG_EXCLUDE_FROM_MEDIA_STORE
-        )
+        ).apply { viewType = 2 }
     }
 }
