@@ -25,7 +25,7 @@ class DiscoverClassicFragment : BaseControllerFragment<NostalgicClassicViewModel
     val headerAdapter = lazy { SecondaryProviderLambda(this, 0).invoke() as PlaylistAdapter }
     @JvmField
     val items = ArrayList<Any?>()
-    val footerAdapter = lazy { SongAdapter(requireActivity(), items as List<TrackModel>) }
+    val footerAdapter = lazy { SongAdapter(requireActivity(), items as List<TrackModel>).apply { onPositionSelected = ClickHandler(this@DiscoverClassicFragment, 0) } }
 
     override fun initView() {
     }

@@ -17,7 +17,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.common.ThunkFunction0
 import app.controller.base.BaseControllerFragment
+import app.discover.ClickHandler
+import app.discover.SecondaryProviderLambda
 import app.home.list.HeaderTextAdapter
 import app.home.list.NativeAdAdapter
 import app.library.EmptyTextWatcher
@@ -69,20 +72,14 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
      */
     @Suppress("UNCHECKED_CAST")
     @get:JvmName("searchAdapterLazy")
-    private val searchAdapter: SongAdapter by lazy { SongAdapter(requireActivity(), searchResults as List<TrackModel>) }
+    private val searchAdapter: SongAdapter by lazy { ThunkFunction0(this, 8).invoke() as SongAdapter }
     private val albumAdapter: HeaderTextAdapter by lazy { HeaderTextAdapter(requireActivity()) }
     @JvmField
     val filteredResults = mutableListOf<Any>()
     /**
      * Built on filteredResults, which resetSearch empties in place.
      */
-    private val playlistAdapter: SongAdapter by lazy {
-        @Suppress("UNCHECKED_CAST")
-        SongAdapter(
-            requireActivity(),
-            filteredResults as List<TrackModel>
-        )
-    }
+    private val playlistAdapter: SongAdapter by lazy { SecondaryProviderLambda(this, 4).invoke() as SongAdapter }
 
     /** The header over [filteredResults] (app.base.ActionDispatcher kind 16 names it so). */
     val headerAdapter: HeaderTextAdapter get() = albumAdapter
@@ -303,6 +300,7 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
             }
         }
         viewModel.searchResults.observe(this) {
+            ClickHandler(this, 12).invoke(it)
         }
         viewModel.groupedTracks.observe(this) { tracks ->
             if (query.isEmpty()) {

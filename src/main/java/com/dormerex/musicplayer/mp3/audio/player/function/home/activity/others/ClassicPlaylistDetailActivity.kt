@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ConcatAdapter
 import com.dormerex.musicplayer.mp3.audio.player.R
+import app.common.DeferredTask
 import app.detail.BaseDetailActivity
 import folder.ListItem
 import app.playlist4.getHistoryDao
@@ -35,12 +36,7 @@ class ClassicPlaylistDetailActivity :
     }
 
     @JvmField val songList = arrayListOf<ListItem>()
-    private val trackAdapter2 by lazy {
-        SongAdapter(
-            this@ClassicPlaylistDetailActivity,
-            songList as List<TrackModel>
-        )
-    }
+    private val trackAdapter2 by lazy { DeferredTask(this, 5).invoke() as SongAdapter }
 
     override fun getPageName(): String = ""
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ConcatAdapter
 import com.dormerex.musicplayer.mp3.audio.player.R
 import app.detail.BaseDetailActivity
+import app.discover.ClickHandler
 import folder.ListItem
 import app.playlist4.getHistoryDao
 import helper.insertItemAt
@@ -30,7 +31,7 @@ class HotPlaylistDetailActivity :
         SongAdapter(
             this@HotPlaylistDetailActivity,
             songList as List<TrackModel>,
-        )
+        ).apply { onPositionSelected = ClickHandler(this@HotPlaylistDetailActivity, 3) }
     }
 
     /**

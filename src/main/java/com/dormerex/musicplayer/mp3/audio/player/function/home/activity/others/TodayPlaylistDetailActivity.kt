@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import com.dormerex.musicplayer.mp3.audio.player.R
+import app.callbacks.SwitchAction
 import app.detail.BaseDetailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ class TodayPlaylistDetailActivity : BaseDetailActivity<TodayPlaylistViewModel>()
 
     private val songList = ArrayList<TrackModel>()
 
-    private val scrollListener: SongAdapter by lazy { SongAdapter(this, songList) }
+    private val scrollListener: SongAdapter by lazy { SwitchAction(this, 4).invoke() as SongAdapter }
 
     private var autoPlay = false
 
