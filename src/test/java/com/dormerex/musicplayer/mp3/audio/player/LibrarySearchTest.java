@@ -74,7 +74,8 @@ public class LibrarySearchTest {
         // an empty box shows the start list again
         box.setText("");
         waitUntil(() -> titles(search).contains("Paper Skies"));
-        assertTrue(texts(list).toString(), texts(list).contains(main.getString(R.string.search_preview_title)));
+        // the list redraws: a search without songs of the device left no header over it
+        waitUntil(() -> texts(list).contains(main.getString(R.string.search_preview_title)));
         assertFalse(search.getView().findViewById(R.id.linear_container).isShown());
     }
 
