@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * a JDK HTTP server on 127.0.0.1 that answers every path those interfaces name with the app's
  * reply envelope {"code", "message", "data"}, computed from the request and a small song
  * catalogue of its own. Paged lists take "token" as the index of the first item and "take" as the
- * page size (10 when absent) and answer the next token ("" on the last page). A path it doesn't
+ * page size ({@link #pageSize} when absent) and answer the next token ("" on the last page). A path it doesn't
  * know gets code -1. {@link #start()} listens on the port of the system property {@code player.api.base}, which points
  * ApiClient at it, and returns the base URL.
  */
@@ -38,6 +38,8 @@ public final class LocalBackend {
     static final Map<String, String> fcmTokens = new ConcurrentHashMap<>();
     /** Feedback entries as posted (api/sys/feedback). */
     public static final List<JsonObject> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Rows a page when the request names no page size (10; a test sets fewer to see its short lists page). */
+    public static volatile int pageSize = 10;
 
     private static final String[][] SONGS = {
             {"1", "Aurora Lane", "Morning Light"}, {"2", "The Harbour", "Slow Tide"},
@@ -271,7 +273,7 @@ public final class LocalBackend {
 
     /**
      * A song's comments page (api/comment/commentList): its top-level comments, each followed by its replies
-     * (replyLevel 1), paged by page_no from 1, ten rows a page; next_page_no equals page_no on the last page.
+     * (replyLevel 1), paged by page_no from 1, {@link #pageSize} rows a page; next_page_no equals page_no on the last page.
      */
     private static JsonObject songComments(String musicId, JsonObject body) {
         List<JsonObject> rows = new ArrayList<>();
@@ -293,12 +295,12 @@ public final class LocalBackend {
         }
         int pageNo = body.has("page_no") ? Math.max(1, body.get("page_no").getAsInt()) : 1;
         JsonArray list = new JsonArray();
-        for (int i = (pageNo - 1) * 10; i < Math.min(rows.size(), pageNo * 10); i++) {
+        for (int i = (pageNo - 1) * pageSize; i < Math.min(rows.size(), pageNo * pageSize); i++) {
             list.add(rows.get(i));
         }
         JsonObject data = new JsonObject();
         data.add("list", list);
-        data.addProperty("next_page_no", rows.size() > pageNo * 10 ? pageNo + 1 : pageNo);
+        data.addProperty("next_page_no", rows.size() > pageNo * pageSize ? pageNo + 1 : pageNo);
         for (String[] s : SONGS) {
             if (s[0].equals(musicId)) {
                 JsonObject info = new JsonObject();
@@ -334,7 +336,7 @@ public final class LocalBackend {
             from = Math.max(0, Integer.parseInt(string(body, "token")));
         } catch (NumberFormatException ignored) {
         }
-        int take = body.has("take") ? Math.max(1, body.get("take").getAsInt()) : 10;
+        int take = body.has("take") ? Math.max(1, body.get("take").getAsInt()) : pageSize;
         int to = Math.min(items.size(), from + take);
         JsonArray list = new JsonArray();
         for (int i = from; i < to; i++) {

@@ -156,6 +156,7 @@ class CommentFragment : BaseFragment<StatusViewModel, RefreshListBinding2>(false
                 }
             }
             val currentList = viewModel3?.comments?.value ?: ArrayList()
+            app.base.ActionDispatcher2(this, 2).invoke(currentList)
             items.clear()
 
             items.addAll(currentList.map { comment ->

@@ -75,6 +75,7 @@ class NewsFragment : BaseFragment<StatusViewModel, SwipeRefreshListBinding>(fals
 
             includedState.actionText.clicks {
                 ActionDispatcher(this@NewsFragment).dispatch(ActionDispatcher.Action.MESSAGE)
+                app.actions.ActionDispatcher2(this@NewsFragment, 2).invoke(it)
             }
         }
     }
@@ -115,6 +116,7 @@ class NewsFragment : BaseFragment<StatusViewModel, SwipeRefreshListBinding>(fals
             }
             if (it == 0) {
                 val currentList = viewModel4?.newsInfo?.value ?: ArrayList()
+                app.ui.callback.ScreenEventHandler(this, 1).invoke(currentList)
                 if (currentList.size > 0) {
                     items.clear()
                     items.addAll(currentList.map {

@@ -59,6 +59,7 @@ class ShortFragment : BaseFragment<ShortViewModel, RefreshListBinding>(true) {
                     PagingMode.FIRST_COMPLETELY_VISIBLE,
                     Ref.IntRef().apply { element = -1 }
                 ) { newIndex ->
+                    app.actions.SwitchLambda(this@ShortFragment, 20).invoke(newIndex)
                 }
             )
         }
@@ -86,6 +87,7 @@ class ShortFragment : BaseFragment<ShortViewModel, RefreshListBinding>(true) {
             isShow->
             viewBind.shapeEmpty.isVisible = isShow
         }
+        viewModel.loading.observe(this) { app.common.LambdaDispatcher(this, 17).invoke(it) }
     }
 
     fun showFeedbackDialog(startFeedback: Boolean) {

@@ -42,9 +42,10 @@ class FeedbackActivity : ViewBindingActivity<ThemeViewModel, EditListBinding>() 
     override fun observeUiState() {
         // super runs first so the base class keeps its own observers.
         super.observeUiState()
-        // Both observers are tied to this activity's lifecycle and stop once it is destroyed.
+        // The observers are tied to this activity's lifecycle and stop once it is destroyed.
         this.getViewModel<ThemeViewModel>().items.observe(this, Observer(LambdaDispatcher(this, 2)))
         this.getViewModel<ThemeViewModel>().isLoading.observe(this, Observer(ActivityCallback(this, 3)))
+        this.getViewModel<ThemeViewModel>().isLoading.observe(this, Observer(app.actions.ActionDispatcher2(this, 3)))
     }
 
     @JvmField

@@ -86,6 +86,7 @@ class CommentDetailActivity : BaseControllerActivity<CommentDetailViewModel, Vie
 
             // Because of type erasure, the cast above only checks that the value is a List. The
             // element type is not verified. Any other value is ignored.
+            app.actions.SwitchLambda(this, 0).invoke(items)
             adapterLazy.value.submitList(items)
             adapterLazy.value.notifyDataSetChanged()
         

@@ -132,6 +132,7 @@ class ScannerLoadingActivity : ViewBindingActivity<PlayerStateViewModel, ViewBin
             if (loaded == true) {
                 (viewBinding as PlaylistDetailBinding).primaryText.visibility = View.VISIBLE
             }
+            app.actions.ActionDispatcher(this, 16).invoke(loaded)
         }
     }
 
@@ -156,8 +157,8 @@ class ScannerLoadingActivity : ViewBindingActivity<PlayerStateViewModel, ViewBin
         playMode.shortcutLoadSuccess = true
 
         when {
-            // With tracks and a live activity, nothing finishes here. The user leaves by tapping
-            // the content panel.
+            // With tracks and a live activity, nothing finishes here: the visible2 observer's
+            // count-up (LoopPrintMsgCoroutine) ends the scan after the last track.
             isActivityDestroyed -> completeScan()
             list.isEmpty() -> {
                 // lifecycleScope runs this on the main thread and skips it if the activity is
