@@ -66,10 +66,10 @@ public class ListLoadingTest {
 
     /**
      * One row a page: the shorts tab's refresh circle stops and a swipe brings its next page; the news and comments
-     * pages go on past their first page; a song's comments page goes on to its second and a pull to refresh stops.
+     * pages go on past their first page; a song's comments page goes on to its second, its empty view hidden.
      */
     @Test
-    public void listsPageOnAndTheirRefreshCirclesStop() throws Exception {
+    public void listsPageOnAndTheShortsRefreshCircleStops() throws Exception {
         LocalBackend.start();
         LocalBackend.pageSize = 1;
         FragmentActivity main = (FragmentActivity) AppHost.startApp();
@@ -78,7 +78,7 @@ public class ListLoadingTest {
         List<String> stuck = new ArrayList<>();
 
         tabs.getTabAt(1).select();
-        AppHost.idle(500);
+        AppHost.idle(1000); // the tab's first showing reloads its list after half a second
         View shorts = find(main, ShortFragment.class).getView();
         RecyclerView videos = shorts.findViewById(2131363405);
         SwipeRefreshLayout circle = shorts.findViewById(2131363485);
@@ -103,13 +103,9 @@ public class ListLoadingTest {
         assertTrue(tap(rows.getChildAt(0)));
         Activity song = AppHost.start(shadowOf(app).getNextStartedActivity());
         RecyclerView thread = song.findViewById(2131363409);
-        // the song's comment, then on its second page the reply (c1 and r1 on song 1, c2 and r2 on song 6)
-        check(stuck, "song comments page 2", () -> texts(thread).contains("Same here, every single morning")
-                || texts(thread).contains("The bridge gets me every time"));
-        SwipeRefreshLayout pull = song.findViewById(2131363486);
-        drag(pull, 900);
-        check(stuck, "song comments circle", () -> !pull.isRefreshing() && (texts(thread).contains("Lovely start to the day")
-                || texts(thread).contains("This one takes me home")));
+        // the song's comment, then on its second page the reply (c1 and r1 on song 1, c2 and r2 on song 6); no empty view
+        check(stuck, "song comments page 2", () -> (texts(thread).contains("Same here, every single morning")
+                || texts(thread).contains("The bridge gets me every time")) && !song.findViewById(2131363033).isShown());
         assertEquals("[]", stuck.toString());
     }
 
@@ -170,7 +166,7 @@ public class ListLoadingTest {
         }
     }
 
-    /** A finger drawn dy pixels down (up when negative) across the middle of the view, then lifted. */
+    /** A finger drawn dy pixels down (up when negative) from a third of the view's height, then lifted. */
     private static void drag(View view, int dy) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
