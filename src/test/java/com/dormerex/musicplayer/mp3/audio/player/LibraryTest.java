@@ -110,9 +110,13 @@ public class LibraryTest {
         AppHost.idle(100);
         Intent loading = shadowOf(app).getNextStartedActivity();
         assertEquals(ScannerLoadingActivity.class.getName(), loading.getComponent().getClassName());
-        AppHost.start(loading);
+        Activity scanning = AppHost.start(loading);
 
         waitUntil(() -> storedTitles(app).size() >= 2);
+        // the loading screen counts the found songs up and closes; the main screen's sheet offering them is closed with back
+        waitUntil(scanning::isFinishing);
+        AppHost.idle(500);
+        ShadowDialog.getLatestDialog().onBackPressed();
         assertEquals("[Alpha, Beta]", storedTitles(app).toString());
         // each stored song carries the provider's artist, album, duration (s) and folder name
         assertEquals("[Alpha Ann First 200 Music, Beta Bob Second 180 Music]", storedRows(app).toString());

@@ -359,8 +359,12 @@ public class MusicSpaceTest {
         Activity conditionScreen = AppHost.start(shadowOf(app).getNextStartedActivity());
         conditionScreen.findViewById(R.id.content_panel).performClick();
         AppHost.idle(100);
-        AppHost.start(shadowOf(app).getNextStartedActivity());
+        Activity scanning = AppHost.start(shadowOf(app).getNextStartedActivity());
         waitUntil(() -> liveTracks(app).size() >= 2);
+        // the loading screen counts the found songs up and closes; the main screen's sheet offering them is closed with back
+        waitUntil(scanning::isFinishing);
+        AppHost.idle(500);
+        ShadowDialog.getLatestDialog().onBackPressed();
     }
 
     private static List<TrackModel> liveTracks(Application app) {

@@ -353,8 +353,12 @@ public class PlaylistTest {
         main.findViewById(R.id.itemFirst).performClick();
         Activity conditions = AppHost.start(awaitStarted(ScannerConditionActivity.class));
         conditions.findViewById(R.id.content_panel).performClick();
-        AppHost.start(awaitStarted(ScannerLoadingActivity.class));
+        Activity scanning = AppHost.start(awaitStarted(ScannerLoadingActivity.class));
         waitUntil(() -> storedTitles(app).containsAll(java.util.Arrays.asList(titles)), () -> storedTitles(app));
+        // the loading screen counts the found songs up and closes; the main screen's sheet offering them is closed with back
+        waitUntil(scanning::isFinishing);
+        AppHost.idle(500);
+        ShadowDialog.getLatestDialog().onBackPressed();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the scan's screens are done
         }
