@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,14 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.LocalBackend;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
 import com.dormerex.musicplayer.mp3.audio.player.function.setting.FeedbackActivity;
 import feedback.FeedbackOption;
 
-/** Feedback, opened from the settings tab: an empty entry is refused, a typed one with its ticked kind is sent to the backend. */
+/** Feedback, opened from the settings tab: an empty entry is refused, a typed one with its ticked kind is sent to the
+ * backend, whose answer shows the thanks dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
@@ -69,5 +73,13 @@ public class FeedbackTest {
         JsonObject sent = LocalBackend.feedback.get(LocalBackend.feedback.size() - 1);
         assertEquals("The queue forgets its order", sent.get("content").getAsString());
         assertEquals(ticked.value, sent.get("type").getAsInt());
+        // the backend's answer shows the thanks dialog, whose OK closes the screen
+        String thanks = feedback.getString(2131952661);
+        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(thanks));
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, feedback.getString(R.string.ok), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(ok.get(0).performClick());
+        assertTrue(feedback.isFinishing());
     }
 }

@@ -113,8 +113,11 @@ public class LibraryTest {
         Activity scanning = AppHost.start(loading);
 
         waitUntil(() -> storedTitles(app).size() >= 2);
-        // the loading screen counts the found songs up and closes; the main screen's sheet offering them is closed with back
+        // the loading screen counts the found songs up (number and path) and closes; the main screen's sheet offering
+        // them is closed with back
         waitUntil(scanning::isFinishing);
+        assertEquals("2", ((TextView) scanning.findViewById(2131363774)).getText().toString());
+        assertTrue(((TextView) scanning.findViewById(2131363776)).getText().toString().startsWith(music.getAbsolutePath()));
         AppHost.idle(500);
         ShadowDialog.getLatestDialog().onBackPressed();
         assertEquals("[Alpha, Beta]", storedTitles(app).toString());

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,9 +22,7 @@ import app.discover.NewsFragment;
 import app.home.FindFragment;
 import app.home.ShortFragment;
 import app.home.list.VideoListAdapter;
-import app.library.MediaLibrary;
 import backend.LocalBackend;
-import host.MediaStoreProvider;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -35,22 +30,19 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loading states that end (issue 33): online lists page on and their refresh circles stop, a feedback send shows its
- * result, the scan screen shows what it found and closes.
+ * Loading states that end (issue 33): online lists page on and their refresh circles stop. (A feedback send's result
+ * is checked in FeedbackTest, the scan screen's count-up and close in LibraryTest.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HostMediaScanner.class, qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp")
 public class ListLoadingTest {
 
     @After
@@ -109,53 +101,6 @@ public class ListLoadingTest {
         assertEquals("[]", stuck.toString());
     }
 
-    /** A sent feedback entry shows the backend's answer: the thanks dialog, whose OK closes the screen. */
-    @Test
-    public void sentFeedbackShowsItsResult() throws Exception {
-        LocalBackend.start();
-        Activity main = AppHost.startApp();
-        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(4).select();
-        AppHost.idle(500);
-        main.findViewById(R.id.itemFourth).performClick();
-        AppHost.idle(500);
-        Activity feedback = AppHost.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        ((EditText) feedback.findViewById(2131362608)).setText("The queue forgets its order");
-        Thread.sleep(600); // the button takes one tap per half second of wall-clock time
-        feedback.findViewById(2131363847).performClick();
-        String thanks = feedback.getString(2131952661);
-        AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(thanks));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        View ok = withText(dialog.getWindow().getDecorView(), feedback.getString(R.string.ok));
-        assertTrue(ok.performClick());
-        assertTrue(feedback.isFinishing());
-    }
-
-    /** The scan's loading screen shows the number and path of the song it found, then closes by itself. */
-    @Test
-    public void scanScreenShowsAFoundSongAndCloses() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-        Activity main = AppHost.startApp();
-        AppHost.waitUntil(() -> MediaLibrary.Companion.getInstance() != null && MediaLibrary.Companion.getInstance().getScanned());
-        File song = new File(new File(app.getExternalFilesDir(null), "Music"), "alpha.mp3");
-        AppHost.addAudio(app, song, "Alpha", "Ann", 1, "First", 11, 200_000, 3_000_000);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what the start left queued
-        }
-        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(4).select();
-        AppHost.idle(500);
-        main.findViewById(R.id.itemFirst).performClick();
-        Activity conditions = AppHost.start(shadowOf(app).getNextStartedActivity());
-        conditions.findViewById(R.id.content_panel).performClick();
-        AppHost.idle(100);
-        Activity loading = AppHost.start(shadowOf(app).getNextStartedActivity());
-        AppHost.waitUntil(loading::isFinishing);
-        assertEquals("1", ((TextView) loading.findViewById(2131363774)).getText().toString());
-        assertEquals(song.getAbsolutePath(), ((TextView) loading.findViewById(2131363776)).getText().toString());
-    }
-
     /** Adds the name to stuck when the condition isn't met in the time AppHost.waitUntil gives it. */
     private static void check(List<String> stuck, String name, java.util.function.BooleanSupplier condition)
             throws InterruptedException {
@@ -190,12 +135,5 @@ public class ListLoadingTest {
             }
         }
         return false;
-    }
-
-    /** The first view under root that shows the text. */
-    private static View withText(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
     }
 }
