@@ -281,6 +281,22 @@ public final class AppHost {
         return file;
     }
 
+    /** The first text view under a view (or the view itself) that shows exactly the text, or null. */
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts of every text view under a view, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

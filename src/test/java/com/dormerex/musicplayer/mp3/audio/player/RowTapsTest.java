@@ -163,27 +163,12 @@ public class RowTapsTest {
 
     /** Taps the view showing the text, or the nearest one above it that takes taps (under root). */
     private static void tap(View root, String text) {
-        View view = findText(root, text);
+        View view = AppHost.findText(root, text);
         assertNotNull(text, view);
         while (view != root && !view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         assertTrue(text, view != root && view.performClick());
         AppHost.idle(200);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
