@@ -62,7 +62,8 @@ public class LibrarySearchTest {
 
         EditText box = search.getView().findViewById(R.id.search_edit_text);
         box.setText("harbour");
-        waitUntil(() -> !titles(search).contains("Paper Skies"));
+        // the device's title matches (none here) come first, the backend's answer after them
+        waitUntil(() -> titles(search).contains("Salt and Stone"));
         assertEquals("[Slow Tide, Lighthouse, Salt and Stone]", titles(search).toString());
         assertTrue(texts(list).toString(), texts(list).contains("Slow Tide"));
 
