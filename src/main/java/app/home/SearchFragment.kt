@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ThunkFunction0
 import app.controller.base.BaseControllerFragment
-import app.discover.ClickHandler
 import app.discover.SecondaryProviderLambda
 import app.home.list.HeaderTextAdapter
 import app.home.list.NativeAdAdapter
@@ -300,7 +299,6 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
             }
         }
         viewModel.searchResults.observe(this) {
-            ClickHandler(this, 12).invoke(it)
         }
         viewModel.groupedTracks.observe(this) { tracks ->
             if (query.isEmpty()) {
