@@ -276,7 +276,7 @@ public class ActionDispatcher(
           (target as SearchFragment).apply {
               // The header text is blank when there are no results, so no header shows over an
               // empty list.
-              headerAdapter.headerText = if (arrayList.isNullOrEmpty()) "" else getString(R.string.artists)
+              headerAdapter.headerText = if (arrayList.isNullOrEmpty()) "" else getString(R.string.search_online_header)
               headerAdapter.notifyDataSetChanged()
               filteredResults.clear()
               if (arrayList != null) {

@@ -198,7 +198,7 @@ class ClickHandler(
                         fragment.songsAdapter.showAd = false
                         fragment.songsAdapter.notifyDataSetChanged()
                         fragment.titleAdapter.headerText =
-                            if (rawSongs.isEmpty().not()) fragment.getString(R.string.songs) else ""
+                            if (rawSongs.isEmpty().not()) fragment.getString(R.string.search_device_header) else ""
                         fragment.titleAdapter.notifyDataSetChanged()
                         // Clear then addAll replaces the results wholesale. Nulls and duplicates
                         // in rawSongs are kept as given.

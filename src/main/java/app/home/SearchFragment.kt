@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ThunkFunction0
 import app.controller.base.BaseControllerFragment
 import app.discover.SecondaryProviderLambda
+import app.discover.ClickHandler
+import app.base.ActionDispatcher
 import app.home.list.HeaderTextAdapter
 import app.home.list.NativeAdAdapter
 import app.library.EmptyTextWatcher
@@ -298,22 +300,8 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
                 resetSearch()
             }
         }
-        viewModel.searchResults.observe(this) {
-        }
-        viewModel.groupedTracks.observe(this) { tracks ->
-            if (query.isEmpty()) {
-                return@observe
-            }
-
-            // Clearing the flag lets the next non-empty text change start a new fuzzy query; until
-            // then, typing only updates searchQuery.
-            searchStarted = false
-            searchResults.clear()
-            searchResults.addAll(tracks.values.flatten().map { PlaylistItemMapper.toPlaylistItem(it) })
-            getSearchAdapter().notifyDataSetChanged()
-
-            updateEmptyState()
-        }
+        viewModel.searchResults.observe(this) { ClickHandler(this, 12).invoke(it) }
+        viewModel.groupedTracks.observe(this) { ActionDispatcher(this, 16).invoke(it) }
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): MainSearchBinding {

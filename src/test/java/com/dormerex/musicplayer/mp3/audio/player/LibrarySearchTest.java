@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +19,7 @@ import backend.LocalBackend;
 
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +30,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 4 of the library: the search tab (the main screen's fourth tab, app.home.SearchFragment) searches the songs
- * of the app's backend (fuzzyQueryMusic, answered here by stubs/backend/LocalBackend from its own catalogue).
+ * Job 4 of the library: the search tab (the main screen's fourth tab, app.home.SearchFragment) searches the titles of
+ * the device's songs (the library's title search) and the songs of the app's backend (fuzzyQueryMusic, answered here
+ * by stubs/backend/LocalBackend from its own catalogue), each into a list of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class LibrarySearchTest {
+
+    @After
+    public void stopApp() throws InterruptedException {
+        AppHost.stopApp();
+    }
 
     /** This sandbox's copy of the backend gives the port back for the next class's. */
     @AfterClass
@@ -44,45 +50,56 @@ public class LibrarySearchTest {
     }
 
     /**
-     * Typed text lists the songs whose title or singer match it; clearing the box shows the start list (recent and
-     * hot songs under the preview title) again, as the code handles an empty query.
+     * Part of a title finds the device's song with the backend down; with it up, the device's song and the backend's
+     * matches show under their own headers, and a tap plays the one and opens the web search for the other. Text
+     * that matches nothing shows the empty state; clearing the box shows the start list again.
      */
     @Test
-    public void typedTextListsMatchingSongsAndAnEmptyQueryShowsTheStartList() throws Exception {
+    public void typedTextListsTheDevicesAndTheBackendsMatchingSongs() throws Exception {
         LocalBackend.start();
-        Activity main = AppHost.startApp();
-        TabLayout tabs = main.findViewById(R.id.tab_layout_06b6);
-        tabs.getTabAt(3).select();
+        FragmentActivity main = (FragmentActivity) AppHost.startApp();
+        PlaybackTest.librarySongs("Kite String", "Orchard at Dusk");
+        ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(3).select();
         AppHost.idle(500);
-        SearchFragment search = find((FragmentActivity) main, SearchFragment.class);
+        SearchFragment search = find(main, SearchFragment.class);
         RecyclerView list = search.getView().findViewById(R.id.recycler_view);
-        // the start list: recent songs and the backend's hot songs under the preview title
-        waitUntil(() -> titles(search).contains("Paper Skies"));
-        assertTrue(texts(list).toString(), texts(list).contains(main.getString(R.string.search_preview_title)));
-
         EditText box = search.getView().findViewById(R.id.search_edit_text);
-        box.setText("harbour");
-        // the device's title matches (none here) come first, the backend's answer after them
-        waitUntil(() -> titles(search).contains("Salt and Stone"));
-        assertEquals("[Slow Tide, Lighthouse, Salt and Stone]", titles(search).toString());
-        assertTrue(texts(list).toString(), texts(list).contains("Slow Tide"));
+        // the start list: recent songs and the backend's hot songs under the preview title
+        waitUntil(() -> titles(search.searchResults).contains("Paper Skies"));
+
+        LocalBackend.stop();
+        box.setText("kite");
+        waitUntil(() -> titles(search.searchResults).equals(List.of("Kite String")));
+        SongRowTapTest.tap(list, search.searchResults, "Kite String");
+        SongRowTapTest.assertPlays("Kite String");
+        waitUntil(() -> !search.isSearching()); // the backend's (failed) answer came
+
+        LocalBackend.start();
+        box.setText("");
+        box.setText("kite");
+        // the backend matches the singer Kite Season
+        waitUntil(() -> titles(search.filteredResults).equals(List.of("Paper Skies", "Open Field")));
+        assertEquals(List.of("Kite String"), titles(search.searchResults));
+        waitUntil(() -> texts(list).contains(main.getString(R.string.search_online_header)));
+        assertTrue(texts(list).toString(), texts(list).contains(main.getString(R.string.search_device_header)));
+        SongRowTapTest.tap(list, search.filteredResults, "Open Field");
+        SongRowTapTest.assertWebSearch("Open Field");
 
         // text that matches nothing shows the empty state
         box.setText("zzz");
-        waitUntil(() -> search.searchResults.isEmpty());
+        waitUntil(() -> search.searchResults.isEmpty() && search.filteredResults.isEmpty());
         assertTrue(search.getView().findViewById(R.id.linear_container).isShown());
 
         // an empty box shows the start list again
         box.setText("");
-        waitUntil(() -> titles(search).contains("Paper Skies"));
-        // the list redraws: a search without songs of the device left no header over it
+        waitUntil(() -> titles(search.searchResults).contains("Paper Skies"));
         waitUntil(() -> texts(list).contains(main.getString(R.string.search_preview_title)));
         assertFalse(search.getView().findViewById(R.id.linear_container).isShown());
     }
 
-    private static List<String> titles(SearchFragment search) {
+    private static List<String> titles(List<?> rows) {
         List<String> out = new ArrayList<>();
-        for (Object row : search.searchResults) {
+        for (Object row : rows) {
             out.add(((TrackModel) row).title);
         }
         return out;

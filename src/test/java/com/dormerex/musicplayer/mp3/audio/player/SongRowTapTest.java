@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -17,7 +16,6 @@ import app.controller.base.BaseMediaAdapter;
 import app.discover.DiscoverClassicFragment;
 import app.folder.SongFragment;
 import app.home.FindFragment;
-import app.home.SearchFragment;
 import app.media3.TrackModel;
 import app.recycler.base.BindingViewHolder;
 import ui.binding.ScrollPanelBinding;
@@ -43,7 +41,8 @@ import java.util.List;
 
 /**
  * A finger on a song row (issue 32): a song on the device plays, an online one opens the web search page for it; on
- * the search tab, the hot list, the discover page, the classic list and today's list, each from the app's start.
+ * the hot list, the discover page, the classic list and today's list, each from the app's start (the search tab's rows
+ * in LibrarySearchTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -65,15 +64,6 @@ public class SongRowTapTest {
         FragmentActivity main = (FragmentActivity) AppHost.startApp();
         PlaybackTest.librarySongs("Paper Skies"); // on the device; the backend's other songs are online only
         TabLayout tabs = main.findViewById(R.id.tab_layout_06b6);
-
-        tabs.getTabAt(3).select();
-        AppHost.idle(500);
-        SearchFragment search = find(main, SearchFragment.class);
-        AppHost.waitUntil(() -> index(search.searchResults, "Paper Skies") >= 0); // the start list
-        ((EditText) search.getView().findViewById(R.id.search_edit_text)).setText("rain");
-        AppHost.waitUntil(() -> index(search.searchResults, "Paper Skies") < 0);
-        tap(search.getView().findViewById(R.id.recycler_view), search.searchResults, "Rain Check");
-        assertWebSearch("Rain Check");
 
         tabs.getTabAt(0).select();
         AppHost.idle(500);
@@ -111,7 +101,7 @@ public class SongRowTapTest {
     }
 
     /** Scrolls the list to the row showing the song of that title in rows (the list under one of its adapters) and taps it. */
-    private static void tap(RecyclerView list, List<?> rows, String title) throws InterruptedException {
+    static void tap(RecyclerView list, List<?> rows, String title) throws InterruptedException {
         AppHost.waitUntil(() -> index(rows, title) >= 0);
         int position = index(rows, title);
         for (RecyclerView.Adapter<?> adapter : ((ConcatAdapter) list.getAdapter()).getAdapters()) {
@@ -128,7 +118,7 @@ public class SongRowTapTest {
         PlaybackTest.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    private static int index(List<?> rows, String title) {
+    static int index(List<?> rows, String title) {
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i) instanceof TrackModel && title.equals(((TrackModel) rows.get(i)).title)) {
                 return i;
@@ -146,12 +136,12 @@ public class SongRowTapTest {
         return next[0];
     }
 
-    private static void assertWebSearch(String title) throws InterruptedException {
+    static void assertWebSearch(String title) throws InterruptedException {
         assertEquals(title, started(WebMiniActivity.class).getStringExtra("searchName"));
     }
 
     /** The player screen opens and the shared controller's song is that one. */
-    private static void assertPlays(String title) throws Exception {
+    static void assertPlays(String title) throws Exception {
         started(SongPlayerActivity.class);
         PlaybackTest.awaitState(() -> PlaybackTest.controller().getCurrentMediaItem() != null
                 && title.contentEquals(PlaybackTest.controller().getCurrentMediaItem().mediaMetadata.title));
