@@ -1,0 +1,9 @@
+package media;
+
+/**
+ * Stand-in for an internal of media3 (the player's audio attributes) that a copied branch
+ * (app.discover.CallbackAdapter) names under this name, which no served version exposes; kept so
+ * CallbackAdapter compiles. It is only passed on.
+ */
+public final class PlaybackAttributes {
+}
