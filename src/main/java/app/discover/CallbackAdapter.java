@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import config.ActivationContinuation;
-import config.RemoteConfigClient;
+import remoteconfig.RemoteConfigClient;
 
 import app.home.ListViewModel;
 
