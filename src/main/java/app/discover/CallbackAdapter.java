@@ -74,7 +74,7 @@ public final class CallbackAdapter implements SwipeRefreshLayout.OnRefreshListen
         if (listViewModel != null) {
             // The cursor is cleared and hasMore is set before the reload, so paging restarts from
             // an empty cursor.
-            listViewModel.cursor = "";
+            listViewModel.commentCursor = "";
         }
         commentFragment.hasMore = true;
         commentFragment.loadMoreData(false, true);

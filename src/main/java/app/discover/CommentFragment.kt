@@ -34,7 +34,9 @@ import app.home.ListViewModel
 @SuppressLint("NotifyDataSetChanged")
 class CommentFragment : BaseFragment<StatusViewModel, RefreshListBinding2>(false) {
 
+    @JvmField
     var viewModel3: ListViewModel? = null
+    @JvmField
     var hasMore = true
     var loading = false
 
@@ -85,6 +87,7 @@ class CommentFragment : BaseFragment<StatusViewModel, RefreshListBinding2>(false
 
             includedState.actionText.clicks {
                 ActionDispatcher(this@CommentFragment).dispatch(ActionDispatcher.Action.MESSAGE)
+                CallbackAdapter(this@CommentFragment).onRefresh()
             }
         }
     }
@@ -112,7 +115,7 @@ class CommentFragment : BaseFragment<StatusViewModel, RefreshListBinding2>(false
 
     // ==================== 数据加载 ====================
 
-    private fun loadMoreData(showLoading: Boolean = true, canEmpty: Boolean = false) {
+    fun loadMoreData(showLoading: Boolean = true, canEmpty: Boolean = false) {
         loading = true
         if (showLoading) {
             lifecycle.coroutineScope.launch {
