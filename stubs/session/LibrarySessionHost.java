@@ -5,5 +5,5 @@ package session;
  * (app.discover.CallbackAdapter) names under this name, which no served version exposes; kept so
  * CallbackAdapter compiles.
  */
-public interface LibrarySessionHost extends AdSdkHost {
+public interface LibrarySessionHost extends app.session.AdSdkHost {
 }

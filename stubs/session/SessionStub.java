@@ -7,7 +7,7 @@ package session;
  */
 public class SessionStub {
     public interface SessionTask {
-        Object run(AdSdkHost host, AdSettings.AdSettingsListener controller, int seq);
+        Object run(app.session.AdSdkHost host, AdSettings.AdSettingsListener controller, int seq);
     }
 
     /** Runs the task for the library session and returns its result; the stand-in has no controller to send it to. */

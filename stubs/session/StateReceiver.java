@@ -1,6 +1,6 @@
 package session;
 
-import media.PlayerSnapshot;
+import app.session.PlayerSnapshot;
 
 /**
  * Stand-in for an internal of media3-session (a receiver of the player's state) that a copied branch

@@ -31,7 +31,7 @@ import listeners.ValueConsumer;
 import media.EventFlags;
 import media.PlaybackAttributes;
 import media.PlayerApi;
-import media.PlayerSnapshot;
+import app.session.PlayerSnapshot;
 
 import app.library.ReviewPromptHelper;
 
@@ -39,7 +39,7 @@ import review.ReviewFlowInfo;
 import review.ReviewLauncher;
 import review.ReviewResultReceiver;
 
-import session.AdSdkHost;
+import app.session.AdSdkHost;
 import session.AdSettings;
 import session.LibrarySessionHost;
 import session.PendingTask;

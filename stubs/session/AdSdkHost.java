@@ -1,9 +1,0 @@
-package session;
-
-/**
- * Stand-in for an internal of media3-session (the session a task runs against) that a copied branch
- * (app.discover.CallbackAdapter) names under this name, which no served version exposes; kept so
- * CallbackAdapter compiles.
- */
-public interface AdSdkHost {
-}
