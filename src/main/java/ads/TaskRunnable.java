@@ -136,9 +136,12 @@ public final class TaskRunnable implements Runnable {
                         Bitmap bitmap = null;
                         if (!TextUtils.isEmpty(diskMediaFileUrl)) {
                             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                            mediaMetadataRetriever.setDataSource(diskMediaFileUrl);
-                            bitmap = mediaMetadataRetriever.getFrameAtTime();
-                            mediaMetadataRetriever.release();
+                            try {
+                                mediaMetadataRetriever.setDataSource(diskMediaFileUrl);
+                                bitmap = mediaMetadataRetriever.getFrameAtTime();
+                            } finally {
+                                mediaMetadataRetriever.release();
+                            }
                         }
                         if (bitmap != null) {
                             innerActivity.s0 = BitmapUtil.blurBitmap(innerActivity, bitmap);
