@@ -47,11 +47,11 @@ public final class RemoteConfigInitializer {
         remoteConfig.getClass();
         SettingsCallable settingsTask = new SettingsCallable(0, remoteConfig, settings);
         Executor executor = remoteConfig.executor;
-        // The settings are written by a task on the config executor, and the read below does not
-        // wait for that task.
+        // The settings are written by a task on the config executor, so the interval below is
+        // taken from the builder rather than read back before that task has run.
         Tasks.call(executor, settingsTask);
         com.google.firebase.remoteconfig.internal.c_2 handler = remoteConfig.fetcher;
-        long minimumInterval = handler.h.a.getLong("minimum_fetch_interval_in_seconds", cacheExpiration);
+        long minimumInterval = builder.minimumFetchIntervalSeconds;
         // Headers are added to a copy, so the fetcher's shared header map is left unchanged.
         HashMap hashMap = new HashMap(handler.i);
         hashMap.put("X-Firebase-RC-Fetch-Type", "BASE/1");
