@@ -38,6 +38,10 @@ class BannerAdHolder(listener: AdEventCallback) : AdAdapter(listener) {
                 // The extra holds a percentage, so "85" gives a ratio of 0.85.
                 priceRatio = rawPrice!!.toDouble() / 100
             }
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        }
+        try {
             extras["type_banner"]?.let {
                 // Any Number type is accepted, and a non-number throws and is caught.
                 bannerType = (it as Number).toInt()
