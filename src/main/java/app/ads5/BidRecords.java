@@ -14,7 +14,7 @@ public abstract class BidRecords {
     public final ArrayList<BidOffer> entries = new ArrayList<>();
 
     /** Highest price among the entries, limited to the given priority when it is non-null. */
-    public final double maxPrice(Integer priority) {
+    public final synchronized double maxPrice(Integer priority) {
         ArrayList matching = new ArrayList();
         for (Object entry : this.entries) {
             BidOffer offer = (BidOffer) entry;
