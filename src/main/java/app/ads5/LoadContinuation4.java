@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Saved state for a suspended load. The fields carry the locals of resumeLoad between suspension
  * points.
  */
-public final class LoadContinuation4 extends Continuation {
+public final class LoadContinuation4 extends ContinuationImpl {
    public LoadOwner loader;
    public ArrayList results;
    public LoadOwner fallbackOwner;
