@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Saved state for a suspended refresh in ReadyFlagHolder. The fields carry locals between
  * resumptions.
  */
-public final class RefreshContinuation extends Continuation {
+public final class RefreshContinuation extends ContinuationImpl {
    public ReadyFlagHolder manager;
    public TokenHolder token;
    public String adId;
