@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * {@link ReadyFlagHolder#awaitReady} 的挂起状态机续体。
  */
-public final class StateMachineContinuation extends Continuation {
+public final class StateMachineContinuation extends ContinuationImpl {
 
     /** 状态机保存的持有者引用 */
     public ReadyFlagHolder delegate;
