@@ -189,10 +189,10 @@ class ClickActionHandler(
                 var text = p1 as String
                 val blank = text.isBlank()
                 val prefix = target as String
-                // Blank text is replaced by the prefix only when shorter; with prefix "Mix", two
-                // spaces become "Mix" and five spaces stay as they are.
+                // Blank text is replaced by the prefix; with prefix "Mix", any run of spaces
+                // becomes "Mix".
                 if (blank) {
-                    if (text.length < prefix.length) text = prefix
+                    text = prefix
                 } else {
                     // Non-blank text is joined to the prefix by TextUtil.combine.
                     text = TextUtil.combine(prefix, text)
