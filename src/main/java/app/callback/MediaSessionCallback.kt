@@ -139,7 +139,7 @@ class MediaSessionCallback(private val service: PlaybackService) : MediaLibraryS
                         // From the root, a random child is picked at each level until a node whose
                         // isBrowsable isn't true is reached.
                         while (node.mediaMetadata.isBrowsable == true) {
-                            provider.getChildren(node.mediaId)?.let { node = it.random() }
+                            node = provider.getChildren(node.mediaId)?.randomOrNull() ?: break
                         }
                         node
                     }
@@ -167,7 +167,21 @@ class MediaSessionCallback(private val service: PlaybackService) : MediaLibraryS
         params: LibraryParams?
     ): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> {
         @Suppress("UNCHECKED_CAST")
-        return submitTask(LoadQueueTask(service, mediaId, params)) as ListenableFuture<LibraryResult<ImmutableList<MediaItem>>>
+        val future = submitTask(LoadQueueTask(service, mediaId, params)) as ListenableFuture<LibraryResult<ImmutableList<MediaItem>>>
+        return Futures.transform(future, { result -> pageOf(result, page, pageSize) }, MoreExecutors.directExecutor())
+    }
+
+    private fun pageOf(
+        result: LibraryResult<ImmutableList<MediaItem>>,
+        page: Int,
+        pageSize: Int
+    ): LibraryResult<ImmutableList<MediaItem>> {
+        val items = result.value ?: return result
+        if (result.resultCode != LibraryResult.RESULT_SUCCESS) return result
+        val from = page.toLong() * pageSize
+        if (from >= items.size) return LibraryResult.ofItemList(ImmutableList.of(), result.params)
+        val to = minOf(items.size.toLong(), from + pageSize).toInt()
+        return LibraryResult.ofItemList(items.subList(from.toInt(), to), result.params)
     }
 
     override fun onCustomCommand(
