@@ -52,6 +52,7 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
     val listeners = ArrayList<PlaybackListener>()
     lateinit var controller: MediaControllerProvider
     val trackThrottle = Throttle(this::onTrackUpdated)
+    private var appliedIntent: Intent? = null
 
     open fun onTrackUpdated(track: TrackModel) {}
 
@@ -66,6 +67,7 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
         controller = MediaControllerProvider.instance!!
         controller.withController { it.addListener(ControllerEventBridge(this)) }
         super.onCreate(savedInstanceState)
+        appliedIntent = intent
         runOnController { setQueueAndPlayFromIntent(intent) }
     }
 
@@ -76,8 +78,11 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
 
     override fun onResume() {
         super.onResume()
-        // Runs on every return to the foreground, so the intent is applied again each time.
-        runOnController { setQueueAndPlayFromIntent(intent) }
+        // Applies the intent only when it has not been applied already.
+        if (intent !== appliedIntent) {
+            appliedIntent = intent
+            runOnController { setQueueAndPlayFromIntent(intent) }
+        }
     }
 
     fun runOnController(block: MediaController.() -> Unit) {
@@ -189,8 +194,8 @@ abstract class BaseControllerActivity<T : StatusViewModel, VB : ViewBinding> : V
         var jumpUrl: String = defaultWeb?.jumpUrl ?: "https://soundcloud.com/search?q={soundName}"
 
         // A track's searchKey is used as the whole URL. Otherwise the title fills the template
-        // with slashes removed, so "AC/DC" becomes "ACDC".
-        val webUrl = track.searchKey ?: jumpUrl.replace("{soundName}", track.title.replace("/", ""))
+        // with slashes removed, so "AC/DC" becomes "ACDC", and then encoded for the query.
+        val webUrl = track.searchKey ?: jumpUrl.replace("{soundName}", Uri.encode(track.title.replace("/", "")))
         startActivity(Intent(this, WebMiniActivity::class.java).putExtras(bundleOf(
             "webUrl" to webUrl,
             "musicId" to track.attribute1,

@@ -332,7 +332,7 @@ public class OnlineTest {
         // the song is looked up among the played ones (Room, off the main thread) before the page opens
         AppHost.waitUntil(() -> opened[0] != null || (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(WebMiniActivity.class.getName(), opened[0].getComponent().getClassName());
-        assertEquals("https://soundcloud.com/search?q=morning light", opened[0].getStringExtra("webUrl"));
+        assertEquals("https://soundcloud.com/search?q=morning%20light", opened[0].getStringExtra("webUrl"));
         Activity web = AppHost.start(opened[0]);
         assertEquals(opened[0].getStringExtra("webUrl"),
                 shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl());
