@@ -53,18 +53,20 @@ class MediaDeleteCallback(
                 al.invoke(false)
             }
         } else {
+            var allDeleted = true
             tracks.forEach { track ->
                 val arg = arrayOf("")
                 try {
                     arg[0] = track.mediaStoreId.toString()
-                    // A failure for one track is ignored and the loop continues. onResult(true) is
-                    // still reported afterwards.
+                    // A failure for one track does not stop the loop. onResult(false) is reported
+                    // afterwards.
                     activity.contentResolver.delete(collectionUri, "_id = ?", arg)
                     File(track.path).delete()
                 } catch (e: Exception) {
+                    allDeleted = false
                 }
             }
-            onResult(true)
+            onResult(allDeleted)
         }
     }
 }
