@@ -19,7 +19,7 @@ class QueueRemoveCallback(
                 it?.mediaId == track.mediaStoreId.toString()
             }
             if (index != -1) {
-                flagIsChanged = index == player.currentMediaItemIndex
+                flagIsChanged = flagIsChanged || index == player.currentMediaItemIndex
                 player.removeMediaItem(index)
             }
         }
