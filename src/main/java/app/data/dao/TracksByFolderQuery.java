@@ -127,7 +127,7 @@ public final class TracksByFolderQuery implements Function1 {
                 // tracks differently.
                 int folderSortOrder = FolderExclusions.getFolderSortOrder(this.folder);
                 PlaylistUtils.sortSafely(filtered, new TrackSortComparator(folderSortOrder));
-                return list;
+                return filtered;
         }
     }
 }
