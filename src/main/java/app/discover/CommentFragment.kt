@@ -177,6 +177,7 @@ class CommentFragment : BaseFragment<StatusViewModel, RefreshListBinding2>(false
             adapter.notifyDataSetChanged()
 
             if (items.filter { it.status == 0 }.isEmpty() && hasMore) {
+                hasMore = false
                 loadMoreData(canEmpty = true)
             }
         }
