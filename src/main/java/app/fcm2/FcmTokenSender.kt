@@ -11,6 +11,7 @@ class FcmTokenSender(private val token: String) {
         // An empty stored token never matches, so the first token is always sent; only a repeat of
         // the stored token is skipped.
         if (old.isNotEmpty() && token == old) {
+            isFcmUploading = false
             return
         }
         val body = JsonObject().apply {
