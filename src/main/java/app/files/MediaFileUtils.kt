@@ -68,6 +68,7 @@ class MediaFileUtils : StatusViewModel() {
             // names are compared across all media types in that folder.
             val contentUri = MediaStore.Files.getContentUri("external")
             val fileExtension = FileUtils.getFileExtension(fileName)
+            val dotExtension = if (fileExtension.isNullOrEmpty()) "" else ".$fileExtension"
             // 判断是否存在同名文件
             val resultIsExists: Boolean =
                 queryExistingFile(app, MediaStore.Files.getContentUri("external"), fileName, relativePath).first
@@ -98,7 +99,7 @@ class MediaFileUtils : StatusViewModel() {
                 }
                 // The name is rebuilt with the extension reported by FileNameUtils, not the text
                 // after the last dot.
-                fileName2 = "$tempFileName.$fileExtension"
+                fileName2 = "$tempFileName$dotExtension"
                 var num = 0
                 // Numbers from 1 upward until the name is free, e.g. "song-1.mp3", then
                 // "song-2.mp3". Everything from the first dash on is replaced, so "a-b.mp3" is
@@ -110,9 +111,9 @@ class MediaFileUtils : StatusViewModel() {
                     } else {
                         val dashIndex = tempFileName.indexOf('-')
                         if (dashIndex == -1) {
-                            "$tempFileName-$num.$fileExtension"
+                            "$tempFileName-$num$dotExtension"
                         } else {
-                            "${tempFileName.substring(0, dashIndex)}-$num.$fileExtension"
+                            "${tempFileName.substring(0, dashIndex)}-$num$dotExtension"
                         }
                     }
                 }
@@ -225,9 +226,12 @@ class MediaFileUtils : StatusViewModel() {
             } finally {
                 // Flushes and closes even when the copy throws. The exception still propagates,
                 // because there is no catch.
-                os?.flush()
-                IOUtils.closeQuietly(os)
-                IOUtils.closeQuietly(inputStream)
+                try {
+                    os?.flush()
+                } finally {
+                    IOUtils.closeQuietly(os)
+                    IOUtils.closeQuietly(inputStream)
+                }
             }
 
             // 当复制操作返回的字节数大于 0，说明复制成功
