@@ -106,7 +106,7 @@ class SpaceViewModel : StatusViewModel() {
 
             // Values strictly between 0 and 1 are raised to 1, so a small nonzero usage never
             // shows as 0%; for example, 500 MB used of 100 GB gives 0.5, which shows as 1.
-            val percent = (usedSpace.toFloat() / totalSpace * 100)
+            val percent = if (totalSpace > 0) (usedSpace.toFloat() / totalSpace * 100) else 0F
             if (percent > 0 && percent < 1) {
                 percentUsed.postValue(1)
             } else {
