@@ -21,7 +21,7 @@ suspend fun HomeViewModel.queryFirstPlaylist() {
         val item = ret.get("item")
         // A present item is stored as JSON and posts true; an absent item stores an empty string
         // and posts false.
-        if (item != null) {
+        if (item != null && !item.isJsonNull) {
             val playlist = item.asJsonObject
             val title = JsonParser.getGson().toJson(playlist)
             PreferenceStore.putString("Wt7Msf265bQtOaSf", title)
