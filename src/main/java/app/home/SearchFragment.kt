@@ -240,6 +240,7 @@ class SearchFragment : BaseControllerFragment<LibraryViewModel, MainSearchBindin
 
     fun hideKeyboard() {
         val activity = activity ?: return
+        keyboardTriggerCount++
         // The keyboard is hidden only when keyboardTriggerCount is above zero.
         if (keyboardTriggerCount > 0) {
             KeyboardFragments.hideKeyboard(activity)
