@@ -99,12 +99,14 @@ class SignInterceptor : Interceptor {
 
         params["token"] = PreferenceStore.getString("uZm4aC1Ym3XCxvDm")
         params["token"].toString()
-        try {
-            // OkHttp rejects some header values by throwing. The exception is caught here, and
-            // headers set before the failing one stay on the request.
-            params.forEach { (k, v) -> newBuilder.header(k, v) }
-        } catch (ignore: Throwable) {
-            ignore.printStackTrace()
+        // OkHttp rejects some header values by throwing. The exception is caught per header, so
+        // a rejected value does not keep the other headers off the request.
+        params.forEach { (k, v) ->
+            try {
+                newBuilder.header(k, v)
+            } catch (ignore: Throwable) {
+                ignore.printStackTrace()
+            }
         }
         return chain.proceed(newBuilder.build())
     }
