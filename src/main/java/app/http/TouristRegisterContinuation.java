@@ -35,6 +35,6 @@ public final class TouristRegisterContinuation extends ContinuationImpl {
         // Sets the top bit of resultState, keeping the other bits, then re-enters doIntercept with
         // this object.
         this.resultState |= 0x80000000;
-        return TouristInvalidInterceptor.doIntercept(this.owner, null, null, this);
+        return this.owner.doIntercept(null, null, this);
     }
 }
