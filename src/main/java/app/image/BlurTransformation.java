@@ -91,7 +91,7 @@ public final class BlurTransformation extends BitmapTransformation {
         // down.
         paint.setFlags(2);
         canvas.drawBitmap(toTransform, (float)0, (float)0, paint);
-        RenderScript renderingContext;
+        RenderScript renderingContext = null;
         Bitmap result;
         try {
             renderingContext = RenderScript.create(context.getApplicationContext());
@@ -111,6 +111,9 @@ public final class BlurTransformation extends BitmapTransformation {
             renderingContext.destroy();
             result = scaledBitmap;
         } catch (RSRuntimeException exception) {
+            if (renderingContext != null) {
+                renderingContext.destroy();
+            }
             // RenderScript 不可用时改用线程池分块模糊
             int w = scaledBitmap.getWidth();
             int h = scaledBitmap.getHeight();
@@ -131,8 +134,9 @@ public final class BlurTransformation extends BitmapTransformation {
                 PlayerHost.executor.invokeAll(tasks);
                 PlayerHost.executor.invokeAll(tasks2);
             } catch (InterruptedException interrupted) {
-                // When interrupted, the caller gets null instead of a bitmap.
-                return null;
+                // When interrupted, the caller gets the scaled bitmap without the blur.
+                Thread.currentThread().interrupt();
+                return scaledBitmap;
             }
 
             result = Bitmap.createBitmap(pix, w, h, Bitmap.Config.ARGB_8888);
