@@ -167,7 +167,7 @@ class MediaLibrary(val app: MyApp) {
             scanned = true
             // Passes true when the song count differs from the snapshot, for example 120 before
             // and 118 after.
-            callback?.invoke(previousSongs.size != songs.size)
+            callback_block?.invoke(previousSongs.size != songs.size)
             listeners.forEach { it.onTracksLoaded(ArrayList(songs)) }
         }
     }
@@ -191,8 +191,9 @@ class MediaLibrary(val app: MyApp) {
             songProjection.add(MediaStore.Audio.Media.DISC_NUMBER)
         }
         // Each row is mapped by the app's own SongCursorMapper (every column, the duration, size,
-        // excluded-folder and AIFF filters); only paths already in songs before this query are skipped.
+        // excluded-folder and AIFF filters); songs is emptied first, so it holds this query's rows alone.
         val mapper = SongCursorMapper(range, this, fileLimit, songsTemp)
+        songs.clear()
         app.forEachCursorRow(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, songProjection.toTypedArray()) { cursor ->
             val path = cursor.getString(2) ?: ""
             if (songs.none { it.path == path }) {
@@ -260,7 +261,8 @@ class MediaLibrary(val app: MyApp) {
         }
         genres.addAll(genresTemp)
 
-        artistNames.addAll(songs.map { it.path })
+        artistNames.clear()
+        artistNames.addAll(artists.map { it.name })
         val albumIds = albums.map { it.id }
         val artistIds = artists.map { it.id }
 
