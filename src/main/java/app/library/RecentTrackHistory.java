@@ -31,7 +31,7 @@ public final class RecentTrackHistory {
         ArrayList<TrackRecord> arrayList = new ArrayList<>();
         for (TrackRecord record : copyOnWriteArrayList) {
             // With z set, records of the given track stay in the list untouched.
-            if (record.trackId.equals(trackRecord.trackId) && z) {
+            if (z && record.trackId.equals(trackRecord.trackId)) {
                 continue;
             }
             arrayList.add(record);
