@@ -89,7 +89,7 @@ class SongAdapter(
 
         playing = PlaybackService.isServiceRunningFlag
 
-        // When p is null or not in songs, no row is notified and currentIndex stays unchanged.
+        // When p is null or not in songs, only the old row is rebound and currentIndex becomes -1.
         val cst = songs.withIndex().firstOrNull { (p != null && it.value.mediaStoreId == p.mediaStoreId) }
 
         if (cst != null) {
@@ -108,6 +108,10 @@ class SongAdapter(
                 }
                 currentIndex = it.index
             }
+        } else {
+            if (currentIndex > -1)
+                notifyItemChanged(currentIndex)
+            currentIndex = -1
         }
     }
 
