@@ -210,7 +210,7 @@ public final class TrackQueryFunction implements Function1 {
       case 3:
          androidx.sqlite.SQLiteConnection db = (androidx.sqlite.SQLiteConnection)input;
          // At most 100 history rows with status 1 are returned.
-         androidx.sqlite.SQLiteStatement cursor1 = db.prepare("SELECT * FROM trackHistory WHERE status = 1 ORDER BY start_time and status DESC LIMIT 100");
+         androidx.sqlite.SQLiteStatement cursor1 = db.prepare("SELECT * FROM trackHistory WHERE status = 1 ORDER BY start_time DESC LIMIT 100");
          try {
             int idIndex = j_2.c(cursor1, "id");
             int trackIdIndex = j_2.c(cursor1, "track_id");
