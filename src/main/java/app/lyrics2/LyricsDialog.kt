@@ -79,8 +79,8 @@ class LyricsDialog : DialogFragment(), View.OnClickListener {
         ViewClicks.setClickListener(binding.iconSecond) { _ ->
             scrollLyrics()
         }
-        // Auto-scroll is on when the preference was never set. refreshLyrics reads the preference
-        // again, so toggling the box only lasts until the next refresh.
+        // Auto-scroll is on when the preference was never set. refreshLyrics applies the box's
+        // state, so toggling the box lasts across refreshes.
         val isAutoScroll = PreferenceStore.getBoolean("autoScrollLyrics", true)
         binding.checkFirst.isChecked = isAutoScroll
         binding.checkFirst.setOnCheckedChangeListener { _, isChecked -> binding.lyricView.setAutoScroll(isChecked) }
@@ -99,7 +99,7 @@ class LyricsDialog : DialogFragment(), View.OnClickListener {
         }
 
         // The first tick runs after one second. Each tick then schedules the next.
-        binding.lyricView.postDelayed(::scrollLyrics, 1000)
+        binding.lyricView.postDelayed(scrollTick, 1000)
         return dialog
     }
 
@@ -108,12 +108,15 @@ class LyricsDialog : DialogFragment(), View.OnClickListener {
      * position forward by 200 ms per tick, so the lyrics follow playback between real updates from
      * setPlayPosition.
      */
+    private val scrollTick = Runnable { scrollLyrics() }
+
     fun scrollLyrics() {
+        binding.lyricView.removeCallbacks(scrollTick)
         if (binding.checkSecond.isChecked) {
             binding.lyricView.updateTime(playPosition)
             playPosition += 200
         }
-        binding.lyricView.postDelayed(::scrollLyrics, 200)
+        binding.lyricView.postDelayed(scrollTick, 200)
     }
 
     fun registerCallbacks() {
@@ -219,8 +222,7 @@ class LyricsDialog : DialogFragment(), View.OnClickListener {
                     lyricsText = LyricsUtils.readLyrics(updatedSong.path)
                 }
             }
-            binding.lyricView.setAutoScroll(PreferenceStore.getBoolean(
-                "autoScrollLyrics", true))
+            binding.lyricView.setAutoScroll(binding.checkFirst.isChecked)
             if (lyricsText.isEmpty()) {
                 binding.iconThird.visibility = View.INVISIBLE
                 binding.iconFirst.visibility = View.INVISIBLE
