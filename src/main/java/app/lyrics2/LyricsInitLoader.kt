@@ -23,7 +23,7 @@ class LyricsInitLoader(private val lyricsMap: Map<Int, String>, private val dial
                 val minute = timestamp?.let { Regex("""\[(\d{2}):\d{2}\.\d{2}\]""").find(it)?.groupValues?.get(1) }
                 if (timestamp != null && minute != null) {
                     // The minute is rewritten, for example "[03:15.20]" becomes "[50:15.20]".
-                    val updatedTimestamp = timestamp.replace(minute, "50")
+                    val updatedTimestamp = timestamp.replaceFirst("[$minute", "[50")
                     "$header\n\n${updatedTimestamp}$defaultText"
                 } else {
                     "$header\n\n$defaultText"
