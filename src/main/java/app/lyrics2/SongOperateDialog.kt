@@ -56,9 +56,10 @@ class SongOperateDialog(
             checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                 song?.let { s ->
                     lifecycleScope.launch {
-                        // The new state comes from storage rather than isChecked, so each change
-                        // flips the stored favorite state.
-                        val newState = !s.isFavorite()
+                        // The new state comes from isChecked; nothing is written when the stored
+                        // favorite state already matches it.
+                        val newState = isChecked
+                        if (newState == s.isFavorite()) return@launch
                         hostActivity.togglePlaylist(s, newState, 1L)
 
                         // A toast is shown only when the track was removed from the playlist.
