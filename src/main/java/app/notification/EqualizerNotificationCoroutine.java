@@ -126,7 +126,7 @@ public final class EqualizerNotificationCoroutine extends SuspendLambda implemen
         builder.setGroup("push_" + System.currentTimeMillis());
         builder.setChannelId("equalizer_channel_id");
         builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
-        builder.setDefaults(-1);
+        builder.setDefaults(0);
         // The fixed id 10002 makes each run replace the previous equalizer notification instead of
         // stacking a new one.
         notificationManager.notify(10002, builder.build());
