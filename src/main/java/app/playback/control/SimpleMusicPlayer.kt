@@ -130,11 +130,11 @@ class SimpleMusicPlayer(
         val indexOf = shuffleOrderList.indexOf(index)
         val indexInShuffle = shuffleOrderList.indexOf(current)
         // Both values must be in the shuffle order, since removeAt(-1) throws. Either branch puts
-        // index directly before current: [3,1,4,0,2] with current 1 and index 0 becomes
-        // [3,0,1,4,2].
+        // index directly after current: [3,1,4,0,2] with current 1 and index 0 becomes
+        // [3,1,0,4,2].
         val value = shuffleOrderList.removeAt(indexOf)
-        if (indexOf > indexInShuffle) shuffleOrderList.add(indexInShuffle, value)
-        else shuffleOrderList.add(indexInShuffle - 1, value)
+        if (indexOf > indexInShuffle) shuffleOrderList.add(indexInShuffle + 1, value)
+        else shuffleOrderList.add(indexInShuffle, value)
         val shuffleOrder = ShuffleOrder.DefaultShuffleOrder(
             shuffleOrderList.toIntArray(), java.util.Random().nextLong()
         )
