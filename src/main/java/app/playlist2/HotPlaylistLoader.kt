@@ -36,7 +36,7 @@ class HotPlaylistLoader(private val viewModel: HotPlaylistViewModel) {
             val parseResult = result.getOrThrow()
             viewModel.setLoading(null, false)
             val item = parseResult.get("item")
-            if (item != null) {
+            if (item != null && !item.isJsonNull) {
                 // The item is serialised back to JSON and parsed as an OnlinePlaylist to reach its
                 // music list.
                 val item2 = item.asJsonObject
