@@ -120,7 +120,7 @@ public final class MediaItemFactory {
             String genre = bundle.getString("genre");
             String coverArt = bundle.getString("cover_art");
             String folderName = bundle.getString("folder_name");
-            trackModel = new TrackModel(bundle.getLong("id"), bundle.getLong("media_store_id"), title == null ? "" : title, artist == null ? "" : artist, path == null ? "" : path, bundle.getInt("duration"), album == null ? "" : album, genre == null ? "" : genre, coverArt == null ? "" : coverArt, bundle.getInt("track_id"), valueOf, folderName == null ? "" : folderName, bundle.getLong("album_id"), bundle.getLong("artist_id"), bundle.getLong("genre_id"), bundle.getInt("year"), bundle.getLong("file_size"), bundle.getInt("date_added"), bundle.getInt("order_in_playlist"), bundle.getInt("flags"), 1);
+            trackModel = new TrackModel(bundle.getLong("id"), bundle.getLong("media_store_id"), title == null ? "" : title, artist == null ? "" : artist, path == null ? "" : path, bundle.getInt("duration"), album == null ? "" : album, genre == null ? "" : genre, coverArt == null ? "" : coverArt, bundle.getInt("track_id"), valueOf, folderName == null ? "" : folderName, bundle.getLong("album_id"), bundle.getLong("artist_id"), bundle.getLong("genre_id"), bundle.getInt("year"), bundle.getLong("file_size"), bundle.getInt("date_added"), bundle.getInt("order_in_playlist"), bundle.getInt("flags"), bundle.getInt("is_hidden", 1));
         }
         return trackModel;
     }
