@@ -189,13 +189,18 @@ public final class PlayerUtils {
         try {
             ArrayList converted = MediaItemMapper.toMediaItems((Collection) mediaItems);
             ArrayList playable = new ArrayList<>();
+            int originalStart = startIndex;
+            int position = 0;
             for (Object item : converted) {
                 if (((MediaItem) item).localConfiguration != null) {
                     playable.add(item);
+                } else if (position < originalStart) {
+                    startIndex--;
                 }
+                position++;
             }
-            // startIndex is checked against the filtered list. If items were dropped, the same
-            // index can point at a different track.
+            // startIndex is shifted back by the items dropped before it, then checked against
+            // the filtered list.
             if (startIndex < 0 || startIndex >= playable.size()) {
                 startIndex = 0;
             }
