@@ -129,7 +129,7 @@ abstract class PushNotifier {
                             // This opens a network connection on the calling thread, and Android
                             // rejects network I/O on the main thread. Undecodable data yields
                             // null.
-                            bitmap = BitmapFactory.decodeStream(URL(url).openStream())
+                            bitmap = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -158,7 +158,7 @@ abstract class PushNotifier {
                 }
                 bitmap
             }
-            is Int -> BitmapFactory.decodeStream(appContext.resources.openRawResource(url))
+            is Int -> appContext.resources.openRawResource(url).use { BitmapFactory.decodeStream(it) }
             else -> null
         }
     }
