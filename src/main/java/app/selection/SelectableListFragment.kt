@@ -47,13 +47,13 @@ class SelectableListFragment : BaseFragment<GroupedListViewModel, PlaylistBindin
         currentMode = arguments?.getLong("wLe33t5Vphe2itf3") ?: currentMode
 
         if (currentMode == 0L) {
-            // The host activity is the lifecycle owner here. A null emission becomes an empty
+            // The fragment is the lifecycle owner here. A null emission becomes an empty
             // list.
-            getHistoryDao(MyApp.instance).observeSecondaryTracks().observe(host) { data ->
+            getHistoryDao(MyApp.instance).observeSecondaryTracks().observe(this) { data ->
                 viewModel.audioTracks = data ?: ArrayList()
             }
         } else if (currentMode == 1L) {
-            getHistoryDao(MyApp.instance).observeTracks().observe(host) { data ->
+            getHistoryDao(MyApp.instance).observeTracks().observe(this) { data ->
                 viewModel.audioTracks = data ?: ArrayList()
             }
         }
