@@ -36,7 +36,7 @@ class SongModifySaveTrackCoroutine(val activity: SongModifyActivity, val song: T
             // The previous artist loses one track and is deleted once its count reaches zero,
             // otherwise saved.
             getArtistDao(app).getArtistById(oldArtistId)?.let { oldArtist ->
-                oldArtist.trackCount -= 1
+                if (oldArtist.id == artist.id) artist.trackCount -= 1 else oldArtist.trackCount -= 1
                 if (oldArtist.trackCount == 0) {
                     getArtistDao(app).deleteArtist(oldArtist.id)
                 } else getArtistDao(app).insertArtist(oldArtist)
@@ -65,7 +65,7 @@ class SongModifySaveTrackCoroutine(val activity: SongModifyActivity, val song: T
             // saved.
             getAlbumDao(app).getPlaylistById(oldAlbumId)?.let { oldAlbum ->
 
-                oldAlbum.trackCnt -= 1
+                if (oldAlbum.id == album.id) album.trackCnt -= 1 else oldAlbum.trackCnt -= 1
                 if (oldAlbum.trackCnt == 0) {
                     getAlbumDao(app).deletePlaylist(oldAlbum.id)
                 } else getAlbumDao(app).insertPlaylist(oldAlbum)
