@@ -11,6 +11,6 @@ class NullsFirstLongComparator : Comparator<TimedItem> {
             }
             return 1
         }
-        return -1
+        return if (p2.time == null) 0 else -1
     }
 }
