@@ -111,7 +111,7 @@ class TaskRunnable(
                             "lateinit property controllerFuture has not been initialized"
                         )
                     // A pending future is used as is. A finished one is reused only when
-                    // awaitController gives null or a connected controller. Otherwise a new
+                    // awaitController gives a connected controller. Otherwise a new
                     // controller is built.
                     if (!listenableFuture2.isDone) {
                         manager.controller = manager.awaitController()
@@ -119,7 +119,7 @@ class TaskRunnable(
                         return
                     }
                     val current = manager.awaitController()
-                    if (current == null || current.isConnected) {
+                    if (current != null && current.isConnected) {
                         manager.controller = manager.awaitController()
                         onReady.invoke()
                         return
