@@ -43,6 +43,7 @@ class SelectableAdapter(private val owner: SelectableListFragment) : BindingAdap
         binding.checkBox.isClickable = false
         if (isHeader || item.defaultSelect) {
             binding.checkBox.alpha = if (isHeader) 1f else 0.5f
+            if (!isHeader) Glide.with(fragment).load(item.coverUrl).placeholder(2131232059).into(binding.imageView)
             binding.rootLayout.setOnClickListener(null)
             binding.rootLayout.isClickable = false
         } else {
