@@ -93,12 +93,14 @@ public final class TrackAdapter extends BindingAdapter {
             tvEQRight.setText(ctx.getString(2131952467));
 
             try {
-                float width = formatView.getWidth();
+                float width = formatView.getPaddingLeft()
+                        + formatView.getPaint().measureText(formatView.getText().toString())
+                        + formatView.getPaddingRight();
                 int[] colors = new int[2];
                 colors[0] = ctx.getColor(2131100590);
                 colors[1] = ctx.getColor(2131100591);
 
-                // Horizontal gradient from x=0 to the view's current width, with CLAMP repeating
+                // Horizontal gradient from x=0 to the label's text width plus padding, with CLAMP repeating
                 // the edge colours past it. For example, at width 120 px the first colour sits at
                 // 0 and the second at 120.
                 Shader shader = new LinearGradient(0.0F, 0.0F, width, 0.0F, colors, (float[])null, Shader.TileMode.CLAMP);
