@@ -18,7 +18,7 @@ public final class DisallowInterceptTouchListener implements View.OnTouchListene
         // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Other actions leave the parent's intercept
         // setting as it is.
         if (actionMasked == 0 || actionMasked == 2) {
-            this.recyclerView.getParent().requestDisallowInterceptTouchEvent(false);
+            this.recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
             return false;
         }
         // The event is never consumed, so the view's own touch handling still runs.
