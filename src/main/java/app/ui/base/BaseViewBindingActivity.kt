@@ -160,13 +160,14 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             // Stays false if reflection fails, so any failure falls through to forcing portrait.
             var isTranslucentOrFloating = false
+            var ta: TypedArray? = null
             try {
                 // Reads the internal Window styleable by reflection and passes the theme's
                 // attributes to ActivityInfo.isTranslucentOrFloating.
                 val ableRawRes = Class.forName("com.android.internal.R\$styleable")
                 val windowAttr = ableRawRes.getField("Window")
                 val windowAttrArr = windowAttr[null] as IntArray
-                val ta = obtainStyledAttributes(windowAttrArr)
+                ta = obtainStyledAttributes(windowAttrArr)
                 val m = ActivityInfo::class.java.getMethod(
                     "isTranslucentOrFloating", TypedArray::class.java
                 )
@@ -176,6 +177,8 @@ abstract class BaseViewBindingActivity<VM : StatusViewModel, VB : androidx.viewb
                 m.isAccessible = false
             } catch (ignored: Exception) {
                 ignored.printStackTrace()
+            } finally {
+                ta?.recycle()
             }
             if (isTranslucentOrFloating) {
                 try {
