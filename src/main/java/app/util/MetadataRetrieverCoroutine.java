@@ -48,9 +48,17 @@ public final class MetadataRetrieverCoroutine extends SuspendLambda implements F
         // Rethrows a failed resume before any work starts.
         ResultKt.throwOnFailure(obj);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        // A bad or missing path throws here, and nothing catches it, so the exception reaches the
+        // A bad or missing path throws here; the retriever is released and the exception reaches the
         // caller.
-        mediaMetadataRetriever.setDataSource(path);
+        try {
+            mediaMetadataRetriever.setDataSource(path);
+        } catch (RuntimeException e) {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
+            throw e;
+        }
         return mediaMetadataRetriever;
     }
 
