@@ -28,7 +28,7 @@ public final class WebViewSettingsUtils {
         settings.setDisplayZoomControls(false);
         settings.setDomStorageEnabled(true);
         settings.setCacheMode(2);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // Dark-mode support varies by WebView; a missing feature or any failure is ignored and the
         // other settings remain.
         try {
