@@ -138,6 +138,7 @@ public final class WavFileReader extends BaseFileReader {
                             next = listChunkReader.read();
                         } else {
                             logger.warning(LogText.start(loggingName, " Ignoring LIST chunk because already have one:").append(riffChunkHeader.id).append(":").append(TimeUtil.format(riffChunkHeader.position - 1L)).append(":sizeIncHeader:").append(riffChunkHeader.size + 8L).toString());
+                            fc.position(fc.position() + riffChunkHeader.size);
                         }
                         break;
                     case 5:
@@ -154,6 +155,7 @@ public final class WavFileReader extends BaseFileReader {
                             next = id3ChunkReader.read();
                         } else {
                             logger.warning(LogText.start(loggingName, " Ignoring id3 chunk because already have one:").append(riffChunkHeader.id).append(":").append(TimeUtil.format(riffChunkHeader.position)).append(":sizeIncHeader:").append(riffChunkHeader.size + 8L).toString());
+                            fc.position(fc.position() + riffChunkHeader.size);
                         }
                         break;
                     case 6:
