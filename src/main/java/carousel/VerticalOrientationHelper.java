@@ -85,7 +85,7 @@ public final class VerticalOrientationHelper
       // Push the top edges down by the amount of overlap
       float overlap = leftBoundary.top - scrollLeftBoundary.top;
       childBounds.top += overlap;
-      leftBoundary.top += overlap;
+      scrollLeftBoundary.top += overlap;
     }
 
     // If the bottom edge of scrollLeftBoundary lies below the bottom edge of leftBoundary
