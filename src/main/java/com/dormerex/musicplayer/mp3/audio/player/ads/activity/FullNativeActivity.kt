@@ -45,10 +45,9 @@ class FullNativeActivity : ViewBindingActivity() {
             listener?.onLoad(adUnitId)
         }
 
-        // Each show calls loadAd again, which re-runs the listener, restore and intent checks
-        // before loading into the same container.
+        // Each show is reported to the listener handed over by the caller.
         override fun onShow() {
-            loadAd()
+            listener?.onShow()
         }
 
         override fun onError(adUnitId: String, errorString: String) {
