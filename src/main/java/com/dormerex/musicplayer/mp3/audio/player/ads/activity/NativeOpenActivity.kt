@@ -43,10 +43,9 @@ class NativeOpenActivity : ViewBindingActivity() {
             listener?.onLoad(adUnitId)
         }
 
-        // Each show calls loadAd again. There is no restored-state check here, so a recreated
-        // instance also loads.
+        // Each show is reported to the listener.
         override fun onShow() {
-            loadAd()
+            listener?.onShow()
         }
 
         override fun onError(adUnitId: String, errorString: String) {
