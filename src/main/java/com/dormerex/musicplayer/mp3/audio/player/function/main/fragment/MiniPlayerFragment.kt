@@ -316,6 +316,7 @@ class MiniPlayerFragment : BaseControllerFragment<MiniPlayerViewModel, PlayerCon
             val intentFilter = IntentFilter().apply {
                 addAction("com.dormerex.musicplayer.mp3.audio.player.minimize.soundcloud")
                 addAction("com.dormerex.musicplayer.mp3.audio.player.back.soundcloud")
+                addAction("com.dormerex.musicplayer.mp3.audio.player.show.mini.player")
                 addAction("com.dormerex.musicplayer.mp3.audio.player.hide.mini.player")
             }
             activity?.let {
