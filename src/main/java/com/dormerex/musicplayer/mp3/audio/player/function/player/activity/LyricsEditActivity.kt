@@ -47,10 +47,10 @@ class LyricsEditActivity : ViewBindingActivity<SearchBarBinding>() {
             }
             lyrics?.also {
                 val text = it.attribute3
-                // Stored attribute3 text wins when it is non-blank after trimming; otherwise
-                // lyrics are read from the track's file path.
+                // The saved lyrics file named by attribute3 wins when it still exists and is
+                // non-blank after trimming; otherwise lyrics are read from the track's file path.
                 val decode =
-                    if (text.isNotEmpty()) File(text).readText().trim() else ""
+                    if (text.isNotEmpty()) File(text).let { if (it.isFile) it.readText() else "" }.trim() else ""
                 val result = decode.ifEmpty {
                     LyricsUtils.readLyrics(it.path)
                 }
