@@ -171,6 +171,7 @@ class ScannerLoadingActivity : ViewBindingActivity<PlayerStateViewModel, ViewBin
     }
 
     fun completeScan() {
+        sharedState.value.listeners.remove(this)
         val timeStamp = playerViewModel
         // shuffleEnabled acts as a once-only guard, so ListenerRegistry is posted at most once for
         // this view model.
