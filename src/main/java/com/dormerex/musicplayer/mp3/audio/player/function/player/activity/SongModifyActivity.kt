@@ -120,7 +120,7 @@ class SongModifyActivity : ArtistActions(), TextView.OnEditorActionListener {
         val view = viewBinding as EditTagBinding
         // The pairs match initData, which fills albumInput from title and titleInput from album.
         // Text is trimmed, so added spaces alone do not count as a change.
-        if (view.leftIcon.tag == songInfo?.coverArt &&
+        if ((view.leftIcon.tag ?: "") == (songInfo?.coverArt ?: "") &&
             view.albumInput.text?.toString()?.trim() == songInfo?.title &&
             view.titleInput.text?.toString()?.trim() == songInfo?.album &&
             view.artistInput.text?.toString()?.trim() == songInfo?.artist) {
