@@ -193,6 +193,11 @@ class CompressSetActivity : BaseControllerActivity<MediaFileUtils, CompressSetBi
             // Checking MP3 clears WAV by hand, since the two buttons do not enforce exclusivity
             // themselves, and picks the normal quality when no quality is picked.
             rbMp3.setOnCheckedChangeListener(app.compress.CompressTypeCheckListener(this@CompressSetActivity))
+            rbWav.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) {
+                    rbMp3.isChecked = false
+                }
+            }
 
             // The three quality buttons clear each other by hand to act as one exclusive group.
             // Unchecking fires a listener with isChecked false, which does nothing, so the
