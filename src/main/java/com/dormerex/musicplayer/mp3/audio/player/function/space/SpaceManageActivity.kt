@@ -106,14 +106,15 @@ class SpaceManageActivity : BaseControllerActivity<SpaceManageBinding>() {
             tbLayout.setMediator(
                 vpPage, fragments.map { it.key }
             )
-            // Section 1 opens the first tab, 2 the third, 3 the second
+            // Section 1 opens the first tab, 2 the multimedia tab, 3 the large-files tab
+            val missingTabs = 3 - fragments.size
             vpPage.currentItem =
                 when (sectionId) {
                     // With all three tabs, section 2 opens multimedia files and section 3 opens
                     // large files.
                     1 -> 0
-                    2 -> 2
-                    3 -> 1
+                    2 -> 2 - missingTabs
+                    3 -> 1 - missingTabs
                     else -> 0
                 }
             BannerOrNativeDelegate(nativeBanner, this@SpaceManageActivity, "subpage_banner", onVisibilityChanged = { })
