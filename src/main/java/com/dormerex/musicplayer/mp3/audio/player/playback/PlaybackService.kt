@@ -25,6 +25,7 @@ import provider.MediaItemProvider
 import androidx.media3.common.MediaItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
@@ -219,6 +220,7 @@ class PlaybackService : MediaLibraryService(), CoroutineScope by MainScope(),
         }
         postOnPlayerThread(ServiceDestroyAction(this, 0))
         PlaybackCleanup.onServiceDestroyed()
+        cancel()
     }
 
     /**
