@@ -159,6 +159,7 @@ class AppWidgetClassic : BaseWidgetProvider() {
             // This key also gates later calls. It is set on success and on failure alike, so a
             // failed model is not requested again until the key changes.
             classic.currentArtKey = artKey
+            classic.artBitmap = bitmap
             if (bitmap == null) {
                 views.setImageViewResource(
                     R.id.widgetAlbumArt,
@@ -184,6 +185,7 @@ class AppWidgetClassic : BaseWidgetProvider() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // The background shows a blurred copy of the same artwork model.
             views.setImageViewBitmap(R.id.widgetBackground, resource)
+            classic.backgroundBitmap = resource
             classic.pushWidgetUpdate(context, views, ids)
         }
 
@@ -202,6 +204,9 @@ class AppWidgetClassic : BaseWidgetProvider() {
     }
 
     private var currentArtKey: Any? = null
+    private var loadingArtKey: Any? = null
+    private var artBitmap: Bitmap? = null
+    private var backgroundBitmap: Bitmap? = null
 
     fun refreshWidget(context: Context) {
         if (!WidgetPinHelper.hasWidgets(context, AppWidgetClassic::class.java)) {
@@ -216,14 +221,11 @@ class AppWidgetClassic : BaseWidgetProvider() {
         )
         // The icon follows whether the service is running, not the controller's play state.
         val isPlaying = PlaybackService.isServiceRunningFlag
-        // The same RemoteViews is reused while the track's mediaStoreId stays the same, and a new
-        // track starts from a fresh inflation.
-        if (cachedViews == null || lastInfo == null || lastInfo?.mediaStoreId != trackInfo.mediaStoreId) {
-            lastInfo = trackInfo
-            cachedViews = RemoteViews(context.packageName, R.layout.card_app_widget_classic)
-        }
-        // The property is a mutable var, so Kotlin cannot smart-cast it after the null check. This
-        // fallback is never taken after the block above.
+        // Every refresh starts from a fresh inflation, so actions do not pile up on reused views.
+        lastInfo = trackInfo
+        cachedViews = RemoteViews(context.packageName, R.layout.card_app_widget_classic)
+        // The property is a mutable var, so Kotlin cannot smart-cast it after the assignment. This
+        // fallback is never taken after the assignment above.
         val views =
             cachedViews ?: RemoteViews(context.packageName, R.layout.card_app_widget_classic)
         // All binding runs inside the controller callback, so duration and position are read from
@@ -238,7 +240,7 @@ class AppWidgetClassic : BaseWidgetProvider() {
     }
 
     /**
-     * Unlike refreshWidget, this path always inflates new views and targets only the given ids.
+     * Like refreshWidget, this path inflates new views; unlike it, it targets only the given ids.
      */
     override fun refreshWidgets(context: Context, ids: IntArray) {
         val views = RemoteViews(context.packageName, R.layout.card_app_widget_classic)
@@ -280,17 +282,19 @@ class AppWidgetClassic : BaseWidgetProvider() {
     ) {
         val appContext = context.applicationContext
         // An empty URI falls back to the drawable resource id. That id is both the Glide model and
-        // the cache key compared above.
+        // the cache key compared below.
         val artworkModel: Any = trackInfo.coverArt.ifEmpty { R.drawable.default_album_art }
 
-        // Artwork already shown for this model only needs a push. While another load is in flight
-        // ("loading"), the call returns without pushing and the pending target pushes its own
-        // views when it finishes.
-        if (currentArtKey == artworkModel) {
+        // Artwork already shown for this model is set on these views again before the push. While
+        // a load of the same model is in flight ("loading"), the stored art is set and these views
+        // are pushed; the pending targets push their own views when done. A different model
+        // replaces that load with a load into these views.
+        if (currentArtKey == artworkModel ||
+            (currentArtKey == "loading" && loadingArtKey == artworkModel)) {
+            applyStoredArt(views)
             pushWidgetUpdate(appContext, views, ids)
             return
         }
-        if (currentArtKey == "loading") return
 
         // Clearing the old targets stops a superseded request from writing into the views
         // afterwards.
@@ -303,7 +307,10 @@ class AppWidgetClassic : BaseWidgetProvider() {
         // Half the shorter screen side. For example, 1080x2400 gives 540 px for both targets.
         val size = (if (width > height) height else width) / 2
 
+        artBitmap = null
+        backgroundBitmap = null
         currentArtKey = "loading"
+        loadingArtKey = artworkModel
         val artwork = ArtworkTarget(size, this, artworkModel, views, appContext, ids)
         Glide.with(appContext)
             .asBitmap()
@@ -323,5 +330,14 @@ class AppWidgetClassic : BaseWidgetProvider() {
             .load(artworkModel)
             .into(thumbnail)
         thumbnailTarget = thumbnail
+    }
+
+    private fun applyStoredArt(views: RemoteViews) {
+        val art = artBitmap
+        if (art == null) views.setImageViewResource(R.id.widgetAlbumArt, R.drawable.default_album_art)
+        else views.setImageViewBitmap(R.id.widgetAlbumArt, art)
+        val background = backgroundBitmap
+        if (background == null) views.setImageViewResource(R.id.widgetBackground, R.drawable.default_album_art)
+        else views.setImageViewBitmap(R.id.widgetBackground, background)
     }
 }
