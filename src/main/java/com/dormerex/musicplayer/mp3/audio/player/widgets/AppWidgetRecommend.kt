@@ -31,6 +31,7 @@ class AppWidgetRecommend : BaseWidgetProvider() {
     // Targets are kept so that earlier loads can be cleared on the next refresh.
     var coverTarget: CoverTarget? = null
     var blurTarget: BlurCoverTarget? = null
+    private var smallTarget: SmallCoverTarget? = null
 
     override fun refreshWidgets(context: Context, appWidgetIds: IntArray) {
         val remoteViews = RemoteViews(context.packageName, R.layout.app_widget_recommend)
@@ -55,6 +56,7 @@ class AppWidgetRecommend : BaseWidgetProvider() {
         val appContext = context.applicationContext
         coverTarget?.let { Glide.with(context).clear(it) }
         blurTarget?.let { Glide.with(context).clear(it) }
+        smallTarget?.let { Glide.with(context).clear(it) }
 
         // These are written on the IO dispatcher and read after withContext returns; withContext
         // suspends until its block finishes, so the reads see the written values.
@@ -107,6 +109,7 @@ class AppWidgetRecommend : BaseWidgetProvider() {
             }
 
             val smallCoverTarget = SmallCoverTarget(size, views, this@AppWidgetRecommend, appContext, ids)
+            smallTarget = smallCoverTarget
 
             Glide.with(appContext).asBitmap().load(smallCover).transform(MultiTransformation(
                 CenterCrop(), RoundedCorners(BannerUtils.dp2px(14F)))).into(smallCoverTarget)
