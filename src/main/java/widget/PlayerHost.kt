@@ -24,6 +24,7 @@ class PlayerHost(
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         views.setImageViewBitmap(R.id.iv_layout, resource)
+        player.blurBitmap = resource
         player.pushWidgetUpdate(context, views, appWidgetIds)
     }
 

@@ -1,6 +1,7 @@
 package com.dormerex.musicplayer.mp3.audio.player.widgets
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.view.View
 import android.widget.RemoteViews
 import androidx.annotation.Keep
@@ -29,6 +30,9 @@ class AppWidgetRecordPlayer: BaseWidgetProvider() {
     var coverTarget: AppWidgetRecordTarget? = null
     var blurTarget: PlayerHost? = null
     var lastCoverKey: Any? = null
+    private var loadingCoverKey: Any? = null
+    var coverBitmap: Bitmap? = null
+    var blurBitmap: Bitmap? = null
 
     override fun refreshWidgets(context: Context, appWidgetIds: IntArray) {
         val remoteViews = RemoteViews(context.packageName, R.layout.app_widget_player_record)
@@ -41,8 +45,8 @@ class AppWidgetRecordPlayer: BaseWidgetProvider() {
     }
 
     /**
-     * These cache one RemoteViews across refresh() calls for as long as the track's mediaStoreId
-     * stays the same.
+     * lastRecord holds the track of the refresh() call where the mediaStoreId last changed;
+     * remoteViews holds the views built by the latest refresh() call.
      */
     var lastRecord: TrackModel? = null
     var remoteViews: RemoteViews? = null
@@ -57,8 +61,8 @@ class AppWidgetRecordPlayer: BaseWidgetProvider() {
             val last = lastRecord
             if (remoteViews == null || last == null || last.mediaStoreId != activeTrack.mediaStoreId) {
                 lastRecord = activeTrack
-                remoteViews = RemoteViews(context.packageName, R.layout.app_widget_player_record)
             }
+            remoteViews = RemoteViews(context.packageName, R.layout.app_widget_player_record)
             val views = remoteViews ?: RemoteViews(context.packageName, R.layout.app_widget_player_record)
             bindDisc(context, running, views)
             bindTitles(context, activeTrack, views)
@@ -73,12 +77,12 @@ class AppWidgetRecordPlayer: BaseWidgetProvider() {
         // An empty coverArt becomes the default drawable id, so the key compared below is never an
         // empty string.
         var cover: Any = song.coverArt.ifEmpty { R.drawable.album_default }
-        // Same key as last time: nothing is reloaded, and only the current views (titles,
-        // controls) are pushed.
+        // Same key as last time: nothing is reloaded, and the current views (titles, controls) are
+        // pushed with the stored cover and background set on them again.
         if (lastCoverKey != cover) {
-            // While "loading" is set, any differing cover request returns here without loading or
-            // pushing.
-            if (lastCoverKey == "loading") return
+            // While "loading" is set for this same cover, the request returns here without loading
+            // or pushing.
+            if (lastCoverKey == "loading" && loadingCoverKey == cover) return
 
             coverTarget?.let { Glide.with(context).clear(it) }
             blurTarget?.let { Glide.with(context).clear(it) }
@@ -88,6 +92,9 @@ class AppWidgetRecordPlayer: BaseWidgetProvider() {
             val size = if (screenSize.x > screenSize.y) screenSize.y else screenSize.x
             val coverSize = size / 2
             lastCoverKey = "loading"
+            loadingCoverKey = cover
+            coverBitmap = null
+            blurBitmap = null
             coverTarget = AppWidgetRecordTarget(coverSize, this, cover, views, appContext, appWidgetIds).also { target ->
                 Glide.with(appContext).asBitmap().load(cover).transform(RoundedCorners(UiUtils.dpToPx(14).toInt())).
                     into(target)
@@ -103,7 +110,10 @@ class AppWidgetRecordPlayer: BaseWidgetProvider() {
                 Glide.with(appContext).asBitmap().transform(blurTransformation).load(cover).into(target)
             }
         } else {
-
+            val art = coverBitmap
+            if (art != null) views.setImageViewBitmap(R.id.widget_image, art) else views.setImageViewResource(R.id.widget_image, R.drawable.superman2)
+            val blur = blurBitmap
+            if (blur != null) views.setImageViewBitmap(R.id.iv_layout, blur) else views.setImageViewResource(R.id.iv_layout, R.drawable.album_default)
             pushWidgetUpdate(appContext, views, appWidgetIds)
         }
     }
