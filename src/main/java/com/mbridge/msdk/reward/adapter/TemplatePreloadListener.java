@@ -59,7 +59,7 @@ class TemplatePreloadListener implements TemplateLoader.LoadListener {
             RewardMVVideoAdapter.getHandler(adapter).removeMessages(5);
         }
         if (RewardMVVideoAdapter.getAlbumDao(adapter) != null && !adapter.loadFailReported) {
-            adapter.loadFailReported = false;
+            adapter.loadFailReported = true;
             SdkError sdkError = ErrorFactory.create(880008, "errorCode: 3505 errorMessage: tpl temp preload success but isReady false");
             PreloadTask task4 = this.preloadCallback.task;
             // Unlike the success path, missing metrics are created here so the error can be
@@ -84,7 +84,7 @@ class TemplatePreloadListener implements TemplateLoader.LoadListener {
             RewardMVVideoAdapter.getHandler(adapter).removeMessages(5);
         }
         if (RewardMVVideoAdapter.getAlbumDao(adapter) != null && !adapter.loadFailReported) {
-            adapter.loadFailReported = false;
+            adapter.loadFailReported = true;
             // Preload failed, so the received error is attached to the task metrics and passed on
             // as a load error.
             PreloadTask task = this.preloadCallback.task;
