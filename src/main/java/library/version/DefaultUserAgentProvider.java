@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -61,7 +62,8 @@ public final class DefaultUserAgentProvider implements UserAgentSource {
     StringBuilder builder = new StringBuilder().append(versionString).append(' ');
     Set dynamicLibraries;
     synchronized (registry.registeredLibraries) {
-      dynamicLibraries = Collections.unmodifiableSet(registry.registeredLibraries);
+      dynamicLibraries =
+          Collections.unmodifiableSet(new LinkedHashSet(registry.registeredLibraries));
     }
     return builder.append(formatVersions(dynamicLibraries)).toString();
   }
