@@ -26,7 +26,7 @@ public final class ExtractorSource implements ReleasableSource {
 
     /**
      * The retriever is used only inside this constructor and is released on both the failure path
-     * and the normal path. The extractor is kept and is freed only by release().
+     * and the normal path. The extractor is kept and is freed by release(), or here on failure.
      */
     public ExtractorSource(@NonNull final Context context, @NonNull Uri fileUri, @NonNull final MediaRange source) throws MediaSourceException {
         this.source = source;
@@ -36,6 +36,7 @@ public final class ExtractorSource implements ReleasableSource {
             extractor.setDataSource(context, fileUri, /*headers*/null);
             mediaMetadataRetriever.setDataSource(context, fileUri);
         } catch (IOException e) {
+            extractor.release();
             try {
                 mediaMetadataRetriever.release();
             } catch (IOException ex) {
