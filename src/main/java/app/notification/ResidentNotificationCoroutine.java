@@ -131,7 +131,7 @@ public final class ResidentNotificationCoroutine extends SuspendLambda implement
         builder.setGroup("push_" + System.currentTimeMillis());
         builder.setChannelId("resident_channel_id");
         builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
-        builder.setDefaults(-1);
+        builder.setDefaults(0);
         builder.setOngoing(true);
         Notification notification = builder.build();
         // The shared id makes each show replace the previous resident notification. It is reported
