@@ -34,7 +34,7 @@ class FuzzyQueryMusicCoroutine(
             // The song array sits under "list" in data. It is turned into a string and parsed
             // again so the type token yields List<OnlineSong>.
             val list = result.getOrThrow().get("list")
-            val cachedList = list.asJsonArray.toString()
+            val cachedList = list?.takeIf { !it.isJsonNull }?.asJsonArray?.toString() ?: "[]"
             val cachedSongs = Gson().fromJson<List<OnlineSong>>(cachedList, SongListTypeToken().type)
             // Keyed by keyword so observers can match results to the query that produced them.
             viewModel.groupedTracks.setValue(
