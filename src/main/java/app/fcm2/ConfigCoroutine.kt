@@ -26,8 +26,8 @@ suspend fun getConfig() {
         val res = result.getOrNull() as JsonObject
         res.toString()
         // Only opNotifyChannel is read from app_conf. If either key is missing, nothing is stored.
-        res.get("app_conf")?.let {
-            it.asJsonObject.get("opNotifyChannel")?.let {
+        res.get("app_conf")?.takeIf { it.isJsonObject }?.let {
+            it.asJsonObject.get("opNotifyChannel")?.takeUnless { it.isJsonNull }?.let {
                 // A null string returns from getConfig without storing anything.
                 PreferenceStore.putString("x1vZ67fUmcHn", it.asString ?: return)
             }
