@@ -126,13 +126,13 @@ class SongAdapter(
     }
 
     /**
-     * The gradient runs from 0 to the view's width at call time. Before layout that width is 0.
+     * The gradient runs from 0 to the text's width plus padding, known before layout.
      */
     fun setTextGradient(view: AppCompatTextView, b: Boolean) {
         try {
             if (b) {
                 val textShader: Shader = LinearGradient(
-                    0f, 0f, view.width.toFloat(), 0f,
+                    0f, 0f, view.paddingLeft + view.paint.measureText(view.text.toString()) + view.paddingRight, 0f,
                     intArrayOf(
                         host.getColor(R.color.gradient_1),
                         host.getColor(R.color.gradient_2)

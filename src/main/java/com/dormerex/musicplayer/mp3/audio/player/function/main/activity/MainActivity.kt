@@ -666,7 +666,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
                 try {
                     if (isSelected) {
-                        val width = tv.width.toFloat()
+                        val width = tv.paddingLeft + tv.paint.measureText(tv.text.toString()) + tv.paddingRight
                         val textShader: Shader = LinearGradient(
                             0f,
                             0f,
