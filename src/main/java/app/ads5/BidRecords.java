@@ -73,7 +73,7 @@ public abstract class BidRecords {
 
     @Override
     @NotNull
-    public final String toString() {
+    public final synchronized String toString() {
         return CollectionsKt.joinToString(this.entries, ", ", "", "", -1, "...", new WidgetQueryFunction(9));
     }
 }
