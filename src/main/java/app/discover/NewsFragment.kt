@@ -133,6 +133,7 @@ class NewsFragment : BaseFragment<StatusViewModel, SwipeRefreshListBinding>(fals
                     adapter.notifyDataSetChanged()
 
                     if (items.filter { it.status == 0 }.isEmpty() && hasMore) {
+                        hasMore = false
                         loadMoreData(canEmpty = true)
                     }
                 }
