@@ -60,9 +60,10 @@ public final class BannerAdapter extends AdAdapter {
         return true;
     }
 
+    /** As for the other adapters: true once there is no ad to show any more. */
     @Override
     public final boolean isReady() {
-        return nativeAd != null;
+        return nativeAd == null;
     }
 
     @Override

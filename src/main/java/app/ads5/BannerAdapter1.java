@@ -42,9 +42,10 @@ public final class BannerAdapter1 extends AdAdapter {
         }
     }
 
+    /** As for the other adapters: true once there is no ad to show any more. */
     @Override
     public final boolean isReady() {
-        return adView != null && loaded;
+        return !(adView != null && loaded);
     }
 
     @Override

@@ -51,10 +51,11 @@ public final class BannerAdapter4 extends AdAdapter {
         reportShowError(reason);
     }
 
+    /** As for the other adapters: true once there is no ad to show any more. */
     @Override
     public final boolean isReady() {
         ATBannerView view = this.bannerView;
-        return view != null && view.checkAdStatus() != null && view.checkAdStatus().isReady();
+        return !(view != null && view.checkAdStatus() != null && view.checkAdStatus().isReady());
     }
 
     @Override

@@ -62,10 +62,11 @@ public final class SplashAdHolder extends AdAdapter {
         }
     }
 
+    /** As for the other adapters: true once there is no ad to show any more. */
     @Override
     public final boolean isReady() {
         ATSplashAd ad = this.splashAd;
-        return ad != null && ad.isAdReady();
+        return !(ad != null && ad.isAdReady());
     }
 
     @Override

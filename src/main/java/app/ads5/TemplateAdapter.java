@@ -62,10 +62,11 @@ public final class TemplateAdapter extends AdAdapter {
         return true;
     }
 
+    /** As for the other adapters: true once there is no ad to show any more. */
     @Override
     public final boolean isReady() {
         TPNative ad = this.nativeAd;
-        return ad != null && ad.isReady();
+        return !(ad != null && ad.isReady());
     }
 
     @Override
