@@ -39,6 +39,7 @@ class AppWidgetRecordSmallTarget(
     private fun updateWidgetImage(bitmap: Bitmap?) {
         // The tag is recorded as the shown cover, even when the fallback image is used.
         player.lastCoverKey = tag
+        player.coverBitmap = bitmap
         // A null bitmap shows the default drawable.
         if (bitmap == null) {
             views.setImageViewResource(R.id.widget_image, R.drawable.superman2)

@@ -74,7 +74,7 @@ class AppWidgetRecordPlayerSmall : BaseWidgetProvider() {
     }
 
     override fun refreshWidgets(context: Context, appWidgetIds: IntArray) {
-        // Fresh views are built on every call here, unlike refresh, which reuses cachedViews.
+        // Fresh views are built on every call here, as in refresh.
         val views = RemoteViews(context.packageName, R.layout.widget_record_player_small)
         val session = PlaybackService.sCurrentSession
         // With no current session, a placeholder track with id 0 and an empty coverArt is used.
@@ -101,12 +101,9 @@ class AppWidgetRecordPlayerSmall : BaseWidgetProvider() {
         )
         val isPlaying = PlaybackService.isServiceRunningFlag
 
-        // Views are rebuilt only when nothing is cached or the track's mediaStoreId changed;
-        // otherwise the cached RemoteViews is bound again in place.
-        if (cachedViews == null || cachedState == null || cachedState!!.mediaStoreId != track.mediaStoreId) {
-            cachedState = track
-            cachedViews = RemoteViews(context.packageName, R.layout.widget_record_player_small)
-        }
+        // Views are rebuilt on every call, so actions do not pile up on reused views.
+        cachedState = track
+        cachedViews = RemoteViews(context.packageName, R.layout.widget_record_player_small)
 
         val views = cachedViews ?: RemoteViews(context.packageName, R.layout.widget_record_player_small)
         bindPlayIcon(context, isPlaying, views)
@@ -118,6 +115,8 @@ class AppWidgetRecordPlayerSmall : BaseWidgetProvider() {
 
     var coverTarget: AppWidgetRecordSmallTarget? = null
     var lastCoverKey: Any? = null
+    var coverBitmap: Bitmap? = null
+    private var loadingCoverKey: Any? = null
     var cachedState: TrackModel? = null
     var cachedViews: RemoteViews? = null
 
@@ -133,9 +132,10 @@ class AppWidgetRecordPlayerSmall : BaseWidgetProvider() {
         val coverUrl: Any = track.coverArt.ifEmpty { R.drawable.ic_default_vv_cover }
 
         // While an image request is in flight lastCoverKey holds "loading", so a refresh asking
-        // for a different cover returns here without starting a second request.
+        // for the same cover returns here without starting a second request; a different cover
+        // replaces the request.
         if (lastCoverKey != coverUrl) {
-            if (lastCoverKey == "loading") return
+            if (lastCoverKey == "loading" && loadingCoverKey == coverUrl) return
 
             if (coverTarget != null) {
                 Glide.with(context).clear(coverTarget)
@@ -144,9 +144,9 @@ class AppWidgetRecordPlayerSmall : BaseWidgetProvider() {
             // The record image is half the shorter screen side; for example a 1080x2340 screen
             // gives 540 px.
             val recordSize = BaseWidgetProvider.getScreenSize(context).run { min(x, y) } / 2
-            // The marker is set before the request starts, so refreshes arriving during the load
-            // are turned away at the check above.
-            lastCoverKey = "loading"
+            // The marker is set before the request starts, so refreshes for this cover arriving
+            // during the load are turned away at the check above.
+            lastCoverKey = "loading"; loadingCoverKey = coverUrl; coverBitmap = null
             val request: RequestBuilder<Bitmap> = Glide.with(appContext)
                 .asBitmap()
                 .load(coverUrl)
@@ -158,7 +158,10 @@ class AppWidgetRecordPlayerSmall : BaseWidgetProvider() {
             this.coverTarget = coverTarget
             return
         }
-        // Same cover as the last load: only the views are pushed, with no new image request.
+        // Same cover as the last load: the stored cover is set on the views again and they are
+        // pushed, with no new image request.
+        val art = coverBitmap
+        if (art != null) views.setImageViewBitmap(R.id.widget_image, art) else views.setImageViewResource(R.id.widget_image, R.drawable.superman2)
         pushWidgetUpdate(appContext, views, appWidgetIds)
     }
 
