@@ -186,6 +186,19 @@ public class LibraryTest {
         AppHost.idle(500);
         assertTrue(texts(folderSongs).toString(), texts(folderSongs).containsAll(List.of("Alpha", "Beta")));
 
+        // A song deleted from the device leaves the library at the next scan.
+        app.getContentResolver().delete(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                "_data = ?", new String[]{new File(music, "beta.mp3").getAbsolutePath()});
+        conditionScreen.findViewById(R.id.content_panel).performClick();
+        AppHost.idle(100);
+        Activity rescanning = AppHost.start(shadowOf(app).getNextStartedActivity());
+        waitUntil(() -> storedTitles(app).equals(new TreeSet<>(List.of("Alpha"))));
+        waitUntil(rescanning::isFinishing);
+        AppHost.idle(500);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the finished scan opened is behind the main screen now
+        }
+
         // Ignored folders: the scan conditions screen's ignored-folders row opens its screen, the user picks the
         // Music folder and confirms, and the next scan keeps that folder's songs out of the library.
         conditionScreen.findViewById(R.id.footer_row).performClick();

@@ -185,6 +185,13 @@ public class PlaybackMoreTest {
             AppHost.idle(100);
         }
         assertTrue(isFavourite(songs.get(0)));
+
+        // the song sheet shows the like, and opening it leaves the like in place
+        screen.previousIcon.performClick();
+        AppHost.idle(1000);
+        SongOperateDialog sheet = (SongOperateDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((ShapeCheckableBinding) sheet.getBinding()).checkBox.isChecked());
+        assertTrue(isFavourite(songs.get(0)));
     }
 
     /**
