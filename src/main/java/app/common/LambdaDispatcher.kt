@@ -2,6 +2,7 @@ package app.common
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import analytics.Analytics
 import app.batchoperate.coroutines.PlaylistSongsRefresher
@@ -186,13 +187,11 @@ class LambdaDispatcher(val receiver: Any, val kind: Int) : Function1<Any?, Any?>
                     if (viewModel.currentFolder == null || !res) {
                         val viewBind = fragment.getViewBind() as RefreshListBinding
                         viewBind.refreshLayout.setRefreshing(res)
-                        val viewBind2 = fragment.getViewBind() as RefreshListBinding
-                        val rr = viewModel.resultsReady.value
-                        val ruu = viewModel
-                        viewBind2.shapeEmpty
+                        val resultsReady = viewModel.resultsReady.value
+                        viewBind.shapeEmpty
                             .setVisibility(
-                                if ((rr == false || rr == null) && ruu.videos.isEmpty()) 0
-                                else 8
+                                if ((resultsReady == false || resultsReady == null) && viewModel.videos.isEmpty()) View.VISIBLE
+                                else View.GONE
                             )
                     }
                 }
