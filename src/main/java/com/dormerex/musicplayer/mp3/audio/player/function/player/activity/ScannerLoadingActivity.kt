@@ -148,13 +148,12 @@ class ScannerLoadingActivity : ViewBindingActivity<PlayerStateViewModel, ViewBin
         sharedState.value.listeners.remove(this)
 
         // Update progress and store results
-        val playMode = playerViewModel
-        val tracks = playMode.listeners
+        val tracks = playerViewModel.listeners
         // The shared list is replaced, not appended to, so earlier results are dropped.
         tracks.clear()
         tracks.addAll(list.filterIsInstance<TrackModel>())
-        playMode.visible2.postValue(true)
-        playMode.shortcutLoadSuccess = true
+        playerViewModel.visible2.postValue(true)
+        playerViewModel.shortcutLoadSuccess = true
 
         when {
             // With tracks and a live activity, nothing finishes here: the visible2 observer's
@@ -172,12 +171,11 @@ class ScannerLoadingActivity : ViewBindingActivity<PlayerStateViewModel, ViewBin
 
     fun completeScan() {
         sharedState.value.listeners.remove(this)
-        val timeStamp = playerViewModel
         // shuffleEnabled acts as a once-only guard, so ListenerRegistry is posted at most once for
         // this view model.
-        if (timeStamp.shuffleEnabled.not()) {
-            EventHub.getDefault().post(ListenerRegistry(timeStamp.listeners))
-            timeStamp.shuffleEnabled = true
+        if (playerViewModel.shuffleEnabled.not()) {
+            EventHub.getDefault().post(ListenerRegistry(playerViewModel.listeners))
+            playerViewModel.shuffleEnabled = true
         }
 
         // Signal completion and exit
