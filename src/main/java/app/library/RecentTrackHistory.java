@@ -23,15 +23,14 @@ public final class RecentTrackHistory {
     public static final CopyOnWriteArrayList<TrackRecord> recentTracks = new CopyOnWriteArrayList<>();
 
     /**
-     * trackRecord is never added; only its trackId is read, and only when z is true. With z false,
+     * trackRecord is never added; only its trackId is read, and only when keepTrack is true. With keepTrack false,
      * every record is removed.
      */
-    public static final void addAndPrune(TrackRecord trackRecord, boolean z) {
-        CopyOnWriteArrayList<TrackRecord> copyOnWriteArrayList = recentTracks;
+    public static final void addAndPrune(TrackRecord trackRecord, boolean keepTrack) {
         ArrayList<TrackRecord> arrayList = new ArrayList<>();
-        for (TrackRecord record : copyOnWriteArrayList) {
-            // With z set, records of the given track stay in the list untouched.
-            if (z && record.trackId.equals(trackRecord.trackId)) {
+        for (TrackRecord record : recentTracks) {
+            // With keepTrack set, records of the given track stay in the list untouched.
+            if (keepTrack && record.trackId.equals(trackRecord.trackId)) {
                 continue;
             }
             arrayList.add(record);
@@ -51,6 +50,6 @@ public final class RecentTrackHistory {
         }
         // Every collected record leaves the list, stored or not. TrackRecord has no equals
         // override, so removal goes by identity.
-        copyOnWriteArrayList.removeAll(CollectionsKt.toSet(arrayList));
+        recentTracks.removeAll(CollectionsKt.toSet(arrayList));
     }
 }
