@@ -67,7 +67,7 @@ public class BackgroundTest {
     private static final String UNLOCK = "com.dormerex.musicplayer.mp3.audio.player_UNLOCK";
 
     /**
-     * Job 1: the system's boot broadcast reaches the manifest's BootReceiver, which enqueues PeriodicWork; WorkManager
+     * The system's boot broadcast reaches the manifest's BootReceiver, which enqueues PeriodicWork; WorkManager
      * (started by the manifest's androidx.startup provider, as Android creates providers) runs it: it counts its run and,
      * the screen being on, enqueues the unlock work (OneWorkRequest), which runs too.
      */
@@ -85,7 +85,7 @@ public class BackgroundTest {
     }
 
     /**
-     * Job 2: a Firebase data message for a short video (msg_type 3), delivered to the app's messaging service, is
+     * A Firebase data message for a short video (msg_type 3), delivered to the app's messaging service, is
      * shown as the shorts push; its tap goes through the splash to the main screen, which opens the shorts tab (the
      * push's img://shortVideo address).
      */
@@ -109,7 +109,7 @@ public class BackgroundTest {
     }
 
     /**
-     * Job 3: the main screen, in the foreground, starts NotificationService, which posts the resident notification
+     * The main screen, in the foreground, starts NotificationService, which posts the resident notification
      * (id 10001) and keeps it as its foreground notification; its like button opens the splash with "like", which
      * leads to the liked playlist.
      */
@@ -144,7 +144,7 @@ public class BackgroundTest {
     }
 
     /**
-     * Job 4: a relatively new user (installed yesterday) with the screen locked at noon: the periodic work's refresh
+     * A relatively new user (installed yesterday) with the screen locked at noon: the periodic work's refresh
      * dispatches the day's push, which carries the full-screen intent of the lock-screen page (the user allowed
      * full-screen notifications: HostFullScreenIntents); Android starts it, and the page lists today's songs.
      */
@@ -186,10 +186,10 @@ public class BackgroundTest {
     }
 
     /**
-     * Job 5: a shorts push that arrives while the screen is locked is kept; unlocking (USER_PRESENT) reaches the
+     * A shorts push that arrives while the screen is locked is kept; unlocking (USER_PRESENT) reaches the
      * AppScreenReceiver the app registered at start, which queues the unlock work and shows the kept push again.
      * The equalizer notification's action reaches the manifest's GlobalReceiver, which selects and stores the next
-     * preset. (BootReceiver's boot broadcast is job 1's start.)
+     * preset. (BootReceiver's boot broadcast starts the first case.)
      */
     @Test
     @Config(instrumentedPackages = "process.job5")

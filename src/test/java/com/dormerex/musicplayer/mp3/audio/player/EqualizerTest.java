@@ -48,7 +48,7 @@ public class EqualizerTest {
         AppHost.stopApp();
     }
 
-    /** Job 1: a preset picked on the Presets page is shown in use, kept over a restart of the screen, and switched off. */
+    /** A preset picked on the Presets page is shown in use, kept over a restart of the screen, and switched off. */
     @Test
     public void presetPickedIsKeptOverARestartAndSwitchesOff() throws Exception {
         Activity main = AppHost.startApp();
@@ -76,7 +76,7 @@ public class EqualizerTest {
     }
 
     /**
-     * Job 2: the player service's start hands its audio session id to the equalizer; the picked preset's band levels
+     * The player service's start hands its audio session id to the equalizer; the picked preset's band levels
      * are set on the enabled effect made for that session, and switching off disables it. (On API 35 Robolectric's
      * audio effect keeps no session id, so the session is checked as the id the service stored.)
      */
@@ -101,7 +101,7 @@ public class EqualizerTest {
         assertFalse(effect.getEnabled());
     }
 
-    /** Job 3: picking a preset posts the equalizer notification naming it; its "Next" moves on to another preset. */
+    /** Picking a preset posts the equalizer notification naming it; its "Next" moves on to another preset. */
     @Test
     public void pickedPresetShowsTheEqualizerNotification() throws Exception {
         Activity main = AppHost.startApp();

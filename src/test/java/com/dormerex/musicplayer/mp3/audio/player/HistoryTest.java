@@ -33,7 +33,7 @@ import app.playlist4.ContextExtKt;
 import app.playlist4.DaoAccessors;
 
 /**
- * Issue 5, job 1's database part: a song played from the app's start gets its play-history row (trackHistory), a
+ * A song played from the app's start gets its play-history row (trackHistory), a
  * play of it that lasted over five seconds is counted in play_statistics_model when it stops, and the settings
  * tab's recently-played list shows it.
  */

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 4 of the library: the search tab (the main screen's fourth tab, app.home.SearchFragment) searches the titles of
+ * The library's search tab (the main screen's fourth tab, app.home.SearchFragment) searches the titles of
  * the device's songs (the library's title search) and the songs of the app's backend (fuzzyQueryMusic, answered here
  * by stubs/backend/LocalBackend from its own catalogue), each into a list of its own.
  */

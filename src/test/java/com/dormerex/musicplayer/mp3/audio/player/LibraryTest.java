@@ -73,10 +73,10 @@ import java.util.concurrent.TimeUnit;
 public class LibraryTest {
 
     /**
-     * Music arrives on the device after the start. Job 1: the user opens the settings tab's scan entry, starts the
+     * Music arrives on the device after the start. The user opens the settings tab's scan entry, starts the
      * scan on the scan conditions screen, and the loading screen scans: the songs that meet the default conditions
      * (60 s, 100 KiB) land in the database with their artist, album, duration and folder, a 30-second jingle does
-     * not. Job 2: the home tab's songs list shows them, and the list header's sort sheet reorders them. Job 3: the
+     * not. The home tab's songs list shows them, and the list header's sort sheet reorders them. The
      * albums and artists tabs list their albums and artists with song counts, tapping an album opens its detail
      * screen, an artist its detail screen with its songs, and the folders tab's folder its songs. A folder picked on
      * the ignored-folders screen is left out of the next scan. (The jobs share
@@ -124,7 +124,7 @@ public class LibraryTest {
         // each stored song carries the provider's artist, album, duration (s) and folder name
         assertEquals("[Alpha Ann First 200 Music, Beta Bob Second 180 Music]", storedRows(app).toString());
 
-        // Job 2: the home tab's songs list shows them.
+        // The home tab's songs list shows them.
         tabs.getTabAt(0).select();
         SongFragment songs = AppHost.find((FragmentActivity) main, SongFragment.class);
         waitUntil(() -> songs.songList.size() == 2);
@@ -146,7 +146,7 @@ public class LibraryTest {
         clickRow(list, "Beta");
         waitUntil(() -> "Beta".equals(currentTitle()));
 
-        // Job 3: the albums tab lists the scanned songs' albums; tapping one opens its detail screen.
+        // The albums tab lists the scanned songs' albums; tapping one opens its detail screen.
         ViewPager2 pages = AppHost.find((FragmentActivity) main, MusicTabsFragment.class).getView().findViewById(R.id.pager);
         pages.setCurrentItem(3, false);
         AppHost.idle(500);

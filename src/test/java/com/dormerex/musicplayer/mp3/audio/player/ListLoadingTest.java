@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loading states that end (issue 33): online lists page on and their refresh circles stop. (A feedback send's result
+ * Loading states that end: online lists page on and their refresh circles stop. (A feedback send's result
  * is checked in FeedbackTest, the scan screen's count-up and close in LibraryTest.)
  */
 @RunWith(RobolectricTestRunner.class)

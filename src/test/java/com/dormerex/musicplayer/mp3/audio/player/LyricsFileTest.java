@@ -36,7 +36,7 @@ import ui.binding.NowPlayingBinding;
 import ui.binding.PlayerBinding;
 
 /**
- * Issue 5, job 5's file part: on the lyrics sheet of the playing song the user picks an .lrc file (the system's
+ * On the lyrics sheet of the playing song the user picks an .lrc file (the system's
  * document picker answers with the file's Uri); the sheet shows that file's lines.
  */
 @RunWith(RobolectricTestRunner.class)

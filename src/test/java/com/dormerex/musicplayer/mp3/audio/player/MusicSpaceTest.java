@@ -73,7 +73,7 @@ public class MusicSpaceTest {
     }
 
     /**
-     * Job 1: after a scan of two songs (12,000,000 and 2,000,000 bytes; 200 s and 180 s), the home tab's storage
+     * After a scan of two songs (12,000,000 and 2,000,000 bytes; 200 s and 180 s), the home tab's storage
      * button opens the music space, which lists the library's audio grouped as SpaceViewModel groups it:
      * hi-res (45% of all), never heard (none: hidden size), big files (over 10 MiB) and normal (all less 1 MiB per
      * whole minute of playing time).
@@ -114,7 +114,7 @@ public class MusicSpaceTest {
     }
 
     /**
-     * Job 2 (the listing): the big-files section's manage screen lists the library's files over 10 MB with their
+     * The listing: the big-files section's manage screen lists the library's files over 10 MB with their
      * folder and size. A section tap reaches this screen through the storage_inter interstitial (ConsentAdsTest
      * follows that tap), so the test starts the screen with the intent that tap builds (MultiActionCallback
      * kind 1: the section's id, 3 for big files).
@@ -141,7 +141,7 @@ public class MusicSpaceTest {
     }
 
     /**
-     * Job 2 (deleting): on the big-files page the user ticks a file and taps the bottom bar (ActionDispatcher kind
+     * Deleting: on the big-files page the user ticks a file and taps the bottom bar (ActionDispatcher kind
      * 5); that tap goes on through the delete_inter interstitial (offline, at once, as no ad can load). The app asks
      * the system to delete the file
      * (the host's confirmation screen); on the user's yes the file is gone from disk and from the page, and the app
@@ -184,7 +184,7 @@ public class MusicSpaceTest {
     }
 
     /**
-     * Job 3: a WAV in the library, tapped on the manage page's compress list, opens the compress screen with WAV
+     * A WAV in the library, tapped on the manage page's compress list, opens the compress screen with WAV
      * chosen; its start button (ClickActionHandler kind 4) goes on through the compress_inter interstitial (offline,
      * at once). The app converts the WAV to FLAC
      * in its my_audio folder through Android's media extractor and codecs; the host's part stands in for them here:
@@ -217,7 +217,7 @@ public class MusicSpaceTest {
     }
 
     /**
-     * Job 3 (delete the original): the result dialog's other button asks the system to delete the original
+     * Delete the original: the result dialog's other button asks the system to delete the original
      * (the host's confirmation screen); on the user's yes the WAV is gone from disk and from the media store, and
      * the converted file is saved to the downloads as with "keep both".
      */

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The online screens (issue 10) against the app's backend on this machine (stubs/backend/LocalBackend), each from
+ * The online screens against the app's backend on this machine (stubs/backend/LocalBackend), each from
  * the app's start: the songs tab's hot card and the hot list it opens, the find tab's discover page, the classic song list it opens, the news page and a news item's page, the comments page and a comment's song comments with their replies, the web search page a song's comments open, the shorts tab; the classic list and the shorts tab with the backend unreachable.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -65,8 +65,8 @@ import prefs.PreferenceStore;
 import ui.binding.BannerAdsBinding;
 
 /**
- * The app's own screens off the main path: the rating sheet and the update check (job 4), the offline guide and
- * the song search (job 5), the home-screen widgets and their pinning (job 6), each from the app's start.
+ * The app's own screens off the main path: the rating sheet and the update check, the offline guide and
+ * the song search, the home-screen widgets and their pinning, each from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OwnScreensTest {

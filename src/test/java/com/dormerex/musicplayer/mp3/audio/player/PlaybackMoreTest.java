@@ -89,7 +89,7 @@ public class PlaybackMoreTest {
 
     private static SongPlayerActivity lastPlayer;
 
-    /** Job 1: previous steps back, a drag on the seek bar seeks, the mode box steps repeat one, then shuffle. */
+    /** Previous steps back, a drag on the seek bar seeks, the mode box steps repeat one, then shuffle. */
     @Test
     public void playerScreenStepsBackSeeksAndSwitchesModes() throws Exception {
         Activity main = AppHost.startApp();
@@ -116,7 +116,7 @@ public class PlaybackMoreTest {
     }
 
     /**
-     * Job 2: the mini player shows the song playing (songs scanned from the device) and its play/pause button pauses
+     * The mini player shows the song playing (songs scanned from the device) and its play/pause button pauses
      * and resumes it; a tap on its card opens the player screen with that song, whose next button moves on.
      */
     @Test
@@ -171,7 +171,7 @@ public class PlaybackMoreTest {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Job 2: the heart on the player screen likes the song: it is stored in the favourites (playlist 1). */
+    /** The heart on the player screen likes the song: it is stored in the favourites (playlist 1). */
     @Test
     public void likeOnThePlayerScreenStoresTheSongAsFavourite() throws Exception {
         Activity main = AppHost.startApp();
@@ -195,7 +195,7 @@ public class PlaybackMoreTest {
     }
 
     /**
-     * Job 3: the queue sheet (the player screen's queue button) lists the play queue; a tap plays from that song.
+     * The queue sheet (the player screen's queue button) lists the play queue; a tap plays from that song.
      * The song removed through the player screen's song sheet leaves the queue and the sheet.
      */
     @Test
@@ -223,7 +223,7 @@ public class PlaybackMoreTest {
         awaitStoredQueue(2);
     }
 
-    /** Job 4: the media notification's pause and previous buttons, delivered as their intents are, steer the player. */
+    /** The media notification's pause and previous buttons, delivered as their intents are, steer the player. */
     @Test
     public void notificationButtonsPauseAndStepBack() throws Exception {
         Activity main = AppHost.startApp();
@@ -244,7 +244,7 @@ public class PlaybackMoreTest {
     }
 
     /**
-     * Job 5: lyrics written in the editor are saved to a file; the lyrics sheet shows them from that file and
+     * Lyrics written in the editor are saved to a file; the lyrics sheet shows them from that file and
      * moves its current line on as the song plays.
      */
     @Test
@@ -305,7 +305,7 @@ public class PlaybackMoreTest {
         return position >= 50000 ? 2 : position >= 30000 ? 1 : 0;
     }
 
-    /** Job 6: Off on the sleep timer screen cancels a running timer; the song plays on past its end. */
+    /** Off on the sleep timer screen cancels a running timer; the song plays on past its end. */
     @Test
     public void sleepTimerOffCancelsTheRunningTimer() throws Exception {
         Activity main = AppHost.startApp();

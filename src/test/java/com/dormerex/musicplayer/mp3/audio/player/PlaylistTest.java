@@ -94,7 +94,7 @@ public class PlaylistTest {
     }
 
     /**
-     * Job 1: the playlists tab's add button makes a playlist and opens the batch screen, where two songs are chosen
+     * The playlists tab's add button makes a playlist and opens the batch screen, where two songs are chosen
      * and added; the playlist's screen lists them, plays them, renames the playlist, removes a song and deletes it.
      */
     @Test
@@ -185,7 +185,7 @@ public class PlaylistTest {
     }
 
     /**
-     * Job 2: a song liked on the player screen is in the favourites list the settings tab opens; the songs tab's
+     * A song liked on the player screen is in the favourites list the settings tab opens; the songs tab's
      * today and you-may-like cards open their lists over the library.
      */
     @Test
@@ -223,7 +223,7 @@ public class PlaylistTest {
     }
 
     /**
-     * Job 3: on the songs tab's batch screen two songs are chosen and added to a new playlist, then chosen again and
+     * On the songs tab's batch screen two songs are chosen and added to a new playlist, then chosen again and
      * deleted from the device: the app asks the system (the host's confirmation screen), and on the user's yes the
      * provider's rows and the files are gone and the library no longer lists them.
      */
@@ -265,7 +265,7 @@ public class PlaylistTest {
     }
 
     /**
-     * Job 4: the player screen's song menu opens the tag editor; the new title, artist and album are saved to the
+     * The player screen's song menu opens the tag editor; the new title, artist and album are saved to the
      * database and the songs tab lists the new title.
      */
     @Test
@@ -305,7 +305,7 @@ public class PlaylistTest {
     }
 
     /**
-     * Job 5: the settings screen's song-remove entry lists the library's songs; tapping one removes it from the
+     * The settings screen's song-remove entry lists the library's songs; tapping one removes it from the
      * library (the app's database), and the list no longer shows it.
      */
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * A finger on a song row (issue 32): a song on the device plays, an online one opens the web search page for it; on
+ * A finger on a song row: a song on the device plays, an online one opens the web search page for it; on
  * the hot list, the discover page, the classic list and today's list, each from the app's start (the search tab's rows
  * in LibrarySearchTest).
  */
