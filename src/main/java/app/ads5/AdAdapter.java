@@ -63,7 +63,7 @@ public abstract class AdAdapter {
   public void loadAd(@NotNull String unitId, boolean isAdaptive, @NotNull HashMap<String, Object> extras) {
   }
 
-  public boolean isReady() {
+  public boolean hasNoAd() {
     return false;
   }
 

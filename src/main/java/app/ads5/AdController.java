@@ -82,8 +82,8 @@ public final class AdController extends AdUnit {
         }
 
         // Returns true, and destroys, when expired, when no adapter exists, or when the adapter
-        // reports isReady.
-        boolean shouldDestroy = expired || (adapter == null || adapter.isReady());
+        // reports hasNoAd.
+        boolean shouldDestroy = expired || (adapter == null || adapter.hasNoAd());
         if (shouldDestroy) {
             destroy();
         }

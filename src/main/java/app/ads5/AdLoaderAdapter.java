@@ -31,9 +31,9 @@ public final class AdLoaderAdapter extends AdUnit {
             z = true;
         } else {
             AdAdapter adAdapter2 = this.adapter;
-            // When not expired, this is true if there is no adapter or if the adapter's isReady
+            // When not expired, this is true if there is no adapter or if the adapter's hasNoAd
             // returns true.
-            z = !(adAdapter2 != null ? !adAdapter2.isReady() : false);
+            z = !(adAdapter2 != null ? !adAdapter2.hasNoAd() : false);
         }
         // Any true result also destroys the unit, so callers must not use it afterwards.
         if (z) {

@@ -130,7 +130,7 @@ public final class AppOpenAdWrapper extends AdAdapter {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean hasNoAd() {
         return this.appOpenAd == null;
     }
 

@@ -109,7 +109,7 @@ public final class AtInterstitialAdapter extends AdAdapter {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean hasNoAd() {
         ATInterstitial aTInterstitialAutoAd = this.ad;
         if (aTInterstitialAutoAd != null) {
             if (!aTInterstitialAutoAd.isAdReady()) {

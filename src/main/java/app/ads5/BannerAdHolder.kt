@@ -105,5 +105,5 @@ class BannerAdHolder(listener: AdEventCallback) : AdAdapter(listener) {
         adView?.pause()
     }
 
-    override fun isReady(): Boolean = adView == null
+    override fun hasNoAd(): Boolean = adView == null
 }

@@ -82,7 +82,7 @@ public final class BannerAdWrapper extends AdAdapter {
     }
 
     @Override 
-    public final boolean isReady() {
+    public final boolean hasNoAd() {
         TPBanner tPBanner = this.banner;
         // A banner that exists but is not ready has its placement removed from the SDK adapter's
         // ready set.

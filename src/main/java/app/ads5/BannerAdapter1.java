@@ -44,7 +44,7 @@ public final class BannerAdapter1 extends AdAdapter {
 
     /** As for the other adapters: true once there is no ad to show any more. */
     @Override
-    public final boolean isReady() {
+    public final boolean hasNoAd() {
         return !(adView != null && loaded);
     }
 

@@ -60,7 +60,7 @@ public final class BannerAdapter2 extends AdAdapter {
   }
 
   @Override
-  public final boolean isReady() {
+  public final boolean hasNoAd() {
     // This always reports false; showInView decides only by whether banner has been set.
     return false;
   }

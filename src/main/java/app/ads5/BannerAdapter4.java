@@ -53,7 +53,7 @@ public final class BannerAdapter4 extends AdAdapter {
 
     /** As for the other adapters: true once there is no ad to show any more. */
     @Override
-    public final boolean isReady() {
+    public final boolean hasNoAd() {
         ATBannerView view = this.bannerView;
         return !(view != null && view.checkAdStatus() != null && view.checkAdStatus().isReady());
     }

@@ -108,7 +108,7 @@ public final class BannerAdapter5 extends AdShowState {
          adapter = this.bannerAd;
          // A null bannerAd leaves result true, so a banner with no adapter is treated as expired
          // and destroyed.
-         if (adapter != null ? !adapter.isReady() : false) {
+         if (adapter != null ? !adapter.hasNoAd() : false) {
             result = false;
          }
       }

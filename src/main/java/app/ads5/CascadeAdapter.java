@@ -107,7 +107,7 @@ public final class CascadeAdapter extends AdUnit {
             AdAdapter ma = this.activeAdapter;
             boolean ready2 = ma == null;
             if (!ready2) {
-                ready2 = ma.isReady();
+                ready2 = ma.hasNoAd();
             }
             ready = ready2;
         }

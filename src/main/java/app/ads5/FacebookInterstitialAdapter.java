@@ -79,7 +79,7 @@ public final class FacebookInterstitialAdapter extends AdAdapter {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean hasNoAd() {
         return this.interstitialAd == null;
     }
 

@@ -23,7 +23,7 @@ import java.util.HashMap
 class FacebookNativeAdapter(placementConfig: AdEventCallback) : AdAdapter(placementConfig) {
     var mNativeAd: NativeAd? = null
 
-    override fun isReady(): Boolean = mNativeAd == null
+    override fun hasNoAd(): Boolean = mNativeAd == null
 
     override fun pause() {}
 

@@ -103,7 +103,7 @@ public final class InterstitialAdapter2 extends AdAdapter {
 
     /** As for the other full-screen adapters: true once there is no ad to show any more. */
     @Override
-    public final boolean isReady() {
+    public final boolean hasNoAd() {
         return this.interstitialAd == null;
     }
 

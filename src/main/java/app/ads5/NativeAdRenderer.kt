@@ -144,7 +144,7 @@ class NativeAdRenderer(callback: AdEventCallback) : AdAdapter(callback) {
 
     }
 
-    override fun isReady(): Boolean = nativeAd == null
+    override fun hasNoAd(): Boolean = nativeAd == null
     override fun pause() {}
     override fun destroy() {
         // The view is destroyed before the ad it shows.

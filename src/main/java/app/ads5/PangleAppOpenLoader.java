@@ -66,7 +66,7 @@ public final class PangleAppOpenLoader extends AdAdapter {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean hasNoAd() {
         // Always false, whatever appOpenAd holds.
         return false;
     }

@@ -92,7 +92,7 @@ public final class PangleInterstitialAdapter extends AdAdapter {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean hasNoAd() {
         return false;
     }
 

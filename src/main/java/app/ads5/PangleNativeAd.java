@@ -154,7 +154,7 @@ public final class PangleNativeAd extends AdAdapter {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean hasNoAd() {
         // Always reports not ready, whatever nativeAd holds.
         return false;
     }

@@ -47,7 +47,7 @@ public final class PangleRewardedAdapter extends AdAdapter {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean hasNoAd() {
         return false;
     }
 

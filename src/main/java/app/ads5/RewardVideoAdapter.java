@@ -47,7 +47,7 @@ public final class RewardVideoAdapter extends AdAdapter {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean hasNoAd() {
         ATRewardVideoAd ad = this.rewardedAd;
         return ad != null && ad.isAdReady();
     }

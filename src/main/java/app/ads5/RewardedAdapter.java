@@ -65,7 +65,7 @@ public final class RewardedAdapter extends AdAdapter {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean hasNoAd() {
         return rewardedAd == null;
     }
 

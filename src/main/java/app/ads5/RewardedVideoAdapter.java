@@ -23,7 +23,7 @@ public final class RewardedVideoAdapter extends AdAdapter {
    }
 
    @Override
-   public final boolean isReady() {
+   public final boolean hasNoAd() {
       return this.rewardedAd == null;
    }
 

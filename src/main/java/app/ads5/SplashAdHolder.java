@@ -64,7 +64,7 @@ public final class SplashAdHolder extends AdAdapter {
 
     /** As for the other adapters: true once there is no ad to show any more. */
     @Override
-    public final boolean isReady() {
+    public final boolean hasNoAd() {
         ATSplashAd ad = this.splashAd;
         return !(ad != null && ad.isAdReady());
     }

@@ -62,7 +62,7 @@ class TradPlusInterstitialAdapter(callback: AdEventCallback) :
         interstitial = null
     }
 
-    override fun isReady(): Boolean {
+    override fun hasNoAd(): Boolean {
         if (interstitial != null && !interstitial!!.isReady) {
             resume()
         }

@@ -136,7 +136,7 @@ public final class TradPlusRewardedAdapter extends AdAdapter {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean hasNoAd() {
         TPReward ad = this.ad;
         if (ad != null && !ad.isReady()) {
             resume();

@@ -35,7 +35,7 @@ class TradPlusSplashAdapter(callback: AdEventCallback) : AdAdapter(callback) {
         splashAd = null
     }
 
-    override fun isReady(): Boolean {
+    override fun hasNoAd(): Boolean {
         val ad = splashAd
         if (ad != null && !ad.isReady) {
             resume()
