@@ -23,8 +23,8 @@ public final class RecentTrackHistory {
     public static final CopyOnWriteArrayList<TrackRecord> recentTracks = new CopyOnWriteArrayList<>();
 
     /**
-     * trackRecord is never added; only its trackId is read, and only when keepTrack is true. With keepTrack false,
-     * every record is removed.
+     * trackRecord is never added; only its trackId is read, and only when keepTrack is true. With
+     * keepTrack false, every record is removed.
      */
     public static final void addAndPrune(TrackRecord trackRecord, boolean keepTrack) {
         ArrayList<TrackRecord> arrayList = new ArrayList<>();

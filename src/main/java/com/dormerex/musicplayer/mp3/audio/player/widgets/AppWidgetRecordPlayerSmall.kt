@@ -146,7 +146,9 @@ class AppWidgetRecordPlayerSmall : BaseWidgetProvider() {
             val recordSize = BaseWidgetProvider.getScreenSize(context).run { min(x, y) } / 2
             // The marker is set before the request starts, so refreshes for this cover arriving
             // during the load are turned away at the check above.
-            lastCoverKey = "loading"; loadingCoverKey = coverUrl; coverBitmap = null
+            lastCoverKey = "loading"
+            loadingCoverKey = coverUrl
+            coverBitmap = null
             val request: RequestBuilder<Bitmap> = Glide.with(appContext)
                 .asBitmap()
                 .load(coverUrl)
