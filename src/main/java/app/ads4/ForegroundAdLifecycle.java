@@ -161,9 +161,9 @@ public final class ForegroundAdLifecycle implements Application.ActivityLifecycl
 
 	@Override
 	public void onActivityStopped(@NotNull Activity activity) {
-		// Records the stop only when MyApp.sFirstRun is true; otherwise the background state is
-		// left unchanged.
-		if (MyApp.sFirstRun) {
+		// Records the stop only when it leaves no activity of the app started; a stop on the way
+		// to another page of the app leaves the background state unchanged.
+		if (!ActivityTracker.isInForeground) {
 			long now = System.currentTimeMillis();
 			inBackground = true;
 			stoppedAt = now;

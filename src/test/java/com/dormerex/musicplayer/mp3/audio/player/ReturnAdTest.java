@@ -1,7 +1,9 @@
 package com.dormerex.musicplayer.mp3.audio.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,6 +11,8 @@ import android.app.Instrumentation;
 import android.content.Intent;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.blankj.utilcode.util.ActivityUtils;
 
 import com.dormerex.musicplayer.mp3.audio.player.ads.activity.ForegroundAdActivity;
 import com.dormerex.musicplayer.mp3.audio.player.function.main.activity.MainActivity;
@@ -40,6 +44,23 @@ public class ReturnAdTest {
         Application app = RuntimeEnvironment.getApplication();
         AppHost.online();
         MainActivity main = (MainActivity) AppHost.startApp();
+        // Going to another page of the app and back is no return from the background: no front ad.
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        Activity space = (Activity) AppHost.openMusicSpace(main).getContext();
+        host.callActivityOnPause(main);
+        host.callActivityOnStop(main);
+        space.finish();
+        host.callActivityOnPause(space);
+        host.callActivityOnRestart(main);
+        host.callActivityOnStart(main);
+        host.callActivityOnResume(main);
+        host.callActivityOnStop(space);
+        host.callActivityOnDestroy(space);
+        AppHost.idle(1000);
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNotEquals(ForegroundAdActivity.class.getName(), next.getComponent().getClassName());
+        }
+
         InterstitialAd.fill = true;
 
         // The user leaves the app (home button) and comes back: the foreground ad screen opens over the main screen.
@@ -65,9 +86,19 @@ public class ReturnAdTest {
         assertTrue(!main.isFinishing());
     }
 
-    /** The host stops the main screen (home button), then brings it back; returns the screen the app opens over it. */
+    /**
+     * The host ends the pages that finished (as the system does; Robolectric leaves them started), stops the main
+     * screen (home button), then brings it back; returns the screen the app opens over it.
+     */
     private static ForegroundAdActivity leaveAndComeBack(Application app, Activity main) throws Exception {
         Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        for (Activity page : ActivityUtils.getActivityList()) {
+            if (page.isFinishing()) {
+                host.callActivityOnPause(page);
+                host.callActivityOnStop(page);
+                host.callActivityOnDestroy(page);
+            }
+        }
         host.callActivityOnPause(main);
         host.callActivityOnStop(main);
         AppHost.idle(1000);
