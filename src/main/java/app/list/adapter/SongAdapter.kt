@@ -57,7 +57,7 @@ class SongAdapter(
     private var currentIndex = -1
 
     /**
-     * Colors every case-insensitive match of keyword. Example: keyword "lo" in "Hello Lol" colors
+     * Colors every case-insensitive match of keyword, taken as plain text. Example: keyword "lo" in "Hello Lol" colors
      * [3,5) and [6,8). A null s gives an empty, unstyled string.
      */
     fun highlight(s: String?): SpannableString {
@@ -65,7 +65,7 @@ class SongAdapter(
         val sp = SpannableString(str)
         val keyword = keyword
         if (!keyword.isNullOrEmpty() && !s.isNullOrEmpty()) {
-            val regex = Regex(keyword, RegexOption.IGNORE_CASE)
+            val regex = Regex(Regex.escape(keyword), RegexOption.IGNORE_CASE)
             regex.findAll(s).forEach {
                 // The end is range.last + 1 because the match range is inclusive while setSpan
                 // takes an exclusive end.

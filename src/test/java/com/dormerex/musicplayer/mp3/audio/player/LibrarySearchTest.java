@@ -52,13 +52,13 @@ public class LibrarySearchTest {
     /**
      * Part of a title finds the device's song with the backend down; with it up, the device's song and the backend's
      * matches show under their own headers, and a tap plays the one and opens the web search for the other. Text
-     * that matches nothing shows the empty state; clearing the box shows the start list again.
+     * that matches nothing shows the empty state; clearing the box shows the start list again. A bracket is plain text.
      */
     @Test
     public void typedTextListsTheDevicesAndTheBackendsMatchingSongs() throws Exception {
         LocalBackend.start();
         FragmentActivity main = (FragmentActivity) AppHost.startApp();
-        PlaybackTest.librarySongs("Kite String", "Orchard at Dusk");
+        PlaybackTest.librarySongs("Kite String", "Orchard at Dusk", "Harbor (Live)");
         ((TabLayout) main.findViewById(R.id.tab_layout_06b6)).getTabAt(3).select();
         AppHost.idle(500);
         SearchFragment search = find(main, SearchFragment.class);
@@ -95,6 +95,11 @@ public class LibrarySearchTest {
         waitUntil(() -> titles(search.searchResults).contains("Paper Skies"));
         waitUntil(() -> texts(list).contains(main.getString(R.string.search_preview_title)));
         assertFalse(search.getView().findViewById(R.id.linear_container).isShown());
+
+        // a bracket is searched and highlighted as plain text
+        box.setText("(live");
+        waitUntil(() -> titles(search.searchResults).equals(List.of("Harbor (Live)")));
+        waitUntil(() -> texts(list).contains("Harbor (Live)"));
     }
 
     private static List<String> titles(List<?> rows) {
