@@ -113,11 +113,10 @@ class TouristInvalidInterceptor : Interceptor {
                             // This blocks the calling thread until login and retry finish.
                             // Unlocking in finally keeps waiting requests from polling until their
                             // limit.
+                            // The -8 reply is closed above, so a failed login or repeat is an error.
                             runBlocking(EmptyCoroutineContext) {
-                                val retried = doIntercept(request, chain)
-                                if (retried != null) {
-                                    response = retried
-                                }
+                                response = doIntercept(request, chain)
+                                    ?: throw IOException("Tourist re-login or the repeated request failed")
                             }
                         } finally {
                             lock.unlock()
