@@ -14,8 +14,9 @@ import viewsupport.ViewHelpers;
 import viewsupport.ViewPropertyAnimation;
 
 /**
- * Accessibility command that dismisses the child at once by sliding it off-screen and making it
- * transparent, only when the behaviour allows swiping it.
+ * Accessibility command that dismisses the child at once by sliding it off-screen, making it
+ * transparent and telling the behaviour's dismiss listener, only when the behaviour allows swiping
+ * it.
  */
 public final class SwipeDismissListener implements ViewCommand {
     public final SwipeDismissBehavior swipeBehavior;
@@ -37,6 +38,9 @@ public final class SwipeDismissListener implements ViewCommand {
             int offset = direction * child.getWidth();
             child.offsetLeftAndRight(offset);
             child.setAlpha(0f);
+            if (swipeDismissBehavior.listener != null) {
+                swipeDismissBehavior.listener.onDismiss(child);
+            }
             return true;
         }
         // Reports the command as not handled, and the view is left untouched.
