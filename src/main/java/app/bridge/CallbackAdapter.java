@@ -149,9 +149,9 @@ public final class CallbackAdapter implements ListenerSet.Event, BreadcrumbSourc
         boolean activated;
         RemoteConfig remoteConfig = (RemoteConfig) this.target;
         if (task.isSuccessful()) {
-            ConfigCache cache = remoteConfig.activatedConfigs;
-            // The cache is cleared in two steps: its task becomes a completed null result, and its
-            // backing file is deleted under the storage lock.
+            ConfigCache cache = remoteConfig.fetchedConfigs;
+            // The fetched cache, now activated, is cleared in two steps: its task becomes a
+            // completed null result, and its backing file is deleted under the storage lock.
             synchronized (cache) {
                 cache.cachedTask = Tasks.forResult(null);
             }
