@@ -57,8 +57,8 @@ class SongAdapter(
     private var currentIndex = -1
 
     /**
-     * Colors every case-insensitive match of keyword, taken as plain text. Example: keyword "lo" in "Hello Lol" colors
-     * [3,5) and [6,8). A null s gives an empty, unstyled string.
+     * Colors every case-insensitive match of keyword, taken as plain text. Example: keyword "lo" in
+     * "Hello Lol" colors [3,5) and [6,8). A null s gives an empty, unstyled string.
      */
     fun highlight(s: String?): SpannableString {
         val str = s ?: ""
